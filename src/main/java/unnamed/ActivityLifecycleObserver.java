@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import com.renvorio.capyplayer.MainActivity;
+
+public final class ActivityLifecycleObserver implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public final MainActivity activity;
+
+    public ActivityLifecycleObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(LifecycleHost owner) {
+    }
+
+    @Override
+    public final void c(LifecycleHost owner) {
+        owner.getClass();
+    }
+
+    @Override
+    public final void g(LifecycleHost owner) {
+    }
+
+    @Override
+    public final void i(LifecycleHost owner) {
+        onActivityDestroyed(this.activity);
+    }
+
+    @Override
+    public final void j(LifecycleHost owner) {
+        owner.getClass();
+    }
+
+    @Override
+    public final void k(LifecycleHost owner) {
+        owner.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activity.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity activity) {
+        activity.getClass();
+        if (this.activity == activity && activity.getApplicationContext() != null) {
+            Context applicationContext = activity.getApplicationContext();
+            applicationContext.getClass();
+            ((Application) applicationContext).unregisterActivityLifecycleCallbacks(this);
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        activity.getClass();
+        outState.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity activity) {
+        activity.getClass();
+    }
+}

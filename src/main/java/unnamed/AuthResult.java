@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Value object whose equality and hash depend on code and errorMessage only.
+ */
+public final class AuthResult
+{
+    public AuthResult(AuthCode code, String errorMessage)
+    {
+        this.code = code;
+        this.errorMessage = errorMessage;
+    }
+    public final AuthCode code;
+    public final String errorMessage;
+
+    public final boolean equals(Object other)
+    {
+        // Exact class match, checked after the null test, so other types are never equal.
+        if(other == null || !other.getClass().equals(AuthResult.class))
+            return false;
+        else if(this == other)
+            return true;
+        else {
+            AuthResult res = (AuthResult)other;
+            return (ControlPointExecutor.areEqual(this.code, res.code) && ControlPointExecutor.areEqual(this.errorMessage, res.errorMessage));
+        }
+    }
+    public final int hashCode()
+    {
+        // Seeded with the class hash and combined with 31 in field order, matching the fields used
+        // by equals.
+        int result = AuthResult.class.hashCode();
+        result = ControlPointExecutor.hashOf(code) + result * 31;
+        return ControlPointExecutor.hashOf(errorMessage) + result * 31;
+    }
+
+    public final String toString()
+    {
+        return "AuthResult(code=" + (Object)this.code + ", errorMessage=" + this.errorMessage + ")";
+    }
+
+}

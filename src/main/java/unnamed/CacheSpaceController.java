@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.renvorio.capyplayer.player.cache.VideoCacheBudgetException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Budget bookkeeping for the video cache. It indexes written spans per key, charges them against
+ * pending write requests and enforces per-key quotas.
+ */
+public final class CacheSpaceController {
+
+    public final VideoCacheManager cache;
+
+    public CacheSpaceController(VideoCacheManager videoCacheManager) {
+        this.cache = videoCacheManager;
+    }
+
+    public final void recordWrite(ko5 playerState, lo5 cacheSpan) {
+        CacheEntryState cacheState = new CacheEntryState(cacheSpan);
+        HashMap spansByKey = this.cache.spansByKey;
+        Map spans = (Map) spansByKey.get(cacheSpan.s);
+        if (spans == null) {
+            spans = new HashMap();
+            spansByKey.put(cacheSpan.s, spans);
+        }
+        // Spans are indexed by key, then by N, so a later span with the same N replaces the
+        // earlier state.
+        spans.put(Long.valueOf(cacheSpan.N), cacheState);
+
+        ko5 db = this.cache.database;
+        // Without a database the span is still indexed, but no request is charged and nothing is
+        // flushed.
+        if (db == null) {
+            return;
+        }
+
+        // A set, so each budget key is checked once even when several active requests share it.
+        HashSet<String> mutableSet = new HashSet<>();
+        ArrayList<CacheSpanRequest> pendingSpans = this.cache.pendingSpans;
+        int size = pendingSpans.size();
+        for (int i = 0; i < size; i++) {
+            CacheSpanRequest pendingWrite = pendingSpans.get(i);
+            long length = pendingWrite.overlapWith(cacheSpan);
+            if (length != 0) {
+                // Floored at zero, so an overlap larger than what is left cannot make it negative.
+                pendingWrite.remaining = Math.max(0L, pendingWrite.remaining - length);
+                if (pendingWrite.active) {
+                    mutableSet.add(pendingWrite.budgetKey);
+                }
+            }
+        }
+
+        Iterator<String> it = mutableSet.iterator();
+        while (it.hasNext()) {
+            String evictKey = (String) it.next();
+            long totalSize = this.cache.getCachedBytes(evictKey);
+            long pinnedSize = this.cache.getPinnedBytes(evictKey);
+            // The quota is in megabytes, so 100 allows 104,857,600 bytes, counting this span's
+            // size O.
+            if (totalSize + pinnedSize + cacheSpan.O <= ((CacheIndexEntry) xu.D(evictKey, this.cache.cacheSettings)).quotaMegabytes * 1048576L) {
+                cacheState.grantTimes.put(evictKey, System.currentTimeMillis());
+            }
+        }
+
+        String key = cacheSpan.s;
+        this.cache.scheduleFlush(key);
+    }
+
+    public final void releaseEntry(ko5 playerState, lo5 cacheSpan) {
+        ArrayList<CacheSpanRequest> pendingSpans = this.cache.pendingSpans;
+        ArrayList<CacheSpanRequest> currentWrites = new ArrayList<>();
+        int size = pendingSpans.size();
+        for (int i = 0; i < size; i++) {
+            CacheSpanRequest spanRequest = pendingSpans.get(i);
+            if (spanRequest.active) {
+                currentWrites.add(spanRequest);
+            }
+        }
+
+        int size2 = currentWrites.size();
+        for (int i = 0; i < size2; i++) {
+            CacheSpanRequest activeWrite = currentWrites.get(i);
+            // Gives the overlap back, capped at the request's full length.
+            activeWrite.remaining = Math.min(activeWrite.length, activeWrite.remaining + activeWrite.overlapWith(cacheSpan));
+        }
+
+        HashMap spansByKey = this.cache.spansByKey;
+        Map spans = (Map) spansByKey.get(cacheSpan.s);
+        if (spans != null) {
+            spans.remove(Long.valueOf(cacheSpan.N));
+            // Empty inner maps are dropped, so a key with no spans is absent from the map.
+            if (spans.isEmpty()) {
+                spansByKey.remove(cacheSpan.s);
+            }
+        }
+
+        if (this.cache.database != null) {
+            String key = cacheSpan.s;
+            this.cache.scheduleFlush(key);
+        }
+    }
+
+    public final void checkWriteBudget(ko5 state, String key, long position, long length) throws VideoCacheBudgetException {
+        // An unknown length (-1) is sized as 2 MiB.
+        long length2 = length == -1 ? 2097152L : length;
+
+        CacheSpanRequest request = (CacheSpanRequest) this.cache.threadState.get();
+        if (request == null) {
+            throw new VideoCacheBudgetException();
+        }
+
+        ko5 cacheHandle = this.cache.database;
+        if (cacheHandle == null) {
+            throw new VideoCacheBudgetException();
+        }
+
+        // The request must be active, still pending and for this key, and the position must lie in
+        // [position, position + length).
+        if (!request.active || !this.cache.pendingSpans.contains(request) || !rt2.k(request.cacheKey, key) || position < request.position || position >= request.position + request.length) {
+            throw new VideoCacheBudgetException();
+        }
+
+        // Eviction runs before the space and quota checks, so they see its result.
+        this.cache.evictUntilFits(cacheHandle, request.budgetKey, 0L);
+        long now = SystemClock.elapsedRealtime();
+        // Fails when the clock reads earlier than lastClearTime. Also fails below the write size
+        // plus 512 MiB free, so an unknown length needs 514 MiB.
+        if (now < this.cache.lastClearTime || this.cache.cacheDir.getUsableSpace() < (length2 + 536870912)) {
+            throw new VideoCacheBudgetException();
+        }
+
+        long totalSize = this.cache.getCachedBytes(request.budgetKey);
+        long pinnedSize = this.cache.getPinnedBytes(request.budgetKey) + totalSize;
+        if (pinnedSize <= ((CacheIndexEntry) xu.D(request.budgetKey, this.cache.cacheSettings)).quotaMegabytes * (long) 1048576) {
+            return;
+        }
+
+        throw new VideoCacheBudgetException();
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+public abstract class ComposeHelpers {
+   /**
+    * Prebuilt policy tables for the nine standard alignments. policyFor reads enabledProviders for
+    * LTR layouts and disabledProviders otherwise.
+    */
+   public static final ControlArrays enabledProviders = createPolicies(true);
+   public static final ControlArrays disabledProviders = createPolicies(false);
+   public static final EmptyLayoutPolicy defaultOptions = EmptyLayoutPolicy.DEFAULT;
+
+   public static final void emptyBox(Modifier2 modifier, Composer composer, int changed) {
+      composer.startRestartGroup(-211209833);
+      int $dirty = changed;
+      // If the modifier's change bits are unset, they are filled from a comparison: 4 marks it
+      // changed and 2 marks it the same.
+      if ((changed & 6) == 0) {
+         $dirty = changed | (composer.changed(modifier) ? 4 : 2);
+      }
+
+      // When the low bits read 2, the inputs are unchanged, and the whole node group may be
+      // skipped.
+      if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+         int hash = Long.hashCode(composer.compoundKeyHash);
+         Modifier2 combined = ModifierUtil.materialize(composer, modifier);
+         RecomposeInfo currentRecomposeScope = composer.currentLocalMap();
+         composer.startReusableNode();
+         // A new node is created on first insertion; on recomposition the existing one is reused.
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.nodeFactory);
+         } else {
+            composer.useNode();
+         }
+         ComposerUtil.set(DisplayHelper.setMeasurePolicy, composer, defaultOptions);
+         ComposerUtil.set(DisplayHelper.setLocalMap, composer, currentRecomposeScope);
+         // Preparation comes right before the modifier is set, in the same order
+         // DispatchingFunction uses.
+         ComposerUtil.prepareModifierUpdate(composer);
+         ComposerUtil.set(DisplayHelper.setModifier, composer, combined);
+         ComposerUtil.set(DisplayHelper.setKeyHash, composer, hash);
+         composer.endNode(true);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      ComponentBinding updateScope = composer.endRestartGroup();
+      if (updateScope != null) {
+         // The restart block captures the original changed flags, so a recomposition reruns with
+         // the same inputs.
+         updateScope.updateBlock = new ScopedAction(modifier, changed);
+      }
+   }
+
+   public static final ControlArrays createPolicies(boolean isLtrByDefault) {
+      // Capacity 9 matches the nine alignments put below.
+      ControlArrays providers = new ControlArrays(9);
+      BoxAlignment alignment = PlatformHelper.TOP_START;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.TOP_CENTER;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.TOP_END;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.CENTER_START;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.CENTER;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.CENTER_END;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.BOTTOM_START;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.BOTTOM_CENTER;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      alignment = PlatformHelper.BOTTOM_END;
+      providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
+      return providers;
+   }
+
+   /**
+    * An alignment outside the nine prebuilt ones gets a fresh, uncached policy on every call.
+    */
+   public static final LayoutPolicy policyFor(BoxAlignment alignment, boolean isLtrLayout) {
+      ControlArrays providers = isLtrLayout ? enabledProviders : disabledProviders;
+      LayoutPolicy local = (LayoutPolicy)providers.get(alignment);
+      if (local == null) {
+         local = new AlignedLayoutPolicy(alignment, isLtrLayout);
+      }
+
+      return local;
+   }
+
+   /**
+    * The child's own alignment from its parent data wins; a missing or null one falls back to
+    * fallbackAlignment.
+    */
+   public static final void placeAligned(LayoutPlacer placementScope, PlacedItem placeable, MeasuredChild measurable, Direction layoutDirection, int width, int height, BoxAlignment fallbackAlignment) {
+      Object parentData = measurable.getParentData();
+      AlignmentData altTypefaceOverride = null;
+      if (parentData instanceof AlignmentData) {
+         altTypefaceOverride = (AlignmentData)parentData;
+      }
+
+      BoxAlignment alignment = fallbackAlignment;
+      if (altTypefaceOverride != null) {
+         alignment = altTypefaceOverride.alignment;
+         if (alignment == null) {
+            alignment = fallbackAlignment;
+         }
+      }
+
+      // Sizes are packed as (width << 32 | height).
+      long position = alignment.align((long) placeable.width << 32 | placeable.height & 0xffffffffL,
+            (long) width << 32 | height & 0xffffffffL, layoutDirection);
+      // The offset comes back packed the same way. For example, a 100x50 child packs to (100L <<
+      // 32) | 50, and the 0xffffffffL mask keeps a negative height's sign bits out of the width
+      // half.
+      LayoutPlacer.placeAtOffset(placementScope, placeable, position);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConditionListener {
+
+    boolean handle(Event event);
+
+    boolean isEnabled();
+
+}

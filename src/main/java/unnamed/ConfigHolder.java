@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ConfigHolder {
+    public static final LazyHolder defaultInstance = new LazyHolder(new SwitchProvider(21));
+
+    public final String tag;
+    public final ConfigSource config;
+
+    /**
+     * Rejects a null config. The tag is always empty.
+     */
+    public ConfigHolder(ConfigSource configProperties) {
+        Objects.requireNonNull(configProperties);
+        this.config = configProperties;
+        this.tag = "";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives implementers shared access to the single defaults instance.
+ */
+public interface ConstantsHolder2 {
+    ConstantsDefaults DEFAULTS = ConstantsDefaults.INSTANCE;
+}

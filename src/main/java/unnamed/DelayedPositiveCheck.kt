@@ -1,0 +1,17 @@
+package unnamed
+
+class DelayedPositiveCheck(private val kind: Int) {
+    suspend operator fun invoke(param: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Kind 0: true only when the number, as Int, exceeds zero.
+                val value = (param as Number).toInt()
+                value > 0
+            }
+            else -> {
+                DelayUtils.delay(100L)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.Window;
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runs one of three unrelated jobs chosen by kind. Each case casts the five slots in its own
+ * order, so callers must fill them in exactly that order.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public DispatchRunnable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                WindowStyler windowStyler = (WindowStyler) this.first;
+                ThemeValue themeValue = (ThemeValue) this.second;
+                ThemeValue themeValue2 = (ThemeValue) this.third;
+                Activity activity = (HostActivity) this.fourth;
+                View view = (View) this.fifth;
+                // The getClass() calls below only force a NullPointerException early when the
+                // window or resources are null.
+                Window window = activity.getWindow();
+                window.getClass();
+                LoadCallback loadCallback = themeValue.darkModeCheck;
+                Resources resources = view.getResources();
+                resources.getClass();
+                // Both dark-mode checks are evaluated against the view's resources, one per theme
+                // value, before the styles are applied.
+                boolean booleanValue = (Boolean) loadCallback.call(resources);
+                LoadCallback loadCallback2 = themeValue2.darkModeCheck;
+                Resources resources2 = view.getResources();
+                resources2.getClass();
+                windowStyler.applyBarStyles(themeValue, themeValue2, window, view, booleanValue, (Boolean) loadCallback2.call(resources2));
+                return;
+            }
+            case 1: {
+                Context context2 = (Context) this.first;
+                FirebaseOptionsData firebaseOptionsData = (FirebaseOptionsData) this.second;
+                String str2 = (String) this.third;
+                TaskCompleter taskCompleter2 = (TaskCompleter) this.fourth;
+                InitCallback initCallback = (InitCallback) this.fifth;
+                try {
+                    // This exception is caught below and reported through taskCompleter2, never
+                    // thrown to the caller.
+                    if (context2 == null) {
+                        throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
+                    }
+                    String str3 = firebaseOptionsData.apiKey;
+                    Checks.requireNotEmpty(str3, "ApiKey must be set.");
+                    String str4 = firebaseOptionsData.appId;
+                    Checks.requireNotEmpty(str4, "ApplicationId must be set.");
+                    FirebaseAppOptions options = new FirebaseAppOptions(str4, str3, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, null, firebaseOptionsData.projectId);
+                    try {
+                        // Looper.prepare throws if this thread already has a looper, so the
+                        // exception is ignored and a second run on the same thread still proceeds.
+                        Looper.prepare();
+                    } catch (Exception unused) {
+                    }
+                    String authDomain = firebaseOptionsData.authDomain;
+                    // The auth domain is stored under the app name before the app is initialized.
+                    if (authDomain != null) {
+                        Map<String, String> customAuthDomain = FlutterFirebasePlugin.customAuthDomain;
+                        customAuthDomain.getClass();
+                        customAuthDomain.put(str2, authDomain);
+                    }
+                    FirebaseAppInitializer app = FirebaseAppInitializer.initialize(options, context2, str2);
+                    TaskCompleter initTask = new TaskCompleter();
+                    FlutterFirebasePlugin.cachedThreadPool.execute(new AppInitTask(app, initTask, initCallback));
+                    PendingTask task = initTask.task;
+                    task.getClass();
+                    // Blocks this thread until the init task finishes. Any failure on the way ends
+                    // up in setException.
+                    taskCompleter2.setResult(TaskResultMapper.awaitResult(task));
+                } catch (Exception e) {
+                    taskCompleter2.setException(e);
+                }
+                return;
+            }
+            // Handles every kind other than 0 and 1.
+            default: {
+                KeyValuePair[] keyValuePair = new KeyValuePair[2];
+                String str = (String) this.first;
+                Uri uri = (Uri) this.second;
+                ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.third;
+                String name = (String) this.fourth;
+                Target listener = (Target) this.fifth;
+                ThreadPoolExecutor threadPoolExecutor = PlayerFragment.backgroundExecutor;
+                MediaAccessRegistry.registry.put(str, new OpenedFile(uri, descriptor, name));
+                String path = "capy-media://".concat(str);
+                keyValuePair[0] = new KeyValuePair("path", path);
+                keyValuePair[1] = new KeyValuePair("token", str);
+                listener.deliver(MapFactory.mapOf(keyValuePair));
+                return;
+            }
+        }
+    }
+}

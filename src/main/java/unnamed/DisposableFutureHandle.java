@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class DisposableFutureHandle implements ud1 {
+    public final ScheduledFuture future;
+    public DisposableFutureHandle(ScheduledFuture temporalFuture) {
+        this.future = temporalFuture;
+    }
+    
+    @Override
+    public final void a() {
+        future.cancel(false);
+    }
+
+    @Override
+    public final String toString() {
+        String str = "DisposableFutureHandle[" + this.future + "]";
+        return str;
+    }
+}

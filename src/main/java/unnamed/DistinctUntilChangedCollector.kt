@@ -1,0 +1,40 @@
+package unnamed
+
+class DistinctUntilChangedCollector : FlowCollector2 {
+    val mode: Int
+    val holder: ImageHolder
+    val downstream: FlowCollector2
+
+    constructor(flow: DistinctFlow, holder: ImageHolder, downstream: FlowCollector2) {
+        mode = 0
+        this.holder = holder
+        this.downstream = downstream
+    }
+
+    constructor(downstream: FlowCollector2, holder: ImageHolder) {
+        mode = 1
+        this.downstream = downstream
+        this.holder = holder
+    }
+
+    override suspend fun emit(value: Any?) {
+        if (mode != 0) {
+            try {
+                downstream.emit(value)
+            } catch (e: Throwable) {
+                // In this mode the collector only forwards values, and records a downstream
+                // failure in the holder before rethrowing.
+                holder.lastValue = e
+                throw e
+            }
+        } else {
+            val last = holder.lastValue
+            // UNSET lets the first value through, even null. Later values are compared with
+            // equals, so equal but distinct objects are dropped.
+            if (last === CollectionUtil.UNSET || last != value) {
+                holder.lastValue = value
+                downstream.emit(value)
+            }
+        }
+    }
+}

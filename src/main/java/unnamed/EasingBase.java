@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base for easing functions; it declares no members itself.
+ */
+public abstract class EasingBase implements EasingFunction {
+}

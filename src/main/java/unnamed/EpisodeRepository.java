@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Player backend contract. The defaults describe a seekable, non-live backend that is never
+ * buffering and accepts no requests.
+ */
+public interface EpisodeRepository {
+    default void onMessage(String message) {}
+
+    default void onViewAttached(View view) {}
+
+    default boolean isBuffering() {
+        return false;
+    }
+
+    default void setPlaybackOffset(double offset, boolean relative) {}
+
+    default boolean canSeek() {
+        return true;
+    }
+
+    /**
+     * Null means there is no status text to show.
+     */
+    default String getStatusText() {
+        return null;
+    }
+
+    default boolean isLive() {
+        return false;
+    }
+
+    // Per-request check; falls back to the general capability.
+    default boolean canHandle(MediaInitRequest request) {
+        return canHandleAll();
+    }
+
+    /**
+     * An empty list means no tracks are known.
+     */
+    default List getTracks() {
+        return EmptyItems.INSTANCE;
+    }
+
+    default void setRepeatMode(int mode) {}
+
+    /**
+     * Default false, so unless overridden, canHandle rejects every request.
+     */
+    default boolean canHandleAll() {
+        return false;
+    }
+
+    /**
+     * By default, stopping fully releases the backend; override this if stop must keep resources.
+     */
+    default void stop() {
+        release();
+    }
+
+    default void setExternalSubtitles(List subtitles) {}
+
+    default Map getMetadata() {
+        return EmptyMapping.INSTANCE;
+    }
+
+    /**
+     * The default ignores the block and returns unit without running it.
+     */
+    default Object runSuspend(SuspendBlock block) {
+        return UnitValue.INSTANCE;
+    }
+
+    default void setListener(PlaybackListener listener) {}
+
+    default void setAspectMode(int mode) {}
+
+    boolean isPlaying();
+
+    void release();
+
+    String getName();
+
+    void setSpeed(double speed);
+
+    boolean isEnded();
+
+    long getDuration();
+
+    void selectAudioTrack(int index);
+
+    void setSurface(Surface surface);
+
+    void setPlaylist(List items);
+
+    Object openMedia(OpenRequest request, ContextualContinuation continuation);
+
+    boolean isMuted();
+
+    void play();
+
+    Object loadSubtitle(LoadRequest request, ContextualContinuation continuation);
+
+    Object execute(PlayerCommand command, CommandContinuation continuation);
+
+    boolean hasVideo();
+
+    boolean hasAudio();
+
+    void selectTrack(TrackEntry track);
+
+    void setVolume(int volume);
+
+    PlayerStats getStats();
+
+    boolean isReady();
+
+    Object loadMedia(MediaInitRequest request, Continuation continuation);
+
+    void setSubtitleTracks(List tracks);
+
+    void setVideoSize(Size size);
+
+    PlaybackStatus getState();
+
+    long getCurrentPosition();
+
+    Object awaitReady(Continuation continuation);
+
+    VideoInfo getVideoInfo();
+
+    RenderState getRenderState();
+
+    void setChapters(ArrayList chapters);
+
+    void pause();
+
+    View createView(Context context);
+
+    TrackEntry getTrack(int index);
+
+    Object loadExternal(LoadRequest request, Continuation continuation);
+
+    void setAudioRoute(AudioRoute route);
+
+    long getBufferedPosition();
+
+    void seekTo(long position);
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.view.View
+import kotlin.math.abs
+
+class FpsOverlayUpdater(
+    private val once: Boolean,
+    private val playback: PlaybackController,
+    private val view: View,
+    private val overlayState: MutableState<Map<String, Any?>>,
+    private val trackInfoState: MutableState<TrackInfo>,
+    private val bufferedState: MutableState<Long?>,
+    private val bufferLagState: MutableState<Long?>
+) {
+    suspend fun run() {
+        val interval = Player.interval
+        overlayState.value = EmptyCollections.emptyMap
+        // When once is false, run only clears the overlay and returns.
+        if (once) {
+            while (true) {
+                val display = playback.trackInfo().also { value ->
+                    trackInfoState.value = value
+                }
+                val freshStatus = Player.interval
+                val output = playback.metadata
+                var overlayData = output
+                val exoPlayer = playback.kernelType()
+                val isExo = exoPlayer == KernelType.EXO
+                val matchesPredicate = isExo && overlayData["osdDisplayFps"] == null
+                // Only a finite, positive refresh rate is shown.
+                val displayFps: Float? = if (matchesPredicate) {
+                    val currentDisplay = view.display
+                    if (currentDisplay != null) {
+                        val metadataFps = currentDisplay.refreshRate
+                        // NaN and infinities fail the abs check, so only finite, positive rates
+                        // pass.
+                        if (abs(metadataFps) <= Float.MAX_VALUE && metadataFps > 0.0f) metadataFps else null
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                if (displayFps != null) {
+                    val formattedFps = "%.2f Hz".format(displayFps)
+                    val fpsValue = formattedFps
+                    // The metadata map is copied, not changed in place; LinkedHashMap keeps its
+                    // key order.
+                    overlayData = if (overlayData.isEmpty()) {
+                        mapOf("osdDisplayFps" to fpsValue)
+                    } else {
+                        LinkedHashMap(overlayData).also { overlayValue ->
+                            overlayValue["osdDisplayFps"] = fpsValue
+                        }
+                    }
+                }
+                overlayState.value = overlayData
+                val bufferedPosition = playback.bufferedPosition
+                bufferedState.value = bufferedPosition
+                val displayLogicType = playback.position
+                val playerSession = bufferedState.value as Number
+                val displayMode = displayLogicType - playerSession.toLong()
+                // Clamped at zero: position 3000 with buffered 5000 gives 0, while position 6000
+                // with buffered 5000 gives 1000.
+                val displayState = if (displayMode < 0L) 0L else displayMode
+                bufferLagState.value = displayState
+                // Refreshes the overlay and buffer values once per second.
+                DelayUtils.delay(1000L)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+import android.graphics.ImageDecoder;
+import android.util.Size;
+
+/**
+ * Configures the decoder once the image header is known: target size, allocator, memory policy,
+ * color space and premultiplication.
+ */
+public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
+   public final ImageHolder state;
+   public final RequestHolder request;
+   public final FlagHolder result;
+
+   public ImageDecodeHeaderListener(ImageHolder state, RequestHolder request, FlagHolder result) {
+      this.state = state;
+      this.request = request;
+      this.result = result;
+   }
+
+   @Override
+   public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
+      // Kept on the shared state so the decoder stays reachable after this callback returns.
+      this.state.decoder = decoder;
+      Size size = info.getSize();
+      int width = size.getWidth();
+      int height = size.getHeight();
+      RequestHolder holder = this.request;
+      ImageRequestOptions options = holder.options;
+      SizeSpec targetSize = options.size;
+      ScaleMode scale = options.scale;
+      SizeSpec original = SizeSpec.ORIGINAL;
+      int targetWidth;
+      if (CertUtil.areEqual(targetSize, original)) {
+         targetWidth = width;
+      } else {
+         targetWidth = CertUtil.resolveDimension(targetSize.width, scale);
+      }
+
+      options = holder.options;
+      targetSize = options.size;
+      scale = options.scale;
+      int targetHeight;
+      if (CertUtil.areEqual(targetSize, original)) {
+         targetHeight = height;
+      } else {
+         targetHeight = CertUtil.resolveDimension(targetSize.height, scale);
+      }
+
+      double multiplier;
+      // Scaling is skipped when the source size is unknown (zero or negative) or already equals
+      // the target. Example: 4000x3000 with multiplier 0.25 gives setTargetSize(1000, 750).
+      if (width > 0 && height > 0 && (width != targetWidth || height != targetHeight)) {
+         multiplier = MediaUtil.scaleMultiplier(width, height, targetWidth, targetHeight, holder.options.scale);
+         boolean downscaled;
+         if (multiplier < 1.0D) {
+            downscaled = true;
+         } else {
+            downscaled = false;
+         }
+
+         // Records whether this decode shrinks the image.
+         this.result.value = downscaled;
+         // Shrinking is always applied; enlarging is applied only when inexact sizes are not
+         // allowed.
+         if (downscaled || !holder.options.allowInexact) {
+            decoder.setTargetSize(MathUtils2.roundToInt((double)width * multiplier), MathUtils2.roundToInt(multiplier * (double)height));
+         }
+      }
+
+      holder = this.request;
+      options = holder.options;
+      byte allocator;
+      // ImageDecoder.ALLOCATOR_HARDWARE is 3 and ALLOCATOR_SOFTWARE is 1.
+      if (options.config == Bitmap.Config.HARDWARE) {
+         allocator = 3;
+      } else {
+         allocator = 1;
+      }
+
+      decoder.setAllocator(allocator);
+      // MEMORY_POLICY_DEFAULT is 1 and MEMORY_POLICY_LOW_RAM is 0.
+      decoder.setMemorySizePolicy(!options.lowMemory ? 1 : 0);
+      ColorSpace colorSpace = options.colorSpace;
+      if (colorSpace != null) {
+         decoder.setTargetColorSpace(colorSpace);
+      }
+
+      boolean unpremultiplied;
+      if (!options.premultiplied) {
+         unpremultiplied = true;
+      } else {
+         unpremultiplied = false;
+      }
+
+      decoder.setUnpremultipliedRequired(unpremultiplied);
+      Object transformation = options.parameters.entries.get("coil#animated_transformation");
+      if (transformation == null) {
+         DecoderSetup.apply(decoder);
+      } else {
+         SqlDataAdapter.throwClassCast();
+      }
+
+   }
+}

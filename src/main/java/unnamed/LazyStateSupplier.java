@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class LazyStateSupplier implements AppSupplier {
+    public static final LazyStateSupplier INSTANCE = new LazyStateSupplier();
+    public final InstanceSupplier holder = new InstanceSupplier(new LazyAppState());
+
+    @Override // unnamed.AppSupplier
+    public final Object get() {
+        // Returns the one LazyAppState created with this supplier, the same object on every call.
+        return (LazyAppState) this.holder.instance;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public interface ListenerRegistry {
+    /**
+     * Listeners are added with a context and executor but removed by the listener alone.
+     */
+    void addListener(Context context, Executor executor, lr0 listener);
+
+    void removeListener(lr0 listener);
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+class MotionStatusPoller(
+    private val enabled: Boolean,
+    private val showOverlay: Boolean,
+    private val core: PlaybackController?,
+    private val stateTracker: ReadyTracker,
+    private val readyState: Boolean,
+    private val fpsState: StateHolder<Double?>,
+    private val motionStatusState: StateHolder<String?>
+) {
+    suspend operator fun invoke() {
+        // Disabled, hidden or non-mpv cores clear both states so no stale reading stays visible.
+        if (!enabled || !showOverlay || core !is MpvPlayerCore) {
+            fpsState.value = null
+            motionStatusState.value = null
+            return
+        }
+        // Polling starts only if either source reports ready.
+        if (!stateTracker.isReady() && !readyState) return
+
+        // Runs until the calling coroutine is cancelled.
+        while (true) {
+            val meta = core.metadata
+            val fpsText = meta["osdDisplayFps"] as String?
+            val fpsFloat = fpsText?.let { NumberParsing.parseDoubleOrNull(StringTrim.dropSuffix(it, " Hz")) }
+            val motion = meta["motionStatus"] as String?
+
+            motionStatusState.value = motion
+            // The display rate is only shown while motion processing is active.
+            fpsState.value = if (motionStatusState.value == "ACTIVE") fpsFloat else null
+            delay(1000L)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+import org.jupnp.UpnpServiceImpl;
+
+public final class NamedDaemonThreadFactory implements ThreadFactory {
+    public final int kind;
+
+    public NamedDaemonThreadFactory(int factory) {
+        this.kind = factory;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        switch (this.kind) {
+            case 0: {
+                Thread thread = new Thread(runnable, "capy-integrity");
+                thread.setDaemon(true);
+                return thread;
+            }
+            case 1: {
+                Thread thread1 = new Thread(runnable, "CapyPlaybackLog");
+                thread1.setDaemon(true);
+                return thread1;
+            }
+            default:
+                return UpnpServiceImpl.a(runnable);
+        }
+    }
+}

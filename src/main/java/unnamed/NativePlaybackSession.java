@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.Result;
+
+public final class NativePlaybackSession {
+    public static final CoroutineScope2 scope;
+    public static final AtomicLong sessionCounter;
+    public final CoroutineScope2 coroutineScope;
+    public Object activeToken;
+    public final String album;
+    public final String artist;
+    public final String artworkUri;
+    public final PendingIntent contentIntent;
+    public ResultHolder exitContextDeferred;
+    public final SessionEventHandler eventHandler;
+    public final EventQueue eventQueue;
+    public volatile SessionJob exitContextJob;
+    public ExitInfo exitContext;
+    public final long instanceId;
+    public final KernelType sessionConfig;
+    public final String sessionKey;
+    public final long sessionId;
+    public final PlaybackController listener;
+    public PlayerMediaSession mediaSessionController;
+    public final MediaSessionHandle mediaSession;
+    public boolean paused;
+    public Object ownerToken;
+    public Boolean pendingResult;
+    public final String title;
+    public volatile boolean closed;
+
+    static {
+        sessionCounter = new java.util.concurrent.atomic.AtomicLong(0);
+        JobHandle job = JobFactory.newJob();
+        TaskDispatcher dispatcher = DispatcherRegistry.dispatcher;
+        scope = ScopeFactory.newScope(ContextCombiner.combine(job, DispatcherLoader.dispatcher.immediate));
+    }
+
+    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String artworkUri, CoroutineScope2 coroutineScope2) {
+        this.sessionId = sessionId;
+        this.sessionConfig = sessionConfig;
+        this.listener = listener;
+        this.sessionKey = sessionKey;
+        this.contentIntent = contentIntent;
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+        this.artworkUri = artworkUri;
+        this.coroutineScope = coroutineScope2;
+        this.instanceId = sessionCounter.incrementAndGet();
+        this.eventHandler = new SessionEventHandler(sessionConfig);
+        this.mediaSession = (MediaSessionHandle) new UploadRequestOptions(coroutineScope2).handle;
+        this.eventQueue = new EventQueue();
+    }
+
+    public final void captureExitContext() {
+        ResultHolder deferred = this.exitContextDeferred;
+        if (deferred != null) {
+            Object outcome;
+            try {
+                outcome = (ExitInfo) deferred.get();
+            } catch (Throwable error) {
+                outcome = new Result.Failure(error);
+            }
+
+            // Keep the previous exit context when capturing fails
+            if (!(outcome instanceof Result.Failure)) {
+                this.exitContext = (ExitInfo) outcome;
+            }
+
+            Throwable failure = Result.a(outcome);
+            if (failure != null) {
+                Log.w("NativePlaybackSession", "capture exit context failed", failure);
+            }
+        }
+    }
+
+    public final boolean claimToken(Object ownerToken) {
+        synchronized (this) {
+            if (this.closed || this.ownerToken != ownerToken) {
+                return false;
+            }
+            this.activeToken = ownerToken;
+        }
+        return true;
+    }
+
+    public final synchronized ExitInfo getExitContext(Object ownerToken) {
+        if (!this.closed && this.ownerToken == ownerToken) {
+            captureExitContext();
+        }
+        return this.exitContext;
+    }
+
+    public final PlayerMediaSession getMediaSessionController() {
+        PlayerMediaSession controller = this.mediaSessionController;
+        if (controller != null) {
+            return controller;
+        } else {
+            LateinitErrors.throwUninitialized("mediaSessionController");
+            throw null;
+        }
+    }
+
+    public final synchronized boolean isCurrentOwner(Object ownerToken) {
+        return !this.closed && this.ownerToken == ownerToken;
+    }
+
+    public final synchronized boolean isActiveToken(Object ownerToken) {
+        return !this.closed && this.activeToken == ownerToken;
+    }
+
+    public final boolean releaseToken(Object ownerToken) {
+        synchronized (this) {
+            if (this.activeToken == ownerToken) {
+                this.activeToken = null;
+                return !this.closed;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Orientation {
+
+    HORIZONTAL,
+    VERTICAL;
+
+    Orientation() {
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.util.Log
+
+class PlaybackBootstrapTask(
+    private val prefs: FlutterLoaderConfig,
+    private val networkMonitor: PlaybackController,
+    private val status: IntSetting,
+    private val playbackState: ObservableValue,
+    private val sink: BiCallback,
+    private val pipeline: PlayerDataBridge,
+    private val fallbackPlayback: PlayerLaunchPayload,
+    private val autoStart: Boolean,
+    private val playbackRef: ObservableValue,
+    private val onReady: Task
+) {
+    suspend fun run(scope: TaskScope) {
+        // Only status 0 takes the prefs path; any other status fetches through
+        // ArtworkRequestHelper.
+        val tryStart = status.intValue() == 0
+        val startValue: FlutterLoaderConfig? = if (tryStart) prefs else null
+        val mv = playbackState
+        if (startValue == null && status.intValue() == 0 && networkMonitor.isActive()) {
+            mv.value = PlaybackResult(PlaybackStatus.READY)
+            return
+        }
+        var err: Throwable? = null
+        try {
+            if (startValue != null) {
+                val pending = startValue.pendingCall as ValuePair?
+                if (pending != null) {
+                    val first = pending.first
+                    val second = pending.second
+                    sink.invoke(first as String, second as String)
+                }
+                startValue.pendingCall = null
+                startValue.sink = sink
+                (startValue.loader as PendingLoad).await()
+            } else {
+                var playback = playbackRef.value as PlayerLaunchPayload?
+                if (playback == null) {
+                    playback = fallbackPlayback
+                }
+                ArtworkRequestHelper.fetch(
+                    networkMonitor,
+                    pipeline,
+                    playback,
+                    autoStart,
+                    sink
+                )
+            }
+        } catch (t: Throwable) {
+            // Any Throwable becomes a FAILED result instead of propagating.
+            err = t
+        }
+        val finalErr = err
+        val result = if (finalErr == null) {
+            // onReady runs only on success, before READY is published.
+            onReady.run()
+            PlaybackResult(PlaybackStatus.READY)
+        } else {
+            Log.e("PlaybackBootstrap", "Playback bootstrap failed", finalErr)
+            var reason = finalErr.message
+            if (reason == null) reason =
+                finalErr::class.simpleName ?: "unknown"
+            PlaybackLogStore.append2("ERROR", "bootstrap", "playback bootstrap failed: $reason", finalErr)
+            var msg = finalErr.message
+            if (msg == null) msg =
+                finalErr::class.simpleName ?: "Playback initialization failed"
+            PlaybackResult(PlaybackStatus.FAILED, msg)
+        }
+        mv.value = result
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.media3.common.PlaybackException;
+
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class PlaybackErrorMatcher {
+    public static final List formatKeywords = ListFactory.of(new String[]{"container", "Matroska", "extractor", "no suitable extractor", "UnrecognizedInputFormat"});
+    public static final List codecKeywords = ListFactory.of(new String[]{"dolby-vision", "dvhe.", "dvh1.", "dvav.", "dva1.", "dav1.", "MediaCodecVideoRenderer", "MediaCodecAudioRenderer", "video/", "decoder", "codec"});
+    public static final List sourceKeywords = ListFactory.of(new String[]{"Cannot find sync byte", "not a Transport Stream"});
+
+    public static boolean containsKeyword(PlaybackException playbackException, List list) {
+        int i = 0;
+        // The walk follows the cause chain for at most 8 throwables, so very long or cyclic chains
+        // still end. Messages that are null are skipped. An empty keyword list always gives false.
+        for (Throwable th = playbackException; th != null && i < 8; th = th.getCause()) {
+            String message = th.getMessage();
+            if (message != null) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (StringSearchUtil.containsText(message, (String) it.next(), true)) {
+                        return true;
+                    }
+                }
+            }
+            i++;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class PlaybackStateTracker {
+    /**
+     * Shared by all trackers, so every state id is unique in the process.
+     */
+    public static final AtomicLong idCounter = new AtomicLong();
+    public boolean wasActive;
+    public final PlaybackController session;
+    public final aw5 stateFlow;
+    public final ez4 stateView;
+    public long lastPosition;
+    public long lastDuration;
+
+    public PlaybackStateTracker(PlaybackController playbackController) {
+        this.session = playbackController;
+        // The first state has a fresh id, is not ready, and starts at sequence 0.
+        this.stateFlow = uh5.a(new PlaybackSyncState(idCounter.incrementAndGet(), false, 0L));
+        this.stateView = new ez4(this.stateFlow, null);
+        this.lastPosition = playbackController.getState().position;
+        this.lastDuration = playbackController.getState().duration;
+    }
+
+    public final void updateState(boolean ready) {
+        aw5 stateFlow = this.stateFlow;
+        PlaybackSyncState current = (PlaybackSyncState) stateFlow.getValue();
+        // Keeps the current id and only raises the sequence by one, for example from 4 to 5.
+        long sequence = ((PlaybackSyncState) stateFlow.getValue()).sequence + 1L;
+        long id = current.id;
+        stateFlow.g(null, new PlaybackSyncState(id, ready, sequence));
+    }
+
+    public final void checkState() {
+        PlayerState playerState = this.session.getState();
+        // Complete only if the player was active before and is now prepared, active and not
+        // buffering.
+        boolean didComplete = this.wasActive && playerState.prepared && playerState.active && !playerState.buffering;
+        long position = playerState.position;
+        boolean positionChanged = position != this.lastPosition;
+        long duration = playerState.duration;
+        boolean durationChanged = duration != this.lastDuration;
+        this.lastPosition = position;
+        this.lastDuration = duration;
+
+        aw5 stateFlow = this.stateFlow;
+        if (positionChanged) {
+            // A position change always takes a new id, even when the ready flag is unchanged.
+            stateFlow.g(null, new PlaybackSyncState(idCounter.incrementAndGet(), didComplete, 1L + ((PlaybackSyncState) stateFlow.getValue()).sequence));
+            return;
+        }
+        // Nothing is emitted when the ready flag is unchanged, unless playback is complete and the
+        // duration changed.
+        if (didComplete == ((PlaybackSyncState) stateFlow.getValue()).ready && (!didComplete || !durationChanged)) {
+            return;
+        }
+        updateState(didComplete);
+    }
+}

@@ -1,0 +1,969 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import dev.jdtech.mpv.MPVLib
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Several suspend blocks merged into one class: [caseIndex] selects the block and
+ * [label] the point at which it resumes.
+ */
+class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * Resume point of the running block: 0 on first entry, then the step it last suspended at.
+     * Each block throws IllegalStateException for a label it does not know.
+     */
+    var label = 0
+    /**
+     * Fixed at construction and copied by create, so the copy runs the same block. Any value
+     * outside 0..20 selects the block under else, whose copies are built with 21.
+     */
+    val caseIndex: Int
+    var savedFirst: Any? = null
+    var savedSecond: Any? = null
+    /**
+     * The one captured value that never changes after construction. savedFirst and savedSecond are
+     * reused to carry locals across suspensions.
+     */
+    val savedThird: Any?
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        completion: Continuation<*>?,
+        caseIndex: Int
+    ) : super(2, completion) {
+        this.caseIndex = caseIndex
+        savedFirst = first
+        savedSecond = second
+        savedThird = third
+    }
+
+    /**
+     * Leaves savedFirst null; create fills it with the receiver value for the blocks that take
+     * one.
+     */
+    constructor(
+        second: Any?,
+        third: Any?,
+        completion: Continuation<*>?,
+        caseIndex: Int
+    ) : super(2, completion) {
+        this.caseIndex = caseIndex
+        savedSecond = second
+        savedThird = third
+    }
+
+    /**
+     * Leaves savedFirst and savedSecond null; create fills savedFirst where the block needs it.
+     */
+    constructor(
+        third: Any?,
+        completion: Continuation<*>?,
+        caseIndex: Int
+    ) : super(2, completion) {
+        this.caseIndex = caseIndex
+        savedThird = third
+    }
+
+    /**
+     * Always runs a fresh copy from label 0, so this instance's saved slots are never changed by a
+     * call.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as PlaybackSuspendTask).invokeSuspend(Unit)
+
+    /**
+     * Copies the captured values into a new instance. Blocks that take a receiver store `value` in
+     * savedFirst; cases 6, 8, 9, 14, 15 and 18 ignore `value` and carry savedFirst over unchanged.
+     */
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+        when (caseIndex) {
+            0 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as PlaybackController,
+                    savedThird as b15,
+                    completion,
+                    0
+                )
+                task.savedFirst = value
+                return task
+            }
+            1 -> {
+                val task = PlaybackSuspendTask(
+                    savedThird as File,
+                    completion,
+                    1
+                )
+                task.savedFirst = value
+                return task
+            }
+            2 -> {
+                val task = PlaybackSuspendTask(
+                    savedThird as NativePlaybackSession,
+                    completion,
+                    2
+                )
+                task.savedFirst = value
+                return task
+            }
+            3 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as PlayerDataBridge,
+                    savedThird as Map<*, *>,
+                    completion,
+                    3
+                )
+                task.savedFirst = value
+                return task
+            }
+            4 -> {
+                val task = PlaybackSuspendTask(
+                    savedThird as ValueLoader,
+                    completion,
+                    4
+                )
+                task.savedFirst = value
+                return task
+            }
+            5 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as PlayerDanmakuController,
+                    savedThird as DanmakuSettings,
+                    completion,
+                    5
+                )
+                task.savedFirst = value
+                return task
+            }
+            // `value` is dropped here; this block reads only its captured sources, settings and
+            // load state.
+            6 -> return PlaybackSuspendTask(
+                savedFirst as List<*>,
+                savedSecond as DanmakuSettings,
+                savedThird as mv3,
+                completion,
+                6
+            )
+            7 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as PlaybackStateTracker,
+                    savedThird as PlayerCore,
+                    completion,
+                    7
+                )
+                task.savedFirst = value
+                return task
+            }
+            8 -> return PlaybackSuspendTask(
+                savedFirst as t53,
+                savedSecond as PlaybackStateTracker,
+                savedThird as PlayerCore,
+                completion,
+                8
+            )
+            9 -> return PlaybackSuspendTask(
+                savedFirst as Context,
+                savedSecond as Uri,
+                savedThird as SubtitleController,
+                completion,
+                9
+            )
+            10 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as h05,
+                    savedThird as zi,
+                    completion,
+                    10
+                )
+                task.savedFirst = value
+                return task
+            }
+            11 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as dg1,
+                    savedThird as kb5,
+                    completion,
+                    11
+                )
+                task.savedFirst = value
+                return task
+            }
+            12 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as kb5,
+                    savedThird as Function2<*, *, *>,
+                    completion,
+                    12
+                )
+                task.savedFirst = value
+                return task
+            }
+            13 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as xv5,
+                    savedThird as uj,
+                    completion,
+                    13
+                )
+                task.savedFirst = value
+                return task
+            }
+            14 -> return PlaybackSuspendTask(
+                savedFirst as IntentRequestHandler,
+                savedSecond as ResultCallback,
+                savedThird as Map<*, *>,
+                completion,
+                14
+            )
+            15 -> return PlaybackSuspendTask(
+                savedFirst as ListReporter,
+                savedSecond as List<*>,
+                savedThird as String,
+                completion,
+                15
+            )
+            16 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as xu0,
+                    savedThird as mx1,
+                    completion,
+                    16
+                )
+                task.savedFirst = value
+                return task
+            }
+            // Neither `value` nor savedFirst is kept; block 17 stores its own locals in both
+            // slots.
+            17 -> return PlaybackSuspendTask(
+                savedThird as FrameSnapshotWorker,
+                completion,
+                17
+            )
+            18 -> return PlaybackSuspendTask(
+                savedFirst as v66,
+                savedSecond as kt4,
+                savedThird as kq4,
+                completion,
+                18
+            )
+            19 -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as dv2,
+                    savedThird as Function2<*, *, *>,
+                    completion,
+                    19
+                )
+                task.savedFirst = value
+                return task
+            }
+            // Neither `value` nor savedFirst is kept; block 20 uses savedFirst only to hold a
+            // caught throwable.
+            20 -> return PlaybackSuspendTask(
+                savedSecond as v56,
+                savedThird as o56,
+                completion,
+                20
+            )
+            else -> {
+                val task = PlaybackSuspendTask(
+                    savedSecond as sr5,
+                    savedThird as Activity,
+                    completion,
+                    21
+                )
+                task.savedFirst = value
+                return task
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val controller = savedSecond as PlaybackController
+                val scope = savedFirst as gv0
+                val resumedFrom = label
+                // Only labels 0, 1 and 2 exist here. 1 and 2 are the waits on the two jobs.
+                if (resumedFrom != 0 && resumedFrom != 1 && resumedFrom != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The primary job is awaited before the secondary one. Each wait sets the label
+                // first, so a resumption skips the waits already done.
+                if (resumedFrom == 0) {
+                    val job = controller.primaryJob
+                    if (job != null) {
+                        savedFirst = scope
+                        label = 1
+                        if (ri7.u(job, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                if (resumedFrom != 2) {
+                    // Cleared only after its wait has returned. A resumption from label 2 skips
+                    // this because it already ran.
+                    controller.primaryJob = null
+                    val job = controller.secondaryJob
+                    if (job != null) {
+                        savedFirst = scope
+                        label = 2
+                        if (ri7.u(job, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                controller.secondaryJob = null
+                // The player is destroyed only after both jobs have finished. runCatching returns
+                // a failure as a Result instead of throwing. The block returns null when there is
+                // no player.
+                val player = (savedThird as b15).s as MPVLib?
+                var outcome: Any? = null
+                if (player != null) {
+                    outcome = runCatching { player.destroy() }
+                }
+                return outcome
+            }
+            1 -> {
+                val producer: xu4
+                val registration: ObserverRegistration
+                when (label) {
+                    0 -> {
+                        producer = savedFirst as xu4
+                        val file = savedThird as File
+                        val callback = ObserverCallback(file, producer, 1)
+                        // Keyed by the canonical parent directory, so different spellings of one
+                        // directory share one watcher. A file with no parent directory makes
+                        // parentFile null, and this line throws.
+                        val path = file.parentFile.canonicalFile.path
+                        // Lookup, insert and add happen under one lock, so two registrations for
+                        // one path cannot create two watchers.
+                        synchronized(xt3.b) {
+                            val watchers = xt3.c
+                            var existing = watchers[path]
+                            if (existing == null) {
+                                existing = xt3(path)
+                                watchers[path] = existing
+                            }
+                            val watcher = existing as xt3
+                            watcher.a.add(callback)
+                            // Only the first callback on a watcher starts it. Later callbacks join
+                            // the running watcher.
+                            if (watcher.a.size == 1) {
+                                watcher.startWatching()
+                            }
+                        }
+                        registration = ObserverRegistration(path, callback, 1)
+                        // Producer and registration are kept in the slots so the step after the
+                        // resume can still reach them.
+                        savedFirst = producer
+                        savedSecond = registration
+                        label = 1
+                        if (producer.P.q(Unit, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        registration = savedSecond as ObserverRegistration
+                        producer = savedFirst as xu4
+                    }
+                    2 -> return Unit
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val disposeAction = DisposeAction(5, registration)
+                // Both slots are cleared before the last suspension, so this instance no longer
+                // holds them. Label 2 only returns Unit.
+                savedFirst = null
+                savedSecond = null
+                label = 2
+                if (uh5.c(producer, disposeAction, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                return Unit
+            }
+            2 -> {
+                val session = savedThird as NativePlaybackSession
+                when (label) {
+                    // Labels 0 and 1 rerun the body below. At 1 the core release has already run,
+                    // and the body goes on to the log.
+                    0, 1 -> {}
+                    2 -> {
+                        // Reached after the log close resumes. Disposal still completes.
+                        session.disposal.complete(Unit)
+                        return Unit
+                    }
+                    3 -> {
+                        // Label 3 is the failure path. The throwable saved before the log close is
+                        // rethrown after disposal completes.
+                        val pending = savedSecond as Throwable
+                        session.disposal.complete(Unit)
+                        throw pending
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val resumedFrom = label
+                var pending: Throwable? = null
+                try {
+                    var outcome: Result<Unit>
+                    // A failure of core.release is logged, not thrown, so the log close and
+                    // disposal still run.
+                    try {
+                        if (resumedFrom == 0) {
+                            val core = session.core
+                            savedFirst = null
+                            savedSecond = null
+                            label = 1
+                            if (core.release(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                        outcome = Result.success(Unit)
+                    } catch (e: Throwable) {
+                        outcome = Result.failure(e)
+                    }
+                    val error = outcome.exceptionOrNull()
+                    if (error != null) {
+                        Log.w("NativePlaybackSession", "player core dispose failed", error)
+                    }
+                } catch (e: Throwable) {
+                    // Holds anything thrown outside the inner catch. It is rethrown only after the
+                    // log close is attempted and disposal is completed.
+                    pending = e
+                }
+                val logId = session.playbackLogId
+                if (pending == null) {
+                    if (logId != null) {
+                        try {
+                            val log = PlaybackLogRegistry.INSTANCE.logFor(logId)
+                            savedFirst = null
+                            savedSecond = null
+                            label = 2
+                            if (log.close(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } catch (e: Exception) {
+                            Log.w("NativePlaybackSession", "playback log close failed", e)
+                        }
+                    }
+                    // Disposal completes on every path, including when there is no log id or its
+                    // close fails.
+                    session.disposal.complete(Unit)
+                    return Unit
+                }
+                if (logId == null) {
+                    session.disposal.complete(Unit)
+                    throw pending
+                }
+                try {
+                    val log = PlaybackLogRegistry.INSTANCE.logFor(logId)
+                    savedFirst = null
+                    // The pending throwable is kept across the suspension so label 3 can rethrow
+                    // it.
+                    savedSecond = pending
+                    label = 3
+                    if (log.close(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                } catch (e: Exception) {
+                    Log.w("NativePlaybackSession", "playback log close failed", e)
+                }
+                session.disposal.complete(Unit)
+                throw pending
+            }
+            3 -> {
+                when (label) {
+                    0 -> {
+                        val playerDataBridge = savedSecond as PlayerDataBridge
+                        val settings = savedThird as Map<*, *>
+                        try {
+                            savedFirst = null
+                            label = 1
+                            // If the write throws, the failure is built and then dropped. The
+                            // block returns Unit either way.
+                            if (playerDataBridge.writeNativeDanmakuSettings(settings, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } catch (e: Throwable) {
+                            Result.failure<Unit>(e)
+                        }
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            4 -> {
+                val scope: wu4
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        scope = savedFirst as wu4
+                        jd1.a
+                        val task = BackgroundTask(savedThird as ValueLoader, null, 18)
+                        savedFirst = null
+                        // The scope moves to savedSecond so it survives the suspension. The loaded
+                        // value is then set on it at label 1.
+                        savedSecond = scope
+                        label = 1
+                        value = qp3.d0(z61.O, task, this)
+                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        scope = savedSecond as wu4
+                        value = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                scope.setValue(value)
+                return Unit
+            }
+            5 -> {
+                var outcome: Result<Unit>
+                when (label) {
+                    0 -> {
+                        val danmakuController = savedSecond as PlayerDanmakuController
+                        val settings = savedThird as DanmakuSettings
+                        try {
+                            val bridge = danmakuController.dataBridge
+                            val values = settings.toMap()
+                            savedFirst = null
+                            label = 1
+                            // Settings are converted to a map before the write. A failure anywhere
+                            // in this try is only logged below.
+                            if (bridge.persistDanmakuSettings(values, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                            outcome = Result.success(Unit)
+                        } catch (e: Throwable) {
+                            outcome = Result.failure(e)
+                        }
+                    }
+                    1 -> outcome = Result.success(Unit)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    // Only the message is logged, at info level. The block still completes
+                    // normally.
+                    Log.i("PlayerDanmakuController", "Persist danmaku settings failed: ${error.message}")
+                }
+                return Unit
+            }
+            6 -> {
+                val settings = savedSecond as DanmakuSettings
+                val sources = savedFirst as List<*>
+                val loadState = savedThird as mv3
+                val loaded: Any?
+                when (label) {
+                    0 -> {
+                        // Cleared before loading, so observers never see a result built from older
+                        // sources or settings.
+                        loadState.setValue(null)
+                        val context = jd1.a
+                        val task = BackgroundTask(sources, settings, null, 19)
+                        label = 1
+                        loaded = qp3.d0(context, task, this)
+                        if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> loaded = result
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A null load result leaves the state null, as set above.
+                val items = loaded as List<*>?
+                if (items != null) {
+                    loadState.setValue(DanmakuLoadResult(sources, settings.mode, settings.style, items))
+                }
+                return Unit
+            }
+            7 -> {
+                val playbackStateTracker = savedSecond as PlaybackStateTracker
+                val scope = savedFirst as gv0
+                when (label) {
+                    0 -> {
+                        // One poll runs before the loop so the state is current when it is checked
+                        // for `active`.
+                        playbackStateTracker.poll()
+                        if ((playbackStateTracker.state.getValue() as TrackerState).active) {
+                            playbackStateTracker.setActive(true)
+                        }
+                        qp3.L(scope, null, null, ScopedTask(savedThird as PlayerCore, playbackStateTracker, null, 9), 3)
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Polls every 250 ms, about four times a second, for as long as oy0.Z(scope)
+                // holds.
+                while (oy0.Z(scope)) {
+                    playbackStateTracker.poll()
+                    savedFirst = scope
+                    label = 1
+                    if (g47.o(250L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return Unit
+            }
+            8 -> {
+                when (label) {
+                    0 -> {
+                        val lifecycle = (savedFirst as t53).j()
+                        val minState = j53.STARTED
+                        // A new block 7 is built here with a null completion. Its receiver comes
+                        // later, through create.
+                        val block = PlaybackSuspendTask(
+                            savedSecond as PlaybackStateTracker,
+                            savedThird as PlayerCore,
+                            null,
+                            7
+                        )
+                        label = 1
+                        // The block is handed over with STARTED as the minimum lifecycle state.
+                        if (l97.l0(lifecycle, minState, block, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            9 -> {
+                val subtitleController = savedThird as SubtitleController
+                when (label) {
+                    0 -> {
+                        val context = savedFirst as Context
+                        val uri = savedSecond as Uri
+                        val settings = subtitleController.currentSettings()
+                        // Passes SubtitleController.updateSubtitle as the loader's update
+                        // callback, bound to this controller.
+                        val onUpdate = BoundMethodReference(
+                            1,
+                            subtitleController,
+                            SubtitleController::class.java,
+                            "updateSubtitle",
+                            "updateSubtitle(Lcom/renvorio/capyplayer/nativeplayer/ui/SubtitleSettingsState;)V",
+                            0,
+                            11
+                        )
+                        label = 1
+                        if (SubtitleLoader.loadFromUri(context, uri, settings, onUpdate, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            10 -> {
+                when (label) {
+                    0 -> {
+                        val scope = savedFirst as gv0
+                        val runner = savedSecond as h05
+                        val request = savedThird as zi
+                        label = 1
+                        if (runner.e(scope, request, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            11 -> {
+                when (label) {
+                    0 -> {
+                        val receiver = savedFirst as ib5
+                        val source = savedSecond as dg1
+                        val owner = savedThird as kb5
+                        val collector = EventCollector(receiver, owner, 14)
+                        label = 1
+                        if (source.j(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            12 -> {
+                when (label) {
+                    0 -> {
+                        val receiver = savedFirst as ra5
+                        val owner = savedSecond as kb5
+                        // owner.k is set before the block runs, so the block sees this receiver.
+                        owner.k = receiver
+                        val block = savedThird as Function2<Any?, Any?, Any?>
+                        val target = owner.l
+                        label = 1
+                        if (block.invoke(target, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            13 -> {
+                when (label) {
+                    0 -> {
+                        val scope = savedFirst as gv0
+                        val source = savedSecond as xv5
+                        // Snapshots read from the source are turned into a flow and collected into
+                        // the uj target under this scope.
+                        val flow = l97.t0(SnapshotReader(source, 1))
+                        val collector = SnapshotCollector(savedThird as uj, scope, 6)
+                        label = 1
+                        if (flow.k(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            14 -> {
+                val callback = savedSecond as ResultCallback
+                val handler = savedFirst as IntentRequestHandler
+                val resumedFrom = label
+                if (resumedFrom != 0 && resumedFrom != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val intent: Any?
+                    if (resumedFrom == 0) {
+                        // The intent is built on the handler's work dispatcher. The result must be
+                        // an Intent, or the cast fails and is reported below.
+                        val dispatcher = handler.workDispatcher as zu0
+                        val task = BackgroundTask(handler, savedThird as Map<*, *>, null, 25)
+                        label = 1
+                        intent = qp3.d0(dispatcher, task, this)
+                        if (intent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else {
+                        intent = result
+                    }
+                    handler.handleIntent(intent as Intent)
+                    callback.onResult(Result.success(Unit))
+                    return Unit
+                } catch (e: CancellationException) {
+                    // Cancellation is rethrown so it reaches the coroutine, not the callback.
+                    throw e
+                } catch (e: Throwable) {
+                    // Every other failure goes to the callback, and the block itself completes
+                    // normally.
+                    callback.onResult(Result.failure<Unit>(e))
+                    return Unit
+                }
+            }
+            15 -> {
+                val reporter = savedFirst as ListReporter
+                when (label) {
+                    0 -> {
+                        // The report text is a fixed prefix followed by the formatted list.
+                        val message = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" +
+                            reporter.formatter.format(savedSecond as List<*>)
+                        val target = savedThird as String
+                        label = 1
+                        if (reporter.report(target, message, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            16 -> {
+                val flow = savedThird as mx1
+                val context = savedSecond as xu0
+                when (label) {
+                    0 -> {
+                        val scope = savedFirst as wu4
+                        // When the context equals jl1.s the flow is collected right here. Any
+                        // other context collects it through qp3.d0 under label 2.
+                        if (context == jl1.s) {
+                            val collector = StateUpdater(scope, 2)
+                            label = 1
+                            if (flow.k(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } else {
+                            val task = ScopedTask(flow, scope, null, 21)
+                            label = 2
+                            if (qp3.d0(context, task, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    // Both collection paths end the block once they resume.
+                    1, 2 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            17 -> {
+                val resumedFrom = label
+                // Labels: 1 after the lock is taken, 2 after a frame is captured, 3 after the
+                // frame is handled.
+                if (resumedFrom < 0 || resumedFrom > 3) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Any Exception while locking, capturing or handling the frame ends the block quietly.
+                try {
+                    val lock: ce5
+                    // Worker and lock are kept in the slots across the lock wait, since resumption
+                    // reads both from there.
+                    if (resumedFrom == 0) {
+                        val worker = savedThird as FrameSnapshotWorker
+                        lock = worker.lock
+                        savedSecond = lock
+                        savedFirst = worker
+                        label = 1
+                        if (lock.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else {
+                        lock = savedSecond as de5
+                    }
+                    try {
+                        // Resuming after handleFrame only recycles the frame saved in savedFirst.
+                        if (resumedFrom == 3) {
+                            val bitmap = savedFirst as Bitmap
+                            bitmap.recycle()
+                        } else {
+                            val worker = savedFirst as FrameSnapshotWorker
+                            // A closed worker captures nothing, but the lock is still released.
+                            // Resuming with a captured frame skips the check.
+                            if (resumedFrom == 2 || !worker.closed) {
+                                val frame: Any?
+                                if (resumedFrom == 2) {
+                                    frame = result
+                                } else {
+                                    savedSecond = lock
+                                    savedFirst = worker
+                                    label = 2
+                                    frame = worker.frameSource.capture(this)
+                                    if (frame === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                                }
+                                val bitmap = frame as Bitmap
+                                try {
+                                    savedSecond = lock
+                                    // The bitmap replaces the worker in savedFirst, so label 3 can
+                                    // recycle it.
+                                    savedFirst = bitmap
+                                    label = 3
+                                    if (worker.handleFrame(bitmap, this) === COROUTINE_SUSPENDED) {
+                                        return COROUTINE_SUSPENDED
+                                    }
+                                } catch (e: Throwable) {
+                                    // The frame is recycled whether handleFrame returns or throws.
+                                    bitmap.recycle()
+                                    throw e
+                                }
+                                bitmap.recycle()
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        // The lock is released on every path out of the locked section, including
+                        // failures.
+                        lock.c()
+                        throw e
+                    }
+                    lock.c()
+                } catch (e: Exception) {
+                }
+                return Unit
+            }
+            18 -> {
+                when (label) {
+                    0 -> {
+                        val lambda = savedFirst as v66
+                        val scope = savedSecond as kt4
+                        val position = (savedThird as kq4).c
+                        label = 1
+                        // A fresh v66 is built with this instance as its completion and run
+                        // directly. Label 1 is set first, so its completion ends this block.
+                        val task = v66(lambda.T, lambda.U, lambda.V, this)
+                        task.R = scope
+                        task.S = position
+                        if (task.invokeSuspend(Unit) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            19 -> {
+                val scope: gv0
+                when (label) {
+                    0 -> {
+                        scope = savedFirst as gv0
+                        val awaited = savedSecond as dv2
+                        savedFirst = scope
+                        label = 1
+                        // The block waits for `awaited` before running; the scope is kept in
+                        // savedFirst across that wait.
+                        if (awaited.y(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> scope = savedFirst as gv0
+                    2 -> return Unit
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val block = savedThird as Function2<Any?, Any?, Any?>
+                // The scope is dropped from the slot before the final call. Label 2 only returns
+                // Unit.
+                savedFirst = null
+                label = 2
+                if (block.invoke(scope, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                return Unit
+            }
+            20 -> {
+                val owner = savedSecond as v56
+                when (label) {
+                    0, 1, 2 -> {}
+                    3 -> return Unit
+                    // Label 4 is reached only after a failure. The throwable saved before the
+                    // `after` hook ran is rethrown.
+                    4 -> throw savedFirst as Throwable
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val resumedFrom = label
+                try {
+                    // Order is the `before` hook, then the action, then the `after` hook. Either
+                    // hook is skipped when null.
+                    if (resumedFrom == 0) {
+                        val before = owner.d0
+                        if (before != null) {
+                            label = 1
+                            if (before.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    // Resuming after the action skips rerunning it.
+                    if (resumedFrom != 2) {
+                        val action = savedThird as o56
+                        label = 2
+                        if (action.a(owner, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                } catch (e: Throwable) {
+                    val after = owner.e0
+                    if (after != null) {
+                        // The failure is saved before the hook runs, so a resumption at label 4
+                        // can rethrow it.
+                        savedFirst = e
+                        label = 4
+                        // The result of this call is not checked for suspension.
+                        after.a(this)
+                    }
+                    throw e
+                }
+                // The `after` hook runs on both the success and failure paths.
+                val after = owner.e0
+                if (after != null) {
+                    label = 3
+                    // The result of this call is not checked for suspension.
+                    after.a(this)
+                }
+                return Unit
+            }
+            else -> {
+                val tracker = savedSecond as sr5
+                when (label) {
+                    0 -> {
+                        val producer = savedFirst as xu4
+                        val listener = ChannelSender(1, producer)
+                        (tracker.s as nq6).b(savedThird as Activity, DirectExecutor(1), listener)
+                        // The remover gets the same listener that was registered, so closing the
+                        // producer unregisters exactly that one.
+                        val unregister = ListenerRemover(tracker, listener, 25)
+                        label = 1
+                        if (uh5.c(producer, unregister, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Writes one setting through step.store. A failure thrown by write is only logged as a warning,
+ * and the block still completes with Unit.
+ */
+class PlayerSettingWriter(
+    @JvmField val step: MigrationStep,
+    @JvmField val settingName: String,
+    @JvmField val settingValue: Any?,
+    completion: Continuation<Any?>?,
+) : SuspendBlock(1, completion),
+    ActionFunction2 {
+
+    @JvmField
+    var state = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(completion: Any?): Any? =
+        PlayerSettingWriter(step, settingName, settingValue, completion as Continuation<Any?>)
+            .invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspendedMarker = COROUTINE_SUSPENDED
+        val outcome = when (state) {
+            0 -> {
+                kotlin.a.b(result)
+                val step = this.step
+                val settingValue = this.settingValue
+                runCatching {
+                    val store = step.store
+                    // Set before the call, so a suspended write resumes in the branch that takes
+                    // its result.
+                    state = 1
+                    if (store.write(this.settingName, settingValue, this) === suspendedMarker) {
+                        return suspendedMarker
+                    }
+                }
+            }
+            1 -> runCatching { kotlin.a.b(result) }
+            else -> {
+                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        val throwable = outcome.exceptionOrNull()
+        if (throwable != null) {
+            Log.w("PlayerSettingsController", "writePlayerSetting(${this.settingName}) failed: ${throwable.message}")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Build;
+import android.os.LocaleList;
+
+public final class PorterDuffPaint extends Paint {
+    // Assigned before the super constructor runs so that overrides it calls already see it
+    public final int variant;
+
+    public PorterDuffPaint() {
+        this.variant = 0;
+        super();
+    }
+
+    @Override
+    public void setAlpha(int i) {
+        switch (variant) {
+            case 0:
+                if (Build.VERSION.SDK_INT < 30) {
+                    setColor((MathUtils.clampAlpha(i) << 24) | (getColor() & 16777215));
+                    return;
+                } else {
+                    super.setAlpha(MathUtils.clampAlpha(i));
+                    return;
+                }
+            default:
+                super.setAlpha(i);
+                return;
+        }
+    }
+
+    private final void applyLocaleList(LocaleList localeList) {
+    }
+
+    @Override
+    public void setTextLocales(LocaleList localeList) {
+        // Variant 0 ignores text locales, while other variants pass them to Paint.
+        switch (variant) {
+            case 0:
+                break;
+            default:
+                super.setTextLocales(localeList);
+                break;
+        }
+    }
+
+    public PorterDuffPaint(int flags, int variant) {
+        this.variant = variant;
+        super(flags);
+    }
+
+    public PorterDuffPaint(PorterDuff.Mode mode) {
+        this.variant = 0;
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        super(1);
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Precision {
+    EXACT,
+    INEXACT,
+    AUTOMATIC;
+}

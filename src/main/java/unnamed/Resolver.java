@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver {
+    LoadControlBuilder resolve(Value value);
+}

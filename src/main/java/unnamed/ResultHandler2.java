@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultHandler2 {
+
+    void handle(CountedReference reference, int value);
+}

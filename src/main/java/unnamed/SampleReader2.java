@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SampleReader2 {
+    int read(SampleInput input, long position, int length, SampleHolder holder);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SecureSetting {
+    Inherit,
+    SecureOn,
+    SecureOff
+}

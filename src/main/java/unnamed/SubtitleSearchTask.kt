@@ -1,0 +1,23 @@
+package unnamed
+
+class SubtitleSearchTask(private val enabled: Boolean, private val request: PlayerEpisodeController, private val defaults: PlayerLaunchPayload, private val language: String, private val callback: PlaybackController, private val api: PlayerDataBridge, private val lookupArgs: EpisodeRequest2) {
+    suspend fun run() {
+        if (!enabled) return
+        // Any failure in the lookup counts as no subtitles found.
+        val subs = try {
+            // Each field from the request overrides the default separately.
+            val index = request.index ?: defaults.index
+            val episodeNumber = request.episodeNumber ?: defaults.episodeNumber
+            api.getOnlineSubtitles(
+                TranslateRequest(language, lookupArgs.id(), lookupArgs.kind(), index, episodeNumber)
+            )
+        } catch (e: Throwable) {
+            emptyList()
+        }
+        // An empty result returns before setSubtitleTracks, so the current tracks stay untouched.
+        if (subs.isEmpty()) return
+        val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
+        if (expectedEpisodeId != language) return
+        callback.setSubtitleTracks(subs.map { SubtitleTrack(it.id, it.name, it.language, it.url, it.format) })
+    }
+}

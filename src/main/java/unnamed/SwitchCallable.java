@@ -1,0 +1,815 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.ImageDecoder;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import io.github.dradavo.ass.media.AssHandler;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs one of many unrelated bodies chosen by kind. Receiver and payload are cast to whatever that
+ * kind expects, so a mismatched pair fails with ClassCastException at call time. Any throwable,
+ * checked or not, leaves call() unchanged through rethrow.
+ */
+public final class SwitchCallable implements Task {
+   public final int kind;
+   public final Object receiver;
+   public final Object payload;
+
+   /**
+    * Argument order is receiver, payload, kind, which is not the field order; kind 27 is built
+    * this way from kind 26.
+    */
+   public SwitchCallable(Object receiver, Object payload, int kind) {
+      this.kind = kind;
+      this.receiver = receiver;
+      this.payload = payload;
+   }
+
+   @Override
+   public Object call() {
+      try {
+         switch (this.kind) {
+            case 0:
+               return KeyDispatcher.dispatch((KeyDispatcher)this.receiver, (KeyEvent)this.payload);
+            case 1: {
+               BoundsNode node = (BoundsNode)this.receiver;
+               LayoutHost host = (LayoutHost)this.payload;
+               FloatAnim startAnim = node.startAnim;
+               FloatAnim endAnim = node.endAnim;
+               Float startValue = node.startValue;
+               Float endValue = node.endValue;
+               // Delta is 0 when there is no stored value yet, so the first call only records a
+               // baseline at the end; bounds and trackers update only on a later change.
+               float startDelta = startAnim != null && startValue != null
+                  ? ((Number)startAnim.source.call()).floatValue() - startValue.floatValue()
+                  : 0.0F;
+               float endDelta = endAnim != null && endValue != null
+                  ? ((Number)endAnim.source.call()).floatValue() - endValue.floatValue()
+                  : 0.0F;
+               if (startDelta != 0.0F || endDelta != 0.0F) {
+                  int index = host.indexOf(node.key);
+                  NodeRef leftRef = (NodeRef)host.root().find(host.leftKeyRef);
+                  if (leftRef != null) {
+                     // IllegalStateException from reading bounds or setting them on the node info
+                     // is swallowed, so one side failing does not stop the other side or the
+                     // invalidate.
+                     try {
+                        AccessibilityNodeHandle leftHandle = host.leftView;
+                        if (leftHandle != null) {
+                           Rect bounds = host.boundsOf(leftRef);
+                           leftHandle.info.setBoundsInScreen(bounds);
+                        }
+                     } catch (IllegalStateException ignored) {
+                     }
+                  }
+
+                  NodeRef rightRef = (NodeRef)host.root().find(host.rightKeyRef);
+                  if (rightRef != null) {
+                     try {
+                        AccessibilityNodeHandle rightHandle = host.rightView;
+                        if (rightHandle != null) {
+                           Rect bounds = host.boundsOf(rightRef);
+                           rightHandle.info.setBoundsInScreen(bounds);
+                        }
+                     } catch (IllegalStateException ignored) {
+                     }
+                  }
+
+                  host.view.invalidate();
+                  NodeRef targetRef = (NodeRef)host.root().find(index);
+                  if (targetRef != null) {
+                     NodeInfo info = targetRef.node;
+                     if (info != null) {
+                        ComposerEvents events = info.events;
+                        if (events != null) {
+                           if (startAnim != null) {
+                              host.leftTracker.set(index, startAnim);
+                           }
+
+                           if (endAnim != null) {
+                              host.rightTracker.set(index, endAnim);
+                           }
+
+                           host.apply(events);
+                        }
+                     }
+                  }
+               }
+
+               // Stored values are re-read from the sources after any update, so the next delta is
+               // measured from the latest reading.
+               if (startAnim != null) {
+                  node.startValue = (Float)startAnim.source.call();
+               }
+
+               if (endAnim != null) {
+                  node.endValue = (Float)endAnim.source.call();
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 2:
+               ((ImageHolder)this.receiver).value = ((Task)this.payload).call();
+               return Unit.INSTANCE;
+            case 3:
+               ((ActionHandler2)this.receiver).accept(this.payload);
+               return Unit.INSTANCE;
+            case 4:
+               ((ActionFunction2)this.receiver).apply((AspectMode)this.payload);
+               return Unit.INSTANCE;
+            case 5:
+               ((ValueHolder)this.receiver).provider = (Task)this.payload;
+               return Unit.INSTANCE;
+            case 6: {
+               LayoutNode layoutNode = (LayoutNode)this.receiver;
+               MeasureScope scope = (MeasureScope)this.payload;
+               layoutNode.layoutState = layoutNode.measurePolicy.resolve(scope.density.value(), scope.getLayoutDirection(), scope);
+               return Unit.INSTANCE;
+            }
+            case 7: {
+               TextFieldState next = (TextFieldState)this.receiver;
+               MutableState state = (MutableState)this.payload;
+               // The state is replaced only when selection or composition differs; a change in
+               // other fields alone is not written.
+               if (!TextRange.sameRange(next.selection, ((TextFieldState)state.getValue()).selection)
+                  || !CertUtil.areEqual(next.composition, ((TextFieldState)state.getValue()).composition)) {
+                  state.setValue(next);
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 8: {
+               ChainHolder holder = (ChainHolder)this.receiver;
+               ChainEntry fallback = (ChainEntry)this.payload;
+               // Callbacks run in list order over one cursor seeded with holder.current, and the
+               // cursor's final entry becomes holder.current. A null holder or null result returns
+               // the fallback.
+               if (holder != null) {
+                  CallbackList callbacks = holder.callbacks;
+                  boolean empty = callbacks.isEmpty();
+                  ChainEntry current = holder.current;
+                  if (!empty) {
+                     ChainCursor cursor = new ChainCursor(current);
+                     int size = callbacks.size();
+
+                     for (int index = 0; index < size; index++) {
+                        ((ActionFunction2)callbacks.get(index)).apply(cursor);
+                     }
+
+                     current = cursor.current;
+                  }
+
+                  holder.current = current;
+                  if (current != null) {
+                     fallback = current;
+                  }
+               }
+
+               return fallback;
+            }
+            case 9: {
+               Task provider = (Task)this.receiver;
+               AttachableNode owner = (AttachableNode)this.payload;
+               // A non-null provider result wins. Otherwise, an attached owner yields a rect at
+               // the origin sized to its measured size, and a detached owner yields null.
+               if (provider != null) {
+                  Constraints constraints = (Constraints)provider.call();
+                  if (constraints != null) {
+                     return constraints;
+                  }
+               }
+
+               if (!owner.getConfig().attached) {
+                  owner = null;
+               }
+
+               Object result = null;
+               if (owner != null) {
+                  result = Intrinsics.rectOf(0L, MathUtils2.toSize(owner.measuredSize));
+               }
+
+               return result;
+            }
+            case 10: {
+               ViewBinder binder = (ViewBinder)this.receiver;
+               ViewEvent event = (ViewEvent)this.payload;
+               binder.eventSink.send(event);
+               return Unit.INSTANCE;
+            }
+            case 11: {
+               RootHolder root = (RootHolder)this.receiver;
+               Object target = this.payload;
+               Composer composer = root.composer;
+               SlotTable table = composer.slotTable;
+               IndexRange found = null;
+               SlotReader reader = table.openReader();
+
+               // Find the first group whose node or slot holds the target.
+               try {
+                  // Matches are by identity, on the raw value or on the value inside a
+                  // ForgetMarker. A node match wins over slots of the same group, and the labeled
+                  // break stops at the first hit in group order.
+                  search:
+                  for (int group = 0; group < table.groupsSize; group++) {
+                     if (reader.isNode(group)) {
+                        Object nodeValue = reader.node(group);
+                        ForgetMarker nodeMarker = nodeValue instanceof ForgetMarker ? (ForgetMarker)nodeValue : null;
+                        if (nodeValue == target || (nodeMarker != null ? nodeMarker.value : null) == target) {
+                           found = new IndexRange(group, null);
+                           break;
+                        }
+                     }
+
+                     int[] groups = reader.groups;
+                     int start = Slots.dataIndex(group, groups);
+                     int next = group + 1;
+                     // groups holds 5 ints per group, and entry 4 of the next group's record marks
+                     // where this group's slots end; the last group runs to slotsSize. Example:
+                     // dataIndex gives 10 and groups[(group + 1) * 5 + 4] is 14, so count is 4.
+                     int count = (next < reader.groupsCount ? groups[next * 5 + 4] : reader.slotsSize) - start;
+
+                     for (int slot = 0; slot < count; slot++) {
+                        Object slotValue = reader.slot(group, slot);
+                        ForgetMarker slotMarker = slotValue instanceof ForgetMarker ? (ForgetMarker)slotValue : null;
+                        if (slotValue == target || (slotMarker != null ? slotMarker.value : null) == target) {
+                           found = new IndexRange(group, slot);
+                           break search;
+                        }
+                     }
+                  }
+               } finally {
+                  // The reader is closed even if the search throws; a second reader is opened for
+                  // the path.
+                  reader.close();
+               }
+
+               List path;
+               if (found != null) {
+                  int group = found.group;
+                  Integer slot = found.slot;
+                  SlotReader pathReader = table.openReader();
+                  ArrayList collected;
+                  try {
+                     collected = ListMerge.collectPath(pathReader, group, slot);
+                  } finally {
+                     pathReader.close();
+                  }
+
+                  // The path is the collected entries followed by the composer's current stack;
+                  // when nothing matches, it is an empty list.
+                  path = Collections2.plus(collected, composer.currentStack());
+               } else {
+                  path = EmptyList.INSTANCE;
+               }
+
+               return new ComposerResult(path, composer.compositionData);
+            }
+            case 12: {
+               long packed = Durations.pack(((TimeSource)this.receiver).measure((TimeKey)((Task)this.payload).call()));
+               return new TimeValue(packed);
+            }
+            case 13: {
+               EventHolder holder = (EventHolder)this.receiver;
+               ClosableChannel channel = (ClosableChannel)this.payload;
+               holder.pending.add(channel);
+               return Unit.INSTANCE;
+            }
+            case 14: {
+               AssRenderer renderer = (AssRenderer)this.receiver;
+               ExoPlayerHost player = (ExoPlayerHost)this.payload;
+               AssHandler handler = renderer.handler;
+               // verifyThread runs before the player's fields are read; the video size is pushed
+               // to the handler before the tracks.
+               player.verifyThread();
+               VideoSize videoSize = player.videoSize;
+               handler.onVideoSizeChanged(videoSize);
+               TrackGroups tracks = player.currentTracks();
+               handler.onTracksChanged(tracks);
+               return Unit.INSTANCE;
+            }
+            case 15: {
+               ExoKernel kernel = (ExoKernel)this.receiver;
+               PlaylistRequest request = (PlaylistRequest)this.payload;
+               // The previous preload is forgotten and the generation advances before enqueuing,
+               // so each submission gets a new generation even if enqueue fails.
+               kernel.preloadUrl = null;
+               kernel.preloadEpisodeId = null;
+               kernel.preloadGeneration += 1L;
+               String url = request.url;
+               String episodeId = request.episodeId;
+               String mediaId = request.mediaId;
+               Map headers = request.headers;
+               // Non-empty headers are copied into a new HashMap; empty ones map to one shared
+               // empty instance.
+               Map headerCopy = headers.isEmpty() ? EmptyMapHolder.INSTANCE : new HashMap<>(headers);
+               // A blank episodeId goes into the item as null, but the log line below shows the
+               // raw value.
+               String episode = !StringSearchUtil.isBlank(episodeId) ? episodeId : null;
+               Iterable tracks = request.subtitles;
+               ArrayList entries = new ArrayList<>(ComposerEvents2.sizeOr(tracks, 10));
+
+               for (SubtitleTrack track : (Iterable<SubtitleTrack>)tracks) {
+                  entries.add(new SubtitleEntry(track.uri, track.mimeType, track.language, track.label, track.forced));
+               }
+
+               Integer selected = request.selectedSubtitle;
+               if (kernel.enqueue(ListFactory.of(new PlaylistItem(url, headerCopy, null, episode, entries, selected, 0L, mediaId)))) {
+                  // preloadUrl is set only on a successful enqueue, as part of building the log
+                  // message.
+                  ExoKernel.log(kernel, "INFO", Formatter.concat("playlist preload submitted episodeId=", episodeId, " url=", kernel.preloadUrl = request.url));
+                  return Unit.INSTANCE;
+               }
+
+               Failures.error("Unable to add the next item to the ExoPlayer playlist");
+               return null;
+            }
+            case 16: {
+               ExoKernel kernel = (ExoKernel)this.receiver;
+               ImageHolder logHandle = (ImageHolder)this.payload;
+               Log.d("ExoPlayerCore", "Disposing ExoPlayerCore");
+               // State is reset first. The summary logs only when a session was started
+               // (sessionStartMs > 0), and fps stays 0 without a player or video format.
+               kernel.playbackState = PlaybackState2.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
+               if (kernel.sessionStartMs > 0L) {
+                  String decoder = kernel.decoderName;
+                  String decoderLabel = decoder != null ? Formatter.concat(ExoKernel.decoderKind(decoder), ":", decoder) : "?";
+                  float fps = 0.0F;
+                  ExoPlayerHost player = kernel.player;
+                  if (player != null) {
+                     player.verifyThread();
+                     ChunkInfo format = player.videoFormat;
+                     if (format != null) {
+                        fps = format.frameRate;
+                     }
+                  }
+
+                  int stalls = kernel.stallCount;
+                  long stallMs = kernel.stallMs;
+                  long dropped = kernel.droppedFrames;
+                  StringBuilder builder = new StringBuilder("summary stalls=");
+                  builder.append(stalls);
+                  builder.append(" stallMs=");
+                  builder.append(stallMs);
+                  StringBuilders.appendLong(builder, " droppedTotal=", dropped, " decoder=");
+                  ExoKernel.log(kernel, "INFO", builder.append(decoderLabel).append(" fps=").append(fps).toString());
+               }
+
+               ExoKernel.log(kernel, "INFO", "dispose");
+               Watchdog watchdog = kernel.watchdog;
+               if (watchdog != null) {
+                  kernel.handler.removeCallbacks(watchdog);
+               }
+
+               kernel.watchdog = null;
+               kernel.pendingTick = null;
+               // Every pending callback and message on the handler is dropped, not only the
+               // watchdog, before the player is released.
+               kernel.handler.removeCallbacksAndMessages(null);
+               kernel.releasePlayer();
+               SubtitleOverlay overlay = kernel.subtitleOverlay;
+               CueLayer layer = overlay.cueLayer;
+               if (layer != null) {
+                  layer.listener = null;
+               }
+
+               overlay.cueLayer = null;
+               overlay.clearCues();
+               overlay.detach();
+               overlay.view = null;
+               overlay.cues.clear();
+               overlay.activeTrack = null;
+               overlay.activeFormat = null;
+               overlay.activeText = null;
+               kernel.overlayView = null;
+               kernel.sessionCallback = null;
+               String logPath = kernel.logPath;
+               // The closed log file's result is handed back through logHandle, or null when no
+               // log path was open.
+               logHandle.value = logPath != null ? AppLogger.instance.closeFile(logPath) : null;
+               kernel.logPath = null;
+               return Unit.INSTANCE;
+            }
+            case 17: {
+               ExoKernel kernel = (ExoKernel)this.receiver;
+               SubtitleStyle style = SubtitleParser.fromSettings(kernel.subtitleSettings = (MigrationOutcome)this.payload);
+               boolean changed = kernel.styleTracker.update(style.renderMode);
+               SubtitleOverlay overlay = kernel.subtitleOverlay;
+               overlay.style = style;
+               if (overlay.view != null) {
+                  // The overlay redraws with a new generation only while it has a view; pending
+                  // cues are reshown unless it is suspended.
+                  overlay.refresh(++overlay.generation, 0);
+               }
+
+               if (!overlay.suspended && !overlay.pendingCues.isEmpty()) {
+                  overlay.showCues(overlay.pendingCues);
+               }
+
+               // A render-mode change replaces any pending restart with one posted 120 ms later,
+               // so rapid changes cause a single restart.
+               if (changed) {
+                  Handler handler = kernel.handler;
+                  Runnable2 restart = kernel.restartTask;
+                  if (restart != null) {
+                     handler.removeCallbacks(restart);
+                  }
+
+                  handler.postDelayed(kernel.restartTask = new Runnable2(23, kernel), 120L);
+               }
+
+               ExoKernel.log(kernel, "INFO", "applySubtitleSettings applied");
+               return Unit.INSTANCE;
+            }
+            case 18: {
+               ExoKernel kernel = (ExoKernel)this.receiver;
+               MediaInitRequest request = (MediaInitRequest)this.payload;
+               kernel.title = request.title;
+               kernel.seriesName = request.seriesName;
+               String artwork = request.artworkUrl;
+               // Blank or null artwork and backdrop URLs are stored as null.
+               kernel.artworkUrl = artwork == null || StringSearchUtil.isBlank(artwork) ? null : artwork;
+               String backdrop = request.backdropUrl;
+               kernel.backdropUrl = backdrop == null || StringSearchUtil.isBlank(backdrop) ? null : backdrop;
+               kernel.seasonNumber = request.seasonNumber;
+               kernel.episodeNumber = request.episodeNumber;
+               kernel.metadataPublished = false;
+               Iterable tracks = request.subtitles;
+               ArrayList entries = new ArrayList<>(ComposerEvents2.sizeOr(tracks, 10));
+
+               for (SubtitleTrack track : (Iterable<SubtitleTrack>)tracks) {
+                  entries.add(new SubtitleEntry(track.uri, track.mimeType, track.language, track.label, track.forced));
+               }
+
+               kernel.setMediaId(request.mediaId);
+               String url = request.url;
+               String mediaId = request.mediaId;
+               Map headers = request.headers.isEmpty() ? EmptyMapHolder.INSTANCE : new HashMap<>(request.headers);
+               String episodeId = request.episodeId;
+               Integer selected = request.selectedSubtitle;
+               long duration = request.durationMs;
+               // A negative duration is clamped to 0, and the summary lists durationMs only when
+               // it is positive.
+               long safeDuration = duration < 0L ? 0L : duration;
+               List playlist = ListFactory.of(new PlaylistItem(url, headers, null, episodeId, entries, selected, safeDuration, mediaId));
+               long startPositionMs = request.startPositionMs;
+               MigrationOutcome settings = request.settings;
+               boolean resume = request.resume;
+               if (playlist.isEmpty()) {
+                  Requirements.fail("applyPlaylist requires at least one item (origin=initialize)");
+                  return null;
+               }
+
+               // A configured size above 0 is taken as megabytes. Otherwise the current config's
+               // byte size is used, defaulting to 314572800 bytes. Example: 314572800 / 1048576 =
+               // 300 MB. The result is floored to 1.
+               int configuredSize = settings != null ? settings.getInt("exoMaxBufferSize", -1) : -1;
+               int bufferMb;
+               if (configuredSize > 0) {
+                  bufferMb = configuredSize;
+               } else {
+                  BufferConfig current = kernel.bufferConfig;
+                  bufferMb = (current != null ? current.maxBufferBytes : 314572800) / 1048576;
+                  if (bufferMb < 1) {
+                     bufferMb = 1;
+                  }
+               }
+
+               // A configured duration above 0 wins; otherwise the current config's value is used,
+               // or 300000 ms without one.
+               int configuredDuration = settings != null ? settings.getInt("exoMaxBufferDuration", -1) : -1;
+               int bufferMs;
+               if (configuredDuration > 0) {
+                  bufferMs = configuredDuration;
+               } else {
+                  BufferConfig current = kernel.bufferConfig;
+                  bufferMs = current != null ? current.maxBufferMs : 300000;
+               }
+
+               BufferConfig buffer = ExoKernel.createBufferConfig(bufferMs, bufferMb);
+               String logPath = null;
+               if (settings != null) {
+                  String rawPath = settings.getString("playbackLogPath", null);
+                  if (rawPath != null) {
+                     String trimmed = StringSearchUtil.trim(rawPath).toString();
+                     if (trimmed.length() > 0) {
+                        logPath = trimmed;
+                     }
+                  }
+               }
+
+               // Without settings, the previous player and subtitle settings stay in effect, and
+               // the proxy flag below is read from them.
+               if (settings != null) {
+                  kernel.playerSettings = settings;
+                  kernel.subtitleSettings = settings;
+                  kernel.styleTracker.update(SubtitleParser.fromSettings(settings).renderMode);
+               }
+
+               MigrationOutcome playerSettings = kernel.playerSettings;
+               ProxySettings.useSystemProxy = playerSettings != null ? playerSettings.getBoolean("useSystemProxy", false) : false;
+               kernel.proxyApplied = false;
+               if (settings != null) {
+                  String newPath = null;
+                  if (logPath != null) {
+                     String trimmed = StringSearchUtil.trim(logPath).toString();
+                     if (trimmed.length() > 0) {
+                        newPath = trimmed;
+                     }
+                  }
+
+                  // With settings, the log path is replaced. A null new path closes the old file;
+                  // otherwise the new path is opened.
+                  String oldPath = kernel.logPath;
+                  kernel.logPath = newPath;
+                  if (newPath == null) {
+                     if (oldPath != null) {
+                        AppLogger.instance.closeFile(oldPath);
+                     }
+                  } else {
+                     AppLogger.instance.openFile(newPath);
+                  }
+               }
+
+               PlaylistItem first = (PlaylistItem)playlist.get(Ranges.clamp(0, 0, playlist.size() - 1));
+               kernel.playlist = playlist;
+               kernel.currentUrl = first.url;
+               kernel.completed = false;
+               kernel.errorCount = 0;
+               // The error fields of the playback state are reset only when an error is present.
+               if (kernel.playbackState.hasError || kernel.playbackState.error != null) {
+                  kernel.playbackState = PlaybackState2.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130847);
+               }
+
+               kernel.decoderName = null;
+               kernel.droppedFrames = 0L;
+               kernel.lastDroppedFrames = 0L;
+               kernel.bufferingStartMs = 0L;
+               kernel.totalBufferingMs = 0L;
+               kernel.lastPositionMs = 0L;
+               kernel.sessionStartMs = 0L;
+               kernel.firstFrameMs = 0L;
+               kernel.lastStallStartMs = 0L;
+               kernel.firstFrameRendered = false;
+               kernel.stalled = false;
+               kernel.stallCount = 0;
+               kernel.stallMs = 0L;
+               kernel.lastProgressMs = 0L;
+               // sessionStartMs is zeroed with the other counters, then set to now, so a later
+               // dispose writes the summary.
+               kernel.sessionStartMs = SystemClock.elapsedRealtime();
+               String firstUrl = first.url;
+               Map firstHeaders = first.headers;
+               int subtitleCount = first.subtitles.size();
+               ListBuilder details = ListFactory.newBuilder();
+               String decoderMode = kernel.softwareDecoderFirst ? "software-first" : "hardware-first(fallback)";
+               details.add(new KeyValue("decoder", decoderMode));
+               long durationMs = first.durationMs;
+               if (durationMs > 0L) {
+                  String durationText = String.valueOf(durationMs);
+                  details.add(new KeyValue("durationMs", durationText));
+               }
+
+               String maxBufferMs = String.valueOf(buffer.maxBufferMs);
+               details.add(new KeyValue("maxBufferMs", maxBufferMs));
+               String maxBufferBytes = String.valueOf(buffer.maxBufferBytes);
+               details.add(new KeyValue("maxBufferBytes", maxBufferBytes));
+               details.add(new KeyValue("ass", "auto"));
+               ExoKernel.log(kernel, "INFO", LogFormat.describe("EXO", firstUrl, firstHeaders, startPositionMs, subtitleCount, ListFactory.build(details)));
+               long resumeTolerance;
+               // When resuming, the tolerance is 10000000 unless exactResume is set; without
+               // resume, it is 0.
+               if (resume) {
+                  MigrationOutcome current = kernel.playerSettings;
+                  resumeTolerance = current != null && current.getBoolean("exactResume", false) ? 0L : 10000000L;
+               } else {
+                  resumeTolerance = 0L;
+               }
+
+               // The existing player is reused only when it exists, software-first decoding is
+               // off, and the buffer config is equal. Anything else releases it and builds a new
+               // one with this buffer config.
+               if (kernel.player != null && !kernel.softwareDecoderFirst && buffer.equals(kernel.bufferConfig)) {
+                  ExoPlayerHost player = kernel.player;
+                  if (player != null) {
+                     MigrationOutcome current = kernel.playerSettings;
+                     int refreshMode;
+                     if (current != null && current.getBoolean("forceHighestRefreshRate", false)) {
+                        refreshMode = Integer.MIN_VALUE;
+                     } else {
+                        refreshMode = 0;
+                     }
+
+                     player.verifyThread();
+                     // The renderer message is sent only when the refresh-rate mode actually
+                     // changes; MIN_VALUE is used when forceHighestRefreshRate is set.
+                     if (player.refreshRateMode != refreshMode) {
+                        player.refreshRateMode = refreshMode;
+                        player.sendRendererMessage(2, 5, refreshMode);
+                     }
+                  }
+
+                  ExoKernel.log(kernel, "INFO", "reusing existing player instance");
+                  kernel.decoderRetries = 0;
+                  kernel.softwareDecoderFirst = false;
+                  kernel.fallbackTried = false;
+                  kernel.reloadAttempts = 0;
+                  kernel.loadPlaylist(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedSubtitle, resumeTolerance);
+               } else {
+                  ExoKernel.log(kernel, "INFO", "building new player instance");
+                  kernel.releasePlayer();
+                  kernel.playlist = playlist;
+                  kernel.currentUrl = first.url;
+                  kernel.softwareDecoderFirst = false;
+                  kernel.bufferConfig = buffer;
+                  kernel.player = kernel.buildPlayer(kernel.createRenderersFactory(), buffer);
+                  kernel.loadPlaylist(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedSubtitle, resumeTolerance);
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 19: {
+               AssRenderer renderer = (AssRenderer)this.receiver;
+               TrackGroups tracks = (TrackGroups)this.payload;
+               renderer.handler.onTracksChanged(tracks);
+               return Unit.INSTANCE;
+            }
+            case 20: {
+               AssRenderer renderer = (AssRenderer)this.receiver;
+               VideoSize videoSize = (VideoSize)this.payload;
+               renderer.handler.onVideoSizeChanged(videoSize);
+               return Unit.INSTANCE;
+            }
+            case 21:
+               ((ImageHolder)this.receiver).value = Durations.decode((Source21)this.payload, ColorSpaces.standard);
+               return Unit.INSTANCE;
+            case 22:
+               ((ImageHolder)this.receiver).value = ((Source22)this.payload).load();
+               return Unit.INSTANCE;
+            case 23:
+               ((ImageHolder)this.receiver).value = Durations.decode((Source23)this.payload, ColorSpaces.standard);
+               return Unit.INSTANCE;
+            case 24:
+               ((ConnectionHelper)this.receiver).handle((Frame)this.payload);
+               return Unit.INSTANCE;
+            case 25: {
+               Http2Connection connection = (Http2Connection)this.receiver;
+               Http2Stream stream = (Http2Stream)this.payload;
+
+               try {
+                  // Only an IOException from the listener is absorbed: it is logged, and the
+                  // stream is closed with PROTOCOL_ERROR. Other exceptions propagate. An
+                  // IOException raised while closing is dropped.
+                  connection.listener.onStream(stream);
+               } catch (Exception failure) {
+                  // The listener may throw IOException without declaring it.
+                  if (!(failure instanceof IOException)) {
+                     throw failure;
+                  }
+
+                  IOException error = (IOException)failure;
+                  AppLogger2.instance.log(4, "Http2Connection.Listener failure for " + connection.connectionName, error);
+
+                  try {
+                     stream.close(ErrorCode.PROTOCOL_ERROR, error);
+                  } catch (Exception closeFailure) {
+                     if (!(closeFailure instanceof IOException)) {
+                        throw closeFailure;
+                     }
+                  }
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 26: {
+               Http2Reader reader = (Http2Reader)this.receiver;
+               Settings incoming = (Settings)this.payload;
+               ImageHolder merged = new ImageHolder();
+               Http2Connection connection = (Http2Connection)reader.connection;
+               Http2Stream[] streams = null;
+               long delta;
+               // Lock order is the writer, then the connection; any other path taking both must
+               // use the same order. Settings are merged previous-then-incoming over the 10 ids,
+               // so an id set in both takes the incoming value.
+               synchronized (connection.writer) {
+                  synchronized (connection) {
+                     Settings previous = connection.peerSettings;
+                     Settings combined = new Settings();
+
+                     for (int index = 0; index < 10; index++) {
+                        if ((1 << index & previous.setMask) != 0) {
+                           combined.set(index, previous.values[index]);
+                        }
+                     }
+
+                     for (int index = 0; index < 10; index++) {
+                        if ((1 << index & incoming.setMask) != 0) {
+                           combined.set(index, incoming.values[index]);
+                        }
+                     }
+
+                     merged.value = combined;
+                     // Example: a previous initial window of 65535 and an incoming one of 1048576
+                     // give a delta of 983041, which is added to every open stream's send window.
+                     delta = (long)combined.initialWindowSize() - previous.initialWindowSize();
+                     if (delta != 0L && !connection.streams.isEmpty()) {
+                        // Streams are snapshotted under the connection lock and adjusted after
+                        // both locks are released, each under its own monitor.
+                        streams = (Http2Stream[])connection.streams.values().toArray(new Http2Stream[0]);
+                     }
+
+                     Settings updated = (Settings)merged.value;
+                     connection.peerSettings = updated;
+                     // The listener callback is queued as kind 27 with the holder, not run here
+                     // under the locks.
+                     TaskRunner.execute(connection.settingsQueue, connection.connectionName + " onSettings", new SwitchCallable(connection, merged, 27));
+                  }
+
+                  try {
+                     connection.writer.applySettings((Settings)merged.value);
+                  } catch (IOException error) {
+                     ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                     // If the writer cannot send the new settings, the whole connection is closed
+                     // with PROTOCOL_ERROR.
+                     connection.close(code, code, error);
+                  }
+               }
+
+               if (streams != null) {
+                  int length = streams.length;
+
+                  for (int index = 0; index < length; index++) {
+                     Http2Stream stream = streams[index];
+                     synchronized (stream) {
+                        stream.sendWindow += delta;
+                        // Only a grown window wakes threads waiting on the stream; a shrink can
+                        // leave the window negative.
+                        if (delta > 0L) {
+                           stream.notifyAll();
+                        }
+                     }
+                  }
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 27: {
+               Http2Connection connection = (Http2Connection)this.receiver;
+               ImageHolder holder = (ImageHolder)this.payload;
+               connection.listener.onSettings(connection, (Settings)holder.value);
+               return Unit.INSTANCE;
+            }
+            case 28: {
+               FlutterLoaderConfig config = (FlutterLoaderConfig)this.receiver;
+               ChunkInfo info = (ChunkInfo)this.payload;
+               return ((ResultHolder)config.target).resolve(info);
+            }
+            default: {
+               DecodeRequest request = (DecodeRequest)this.receiver;
+               BooleanValue flags = (BooleanValue)this.payload;
+               ImageHolder decoderHolder = new ImageHolder();
+               ImageSource source = request.source;
+               ImageRange header = source.peek();
+               // A source starting with either signature is re-wrapped as a resource source before
+               // decoding; any other source is decoded as is.
+               if (header.rangeEquals(0L, ImageLimits.SECONDARY_SIGNATURE) || header.rangeEquals(0L, ImageLimits.PRIMARY_SIGNATURE)) {
+                  BufferWrapper1 buffered = new BufferWrapper1(source.peek());
+                  BufferWrapper2 wrapped = new BufferWrapper2(buffered);
+                  Context context = request.options.context;
+                  source = new ResourceSource(wrapped, new ContextMapper(context, 4), null);
+               }
+
+               try {
+                  return ImageDecoder.decodeDrawable(request.createSource(source), new ImageDecodeHeaderListener(decoderHolder, request, flags));
+               } finally {
+                  ImageDecoder decoder = (ImageDecoder)decoderHolder.value;
+                  if (decoder != null) {
+                     decoder.close();
+                  }
+
+                  source.close();
+               }
+            }
+         }
+      } catch (Throwable thrown) {
+         // Rethrows the original throwable without wrapping it, so callers see the real type.
+         throw rethrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable, checked or not, without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

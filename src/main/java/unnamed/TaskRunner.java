@@ -1,0 +1,797 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.net.TrafficStats;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.renvorio.capyplayer.R;
+import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
+import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Level;
+
+import kotlin.Result;
+
+import me.carda.awesome_notifications.DartBackgroundExecutor;
+import me.carda.awesome_notifications.core.logs.Logger;
+
+/**
+ * Runs one of several unrelated tasks, chosen by kind. Each branch casts target to its own type,
+ * so kind and target must match. A mismatch fails with ClassCastException when run() is called,
+ * not when the runner is built.
+ */
+public final class TaskRunner implements Runnable {
+    /**
+     * Selects which task {@link #run()} performs; {@link #target} holds the object that task works on.
+     */
+    public final int kind;
+    public Object target;
+
+    /**
+     * owner is only null-checked, not kept.
+     */
+    public TaskRunner(
+        Owner owner,
+        AudioCapabilitiesProvider audioCapabilitiesProvider
+    ) {
+        this.kind = 22;
+        Objects.requireNonNull(owner);
+        this.target = audioCapabilitiesProvider;
+    }
+
+    private void flushPending() {
+        FlushHolder holder = (FlushHolder)this.target;
+        // The flush runs under the holder's lock, so it can't interleave with other code holding
+        // that lock.
+        synchronized (holder.lock) {
+            Flushable flushable = (Flushable) holder.flushTarget;
+            flushable.flush();
+        }
+    }
+
+    @Override
+    public void run() {
+        // Checked throwables from the tasks are rethrown unchanged.
+        try {
+            switch (this.kind) {
+                case 0: {
+                    TouchView view = (TouchView) this.target;
+                    // Removes any other queued copy of this runner, so the event is replayed at
+                    // most once.
+                    view.removeCallbacks(this);
+                    MotionEvent event = view.pendingEvent;
+                    if (event != null) {
+                        int action = event.getActionMasked();
+                        // ACTION_UP (1) and ACTION_HOVER_EXIT (10) end the sequence, so the
+                        // pending event is not replayed.
+                        if (action == 10 || action == 1) {
+                            break;
+                        }
+                        // Hover move and hover enter (7, 9) are replayed as 7, action 8 as 9, and
+                        // anything else as ACTION_MOVE (2).
+                        switch (action) {
+                            case 7:
+                            case 9:
+                                action = 7;
+                                break;
+                            case 8:
+                                action = 9;
+                                break;
+                            default:
+                                action = 2;
+                        }
+                        view.dispatchTouch(event, action, view.pendingFlag, false);
+                    }
+                    break;
+                }
+                case 1: {
+                    SmoothScroller scroller = (SmoothScroller) this.target;
+                    ScrollHost host = scroller.host;
+                    ScrollerState state = scroller.state;
+                    if (scroller.running) {
+                        if (scroller.started) {
+                            scroller.started = false;
+                            // This runs on the first frame only. lastTime starts equal to
+                            // startTime, so the first elapsed time is measured from the start.
+                            state.startTime = AnimationUtils.currentAnimationTimeMillis();
+                            state.endTime = -1;
+                            state.lastTime = state.startTime;
+                            state.velocity = 0.5f;
+                        }
+                        // endTime stays -1 until an end is set. After that, scrolling continues
+                        // for another duration milliseconds. Detaching the scroller also stops the
+                        // loop.
+                        if (state.endTime > 0L && AnimationUtils.currentAnimationTimeMillis() > state.endTime + state.duration || !scroller.isAttached()) {
+                            scroller.running = false;
+                            break;
+                        }
+                        if (scroller.cancelPending) {
+                            scroller.cancelPending = false;
+                            long now2 = SystemClock.uptimeMillis();
+                            // Action 3 is ACTION_CANCEL. The synthetic event ends any touch
+                            // gesture the host is tracking before the list is scrolled
+                            // programmatically. It is recycled because obtain() takes it from a
+                            // shared pool.
+                            MotionEvent event2 = MotionEvent.obtain(now2, now2, 3, 0.0f, 0.0f, 0);
+                            host.onTouchEvent(event2);
+                            event2.recycle();
+                        }
+                        // lastTime is 0 only if the start step above never ran. A delta can't be
+                        // computed then, so the error is reported and the runner is not reposted.
+                        if (state.lastTime != 0) {
+                            long now = AnimationUtils.currentAnimationTimeMillis();
+                            float m = state.interpolate(now);
+                            long elapsed = now - state.lastTime;
+                            state.lastTime = now;
+                            // The weight 4m(1 - m) is 0 at m = 0 and m = 1 and peaks at 1 when m =
+                            // 0.5. At m = 0.25 it is 0.75, so 16 ms elapsed with factor 10 scrolls
+                            // (int)(16 * 0.75 * 10) = 120. The cast truncates toward zero.
+                            float delta = m * 4 + -4 * m * m;
+                            int i = (int) (elapsed * delta * state.factor);
+                            scroller.listView.scrollListBy(i);
+                            WeakHashMap weakHashMap = ViewHelpers.viewMap;
+                            // The runner reposts itself each animation frame until running is
+                            // cleared.
+                            host.postOnAnimation(this);
+                        } else ErrorHelper.report("Cannot compute scroll delta before calling start()");
+                    }
+                    break;
+                }
+                case 2: {
+                    ContentHost obj = (ContentHost)this.target;
+                    DialogViewModel dialogViewModel = obj.viewModel;
+                    if (dialogViewModel.holder == null) {
+                        dialogViewModel.holder = new Holder();
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                case 3: {
+                    BottomSheetBehavior s = (BottomSheetBehavior)((BehaviorHolder)this.target).behavior;
+                    int i = s.t0;
+                    if (i == 2 && i != 0) {
+                        s.t0 = 0;
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                case 4: {
+                    final String TAG = "DartBackgroundExec";
+                    Logger.i(TAG, "Shutting down background FlutterEngine instance.");
+                    DartBackgroundExecutor dartBackgroundExecutor = (DartBackgroundExecutor) this.target;
+                    if (dartBackgroundExecutor.backgroundFlutterEngine != null) {
+                        dartBackgroundExecutor.backgroundFlutterEngine.a();
+                        // The field is cleared, so a later run only logs and doesn't call a()
+                        // again.
+                        dartBackgroundExecutor.backgroundFlutterEngine = null;
+                    }
+                    Logger.i(TAG, "FlutterEngine instance terminated.");
+                    return;
+                }
+                case 5: {
+                    DialogHolder obj2 = (DialogHolder)this.target;
+                    obj2.dismissListener.onDismiss(obj2.dialog);
+                    return;
+                }
+                case 6: {
+                    ScrollHost host = (ScrollHost) this.target;
+                    host.overlay = null;
+                    host.drawableStateChanged();
+                    return;
+                }
+                case 7: {
+                    ExoKernel kernel = (ExoKernel) this.target;
+                    if (!kernel.released.get()) {
+                        ExoKernel obj3 = (ExoKernel)this.target;
+                        ExoPlayerHost player = obj3.player;
+                        if (player != null) {
+                            obj3.refreshSnapshot(player);
+                            PositionChangedEvent eg = new PositionChangedEvent(player.getPositionMs(), player.getBufferedMs());
+                            // Listeners are notified only when position or buffered position
+                            // changed since the last poll.
+                            if (!eg.equals(((ExoKernel)this.target).lastPosition)) {
+                                ((ExoKernel)this.target).lastPosition = eg;
+                                ((ExoKernel)this.target).notifyPosition(eg);
+                            }
+                            ExoKernel privateObj = (ExoKernel)this.target;
+                            if (player.isPlaying() && player.getPlaybackState() == 3) {
+                                long nowElapsedMs = SystemClock.elapsedRealtime();
+                                // A zero timestamp lets the first health line go out at once.
+                                // After that, lines go out at most every 5000 ms, and only while
+                                // playing in playback state 3.
+                                if (privateObj.lastHealthLogMs == 0L || nowElapsedMs - privateObj.lastHealthLogMs >= 5000L) {
+                                    privateObj.lastHealthLogMs = nowElapsedMs;
+                                    long droppedTotal = privateObj.totalDropped;
+                                    long droppedDelta = droppedTotal - privateObj.lastDropped;
+                                    privateObj.lastDropped = droppedTotal;
+                                    // The average is integer division. It is 0 when there are no
+                                    // samples, which avoids dividing by zero.
+                                    long avgProc = privateObj.procCount > 0L ? privateObj.procSum / privateObj.procCount : 0L;
+                                    player.refreshInfo();
+                                    float fps = 0.0f;
+                                    if (player.chunkInfo != null) {
+                                        fps = player.chunkInfo.frameRate;
+                                    }
+                                    Object received;
+                                    try {
+                                        received = BandwidthEstimator.getInstance(privateObj.context).getBitrateEstimate();
+                                    } catch (Throwable th) {
+                                        received = new Result.Failure(th);
+                                    }
+                                    Long zero = 0L;
+                                    // A failed bitrate estimate is logged as 0 instead of aborting
+                                    // the health line.
+                                    long nowRxBytes = ((Number)(received instanceof Result.Failure ? zero : received)).longValue();
+                                    long bufferedAheadMs = player.getBufferedMs() - player.getPositionMs();
+                                    // Buffered position can trail the playback position; the gap
+                                    // is clamped at 0.
+                                    if (bufferedAheadMs < 0L) {
+                                        bufferedAheadMs = 0L;
+                                    }
+                                    player.refreshInfo();
+                                    int videoBitrateBps = player.chunkInfo != null && player.chunkInfo.bitrate >= 0 ? player.chunkInfo.bitrate : 0;
+                                    long posMs = player.getPositionMs();
+                                    long bufferedMs = player.getBufferedMs();
+                                    int maxBufferMs = privateObj.config != null ? privateObj.config.maxBufferMs : 0;
+                                    int maxBufferBytes = privateObj.config != null ? privateObj.config.maxBufferBytes : 0;
+                                    String decStr = "?";
+                                    if (privateObj.decoderName != null) {
+                                        decStr = StringConcat.join(ExoKernel.toName(privateObj.decoderName), ":", privateObj.decoderName);
+                                    }
+                                    StringBuilder sb = BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=");
+                                    sb.append(bufferedMs);
+                                    AppendHelper.appendLong(sb, " bufferedAheadMs=", bufferedAheadMs, " maxBufferMs=");
+                                    BuilderHelper.appendPair(maxBufferMs, maxBufferBytes, " maxBufferBytes=", " dec=", sb);
+                                    sb.append(decStr);
+                                    sb.append(" dropped=");
+                                    sb.append(droppedTotal);
+                                    AppendHelper.appendLong(sb, "(+", droppedDelta, ") procOffsetUs=");
+                                    sb.append(avgProc)
+                                        .append(" fps=").append(fps)
+                                        .append(" videoBps=").append(videoBitrateBps)
+                                        .append(" netBps=").append(nowRxBytes);
+                                    ExoKernel.log(privateObj, "INFO", sb.toString());
+                                }
+                            }
+                        }
+                        ExoPlayerHost p3 = ((ExoKernel)this.target).player;
+                        // Live streams poll every 250 ms, others every 1000 ms. Once released is
+                        // set, the chain stops because nothing reposts.
+                        long interval = (p3 != null && p3.isLive()) ? 250L : 1000L;
+                        ((ExoKernel)this.target).handler.postDelayed(this, interval);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                case 8: {
+                    FingerprintDialog dialog = (FingerprintDialog) this.target;
+                    Context context = dialog.getContext();
+                    // The dialog may no longer be attached; with no context the string can't be
+                    // loaded.
+                    if (context == null) {
+                        Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
+                    } else {
+                        dialog.viewModel.setDialogState(1);
+                        DialogViewModel dialogViewModel2 = dialog.viewModel;
+                        String string = context.getString(R.string.fingerprint_dialog_touch_sensor);
+                        ValueHolder valueHolder = dialogViewModel2.helpMessage;
+                        // The help-message holder is created on first use.
+                        if (valueHolder == null) {
+                            valueHolder = new ValueHolder();
+                            dialogViewModel2.helpMessage = valueHolder;
+                        }
+                        DialogViewModel.updateValue(valueHolder, string);
+                    }
+                    return;
+                }
+                case 9: {
+                    SheetController controller = (SheetController) this.target;
+                    if (controller.activeSheet != null) {
+                        controller.dismissNow();
+                        return;
+                    }
+                    return;
+                }
+                case 10: {
+                    ControllerHolder controllerHolder = (ControllerHolder) this.target;
+                    controllerHolder.update(true);
+                    return;
+                }
+                case 11: {
+                    final ValueHolder valueHolder2 = (ValueHolder) this.target;
+                    Object temp;
+                    synchronized (valueHolder2.lock) {
+                        // The value is swapped for EMPTY under the lock, and setValue runs after
+                        // the lock is released, so the lock is held only for the swap.
+                        temp = valueHolder2.value;
+                        valueHolder2.value = ValueHolder.EMPTY;
+                    }
+                    valueHolder2.setValue(temp);
+                    return;
+                }
+                case 12: {
+                    Releasable releasable = (Releasable) this.target;
+                    releasable.release();
+                    return;
+                }
+                case 13: {
+                    MdkPlayerCore core = (MdkPlayerCore) this.target;
+                    if (!core.disposed.get()) {
+                        MdkBridge bridge = core.bridge;
+                        if (bridge != null) {
+                            // While a restart is pending, the last known position is kept instead
+                            // of being read from the bridge. A negative position from the bridge
+                            // is clamped to 0.
+                            if (!core.pendingRestart) {
+                                long posRaw = bridge.position();
+                                core.positionMs = posRaw < 0L ? 0L : posRaw;
+                            }
+                            core.updateBuffered();
+                            core.checkEndOfPlayback(false);
+                            PositionChangedEvent eg = new PositionChangedEvent(core.positionMs, core.bufferedPositionMs);
+                            if (!eg.equals(core.lastEmitted)) {
+                                core.lastEmitted = eg;
+                                core.playbackState = PlaybackState2.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
+                                core.emitEvent(eg);
+                            }
+                            if (core.playbackState.playing) {
+                                long nowElapsedMs = SystemClock.elapsedRealtime();
+                                // lastSeekPositionMs holds the time of the last health line. The
+                                // line is throttled to one per 5000 ms, and the first is sent at
+                                // once.
+                                if (core.lastSeekPositionMs == 0L
+                                        || nowElapsedMs - core.lastSeekPositionMs >= 5000L) {
+                                    core.lastSeekPositionMs = nowElapsedMs;
+                                    long posMs = core.positionMs;
+                                    long bufferedMs2 = core.bufferedPositionMs;
+                                    int stalls = core.subtitleSequence;
+                                    MdkPlayerCore.logToMdk(core, "INFO",
+                                            BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=").append(bufferedMs2)
+                                            .append(" dec=unknown(api-unavailable) dropped=n/a stalls=").append(stalls)
+                                            .toString());
+                                }
+                            }
+                        }
+                        // Polling continues even while bridge is null, and stops only once
+                        // disposed is set.
+                        long interval = core.playbackState.playing ? 250L : 1000L;
+                        core.playbackHandler.postDelayed(this, interval);
+                    }
+                    return;
+                }
+                case 14: {
+                    TrafficMonitor monitor = (TrafficMonitor) this.target;
+                    if (!monitor.running.get()) return;
+                    TrafficListener listener = monitor.listener;
+                    if (listener != null) {
+                        long now = System.currentTimeMillis();
+                        long timeDiff = now - monitor.lastTime;
+                        // A zero or negative time step skips the update and leaves the baselines
+                        // as they were, which also avoids dividing by zero.
+                        if (timeDiff > 0) {
+                            long currentRx = TrafficStats.getUidRxBytes(monitor.uid);
+                            // TrafficStats returns -1 when per-UID counts are unsupported; those
+                            // are counted as 0.
+                            if (currentRx == -1) currentRx = 0;
+                            long currentTx = TrafficStats.getUidTxBytes(monitor.uid);
+                            if (currentTx == -1) currentTx = 0;
+                            long rxDiff = currentRx - monitor.lastRx;
+                            long txDiff = currentTx - monitor.lastTx;
+                            double downloadSpeed;
+                            double uploadSpeed;
+                            // A counter that went backwards gives a negative diff. Speed is
+                            // reported as 0, and the baseline still moves to the new value. For
+                            // example, 500000 bytes over 2000 ms gives 250000 bytes per second.
+                            if (rxDiff >= 0 && txDiff >= 0) {
+                                downloadSpeed = rxDiff / (timeDiff / 1000.0);
+                                uploadSpeed = txDiff / (timeDiff / 1000.0);
+                                monitor.totalRx = currentRx;
+                                monitor.totalTx = currentTx;
+                            } else {
+                                downloadSpeed = 0.0;
+                                uploadSpeed = 0.0;
+                                monitor.totalRx = currentRx;
+                                monitor.totalTx = currentTx;
+                            }
+                            monitor.lastRx = currentRx;
+                            monitor.lastTx = currentTx;
+                            monitor.lastTime = now;
+                            KeyValuePair[] pairs = new KeyValuePair[4];
+                            pairs[0] = new KeyValuePair("downloadSpeed", Double.valueOf(downloadSpeed));
+                            pairs[1] = new KeyValuePair("uploadSpeed", Double.valueOf(uploadSpeed));
+                            pairs[2] = new KeyValuePair("totalReceived", Long.valueOf(monitor.totalRx));
+                            pairs[3] = new KeyValuePair("totalSent", Long.valueOf(monitor.totalTx));
+                            listener.onUpdate(MapFactory.mapOf(pairs));
+                        }
+                    }
+                    // The monitor reposts itself every 1000 ms only while running is set.
+                    if (monitor.running.get()) {
+                        monitor.handler.postDelayed(this, 1000L);
+                    }
+                    return;
+                }
+                case 15: {
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    WorkerPool pool = (WorkerPool) this.target;
+                    ConcurrentHashMap.KeySetView threads = pool.threads;
+                    AtomicLong lastShrink = pool.lastShrink;
+                    if (WorkerPool.LOG.isDebugEnabled()) {
+                        WorkerPool.LOG.debug("Runner started for {}", pool);
+                    }
+                    // True while this runner waits for a job rather than running one.
+                    boolean idle = true;
+                    Runnable job = null;
+                    try {
+                        // After a job has run, job is non-null, so the second argument is 1 and
+                        // the runner is counted as idle again before it waits. The loop ends when
+                        // addCounts returns false.
+                        while (pool.addCounts(0, job == null ? 0 : 1)) {
+                            idle = true;
+                            try {
+                                job = (Runnable) pool.jobs.poll();
+                                if (job == null) {
+                                    long idleTimeout = pool.idleTimeout;
+                                    if (idleTimeout > 0L
+                                            && Math.max(0, Counts.getHi(pool.counts.get())) > pool.minThreads) {
+                                        long last = lastShrink.get();
+                                        long now = System.nanoTime();
+                                        if (now - last > unit.toNanos(idleTimeout) && lastShrink.compareAndSet(last, now)) {
+                                            if (WorkerPool.LOG.isDebugEnabled()) {
+                                                WorkerPool.LOG.debug("shrinking {}", pool);
+                                            }
+                                            break;
+                                        }
+                                    }
+                                    BlockingQueue jobs = pool.jobs;
+                                    // With no idle timeout the runner blocks on take()
+                                    // indefinitely. Otherwise poll returns null after the timeout
+                                    // and the loop tries again, which may then shrink the pool.
+                                    job = idleTimeout <= 0L ? (Runnable) jobs.take()
+                                            : (Runnable) jobs.poll(idleTimeout, unit);
+                                    if (job == null) {
+                                        continue;
+                                    }
+                                }
+                                idle = false;
+                                if (WorkerPool.LOG.isDebugEnabled()) {
+                                    WorkerPool.LOG.debug("run {} in {}", job, pool);
+                                }
+                                job.run();
+                                if (WorkerPool.LOG.isDebugEnabled()) {
+                                    WorkerPool.LOG.debug("ran {} in {}", job, pool);
+                                }
+                            } catch (InterruptedException interruptedException) {
+                                if (WorkerPool.LOG.isDebugEnabled()) {
+                                    WorkerPool.LOG.debug("interrupted {} in {}", job, pool);
+                                }
+                                WorkerPool.LOG.ignore(interruptedException);
+                            } catch (Throwable th) {
+                                WorkerPool.LOG.warn(th);
+                            } finally {
+                                // Clears any interrupt left by a job or by the wait, so it doesn't
+                                // cut short the next wait.
+                                Thread.interrupted();
+                            }
+                        }
+                    } finally {
+                        Thread thread = Thread.currentThread();
+                        threads.remove(thread);
+                        // Always drops this runner from the thread count. The idle count is
+                        // dropped only if the runner left while counted as idle, so the counts
+                        // stay balanced.
+                        pool.addCounts(-1, idle ? -1 : 0);
+                        if (WorkerPool.LOG.isDebugEnabled()) {
+                            WorkerPool.LOG.debug("{} exited for {}", thread, pool);
+                        }
+                        pool.afterRunnerExit();
+                    }
+                    return;
+                }
+                case 16: {
+                    SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
+                    boolean newVisibility = autoComplete.R;
+                    if (newVisibility) {
+                        InputMethodManager imm = (InputMethodManager)autoComplete.getContext().getSystemService("input_method");
+                        imm.showSoftInput(autoComplete, 0);
+                        // R is cleared after the keyboard is shown, so later runs do nothing until
+                        // it is set again.
+                        autoComplete.R = false;
+                    }
+                    return;
+                }
+                case 17: {
+                    TaskQueue queue = (TaskQueue) this.target;
+                    QueuedTask task;
+
+                    synchronized(queue) {
+                        ++queue.runCount;
+                        task = queue.nextTask();
+                    }
+
+                    if (task != null) {
+                        Thread currentThread = Thread.currentThread();
+                        String oldThreadName = currentThread.getName();
+                        TaskQueue queue2 = queue;
+
+                        try {
+                            while (true) {
+                                QueuedTask task2 = task;
+                                try {
+                                    currentThread.setName(task2.name);
+                                    java.util.logging.Logger logger = queue2.logger;
+                                    TaskInfo info = task2.info;
+                                    boolean logged = logger.isLoggable(Level.FINE);
+                                    // startNs is only read when logged is true.
+                                    long startNs = -1L;
+                                    if (logged) {
+                                        startNs = System.nanoTime();
+                                        TaskLogger.log(logger, task2, info, "starting");
+                                    }
+
+                                    long delayNs;
+                                    try {
+                                        delayNs = task2.runOnce();
+                                    } catch (Throwable runFailure) {
+                                        if (logged) {
+                                            TaskLogger.log(logger, task2, info, "failed a run in " + TaskLogger.formatDuration(System.nanoTime() - startNs));
+                                        }
+                                        throw runFailure;
+                                    }
+                                    if (logged) {
+                                        TaskLogger.log(logger, task2, info, "finished run in " + TaskLogger.formatDuration(System.nanoTime() - startNs));
+                                    }
+
+                                    // afterRun and nextTask share one lock hold, so the finished
+                                    // task's rescheduling and the choice of the next task are seen
+                                    // together.
+                                    synchronized(queue2) {
+                                        queue2.afterRun(task2, delayNs, true);
+                                        task = queue2.nextTask();
+                                    }
+                                } catch (Throwable failure) {
+                                    synchronized(queue2) {
+                                        queue2.afterRun(task2, -1L, false);
+                                    }
+
+                                    // An interrupt stops this runner after the flag is restored,
+                                    // instead of propagating. Any other failure, checked or not,
+                                    // is rethrown through sneakyThrow.
+                                    if (!(failure instanceof InterruptedException)) {
+                                        throw failure;
+                                    }
+                                    Thread.currentThread().interrupt();
+                                    return;
+                                }
+
+                                if (task == null) {
+                                    return;
+                                }
+                            }
+                        } finally {
+                            // The thread takes each task's name while that task runs. The old name
+                            // is restored however the loop ends.
+                            currentThread.setName(oldThreadName);
+                        }
+                    }
+                    return;
+                }
+                case 18: {
+                    ActionMenuView menuView = ((Toolbar) this.target).s;
+                    if (menuView != null) {
+                        OverflowPresenter presenter = menuView.i0;
+                        if (presenter != null) {
+                            presenter.showOverflowMenu();
+                        }
+                    }
+                    return;
+                }
+                case 19: {
+                    ConnectionHolder holder = (ConnectionHolder) this.target;
+                    holder.refresh();
+                    return;
+                }
+                case 20: {
+                    final Connection connection = ((ConnectionHolder) ((ClientHolder) this.target).owner).client;
+                    final String concat = connection.getClass().getName().concat(" disconnecting because it was signed out.");
+                    ((Disconnectable) connection).disconnect(concat);
+                    return;
+                }
+                case 21: {
+                    FailureState state2 = new FailureState(4, null, null);
+                    ViewModelHolder viewModelHolder = (ViewModelHolder)this.target;
+                    viewModelHolder.results.post(state2);
+                    return;
+                }
+                case 22:
+                    throw new NullPointerException();
+                case 23: {
+                    AnalyticsIdStore store = (AnalyticsIdStore) this.target;
+                    try {
+                        SQLiteDatabase database = store.getDatabase();
+                        ContentValues elapsedTime = new ContentValues();
+                        elapsedTime.put("elapsed_time", Long.valueOf(0L));
+                        // A null where-clause resets elapsed_time on every row. SQLite errors are
+                        // logged and not rethrown.
+                        database.update("raw_events", elapsedTime, null, null);
+                    } catch (SQLiteException exception) {
+                        EventLogger logger = ((AnalyticsService) store.target).logger;
+                        AnalyticsService.checkInit(logger);
+                        logger.errors.log(exception, "Failed to remove elapsed times from raw events table");
+                    }
+                    return;
+                }
+                case 24: {
+                    ClientConnector clientConnector = (ClientConnector) this.target;
+                    final BillingConnection client = clientConnector.client;
+                    client.setState(0);
+                    final ResponseResult resultOk = ResultConstants.resultOk;
+                    client.logResult(24, resultOk);
+                    clientConnector.deliver(resultOk);
+                    return;
+                }
+                case 25: {
+                    final TimeoutTask task7 = (TimeoutTask)this.target;
+                    if (task7 != null) {
+                        ObservableFuture future = task7.future;
+                        if (future != null) {
+                            // Clearing target makes a second run of this runner do nothing, and
+                            // drops the reference to the task.
+                            this.target = null;
+                            if (!future.isDone()) {
+                                try {
+                                    Delayed timer = task7.timer;
+                                    task7.timer = null;
+                                    String message = "Timed out";
+                                    try {
+                                        if (timer != null) {
+                                            // After the scheduled time has passed, getDelay is
+                                            // negative, so abs gives how late the timeout fired.
+                                            // Lateness of 10 ms or less is left out of the
+                                            // message.
+                                            long overrun = Math.abs(timer.getDelay(TimeUnit.MILLISECONDS));
+                                            if (overrun > 10L) {
+                                                message = "Timed out (timeout delayed by " + overrun
+                                                        + " ms after scheduled time)";
+                                            }
+                                        }
+                                        message = message + ": " + future.toString();
+                                    } finally {
+                                        // Runs in finally so the failure is recorded even if
+                                        // future.toString() throws. The compareAndSet succeeds
+                                        // only while state is still null, so an earlier result or
+                                        // cancellation wins.
+                                        TimedOutException timedOut = new TimedOutException(message);
+                                        Failed failed = new Failed(timedOut);
+                                        if (Atomics.updater.compareAndSet(task7, null, failed)) {
+                                            TimeoutTask.complete(task7);
+                                        }
+                                    }
+                                } finally {
+                                    // The future is cancelled with interruption even if recording
+                                    // the timeout failed.
+                                    future.cancel(true);
+                                }
+                                return;
+                            }
+                            Object value = task7.state;
+                            if (value == null) {
+                                if (future.isDone()) {
+                                    final Object value2 = TimeoutTask.getValue(future);
+                                    if (Atomics.updater.compareAndSet(task7, null, value2)) {
+                                        TimeoutTask.complete(task7);
+                                    }
+                                    return;
+                                }
+                                final Listener obj4 = new Listener(task7, future);
+                                if (Atomics.updater.compareAndSet(task7, null, obj4)) {
+                                    try {
+                                        future.addListener(obj4, InlineExecutor.INSTANCE);
+                                        return;
+                                    } catch (Throwable t) {
+                                        Failed failed2;
+                                        try {
+                                            failed2 = new Failed(t);
+                                        } catch (Exception | Error error) {
+                                            failed2 = Failed.FALLBACK;
+                                        }
+                                        Atomics.updater.compareAndSet(task7, obj4, failed2);
+                                        return;
+                                    }
+                                }
+                                value = task7.state;
+                            }
+                            // A cancellation already recorded on the task is passed on to the
+                            // future, with its interrupt flag.
+                            if (value instanceof Cancelled) {
+                                future.cancel(((Cancelled)value).mayInterrupt);
+                            }
+                        }
+                    }
+                    return;
+                }
+                case 26:
+                    this.flushPending();
+                    return;
+                case 27: {
+                    final AnalyticsCore core2 = (AnalyticsCore)((CoreHolder)this.target).core;
+                    core2.flush();
+                    return;
+                }
+                case 28: {
+                    final Measurement measurement = ((ServiceHolder) this.target).service;
+                    measurement.bindService(new ComponentName(((AnalyticsService) measurement.context).appContext, "com.google.android.gms.measurement.AppMeasurementService"));
+                    return;
+                }
+                default: {
+                    final Measurement measurement2 = ((ServiceHolder)((Delegate)this.target).service).service;
+                    final TaskScheduler scheduler = ((AnalyticsService) measurement2.context).scheduler;
+                    AnalyticsService.checkInit(scheduler);
+                    scheduler.post(new EventTask(measurement2, 0));
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked throwables leave run() without being wrapped, even though Runnable.run
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * A kind outside 0 to 28 takes the default branch, which expects a Delegate target.
+     */
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * target stays null, so kind 25 returns at once in run().
+     */
+    public TaskRunner() {
+        this.kind = 25;
+    }
+
+    public TaskRunner(ViewModelHolder viewModelHolder) {
+        this.kind = 21;
+        Objects.requireNonNull(viewModelHolder);
+        this.target = viewModelHolder;
+    }
+
+    public TaskRunner(CoreHolder coreHolder, boolean unused) {
+        this.kind = 27;
+        this.target = coreHolder;
+    }
+
+    /**
+     * The cast to T is unchecked and erased, so the original throwable is thrown as is and this
+     * method never returns. The return type only lets callers write "throw sneakyThrow(...)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three task states. Their declaration order fixes the ordinals.
+ */
+public enum TaskState {
+    IDLE,
+    SCHEDULED,
+    SUCCEEDED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The two kinds of text: EditableText and StaticText.
+ */
+public enum TextType
+{
+	EditableText,
+	StaticText
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TextWrapper extends MessageBuilderBase {
+    public java.lang.String getText() {
+        return ((TextMessage) instance).getText();
+    }
+
+    public void setText(java.lang.String value) {
+        // copyOnWrite must run before the setter touches instance.
+        copyOnWrite();
+        ((TextMessage) instance).setText(value);
+    }
+
+    public TextWrapper(GeneratedMessageBase parent) {
+        super(parent);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Trace;
+
+public abstract class TraceUtil implements AutoCloseable {
+    public static String truncateTraceName(String traceName) {
+        if (traceName.length() < 124) {
+            return traceName;
+        }
+        return traceName.substring(0, 124).concat("...");
+    }
+
+    public static void beginTraceSection(String traceName) {
+        Trace.beginSection(gv5.h(truncateTraceName(traceName)));
+    }
+}

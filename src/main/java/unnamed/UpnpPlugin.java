@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import org.jupnp.android.AndroidUpnpService;
+
+public final class UpnpPlugin implements j02, UpnpApi {
+
+  public AndroidUpnpService upnpService;
+
+  public boolean bound;
+
+  public UpnpEvents channel;
+
+  public ConfigHolder messenger;
+
+  public PluginHelper helper;
+
+  public iv5 listener;
+
+  public Context context;
+
+  public final it0 scope;
+
+  public final UpnpServiceConnection serviceConnection;
+
+  public final TaskQueue queue;
+
+  public final b36 lazyDeviceRegistry;
+
+  public final b36 lazyControlPoint;
+
+  public final b36 lazyEventHandler;
+
+  /**
+   * Each lazy holder gets its own PluginInitializer variant (0, 1, 2), and the value is built on
+   * first getValue.
+   */
+  public UpnpPlugin() {
+    r16 sv = it5.a();
+    s71 dispatcher = jd1.a;
+
+    this.scope = oy0.b(xu.T(sv, z61.O));
+    UpnpServiceConnection s0x = new UpnpServiceConnection(1, this);
+
+    this.serviceConnection = s0x;
+    TaskQueue jj = new TaskQueue(17);
+    this.queue = jj;
+
+    int i = 0;
+    PluginInitializer regEngine2 = new PluginInitializer(this, i);
+    b36 lazr = new b36(regEngine2);
+
+    this.lazyDeviceRegistry = lazr;
+
+    PluginInitializer ctrPoint1 = new PluginInitializer(this, 1);
+
+    b36 lazrCtr = new b36(ctrPoint1);
+    this.lazyControlPoint = lazrCtr;
+
+    PluginInitializer evtHandler1 = new PluginInitializer(this, 2);
+    b36 lazrObj = new b36(evtHandler1);
+    this.lazyEventHandler = lazrObj;
+  }
+
+  public final ServiceClient getDeviceRegistry() {
+    b36 lazr = this.lazyDeviceRegistry;
+    Object o0 = lazr.getValue();
+    return (ServiceClient) o0;
+  }
+
+  public final UpnpController getControlPoint() {
+      Object o = this.lazyControlPoint.getValue();
+      UpnpController o0 = (UpnpController) o;
+
+      return o0;
+  }
+
+  @Override
+  public final void onAttachedToEngine(i02 binding) {
+    b70 here = binding.c;
+    Context ctx = binding.a;
+    this.context = ctx;
+    PluginHelper local = null;
+    // With no context there is no helper, and the later release step is skipped.
+    if (ctx != null) {
+      local = new PluginHelper(ctx, 11);
+    }
+    this.helper = local;
+
+    // Throws NullPointerException if the binding has no messenger.
+    ConfigHolder config = new ConfigHolder(Objects.requireNonNull(here));
+
+    this.messenger = config;
+
+    UpnpEvents inst = new UpnpEvents(this.messenger);
+
+    this.channel = inst;
+    UpnpApiCompanion.setUp(UpnpApi.Companion, here, this);
+  }
+
+  @Override
+  public final void onDetachedFromEngine(i02 b) {
+    b70 ti = b.c;
+    // Handlers are cleared first, so no call reaches this plugin during teardown.
+    UpnpApiCompanion.setUp(UpnpApi.Companion, ti, null);
+
+    sv2 sv = this.listener;
+    if (sv != null) {
+      sv.a(null);
+    }
+    this.listener = null;
+
+    // Unbinding only when the service is set avoids the IllegalArgumentException that Android
+    // throws for a connection that was never bound.
+    if (this.upnpService != null) {
+      Context ctx = this.context;
+      if (ctx != null) {
+        ctx.unbindService(this.serviceConnection);
+      }
+    }
+
+    PluginHelper helper = this.helper;
+    if (helper != null) {
+      helper.release();
+      helper.callback = null;
+    }
+
+    this.messenger = null;
+    this.upnpService = null;
+    this.context = null;
+  }
+}

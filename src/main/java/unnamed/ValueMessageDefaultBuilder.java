@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValueMessageDefaultBuilder extends MessageBuilderBase {
+   public ValueMessageDefaultBuilder(GeneratedMessageBase base) {
+      super(base);
+   }
+}

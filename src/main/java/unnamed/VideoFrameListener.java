@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+/**
+ * Receives two time values, a thumbnail bitmap and the MediaFormat for a frame.
+ */
+public interface VideoFrameListener {
+    void onVideoFrame(long firstTime, long secondTime, ThumbnailBitmap thumbnailBitmap, MediaFormat mediaFormat);
+}
