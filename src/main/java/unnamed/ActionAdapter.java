@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches one bound call per switchId to the receiver held by the base class; each id expects
@@ -89,22 +91,22 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                     sessionController.current = null;
                     sessionController.clearState();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 IntegrityEvent integrityEvent = (IntegrityEvent) obj;
                 integrityEvent.getClass();
                 ((AppIntegrityActivity) this.receiver).handleEvent(integrityEvent);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 IntegrityEvent integrityEvent2 = (IntegrityEvent) obj;
                 integrityEvent2.getClass();
                 ((AppIntegrityActivity) this.receiver).handleEvent(integrityEvent2);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ChannelEvent channelEvent = (ChannelEvent) obj;
                 channelEvent.getClass();
                 ((MessageChannel) this.receiver).send(channelEvent);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 long longValue = ((Number) obj).longValue();
                 SeekTable seekTable = (SeekTable) this.receiver;
@@ -196,11 +198,11 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
             case 6:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ((ExoMediaPlayer) this.receiver).applyStateChange(booleanValue2);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Throwable th = (Throwable) obj;
                 ((ErrorSink) this.receiver).report(th);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 long longValue3 = ((Number) obj).longValue();
                 return ((ThumbnailCache) this.receiver).load(longValue3);
@@ -234,9 +236,9 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                         playbackSession.mutedFlag = booleanValue3;
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
-                NoResult noResult = NoResult.INSTANCE;
+                Unit noResult = Unit.INSTANCE;
                 Bitmap bitmap = (Bitmap) obj;
                 bitmap.getClass();
                 MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.receiver;
@@ -277,7 +279,7 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                         videoPlayer.refreshDanmaku();
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 PlayerState playerState = (PlayerState) obj;
                 playerState.getClass();
@@ -290,12 +292,12 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                 // value.
                 danmakuSettingsHolder.state.setValue(build);
                 Launcher.launch$default(danmakuSettingsHolder.scope, null, null, new SettingsUpdateTask(danmakuSettingsHolder, build, null, 5), 3);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 SubtitleState subtitleState = (SubtitleState) obj;
                 subtitleState.getClass();
                 ((SubtitleSettingsHolder) this.receiver).updateSubtitle(subtitleState);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 SubtitleState subtitleState2 = (SubtitleState) obj;
                 subtitleState2.getClass();
@@ -318,17 +320,17 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                         subtitleSettingsHolder.job = Launcher.launch$default(subtitleSettingsHolder.scope, null, null, new BackgroundTask(subtitleSettingsHolder, null, 13), 3);
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 SubtitleState subtitleState3 = (SubtitleState) obj;
                 subtitleState3.getClass();
                 ((SubtitleSettingsHolder) this.receiver).updateSubtitle(subtitleState3);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 View view = (View) obj;
                 view.getClass();
                 ((PlayerBackend) this.receiver).setPlayerView(view);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 long longValue4 = ((PositionUpdate) obj).position;
                 AlbumItemFlow albumItemFlow = (AlbumItemFlow) this.receiver;
@@ -338,12 +340,12 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                     ItemRequest itemRequest = new ItemRequest(albumItemFlow, longValue4);
                     Launcher.launch$default(albumItemFlow.getScope(), null, null, new PlayerCoroutine(albumItemFlow, longValue4, itemSource, itemRequest, null), 3);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 // The callback is handed to the notifier unchanged.
                 ChangeCallback changeCallback = (ChangeCallback) obj;
                 ((ListenerHolder) this.receiver).notifier.register(changeCallback);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 KeyEvent keyEvent = ((KeyEventHolder) obj).event;
                 KeyHandler keyHandler = (KeyHandler) this.receiver;
@@ -611,7 +613,7 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                 // channel.
                 channelEvent2.getClass();
                 ((MessageChannel) this.receiver).send(channelEvent2);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionCallback2 implements Task {
     public final int kind;
     public final RefreshTarget owner;

@@ -14,9 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
+import kotlin.Unit;
 
 /**
- * The tag picks which action runs. Actions done only for their effect return UnitValue.INSTANCE.
+ * The tag picks which action runs. Actions done only for their effect return Unit.INSTANCE.
  */
 public final class ActionDispatcher implements ActionFunction2 {
 
@@ -36,7 +37,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     h.setVisible(false);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 1: {
                 AttachableNode h = (AttachableNode) value;
@@ -44,7 +45,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     h.setVisible(false);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 2: {
                 AttachableNode h = (AttachableNode) value;
@@ -52,7 +53,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     h.setEnabled(false);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 3: {
                 AttachableNode h = (AttachableNode) value;
@@ -60,7 +61,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     h.setEnabled(false);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 4: {
                 PendingResult i = (PendingResult) value;
@@ -71,7 +72,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             case 5: {
                 Dismissible dismissable = (Dismissible) value;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 6: {
                 Map.Entry entry = (Map.Entry) value;
@@ -96,7 +97,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                 ResultCallback d = (ResultCallback) value;
                 d.getClass();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 10: {
                 ((TransitionScope) value).getClass();
@@ -165,7 +166,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                 // The tag is cleared whether or not an engine was found.
                 view.setTag(null);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 12: {
                 DanmakuRequest request = (DanmakuRequest) value;
@@ -208,7 +209,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                 SemanticsUtil.setDescription(yd, "Close");
                 SemanticsUtil.setRole(yd, 0);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             // Always true, whatever the integer.
             case 18: {
@@ -258,7 +259,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     Log.e("IN_APP_PURCHASE", "onPurchaseUpdated handler error: " + error);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 25: {
                 DanmakuOverlay kr = (DanmakuOverlay) value;
@@ -267,7 +268,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                     kr.refresh();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             case 26: {
                 Context context1 = (Context) value;
@@ -313,7 +314,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                 curve.keyframe(360.0f, 4800);
                 curve.keyframe(360.0f, 6000);
             }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 28: {
                 ResultCallback yd3 = (ResultCallback) value;
@@ -325,12 +326,12 @@ public final class ActionDispatcher implements ActionFunction2 {
                 // Sets the state property to StateValue.DEFAULT.
                 yd3.set(key, state);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             default: {
                 ContextHolder ga = (ContextHolder) value;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.datastore.core.CorruptionException;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One callback class whose body is picked by kind. target is what that body closes over, and arg

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 // Holds one of three callbacks; mode selects which one runs.
 public final class AiTranslateTask implements o62 {
@@ -60,7 +61,7 @@ public final class AiTranslateTask implements o62 {
                 if (key != null) {
                     SearchResultState result = (SearchResultState) ((Map) resultsState.getValue()).get(key);
                     if (result != null && result.isReady) {
-                        return gh6.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -72,7 +73,7 @@ public final class AiTranslateTask implements o62 {
                             fourthOption, resultsState, statusState, detailState, jobState, keyState, resources
                     );
                 }
-                return gh6.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 TranslateMode translateMode = (TranslateMode) first;
@@ -85,7 +86,7 @@ public final class AiTranslateTask implements o62 {
                 target.getClass();
                 int ordinal = translateMode.ordinal();
                 // Ordinal 0 does nothing. Ordinal 1 does nothing without a client. Any ordinal
-                // above 2 returns null instead of gh6.a.
+                // above 2 returns null instead of Unit.INSTANCE.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -137,7 +138,7 @@ public final class AiTranslateTask implements o62 {
                         }
                     }
                 }
-                return gh6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 IntSetting setting = (IntSetting) first;
@@ -158,7 +159,7 @@ public final class AiTranslateTask implements o62 {
                     SubtitleSearch.restartSearch(dispatcher, scope, detailState, statusState, jobState, keyState,
                             mainState, resources, setting, firstNumber, secondNumber, firstText, secondText, thirdText);
                 }
-                return gh6.a;
+                return Unit.INSTANCE;
             }
         }
     }

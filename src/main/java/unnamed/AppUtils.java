@@ -377,7 +377,7 @@ public abstract class AppUtils {
      * downloadItem needs a non-empty url or filePath.
      */
     public static PlayerLaunchPayload fromIntent(Intent intent) {
-        ValuePair pending = PlayerLaunchPayload.inMemoryPayload;
+        Pair2 pending = PlayerLaunchPayload.inMemoryPayload;
         if (pending != null) {
             String token = (String) pending.first;
             PlayerLaunchPayload payload = (PlayerLaunchPayload) pending.second;
@@ -432,7 +432,7 @@ public abstract class AppUtils {
                     }
                     Bundle playbackBundle = extras.getBundle("playbackInfo");
                     EmptyListValue emptyList = EmptyListValue.INSTANCE;
-                    PlaybackInfo playbackInfo;
+                    LaunchPlaybackInfo playbackInfo;
                     if (playbackBundle != null) {
                         String url = playbackBundle.getString("url");
                         if (url == null) {
@@ -511,7 +511,7 @@ public abstract class AppUtils {
                                 index++;
                                 Bundle qualityBundle = (Bundle) element;
                                 String id = qualityBundle.getString("id");
-                                QualityOption option;
+                                LaunchQualityOption option;
                                 // Quality options need a non-empty id and url; others are dropped.
                                 // An empty or missing label falls back to the id.
                                 if (id != null) {
@@ -590,13 +590,13 @@ public abstract class AppUtils {
                                                         String title = embeddedBundle.getString("title");
                                                         String codec = embeddedBundle.getString("codec");
                                                         boolean isForced = embeddedBundle.getBoolean("isForced", false);
-                                                        streams.add(new EmbeddedSubtitle(language, displayTitle, title, codec, isForced));
+                                                        streams.add(new EmbeddedSubtitleStream(language, displayTitle, title, codec, isForced));
                                                     }
                                                     embeddedSubtitles = streams;
                                                 } else {
                                                     embeddedSubtitles = emptyList;
                                                 }
-                                                option = new QualityOption(id, label, qualityUrl, bitrate, width, height,
+                                                option = new LaunchQualityOption(id, label, qualityUrl, bitrate, width, height,
                                                         frameRate, size, sourceName, container, videoRange, isHdr, isSdr,
                                                         hasDolbyVision, hasDolbyAtmos, audioStreams, embeddedSubtitles,
                                                         cacheIdentity, kind, qualityBadges, bitDepth, hdrType, pixelFormat);
@@ -622,7 +622,7 @@ public abstract class AppUtils {
                         }
                         String currentQualityId = playbackBundle.getString("currentQualityId");
                         String playbackSessionId = playbackBundle.getString("playSessionId");
-                        playbackInfo = new PlaybackInfo(url, headers, playbackStartMs, playbackSourceId,
+                        playbackInfo = new LaunchPlaybackInfo(url, headers, playbackStartMs, playbackSourceId,
                                 externalSubtitles, selectedSubtitleIndex, qualityOptions, currentQualityId,
                                 playbackSessionId, videoCacheIdentity, sourceKind, badges);
                     } else {
@@ -685,7 +685,7 @@ public abstract class AppUtils {
                     String playSessionId = extras.getString("playSessionId");
                     long runtimeMs = extras.getLong("runtimeMs", 0L);
                     BaseBundle metadataBundle = extras.getBundle("mediaMetadata");
-                    MediaMetadata mediaMetadata;
+                    LaunchMediaMetadata mediaMetadata;
                     if (metadataBundle != null) {
                         String container = metadataBundle.getString("container");
                         String videoCodec = metadataBundle.getString("videoCodec");
@@ -700,7 +700,7 @@ public abstract class AppUtils {
                         String colorSpace = metadataBundle.getString("colorSpace");
                         String videoProfile = metadataBundle.getString("videoProfile");
                         String pixelFormat = metadataBundle.getString("pixelFormat");
-                        mediaMetadata = new MediaMetadata(container, videoCodec, videoBitrate, videoFrameRate, videoWidth,
+                        mediaMetadata = new LaunchMediaMetadata(container, videoCodec, videoBitrate, videoFrameRate, videoWidth,
                                 videoHeight, videoBitDepth, hdrType, videoRange, colorSpace, videoProfile, pixelFormat);
                     } else {
                         mediaMetadata = null;
@@ -783,7 +783,7 @@ public abstract class AppUtils {
                             index++;
                             Bundle episodeBundle = (Bundle) element;
                             String episodeId = episodeBundle.getString("episodeId");
-                            EpisodeInfo episode;
+                            Episode episode;
                             if (episodeId != null) {
                                 // Episodes with a missing or empty episodeId are dropped.
                                 if (episodeId.length() <= 0) {
@@ -857,7 +857,7 @@ public abstract class AppUtils {
                                     } else {
                                         episodeChapters = emptyList;
                                     }
-                                    episode = new EpisodeInfo(episodeId, seasonId, title, indexNumber, seasonIndexNumber,
+                                    episode = new Episode(episodeId, seasonId, title, indexNumber, seasonIndexNumber,
                                             episodeRuntimeMs, imageUrl, playbackPositionMs, isPlayed, episodeMarkers,
                                             description, rating, airDate, cast, episodeChapters);
                                 } else {
@@ -909,7 +909,7 @@ public abstract class AppUtils {
                             String title = embeddedBundle.getString("title");
                             String codec = embeddedBundle.getString("codec");
                             boolean isForced = embeddedBundle.getBoolean("isForced", false);
-                            streams.add(new EmbeddedSubtitle(language, displayTitle, title, codec, isForced));
+                            streams.add(new EmbeddedSubtitleStream(language, displayTitle, title, codec, isForced));
                         }
                         embeddedSubtitles = streams;
                     } else {
@@ -972,7 +972,7 @@ public abstract class AppUtils {
                     }
                     values.put(key, value);
                 }
-                badges.add(new PlaybackBadge(values));
+                badges.add(new Badge(values));
             }
         } catch (Throwable e) {
             result = new Result.Failure(e);
@@ -1001,7 +1001,7 @@ public abstract class AppUtils {
             } else {
                 map = null;
             }
-            PlaybackBadge badge;
+            Badge badge;
             if (map == null) {
                 badge = null;
             } else {
@@ -1015,7 +1015,7 @@ public abstract class AppUtils {
                 for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                     values.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                badge = new PlaybackBadge(values);
+                badge = new Badge(values);
             }
             if (badge != null) {
                 badges.add(badge);
@@ -1101,7 +1101,7 @@ public abstract class AppUtils {
                     // subtitle list, so that block must stay after every other use of the
                     // fallback.
                     List listOrEmpty = EmptyListValue.INSTANCE;
-                    PlaybackInfo playbackInfo;
+                    LaunchPlaybackInfo playbackInfo;
                     if (playbackMap != null) {
                         Object urlValue = playbackMap.get("url");
                         String url = urlValue instanceof String ? (String) urlValue : null;
@@ -1154,7 +1154,7 @@ public abstract class AppUtils {
                         if (qualityItems != null) {
                             ArrayList options = new ArrayList<>();
                             for (Object item : qualityItems) {
-                                QualityOption option = ValueHelpers.qualityOptionFromValue(item);
+                                LaunchQualityOption option = ValueHelpers.qualityOptionFromValue(item);
                                 if (option != null) {
                                     options.add(option);
                                 }
@@ -1167,7 +1167,7 @@ public abstract class AppUtils {
                         String currentQualityId = currentQualityValue instanceof String ? (String) currentQualityValue : null;
                         Object sessionValue = playbackMap.get("playSessionId");
                         String playbackSessionId = sessionValue instanceof String ? (String) sessionValue : null;
-                        playbackInfo = new PlaybackInfo(url, headers, playbackStartMs, playbackSourceId, externalSubtitles,
+                        playbackInfo = new LaunchPlaybackInfo(url, headers, playbackStartMs, playbackSourceId, externalSubtitles,
                                 selectedSubtitleIndex, qualityOptions, currentQualityId, playbackSessionId,
                                 videoCacheIdentity, sourceKind, badges);
                     } else {
@@ -1266,7 +1266,7 @@ public abstract class AppUtils {
                     long runtimeMs = runtimeNumber != null ? runtimeNumber.longValue() : 0L;
                     Object metadataValue = map.get("mediaMetadata");
                     Map metadataMap = metadataValue instanceof Map ? (Map) metadataValue : null;
-                    MediaMetadata mediaMetadata;
+                    LaunchMediaMetadata mediaMetadata;
                     if (metadataMap == null) {
                         mediaMetadata = null;
                     } else {
@@ -1299,7 +1299,7 @@ public abstract class AppUtils {
                         String videoProfile = profileValue instanceof String ? (String) profileValue : null;
                         Object pixelFormatValue = metadataMap.get("pixelFormat");
                         String pixelFormat = pixelFormatValue instanceof String ? (String) pixelFormatValue : null;
-                        mediaMetadata = new MediaMetadata(container, videoCodec, videoBitrate, videoFrameRate, videoWidth,
+                        mediaMetadata = new LaunchMediaMetadata(container, videoCodec, videoBitrate, videoFrameRate, videoWidth,
                                 videoHeight, videoBitDepth, hdrType, videoRange, colorSpace, videoProfile, pixelFormat);
                     }
                     Object detailsValue = map.get("mediaDetails");
@@ -1381,7 +1381,7 @@ public abstract class AppUtils {
                         episodes = episodeList;
                         for (Object item : episodeItems) {
                             Map episodeMap = item instanceof Map ? (Map) item : null;
-                            EpisodeInfo episode;
+                            Episode episode;
                             if (episodeMap != null) {
                                 Object episodeIdValue2 = episodeMap.get("episodeId");
                                 String episodeId = episodeIdValue2 instanceof String ? (String) episodeIdValue2 : null;
@@ -1472,7 +1472,7 @@ public abstract class AppUtils {
                                     } else {
                                         episodeChapters = listOrEmpty;
                                     }
-                                    episode = new EpisodeInfo(episodeId, seasonId, title, indexNumber, seasonIndexNumber,
+                                    episode = new Episode(episodeId, seasonId, title, indexNumber, seasonIndexNumber,
                                             episodeRuntimeMs, imageUrl, playbackPositionMs, isPlayed, episodeMarkers,
                                             description, rating, airDate, cast, episodeChapters);
                                 } else {
@@ -1508,7 +1508,7 @@ public abstract class AppUtils {
                     if (embeddedItems != null) {
                         ArrayList streams = new ArrayList<>();
                         for (Object item : embeddedItems) {
-                            EmbeddedSubtitle subtitle = PayloadMaps.embeddedSubtitleFromValue(item);
+                            EmbeddedSubtitleStream subtitle = PayloadMaps.embeddedSubtitleFromValue(item);
                             if (subtitle != null) {
                                 streams.add(subtitle);
                             }

@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Builds one media item from a playlist request, including the subtitle configs and episode
@@ -312,7 +313,7 @@ public final class AssMediaSource extends kp0 {
 
       // ── 4. record + fan-out ─────────────────────────────────────────────────
       delegateSource = mediaSource;
-      x(gh6.a, mediaSource);
+      x(Unit.INSTANCE, mediaSource);
    }
 
    @Override

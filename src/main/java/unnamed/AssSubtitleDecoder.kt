@@ -11,7 +11,7 @@ class AssSubtitleDecoder(
     /**
      * Captures the H:MM:SS part and the two-digit fraction as separate groups.
      */
-    private val timestampPattern = TimestampPattern("(\\d+:\\d{2}:\\d{2}):(\\d{2})")
+    private val timestampPattern = Regex("(\\d+:\\d{2}:\\d{2}):(\\d{2})")
 
     override fun decode(bytes: ByteArray, offset: Int, length: Int) {
         val render = handler.getRender()

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.TextureView;
 
 import io.github.dradavo.ass.media.AssHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws ASS subtitles through a render thread created for each surface. renderer is null while no
@@ -38,11 +39,11 @@ public final class AssTextureView extends TextureView implements SubtitleRenderT
                 if (handler2 != null) {
                     handler2.obtainMessage(2, Long.valueOf(time)).sendToTarget();
                 } else {
-                    Intrinsics.c0("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             } else {
-                Intrinsics.c0("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         }
@@ -68,7 +69,7 @@ public final class AssTextureView extends TextureView implements SubtitleRenderT
                 // do nothing.
                 handler.sendEmptyMessage(4);
             } else {
-                Intrinsics.c0("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         }
@@ -90,7 +91,7 @@ public final class AssTextureView extends TextureView implements SubtitleRenderT
             if (handler != null) {
                 handler.sendEmptyMessage(3);
             } else {
-                Intrinsics.c0("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         }

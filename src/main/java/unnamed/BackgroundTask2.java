@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One Task class covering three jobs, chosen by type. Type 0 prepares an mpv load, type 1
@@ -37,7 +38,7 @@ public final class BackgroundTask2 implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int type = this.type;
         String nullString = null;
         long zero = 0L;
@@ -46,7 +47,7 @@ public final class BackgroundTask2 implements Task {
                 {
                     MpvPlayerCore player = (MpvPlayerCore) this.first;
                     long requestId = this.position;
-                    MigrationOutcome settings = (MigrationOutcome) this.second;
+                    PlayerSettings settings = (PlayerSettings) this.second;
                     MediaInitRequest request = (MediaInitRequest) this.third;
                     Unit unit = Unit.INSTANCE;
                     // Stale work is dropped: nothing happens once the player is disposed or a
@@ -136,7 +137,7 @@ public final class BackgroundTask2 implements Task {
                         // The fraction is cleared before onFinished runs, so a later run without a
                         // new fraction does nothing.
                         pendingFraction.setValue(null);
-                        onFinished.run();
+                        onFinished.invoke();
                     }
                     return unit;
                 }

@@ -34,6 +34,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import com.renvorio.capyplayer.nativeplayer.system.PlaybackBackgroundService;
 
 import java.io.File;
@@ -41,8 +45,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.Supplier;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.Job;
 
 public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
@@ -54,7 +63,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
     public static final int RESERVED_FLAG;
 
-    public ServiceBinder serviceBinder;
+    public PlaybackBinder serviceBinder;
     public boolean serviceBound;
     public boolean pipPending, pipStopped;
     public boolean closeOnDestroy, resultSet, switchingKernel;
@@ -75,7 +84,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
     public long touchBlockUntil;
     public Integer manualOrientation;
     public SurfaceView surfaceView;
-    public AspectRatioLayout aspectRatioFrame;
+    public AspectRatioFrameLayout aspectRatioFrame;
     public FrameLayout rootContainer;
     public View shutterView;
     public boolean surfaceAttached;
@@ -93,7 +102,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
     public boolean refreshRateOverridden;
     public int originalDisplayModeId;
     public float originalRefreshRate;
-    public final LazyValue displayManagerLazy = new LazyValue(new LazyFactory(this, 0));
+    public final DisplayManagerLazy displayManagerLazy = new DisplayManagerLazy(new DisplayManagerProvider(this, 0));
     public final DisplayChangeListener displayListener = new DisplayChangeListener(this, 0);
     public final SurfaceHolderCallback surfaceCallback = new SurfaceHolderCallback(this, 0);
 
@@ -109,7 +118,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
     public abstract PlaybackController createPlayerCore();
 
-    public final void setSubtitleCallback(SubtitleCallback callback) {
+    public final void setSubtitleCallback(Supplier callback) {
         NativePlaybackSession session = this.playbackSession;
         if (session == null) return;
         Object token = this.sessionOwnerToken;
@@ -125,7 +134,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         }
     }
 
-    public final void setEventListener(PlayerEventListener listener) {
+    public final void setEventListener(ExitContextHandles listener) {
         NativePlaybackSession session = this.playbackSession;
         if (session == null) return;
         Object token = this.sessionOwnerToken;
@@ -138,14 +147,14 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
     public final PlayerLaunchPayload getLaunchPayload() {
         PlayerLaunchPayload payload = this.launchPayload;
         if (payload != null) return payload;
-        Assertions.fail("launchPayload");
+        CertUtil.fail("launchPayload");
         throw null;
     }
 
     public final PlaybackController getPlayerCore() {
         PlaybackController controller = this.playerCore;
         if (controller != null) return controller;
-        Assertions.fail("playerCore");
+        CertUtil.fail("playerCore");
         throw null;
     }
 
@@ -160,13 +169,13 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession session = this.playbackSession;
         if (session == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
 
         // Values from the exit context take precedence. A null or empty media id, and null ids,
         // fall back to the launch payload.
-        ExitContext context = session.getExitContext(this.sessionOwnerToken);
+        ExitInfo context = session.getExitContext(this.sessionOwnerToken);
 
         String mediaId = context != null ? context.mediaItemId : null;
         if (mediaId == null || mediaId.length() <= 0) mediaId = this.getLaunchPayload().mediaItem;
@@ -189,7 +198,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         } else if (this.getLaunchPayload().playSessionId != null) {
             playSessionId = this.getLaunchPayload().playSessionId;
         } else {
-            PlaybackInfo info = this.getLaunchPayload().playbackInfo;
+            LaunchPlaybackInfo info = this.getLaunchPayload().playbackInfo;
             playSessionId = info != null ? info.playSessionId : null;
         }
 
@@ -224,10 +233,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         this.sessionReleased = true;
 
         boolean removed;
-        SessionRegistry registry = SessionRegistry.INSTANCE;
         long sid = this.sessionId;
-        synchronized (registry) {
-            LinkedHashMap sessions = SessionRegistry.sessions;
+        synchronized (PlaybackSessions.lock) {
+            LinkedHashMap sessions = PlaybackSessions.sessions;
             // The entry is removed only if the registry still maps this sessionId to this exact
             // session. If another activity has since stored a different session under the id, it
             // is left alone and nothing below runs.
@@ -263,11 +271,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object pauseResult;
         try {
             session.listener.pause();
-            pauseResult = UnitValue.INSTANCE;
+            pauseResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             pauseResult = new Result.Failure(ex);
         }
-        Throwable pauseException = Result.a(pauseResult);
+        Throwable pauseException = pauseResult instanceof Result.Failure ? ((Result.Failure) pauseResult).exception : null;
         if (pauseException != null) {
             Log.w("NativePlaybackSession", "pause before session close failed", pauseException);
         }
@@ -275,11 +283,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object releaseResult;
         try {
             session.getMediaSessionController().release();
-            releaseResult = UnitValue.INSTANCE;
+            releaseResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             releaseResult = new Result.Failure(ex);
         }
-        Throwable releaseException = Result.a(releaseResult);
+        Throwable releaseException = releaseResult instanceof Result.Failure ? ((Result.Failure) releaseResult).exception : null;
         if (releaseException != null) {
             Log.w("NativePlaybackSession", "media session release failed", releaseException);
         }
@@ -287,55 +295,54 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object detachResult;
         try {
             session.listener.stop();
-            detachResult = UnitValue.INSTANCE;
+            detachResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             detachResult = new Result.Failure(ex);
         }
-        Throwable detachException = Result.a(detachResult);
+        Throwable detachException = detachResult instanceof Result.Failure ? ((Result.Failure) detachResult).exception : null;
         if (detachException != null) {
             Log.w("NativePlaybackSession", "surface detach failed", detachException);
         }
 
         // The session's own scope is cancelled first. The final release then runs on the shared
-        // releaseScope, so it is not cancelled along with that scope.
-        ScopeUtil.cancelScope(session.coroutineScope, null);
-        AsyncLauncher.launch(NativePlaybackSession.releaseScope, null, null, new PlaybackSuspendTask(session, null, 2), 3);
+        // scope, so it is not cancelled along with the session's own.
+        ScopeFactory.cancel(session.coroutineScope, null);
+        Launcher.launch(NativePlaybackSession.scope, null, null, new PlaybackSuspendTask(session, null, 2), 3);
     }
 
     public final void detachSession(boolean stopService) {
-        Object unbindResult = UnitValue.INSTANCE;
+        Object unbindResult = Unit.INSTANCE;
         if (stopService) {
             NativePlaybackSession session = this.playbackSession;
             if (session != null) {
                 Object detachResult;
                 try {
-                    ServiceBinder binder = serviceBinder;
+                    PlaybackBinder binder = serviceBinder;
                     if (binder != null) {
                         PlaybackBackgroundService service = binder.service;
-                        int marker = PlaybackBackgroundService.SERVICE_MARKER;
                         // The service is stopped only when it is serving this very session.
                         // Another session that now holds the service keeps its job and
                         // notification.
                         if (service.currentSession == session) {
-                            DeferredValue job = service.playbackJob;
+                            Job job = service.sessionJob;
                             if (job != null) job.cancel(null);
-                            service.playbackJob = null;
+                            service.sessionJob = null;
                             NativePlaybackSession currentSession = service.currentSession;
                             if (currentSession != null) {
-                                currentSession.getMediaSessionController().mediaSession = null;
+                                currentSession.getMediaSessionController().pendingUpdate = null;
                             }
                             service.currentSession = null;
-                            service.removeNotification();
+                            service.stopForegroundAndCancel();
                             service.stopSelf();
                         }
-                        detachResult = UnitValue.INSTANCE;
+                        detachResult = Unit.INSTANCE;
                     } else {
                         detachResult = null;
                     }
                 } catch (Throwable ex) {
                     detachResult = new Result.Failure(ex);
                 }
-                Throwable detachException = Result.a(detachResult);
+                Throwable detachException = detachResult instanceof Result.Failure ? ((Result.Failure) detachResult).exception : null;
                 if (detachException != null) {
                     Log.w("BasePlayerActivity", "detach playback session failed", detachException);
                 }
@@ -350,7 +357,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             } catch (Throwable ex) {
                 unbindResult = new Result.Failure(ex);
             }
-            Throwable unbindException = Result.a(unbindResult);
+            Throwable unbindException = unbindResult instanceof Result.Failure ? ((Result.Failure) unbindResult).exception : null;
             if (unbindException != null) {
                 Log.w("BasePlayerActivity", "unbind PlaybackBackgroundService failed", unbindException);
             }
@@ -359,12 +366,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (stopService) {
             Object stopResult;
             try {
-                int marker = PlaybackBackgroundService.SERVICE_MARKER;
                 stopResult = stopService(new Intent(this, PlaybackBackgroundService.class));
             } catch (Throwable ex) {
                 stopResult = new Result.Failure(ex);
             }
-            Throwable stopException = Result.a(stopResult);
+            Throwable stopException = stopResult instanceof Result.Failure ? ((Result.Failure) stopResult).exception : null;
             if (stopException != null) {
                 Log.w("BasePlayerActivity", "stop PlaybackBackgroundService failed", stopException);
             }
@@ -410,11 +416,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             if (!enter) {
                 this.pipPending = false;
             }
-            enterResult = UnitValue.INSTANCE;
+            enterResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             enterResult = new Result.Failure(ex);
         }
-        Throwable exception = Result.a(enterResult);
+        Throwable exception = enterResult instanceof Result.Failure ? ((Result.Failure) enterResult).exception : null;
         if (exception != null) {
             this.pipPending = false;
             Log.w("BasePlayerActivity", "enterPictureInPictureMode failed", exception);
@@ -433,22 +439,13 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
     public final void configureSystemBars() {
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        KeyboardControllerHandle keyboardHandle = new KeyboardControllerHandle(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        InsetsControllerBase controller;
-        if (sdk >= 35) {
-            controller = new InsetsControllerApi35(window, keyboardHandle, 1);
-        } else if (sdk >= 30) {
-            controller = new InsetsControllerImpl(window, keyboardHandle, 1);
-        } else {
-            controller = new InsetsControllerImpl(window, keyboardHandle, 0);
-        }
-        controller.hideSystemBars();
-        controller.setTransientBehavior();
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public final boolean isBackgroundAudio() {
-        ServiceBinder binder = this.serviceBinder;
+        PlaybackBinder binder = this.serviceBinder;
         if (binder != null) {
             NativePlaybackSession session = binder.service.currentSession;
             return session != null && session.listener.isPlaying();
@@ -534,7 +531,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (width <= 0) {
             SurfaceView view = this.surfaceView;
             if (view == null) {
-                Assertions.fail("surfaceView");
+                CertUtil.fail("surfaceView");
                 throw null;
             }
             int viewWidth = view.getWidth();
@@ -544,7 +541,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (height <= 0) {
             SurfaceView view = this.surfaceView;
             if (view == null) {
-                Assertions.fail("surfaceView");
+                CertUtil.fail("surfaceView");
                 throw null;
             }
             int viewHeight = view.getHeight();
@@ -605,11 +602,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object unregisterResult;
         try {
             this.unregisterReceiver(receiver);
-            unregisterResult = UnitValue.INSTANCE;
+            unregisterResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             unregisterResult = new Result.Failure(ex);
         }
-        Throwable exception = Result.a(unregisterResult);
+        Throwable exception = unregisterResult instanceof Result.Failure ? ((Result.Failure) unregisterResult).exception : null;
         if (exception != null) {
             Log.w("BasePlayerActivity", "unregister pip control receiver failed", exception);
         }
@@ -624,11 +621,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             // The params are rebuilt whenever the play state or size changes, so the PiP buttons
             // and ratio stay current.
             this.setPictureInPictureParams(this.buildPipParams());
-            pipResult = UnitValue.INSTANCE;
+            pipResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             pipResult = new Result.Failure(ex);
         }
-        Throwable exception = Result.a(pipResult);
+        Throwable exception = pipResult instanceof Result.Failure ? ((Result.Failure) pipResult).exception : null;
         if (exception != null) {
             Log.w("BasePlayerActivity", "setPictureInPictureParams failed", exception);
         }
@@ -656,18 +653,18 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         BooleanState videoRect = this.videoRectState;
         // The state is written only on change, so observers are not notified for an equal rect.
-        if (Assertions.equal(videoRect.getValue(), rect)) return;
+        if (CertUtil.equal(videoRect.getValue(), rect)) return;
         videoRect.setValue(rect);
     }
 
-    public final void setScaleMode(AspectMode mode) {
+    public final void setAspectMode(AspectMode mode) {
         if (!this.activityReady) return;
         this.scaleMode = mode;
 
         if (this.getKernel() == KernelType.EXO) {
-            AspectRatioLayout layout = this.aspectRatioFrame;
+            AspectRatioFrameLayout layout = this.aspectRatioFrame;
             if (layout == null) {
-                Assertions.fail("aspectRatioFrame");
+                CertUtil.fail("aspectRatioFrame");
                 throw null;
             }
             int resizeMode;
@@ -690,7 +687,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                     resizeMode = 2;
                     break;
                 default:
-                    Exhaustive.unreachable();
+                    Checks.unreachable();
                     return;
             }
             layout.setResizeMode(resizeMode);
@@ -698,9 +695,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         this.getPlayerCore().setAspectMode(mode);
         this.applySurfaceSize();
-        AspectRatioLayout frame = this.aspectRatioFrame;
+        AspectRatioFrameLayout frame = this.aspectRatioFrame;
         if (frame == null) {
-            Assertions.fail("aspectRatioFrame");
+            CertUtil.fail("aspectRatioFrame");
             throw null;
         }
         frame.post(new ActivityAction(this, 2));
@@ -792,11 +789,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Display display = this.getWindow().getDecorView().getDisplay();
         if (display == null) return;
 
-        ArrayList<Display.Mode> modes = CollectionUtil.getModes(display);
+        List<Display.Mode> modes = CollectionUtil.supportedModes(display);
         Integer forcedRate = this.getForcedRefreshRate();
         // With a forced rate, only modes whose rounded rate matches the chosen target are kept.
         // Without one, all modes compete.
-        Integer targetRate = forcedRate != null ? CollectionUtil.matchRate(forcedRate.intValue(), CollectionUtil.currentRefreshRate(display)) : null;
+        Integer targetRate = forcedRate != null ? CollectionUtil.findOrNull(forcedRate.intValue(), CollectionUtil.supportedRefreshRates(display)) : null;
 
         List<Display.Mode> filtered = new ArrayList<>();
         for (Display.Mode mode : modes) {
@@ -847,7 +844,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         // Orientation follows the ratio before the size check, so a ratio change at equal pixel
         // size still rotates.
-        if (Assertions.equal(this.defaultOrientation, "video")) {
+        if (CertUtil.equal(this.defaultOrientation, "video")) {
             this.applyOrientation(false);
         }
 
@@ -858,9 +855,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         this.videoHeight = height;
 
         if (this.getKernel() == KernelType.EXO) {
-            AspectRatioLayout layout = this.aspectRatioFrame;
+            AspectRatioFrameLayout layout = this.aspectRatioFrame;
             if (layout == null) {
-                Assertions.fail("aspectRatioFrame");
+                CertUtil.fail("aspectRatioFrame");
                 throw null;
             }
             float ratioOutput = (float) this.videoWidth / (float) this.videoHeight;
@@ -911,7 +908,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             }
         } else {
             // Without a known video size the default ratio is used.
-            resolvedRatio = MathUtils2.DEFAULT_RATIO;
+            resolvedRatio = AspectRatioValue.DEFAULT_RATIO;
         }
         builder.setAspectRatio(new Rational(resolvedRatio.numerator, resolvedRatio.denominator));
 
@@ -931,7 +928,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         // On API 31+ auto-enter is driven by the params. Older versions enter through
         // onUserLeaveHint instead.
         if (Build.VERSION.SDK_INT >= 31) {
-            PipCompat.setAutoEnter(builder, this.canEnterPipAutomatically());
+            builder.setAutoEnterEnabled(this.canEnterPipAutomatically());
         }
 
         return builder.build();
@@ -1003,7 +1000,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         } catch (Throwable ex) {
             restoreResult = new Result.Failure(ex);
         }
-        Throwable restoreException = Result.a(restoreResult);
+        Throwable restoreException = restoreResult instanceof Result.Failure ? ((Result.Failure) restoreResult).exception : null;
         if (restoreException != null) {
             Log.w("BasePlayerActivity", "Failed to restore resident FlutterEngine", restoreException);
         }
@@ -1013,15 +1010,15 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         this.sessionId = resumeState != null && resumeState.containsKey(SESSION_ID_KEY) ? resumeState.getLong(SESSION_ID_KEY) : this.getIntent().getLongExtra("com.renvorio.capyplayer.native_player_session_id", Long.MIN_VALUE);
 
         if (Build.VERSION.SDK_INT < 35) {
-            StyleConfig styleStatus = new StyleConfig(20);
+            SystemBarStyleBuilder styleStatus = new SystemBarStyleBuilder(20);
             ThemeValue statusBarStyle = new ThemeValue(styleStatus);
-            StyleConfig styleNav = new StyleConfig(20);
+            SystemBarStyleBuilder styleNav = new SystemBarStyleBuilder(20);
             ThemeValue navBarStyle = new ThemeValue(styleNav);
-            SystemBarsSetup.enable(this, statusBarStyle, navBarStyle);
+            EdgeToEdgeStyles.enable(this, statusBarStyle, navBarStyle);
             if (Build.VERSION.SDK_INT >= 29) {
                 Window window = this.getWindow();
-                WindowTweaks.setupWindow(window);
-                WindowBarsHelper.setup(this.getWindow());
+                SystemUiHelper.configureWindow(window);
+                EdgeToEdgeHelper.configureWindowInsets(this.getWindow());
             }
         }
 
@@ -1030,7 +1027,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         PlayerLaunchPayload lp;
         try {
             Intent intent = this.getIntent();
-            lp = AsyncLauncher.parsePayload(intent);
+            lp = AppUtils.fromIntent(intent);
         } catch (IllegalArgumentException ex) {
             Log.e("BasePlayerActivity", "Invalid PlayerLaunchPayload, finishing", ex);
             this.finish();
@@ -1049,16 +1046,16 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object logPathObj = this.getLaunchPayload().playerSettings.get("playbackLogPath");
         String logPath = logPathObj instanceof String ? (String) logPathObj : null;
         if (logPath != null) {
-            logPath = StringUtils.trim(logPath).toString();
+            logPath = StringSearchUtil.trim(logPath).toString();
             if (logPath != null && logPath.length() > 0) {
                 Object startLogResult;
                 try {
                     PlaybackLogStore.INSTANCE.attach(logPath);
-                    startLogResult = UnitValue.INSTANCE;
+                    startLogResult = Unit.INSTANCE;
                 } catch (Throwable ex) {
                     startLogResult = new Result.Failure(ex);
                 }
-                Throwable logException = Result.a(startLogResult);
+                Throwable logException = startLogResult instanceof Result.Failure ? ((Result.Failure) startLogResult).exception : null;
                 if (logException != null) {
                     Log.w("BasePlayerActivity", "startPlaybackLogFromPayload failed", logException);
                 }
@@ -1074,7 +1071,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             PlayerLaunchPayload lp2 = this.getLaunchPayload();
             KernelHandoff kp = this.getLaunchPayload().kernelHandoff;
             KernelHandoff nextKp = kp != null ? KernelHandoff.withStartPosition(kp, sanitized) : null;
-            this.launchPayload = PlayerLaunchPayload.copy$default(lp2, null, null, null, Long.valueOf(sanitized), null, null, null, null, null, null, null, null, null, null, null, null, null, nextKp, null, null, null, null, 0L, null, null, null, null, -1048601, 63);
+            this.launchPayload = PlayerLaunchPayload.copy(lp2, null, null, null, Long.valueOf(sanitized), null, null, null, null, null, null, null, null, null, null, null, null, null, nextKp, null, null, null, null, 0L, null, null, null, null, -1048601, 63);
             String shouldPlayKey = PLAYBACK_SHOULD_PLAY_KEY;
             // A saved state without this key resumes playing. startPaused is then handed to the
             // player host created at the end of onCreate.
@@ -1087,9 +1084,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         StringResources strings = new StringResources(this.getLaunchPayload().nativeStrings);
         String displayTitle = this.getLaunchPayload().mediaTitle;
-        if (displayTitle == null || StringUtils.isBlank(displayTitle)) {
+        if (displayTitle == null || StringSearchUtil.isBlank(displayTitle)) {
             String episodeTitle = this.getLaunchPayload().episodeTitle;
-            if (episodeTitle == null || StringUtils.isBlank(episodeTitle)) {
+            if (episodeTitle == null || StringSearchUtil.isBlank(episodeTitle)) {
                 episodeTitle = null;
             }
             if (episodeTitle != null) {
@@ -1099,17 +1096,16 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             }
         }
 
-        SessionRegistry registry = SessionRegistry.INSTANCE;
         long sid = this.sessionId;
         KernelType kernelType = this.getKernel();
         SwitchTask2 sessionFactory = new SwitchTask2(this, displayTitle, strings, 2);
         SessionLookupResult resultContainer;
-        synchronized (registry) {
-            LinkedHashMap sessions = SessionRegistry.sessions;
+        synchronized (PlaybackSessions.lock) {
+            LinkedHashMap sessions = PlaybackSessions.sessions;
             NativePlaybackSession existing = (NativePlaybackSession) sessions.get(sid);
             // A closed session under the same id counts as absent and is replaced by a new one.
             if (existing != null && !existing.closed) {
-                KernelType ownerKernel = existing.kernel;
+                KernelType ownerKernel = existing.sessionConfig;
                 // A live session can only be reused by an activity of the same kernel. A mismatch
                 // throws from onCreate rather than driving another kernel's core.
                 if (ownerKernel != kernelType) {
@@ -1145,10 +1141,10 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (resultContainer.reused) {
             NativePlaybackSession reusedSession = this.playbackSession;
             if (reusedSession == null) {
-                Assertions.fail("playbackSession");
+                CertUtil.fail("playbackSession");
                 throw null;
             }
-            ExitContext context = reusedSession.getExitContext(this.sessionOwnerToken);
+            ExitInfo context = reusedSession.getExitContext(this.sessionOwnerToken);
             if (context != null) {
                 long position = this.getPlayerCore().getBufferedPosition();
                 if (position < 0L) position = 0L;
@@ -1156,7 +1152,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                 String mediaId = context.mediaItemId;
                 if (mediaId == null || mediaId.length() <= 0) mediaId = this.getLaunchPayload().mediaItem;
 
-                PlaybackInfo launchInfo = this.getLaunchPayload().playbackInfo;
+                LaunchPlaybackInfo launchInfo = this.getLaunchPayload().playbackInfo;
                 String launchSourceId;
                 if (launchInfo == null || (launchSourceId = launchInfo.mediaSourceId) == null) {
                     launchSourceId = this.getLaunchPayload().mediaSourceId;
@@ -1164,18 +1160,18 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
                 // The session may now play another item than the one this activity was launched for.
                 boolean itemChanged = !(mediaId.equals(this.getLaunchPayload().mediaItem)
-                        && Assertions.equal(context.resourceId, this.getLaunchPayload().resourceId)
-                        && Assertions.equal(context.seriesId, this.getLaunchPayload().seriesId)
-                        && Assertions.equal(context.mediaSourceId, launchSourceId));
+                        && CertUtil.equal(context.resourceId, this.getLaunchPayload().resourceId)
+                        && CertUtil.equal(context.seriesId, this.getLaunchPayload().seriesId)
+                        && CertUtil.equal(context.mediaSourceId, launchSourceId));
                 // Stored playback info is dropped only when the item changed and no source was
                 // explicitly selected. Otherwise it is kept with the current position, source and
                 // play session id.
-                boolean dropPlaybackInfo = this.getLaunchPayload().selectedSource == null && itemChanged;
+                boolean dropPlaybackInfo = this.getLaunchPayload().mediaSourceId == null && itemChanged;
 
-                PlaybackInfo info = this.getLaunchPayload().playbackInfo;
-                PlaybackInfo nextInfo;
+                LaunchPlaybackInfo info = this.getLaunchPayload().playbackInfo;
+                LaunchPlaybackInfo nextInfo;
                 if (info != null && !dropPlaybackInfo) {
-                    nextInfo = new PlaybackInfo(info.streamUrl, info.headers, position, context.mediaSourceId, info.subtitleStreams, info.defaultStreamIndex, info.audioStreams, info.container, context.playSessionId, info.sourceName, info.sourcePath, info.mediaStreams);
+                    nextInfo = new LaunchPlaybackInfo(info.url, info.headers, position, context.mediaSourceId, info.externalSubtitles, info.selectedExternalSubtitleStreamIndex, info.qualityOptions, info.currentQualityId, context.playSessionId, info.videoCacheIdentity, info.sourceKind, info.badges);
                 } else {
                     nextInfo = null;
                 }
@@ -1188,7 +1184,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                 if (duration > 0L) {
                     knownDuration = duration;
                 } else {
-                    Long launchDuration = itemChanged ? null : this.getLaunchPayload().durationMs;
+                    Long launchDuration = itemChanged ? null : Long.valueOf(this.getLaunchPayload().runtimeMs);
                     knownDuration = launchDuration == null ? 0L : launchDuration;
                 }
 
@@ -1196,15 +1192,15 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                 KernelHandoff handoff = this.getLaunchPayload().kernelHandoff;
                 // Audio, subtitle and video stream indices from the launch are kept only when the
                 // item is unchanged, because indices of one item do not carry over to another.
-                this.launchPayload = PlayerLaunchPayload.copy$default(current, mediaId, context.itemTitle, context.episodeId, Long.valueOf(position), context.mediaSourceId,
+                this.launchPayload = PlayerLaunchPayload.copy(current, mediaId, context.seasonId, context.episodeId, Long.valueOf(position), context.mediaSourceId,
                         itemChanged ? null : this.getLaunchPayload().audioStreamIndex,
                         itemChanged ? null : this.getLaunchPayload().subtitleStreamIndex,
-                        itemChanged ? null : this.getLaunchPayload().secondarySubtitleStreamIndex,
-                        itemChanged ? null : this.getLaunchPayload().videoStreamIndex,
-                        context.streamLabel, context.streamIndex, context.streamSubIndex, nextInfo, context.streamSelection, context.seriesId,
+                        itemChanged ? null : this.getLaunchPayload().selectedEmbeddedAudioOrdinal,
+                        itemChanged ? null : this.getLaunchPayload().selectedEmbeddedSubtitleOrdinal,
+                        context.episodeTitle, context.seasonNumber, context.episodeNumber, nextInfo, context.skipMarkers, context.seriesId,
                         context.resourceId, null, handoff != null ? KernelHandoff.withStartPosition(handoff, position) : null,
-                        context.audioSources, context.requestHeaders, context.subtitleSources, context.playSessionId, knownDuration,
-                        context.chapterInfo, context.markerInfo, context.sourceExtras, context.playbackExtras, 1684571136, 56);
+                        context.resourceType, context.resourceLogoUrl, context.resourceName, context.playSessionId, knownDuration,
+                        context.chapters, context.episodes, context.audioStreams, context.embeddedSubtitleStreams, 1684571136, 56);
             }
         }
 
@@ -1212,7 +1208,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         long sessionIdVal = this.sessionId;
         NativePlaybackSession playbackSession = this.playbackSession;
         if (playbackSession == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
         long instanceId = playbackSession.instanceId;
@@ -1229,7 +1225,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (fontObj instanceof String) uiFontPath = (String) fontObj;
 
         FontSpec fontSpec = null;
-        if (uiFontPath != null && !StringUtils.isBlank(uiFontPath)) {
+        if (uiFontPath != null && !StringSearchUtil.isBlank(uiFontPath)) {
             Object fontSpecObj;
             try {
                 File fontFile = new File(uiFontPath);
@@ -1251,7 +1247,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         PlayerOverlay controlsContentLambda = new PlayerOverlay(strings, this, fontSpec, 2);
         composeView.setContent(new OverlayContentLambda(221979474, true, controlsContentLambda));
 
-        AspectRatioLayout aspectLayout = new AspectRatioLayout(this);
+        AspectRatioFrameLayout aspectLayout = new AspectRatioFrameLayout(this);
         aspectLayout.setResizeMode(0);
 
         Object getZoomResult;
@@ -1260,7 +1256,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             float storedZoom = zoomPrefs.getFloat("videoZoom", 1.0f);
             // The stored zoom is clamped to 0.5–2.0. For example, 3.0 becomes 2.0. Any failure
             // reading it falls back to 1.0.
-            getZoomResult = ModifierUtil.coerceIn(storedZoom, 0.5f, 2.0f);
+            getZoomResult = RangesKt.coerceIn(storedZoom, 0.5f, 2.0f);
         } catch (Throwable ex) {
             getZoomResult = new Result.Failure(ex);
         }
@@ -1268,7 +1264,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         // With mpv image subtitles stretched to the screen, the zoom is ignored and the frame
         // stays at scale 1.
-        boolean stretchToScreen = this.getKernel() == KernelType.MPV && Assertions.equal(this.getLaunchPayload().playerSettings.get("subtitleMpvStretchImageSubsToScreen"), Boolean.TRUE);
+        boolean stretchToScreen = this.getKernel() == KernelType.MPV && CertUtil.equal(this.getLaunchPayload().playerSettings.get("subtitleMpvStretchImageSubsToScreen"), Boolean.TRUE);
         aspectLayout.setScaleX(stretchToScreen ? 1.0f : initialZoom);
         aspectLayout.setScaleY(stretchToScreen ? 1.0f : initialZoom);
 
@@ -1304,22 +1300,21 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         // callback may not fire again for a reused session.
         TrackInfo trackInfo = this.getPlayerCore().getTrackInfo();
         if (trackInfo != null) {
-            VideoInfo videoInfo = trackInfo.video;
+            VideoTrackInfo videoInfo = trackInfo.video;
             if (videoInfo != null) {
                 this.onVideoSizeChanged(videoInfo.width, videoInfo.height, videoInfo.aspectRatio);
             }
         }
 
         LifecycleTask task = new LifecycleTask(this, null, 1);
-        AsyncLauncher.launch(AsyncLauncher.scopeOf(this), null, null, task, 3);
+        Launcher.launch(this.lifecycleScope, null, null, task, 3);
 
         LifecycleTask task2 = new LifecycleTask(this, null, 0);
-        AsyncLauncher.launch(AsyncLauncher.scopeOf(this), null, null, task2, 3);
+        Launcher.launch(this.lifecycleScope, null, null, task2, 3);
 
         this.updateKeepScreenOn();
 
         PlaybackServiceConnection connection = this.serviceConnection;
-        int marker = PlaybackBackgroundService.SERVICE_MARKER;
         long sid2 = this.sessionId;
         Intent serviceIntent = new Intent(this, PlaybackBackgroundService.class);
         serviceIntent.putExtra("com.renvorio.capyplayer.nativeplayer.PLAYBACK_SESSION_ID", sid2);
@@ -1331,7 +1326,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         } catch (Throwable ex) {
             svcStartResult = new Result.Failure(ex);
         }
-        Throwable svcStartException = Result.a(svcStartResult);
+        Throwable svcStartException = svcStartResult instanceof Result.Failure ? ((Result.Failure) svcStartResult).exception : null;
         if (svcStartException != null) {
             Log.w("BasePlayerActivity", svcStartLog, svcStartException);
         }
@@ -1350,11 +1345,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                     // A failed bind may leave nothing to unbind.
                 }
             }
-            bindResult = UnitValue.INSTANCE;
+            bindResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             bindResult = new Result.Failure(ex);
         }
-        Throwable bindException = Result.a(bindResult);
+        Throwable bindException = bindResult instanceof Result.Failure ? ((Result.Failure) bindResult).exception : null;
         if (bindException != null) {
             Log.w("BasePlayerActivity", "bindService(PlaybackBackgroundService) failed", bindException);
         }
@@ -1368,7 +1363,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         // The host for playback start is created only for the EXO kernel when the core is not yet
         // active. A reused, already active core is left as is.
         if (this.getKernel() == KernelType.EXO && !this.getPlayerCore().isActive()) {
-            this.audioOnlyHost = new EventBuilder(AsyncLauncher.scopeOf(this), this.getPlayerCore(), (PlayerDataBridge) this.lazyPlayerHost.getValue(), this.getLaunchPayload(), this.startPaused);
+            this.audioOnlyHost = new EventBuilder(this.lifecycleScope, this.getPlayerCore(), (PlayerDataBridge) this.lazyPlayerHost.getValue(), this.getLaunchPayload(), this.startPaused);
         }
     }
 
@@ -1399,7 +1394,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession session = this.playbackSession;
         if (session == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
 
@@ -1420,11 +1415,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             Object prepareResult;
             try {
                 this.getPlayerCore().prepare();
-                prepareResult = UnitValue.INSTANCE;
+                prepareResult = Unit.INSTANCE;
             } catch (Throwable ex) {
                 prepareResult = new Result.Failure(ex);
             }
-            Throwable prepareException = Result.a(prepareResult);
+            Throwable prepareException = prepareResult instanceof Result.Failure ? ((Result.Failure) prepareResult).exception : null;
             if (prepareException != null) {
                 Log.w("BasePlayerActivity", "auto-resume on onStart failed", prepareException);
             }
@@ -1456,7 +1451,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (!this.switchingKernel && !this.sessionReleased) {
             NativePlaybackSession session = this.playbackSession;
             if (session == null) {
-                Assertions.fail("playbackSession");
+                CertUtil.fail("playbackSession");
                 throw null;
             }
             // Only the current owner finishes with a result. Otherwise back is ignored.
@@ -1536,7 +1531,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession session = this.playbackSession;
         if (session == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
         if (!session.isCurrentOwner(this.sessionOwnerToken)) return;
@@ -1557,7 +1552,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession session2 = this.playbackSession;
         if (session2 == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
 
@@ -1586,11 +1581,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         Object pauseResult;
         try {
             this.getPlayerCore().pause();
-            pauseResult = UnitValue.INSTANCE;
+            pauseResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             pauseResult = new Result.Failure(ex);
         }
-        Throwable pauseException = Result.a(pauseResult);
+        Throwable pauseException = pauseResult instanceof Result.Failure ? ((Result.Failure) pauseResult).exception : null;
         if (pauseException != null) {
             Log.w("BasePlayerActivity", "auto-pause on onStop failed", pauseException);
         }
@@ -1620,7 +1615,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (this.activityReady && !this.sessionReleased && !this.switchingKernel) {
             NativePlaybackSession session = this.playbackSession;
             if (session == null) {
-                Assertions.fail("playbackSession");
+                CertUtil.fail("playbackSession");
                 throw null;
             }
             if (session.isCurrentOwner(this.sessionOwnerToken)) {
@@ -1631,7 +1626,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
                 NativePlaybackSession session2 = this.playbackSession;
                 if (session2 == null) {
-                    Assertions.fail("playbackSession");
+                    CertUtil.fail("playbackSession");
                     throw null;
                 }
                 Object token = this.sessionOwnerToken;
@@ -1669,7 +1664,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession playbackSession = this.playbackSession;
         if (playbackSession == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
         boolean isOwner = playbackSession.isCurrentOwner(this.sessionOwnerToken);
@@ -1682,7 +1677,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         boolean switchingKernel = this.switchingKernel;
         NativePlaybackSession playbackSession2 = this.playbackSession;
         if (playbackSession2 == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
         long instanceId = playbackSession2.instanceId;
@@ -1706,7 +1701,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         if (!this.sessionReleased) {
             NativePlaybackSession playbackSession3 = this.playbackSession;
             if (playbackSession3 == null) {
-                Assertions.fail("playbackSession");
+                CertUtil.fail("playbackSession");
                 throw null;
             }
             // The surface is detached only if claimToken succeeds for this activity's token, so a
@@ -1715,11 +1710,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                 Object detachResult;
                 try {
                     this.getPlayerCore().detachSurface();
-                    detachResult = UnitValue.INSTANCE;
+                    detachResult = Unit.INSTANCE;
                 } catch (Throwable ex) {
                     detachResult = new Result.Failure(ex);
                 }
-                Throwable detachException = Result.a(detachResult);
+                Throwable detachException = detachResult instanceof Result.Failure ? ((Result.Failure) detachResult).exception : null;
                 if (detachException != null) {
                     Log.w("BasePlayerActivity", "playerCore.detachSurface() failed", detachException);
                 }
@@ -1730,7 +1725,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         NativePlaybackSession playbackSession4 = this.playbackSession;
         if (playbackSession4 == null) {
-            Assertions.fail("playbackSession");
+            CertUtil.fail("playbackSession");
             throw null;
         }
         Object token = this.sessionOwnerToken;
@@ -1751,12 +1746,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         if (normallyClose) {
             this.releaseSession();
-            ExitEventFlow events = ExitContextStore.events;
             long id = this.sessionId;
-            ExitRequest pending = ExitContextStore.pendingExit;
+            NativePlayerSession pending = NativePlayerLauncher.activeSession;
             // A pending exit for this session id is cleared only when it has no owner.
-            if (pending != null && pending.sessionId == id && pending.owner == null) {
-                ExitContextStore.pendingExit = null;
+            if (pending != null && pending.sessionId == id && pending.result == null) {
+                NativePlayerLauncher.activeSession = null;
             }
         }
         super.onDestroy();

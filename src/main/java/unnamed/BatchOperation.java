@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BatchOperation implements SuspendFunction2 {
     public final boolean isSilent;
     public final boolean isLooping;
@@ -23,6 +25,6 @@ public final class BatchOperation implements SuspendFunction2 {
         ((Integer) obj2).getClass();
         int updateChanged = FlagUtils.updateChanged(this.priority | 1);
         BatchExecutor.execute(this.isSilent, this.isLooping, this.isMuted, this.mode, composer, updateChanged, this.count);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -37,7 +38,7 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
    @Override
    public final Object j(Object receiver, Object continuation) {
       int label = getLabel;
-      gh6 unit = gh6.a;
+      Unit unit = Unit.INSTANCE;
       switch (label) {
          case 0:
             return ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
@@ -98,7 +99,7 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
             // interleave with it.
             synchronized (cache) {
                if (!cache.initialized || cache.closed) {
-                  return gh6.a;
+                  return Unit.INSTANCE;
                }
                try {
                   // trimToSize and rebuildJournal may throw IOException without declaring it
@@ -126,12 +127,12 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
                   cache.journalWriter = new BufferedOutput(new DiscardingSink());
                }
             }
-            return gh6.a;
+            return Unit.INSTANCE;
          }
          case 1:
             ResultKt.throwOnFailure(result);
             ((SubtitleRenderer) this.valueActUi).refresh();
-            return gh6.a;
+            return Unit.INSTANCE;
          case 2:
             ResultKt.throwOnFailure(result);
             // Stores the new classifier on the holder and also returns it as the result.
@@ -139,12 +140,12 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
          case 3:
             ResultKt.throwOnFailure(result);
             ((ReadyFlagHolder) this.valueActUi).ready.setValue(true);
-            return gh6.a;
+            return Unit.INSTANCE;
          case 4:
             ResultKt.throwOnFailure(result);
             MigrationStep step = (MigrationStep) this.valueActUi;
             TaskLauncher.launch(new SharedPrefsMigration(step, null, 2));
-            return gh6.a;
+            return Unit.INSTANCE;
          case 5:
             ResultKt.throwOnFailure(result);
             return (ResultSource) this.valueActUi;

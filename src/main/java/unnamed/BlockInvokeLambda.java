@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BlockInvokeLambda extends LambdaBase implements SuspendFunction2 {
     public final int caseIndex;
     public final BlockScope scope;
@@ -28,7 +30,7 @@ public final class BlockInvokeLambda extends LambdaBase implements SuspendFuncti
                 final int s = CertUtil.adjustFlags(n);
                 final int s2 = CertUtil.adjustFlags(this.mode);
                 ControlPointExecutor.renderBlock(scope, state, owner, composer, s, s2);
-                return gh6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final b82 composer2 = (b82) o;
@@ -38,7 +40,7 @@ public final class BlockInvokeLambda extends LambdaBase implements SuspendFuncti
                 final int s3 = CertUtil.adjustFlags(n2);
                 final int s4 = CertUtil.adjustFlags(this.mode);
                 ControlPointExecutor.renderBlock(scope, state, owner, composer2, s3, s4);
-                return gh6.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BranchingSupplier implements Task {
     public final int index;
     public final NativePlaybackSession owner;
@@ -11,21 +13,21 @@ public final class BranchingSupplier implements Task {
 
     // The index selects which session hook to run (0, 1) or query (2, other).
     @Override
-    public Object get() {
+    public Object invoke() {
         // When the owner has no exitContextJob, indices 0 and 1 do nothing and every other index
         // answers false.
         switch (this.index) {
             case 0: {
                 ExitContextHandles jobs = this.owner.exitContextJob;
                 if (jobs != null) {
-                    jobs.primaryAction.get();
+                    jobs.primaryAction.invoke();
                 }
                 break;
             }
             case 1: {
                 ExitContextHandles jobs = this.owner.exitContextJob;
                 if (jobs != null) {
-                    jobs.secondaryAction.get();
+                    jobs.secondaryAction.invoke();
                 }
                 break;
             }
@@ -33,11 +35,11 @@ public final class BranchingSupplier implements Task {
                 ExitContextHandles jobs = this.owner.exitContextJob;
                 // The condition's result is cast and unboxed, so a null Boolean from it throws
                 // NullPointerException.
-                return jobs != null ? ((Boolean) jobs.primaryCondition.get()).booleanValue() : false;
+                return jobs != null ? ((Boolean) jobs.primaryCondition.invoke()).booleanValue() : false;
             }
             default: {
                 ExitContextHandles jobs = this.owner.exitContextJob;
-                return jobs != null ? ((Boolean) jobs.secondaryCondition.get()).booleanValue() : false;
+                return jobs != null ? ((Boolean) jobs.secondaryCondition.invoke()).booleanValue() : false;
             }
         }
         // Both action branches return Unit.INSTANCE rather than null.

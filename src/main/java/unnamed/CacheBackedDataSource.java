@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 
 import androidx.media3.datasource.FileDataSource;
 import androidx.media3.datasource.HttpDataSource;
@@ -21,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheBackedDataSource implements CacheSlot {
     public static final AtomicLong sessionCounter = new AtomicLong();

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.datasource.DataSource;
 
 import androidx.media3.datasource.FileDataSource$FileDataSourceException;
 
-public final class CachedSpanDataSource implements DataSource2 {
+public final class CachedSpanDataSource implements DataSource {
     public final it1 upstream;
     public final it1 upstreamAlias;
     public long bytesRemaining;

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.DataSourceException;
 
 import java.io.EOFException;

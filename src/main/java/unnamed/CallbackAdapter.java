@@ -27,7 +27,7 @@ public final class CallbackAdapter implements ActionFunction2 {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         CharSequence text = null;
         boolean handled = true;
         TextFieldSemanticsNode node = this.state;

@@ -9,6 +9,9 @@ import android.view.View;
 import com.renvorio.capyplayer.security.AppIntegrityActivity;
 
 import kotlin.Result;
+import kotlin.Unit;
+
+import okhttp3.Response;
 
 // Function-reference adapter whose behaviour is selected by kind.
 public final class CallbackAdapter2
@@ -49,7 +52,7 @@ public final class CallbackAdapter2
 
   /**
    * Casts obj to the type its kind expects, so a mismatched argument throws ClassCastException.
-   * Every branch returns gh6.a except 15, which returns whether the key event was handled.
+   * Every branch returns Unit.INSTANCE except 15, which returns whether the key event was handled.
    */
   @Override
   public Object invoke(Object obj) {
@@ -117,7 +120,7 @@ public final class CallbackAdapter2
           c.pending = null;
           c.reset();
         }
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         VerificationStatus result = (VerificationStatus) obj;
@@ -127,7 +130,7 @@ public final class CallbackAdapter2
         AppIntegrityActivity appIntegrityActivity = (AppIntegrityActivity) receiver;
         int stability = AppIntegrityActivity.stability;
         appIntegrityActivity.applyVerdict(result);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       // Same as kind 1.
       case 2: {
@@ -137,26 +140,26 @@ public final class CallbackAdapter2
         AppIntegrityActivity appIntegrityActivity = (AppIntegrityActivity) receiver;
         int stability = AppIntegrityActivity.stability;
         appIntegrityActivity.applyVerdict(result);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       // Identical to the default branch.
       case 3: {
-        ResponseInfo it = (ResponseInfo) obj;
+        Response it = (Response) obj;
 
         it.getClass();
         ((IsoProbe) receiver).logResponse(it);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 4: {
         boolean isPlaying = (Boolean) obj;
         ((ExoKernel) receiver).setPlaying(isPlaying);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 5: {
         Throwable error = (Throwable) obj;
 
         ((ErrorSink) receiver).report(error);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 6: {
         Boolean paused = (Boolean) obj;
@@ -172,7 +175,7 @@ public final class CallbackAdapter2
             session.paused = isPlaying;
           }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 7: {
         Bitmap art = (Bitmap) obj;
@@ -185,28 +188,28 @@ public final class CallbackAdapter2
           playerMediaSession.artwork = art;
           // Metadata is set before the artwork job is dispatched, so a failing dispatch still
           // leaves the new artwork in the session.
-          playerMediaSession.session.setMetadata(playerMediaSession.buildMetadata(playerMediaSession.artworkUrl, playerMediaSession.title, art));
+          playerMediaSession.session.setMetadata(playerMediaSession.buildMetadata(playerMediaSession.title, playerMediaSession.artist, art));
           Object outcome;
           // A throw from dispatch is wrapped in Result.Failure instead of escaping the callback. A
-          // null artworkJob leaves outcome null.
+          // null pendingUpdate leaves outcome null.
           try {
-            ResumeDispatcher resumeDispatcher = playerMediaSession.artworkJob;
+            ResumeDispatcher resumeDispatcher = playerMediaSession.pendingUpdate;
             if (resumeDispatcher != null) {
-              resumeDispatcher.dispatch(art);
-              outcome = gh6.a;
+              resumeDispatcher.invoke(art);
+              outcome = Unit.INSTANCE;
             } else {
               outcome = null;
             }
           } catch (Throwable th) {
             outcome = new Result.Failure(th);
           }
-          Throwable failure = Result.a(outcome);
+          Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
           if (failure != null) {
             Log.w("PlayerMediaSession", "onArtworkLoaded callback failed", failure);
-            return gh6.a;
+            return Unit.INSTANCE;
           }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 8: {
         DanmakuSettings settings = (DanmakuSettings) obj;
@@ -221,14 +224,14 @@ public final class CallbackAdapter2
         // coerced value.
         controller.settingsFlow.setValue(settingsCopy);
         BaseProcessor.launch(controller.scope, null, null, new PlaybackSuspendTask(controller, settingsCopy, null, 5), 3);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 9: {
         SubtitleSettingsState settings = (SubtitleSettingsState) obj;
 
         settings.getClass();
         ((MigrationStep) receiver).updateSubtitle(settings);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 10: {
         SubtitleSettingsState it = (SubtitleSettingsState) obj;
@@ -253,24 +256,24 @@ public final class CallbackAdapter2
           // change.
           if (currentJob == null || !currentJob.isActive()) {
             step.job = BaseProcessor.launch(step.scope, null, null, new SuspendTask(step, null, 11), 3);
-            return gh6.a;
+            return Unit.INSTANCE;
           }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 11: {
         SubtitleSettingsState it = (SubtitleSettingsState) obj;
 
         it.getClass();
         ((MigrationStep) receiver).updateSubtitle(it);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 12: {
         View it = (View) obj;
 
         it.getClass();
         ((PlaybackController) receiver).onViewAttached(it);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 13: {
         SeekRequest seekRequest = (SeekRequest) obj;
@@ -283,15 +286,15 @@ public final class CallbackAdapter2
         if (target != null) {
           SeekCallback callback = new SeekCallback(seekController, position);
           BaseProcessor.launch(seekController.getScope(), null, null, new SeekJob(seekController, position, target, callback, null), 3);
-          return gh6.a;
+          return Unit.INSTANCE;
         }
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 14: {
         ActionFunction2 it = (ActionFunction2) obj;
 
         ((ActionRegistry) receiver).dispatcher.register(it);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
       case 15: {
         KeyEvent keyEvent = ((KeyInput) obj).nativeEvent;
@@ -598,11 +601,11 @@ public final class CallbackAdapter2
       }
       // Any kind not listed above is handled exactly like 3.
       default: {
-        ResponseInfo it = (ResponseInfo) obj;
+        Response it = (Response) obj;
 
         it.getClass();
         ((IsoProbe) receiver).logResponse(it);
-        return gh6.a;
+        return Unit.INSTANCE;
       }
     }
   }

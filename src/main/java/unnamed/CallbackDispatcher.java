@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.datasource.HttpDataSource$InvalidResponseCodeException;
 import androidx.media3.exoplayer.audio.AudioSink$InitializationException;
+import kotlin.Unit;
 
 public final class CallbackDispatcher implements ChangeCallback {
     public static final CallbackDispatcher HANDLER_0 = new CallbackDispatcher(0);
@@ -28,18 +29,18 @@ public final class CallbackDispatcher implements ChangeCallback {
         switch (kind) {
             case 0: {
                 SessionEvent event = (SessionEvent) value;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return value instanceof HttpDataSource$InvalidResponseCodeException;
             }
             case 2: {
                 float[] translation = ((TransformMatrix) value).values;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 float[] rotation = ((TransformMatrix) value).values;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 return value instanceof HttpDataSource$InvalidResponseCodeException;
@@ -49,19 +50,19 @@ public final class CallbackDispatcher implements ChangeCallback {
             }
             case 6: {
                 Throwable e = (Throwable) value;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Throwable t = (Throwable) value;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Throwable e = (Throwable) value;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Throwable e = (Throwable) value;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ((Number) value).intValue();
@@ -82,7 +83,7 @@ public final class CallbackDispatcher implements ChangeCallback {
             default: {
                 Throwable e = (Throwable) value;
                 System.currentTimeMillis();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
+import androidx.media3.datasource.DataSource;
 
 import com.renvorio.capyplayer.MainActivity;
 import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
@@ -179,11 +180,11 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
       Object target = this.target;
       switch (caseId) {
          case 10: {
-            MainFragment fragment = (MainFragment) target;
-            ThreadPoolExecutor executor = MainFragment.importExecutor;
+            PlayerFragment fragment = (PlayerFragment) target;
+            ThreadPoolExecutor executor = PlayerFragment.backgroundExecutor;
             String method = call.method;
             if (method == null) {
-               ((ReplyCallback) result).notImplemented();
+               result.onComplete();
                return;
             }
 
@@ -196,7 +197,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                case "resolveUri": {
                   String uriString = (String) call.argument("uri");
                   if (uriString == null || StringChecks.isBlank(uriString)) {
-                     ((ReplyCallback) result).error("INVALID_ARGUMENT", "uri is null or blank", null);
+                     result.onError("INVALID_ARGUMENT", "uri is null or blank", null);
                      return;
                   }
 
@@ -208,9 +209,9 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                         try {
                            // The task gets the callback; if the executor refuses it, IMPORT_BUSY
                            // is sent here instead.
-                           executor.execute(new DispatchRunnable(fragment, appContext, uri, (ReplyCallback) result));
+                           executor.execute(new DispatchRunnable(fragment, appContext, uri, result));
                         } catch (RejectedExecutionException e) {
-                           ((ReplyCallback) result).error("IMPORT_BUSY", "Another incoming file is already waiting to be imported", null);
+                           result.onError("IMPORT_BUSY", "Another incoming file is already waiting to be imported", null);
                         }
                         return;
                      }
@@ -224,18 +225,18 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                            // null.
                            String displayName = lastPathSegment == null ? "" : lastPathSegment;
                            Map resolved = MapBuilders.mapOf(pathEntry, new NamedPair("displayName", displayName));
-                           ((ReplyCallback) result).success(resolved);
+                           result.onResult(resolved);
                            return;
                         }
 
-                        ((ReplyCallback) result).error("RESOLVE_FAILED", "File uri does not contain a valid path", null);
+                        result.onError("RESOLVE_FAILED", "File uri does not contain a valid path", null);
                         return;
                      }
 
-                     ((ReplyCallback) result).success(null);
+                     result.onResult(null);
                   } catch (Exception e) {
                      Log.e("MainFragment", "Failed to resolve incoming uri", e);
-                     ((ReplyCallback) result).error("RESOLVE_ERROR", e.getMessage(), null);
+                     result.onError("RESOLVE_ERROR", e.getMessage(), null);
                   }
                   return;
                }
@@ -255,11 +256,11 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                      new Result.Failure(e);
                   }
 
-                  ((ReplyCallback) result).success(null);
+                  result.onResult(null);
                   return;
                }
                default:
-                  ((ReplyCallback) result).notImplemented();
+                  result.onComplete();
                   return;
             }
 
@@ -275,32 +276,32 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
             if (uri != null && Objects2.equalsValue(uri.getScheme(), "content")) {
                Context appContext = fragment.getHostContext().getApplicationContext();
                try {
-                  executor.execute(new OpenMediaTask(call, fragment, appContext, uri, (ReplyCallback) result));
+                  executor.execute(new OpenMediaTask(call, fragment, appContext, uri, result));
                } catch (RejectedExecutionException e) {
-                  ((ReplyCallback) result).error("IMPORT_BUSY", "Another file is being opened", null);
+                  result.onError("IMPORT_BUSY", "Another file is being opened", null);
                }
                return;
             }
 
-            ((ReplyCallback) result).error("INVALID_URI", "Expected a content URI", null);
+            result.onError("INVALID_URI", "Expected a content URI", null);
             return;
          }
          case 13: {
-            FragmentBase host = ((NativePlayerLauncher) target).host;
+            PlayerFragment host = ((NativePlayerLauncher) target).host;
             MutableStateHolder skipConfig = NativePlayerLauncher.skipConfig;
             MutableStateHolder thumbnailConfig = NativePlayerLauncher.thumbnailConfig;
-            Object arguments = call.arguments;
+            Object arguments = call.args;
             String method = call.method;
             if (method != null) {
                switch (method) {
                   case "supportsMpvNextItemPreload": {
                      Context appContext = host.getHostContext().getApplicationContext();
-                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery((ReplyCallback) result, appContext, null, 1), 3);
+                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery(result, appContext, null, 1), 3);
                      return;
                   }
                   case "supportsMpvHdrOutput": {
                      Context appContext = host.getHostContext().getApplicationContext();
-                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery((ReplyCallback) result, appContext, null, 0), 3);
+                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery(result, appContext, null, 0), 3);
                      return;
                   }
                   case "launchPlayer": {
@@ -309,8 +310,8 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                      // into a new launch.
                      thumbnailConfig.setValue(null);
                      skipConfig.setValue(null);
-                     if (NativePlayerLauncher.activeLaunch != null) {
-                        ((ReplyCallback) result).error("PLAYER_ALREADY_ACTIVE", "A native player is already active", null);
+                     if (NativePlayerLauncher.activeSession != null) {
+                        result.onError("PLAYER_ALREADY_ACTIVE", "A native player is already active", null);
                         return;
                      }
 
@@ -318,7 +319,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                      try {
                         request = CoroutineHelpers.parseLaunchRequest(arguments instanceof Map ? (Map) arguments : null);
                      } catch (IllegalArgumentException e) {
-                        ((ReplyCallback) result).error("INVALID_PAYLOAD", e.getMessage(), null);
+                        result.onError("INVALID_PAYLOAD", e.getMessage(), null);
                         return;
                      }
 
@@ -350,12 +351,12 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                         // The pending launch is recorded before launchForResult, and the catch
                         // below clears it so a failed launch does not block later ones as
                         // PLAYER_ALREADY_ACTIVE.
-                        NativePlayerLauncher.activeLaunch = new PendingLaunch(result, sessionId, null);
+                        NativePlayerLauncher.activeSession = new NativePlayerSession(result, sessionId, null);
                         host.launchForResult(intent, 9423);
                      } catch (Exception e) {
                         Log.e("NativePlayerLauncher", "Failed to launch native player", e);
-                        NativePlayerLauncher.activeLaunch = null;
-                        ((ReplyCallback) result).error("LAUNCH_FAILED", e.getMessage(), null);
+                        NativePlayerLauncher.activeSession = null;
+                        result.onError("LAUNCH_FAILED", e.getMessage(), null);
                      }
                      return;
                   }
@@ -373,7 +374,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                         skipConfig.setValue(value instanceof Map ? (Map) value : null);
                      }
 
-                     ((ReplyCallback) result).success(null);
+                     result.onResult(null);
                      return;
                   }
                   default:
@@ -381,7 +382,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                }
             }
 
-            ((ReplyCallback) result).notImplemented();
+            result.onComplete();
             return;
          }
          default: {
@@ -391,22 +392,22 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
             if (method != null) {
                switch (method) {
                   case "getSystemProxy":
-                     executor.execute(new ActivityTask(activity, (ReplyCallback) result, 9));
+                     executor.execute(new ActivityTask(activity, result, 9));
                      return;
                   case "getSystemProxyForUrl": {
                      String url = (String) call.argument("url");
-                     executor.execute(new DispatchRunnable(url, activity, (ReplyCallback) result, 17));
+                     executor.execute(new DispatchRunnable(url, activity, result, 17));
                      return;
                   }
                   case "setProxyString":
-                     ((ReplyCallback) result).success(null);
+                     result.onResult(null);
                      return;
                   default:
                      break;
                }
             }
 
-            ((ReplyCallback) result).notImplemented();
+            result.onComplete();
          }
       }
    }
@@ -443,7 +444,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
    }
 
    @Override
-   public final DataSource2 getInner() {
+   public final DataSource getInner() {
       return ((SourceHolder) ((SourceWrapper) this.target).source).getInner();
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 refreshes the indication from the composition local. Any other kind releases the holder
  * and returns TRUE.
@@ -14,7 +16,7 @@ public final class ClickableNodeFactory implements Task {
     }
 
     @Override // unnamed.Task
-    public final Object create() {
+    public final Object invoke() {
         int i = this.kind;
         StateHolder stateHolder = this.owner;
         switch (i) {

@@ -11,7 +11,7 @@ public final class ComparatorOps implements SuspendFunction2 {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
                 sd5 r1 = (sd5) p1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls ContentRenderer again with the same captured arguments and a given Composer.
  */

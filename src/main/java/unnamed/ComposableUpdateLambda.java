@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of a drawIconR2 call so the same call can be run again with an incoming
  * composer.
@@ -28,6 +30,6 @@ public final class ComposableUpdateLambda implements SuspendFunction2 {
         // The lowest bit of the captured changed flags is set before they are converted.
         int flags = Objects2.updateChangedFlags(this.changed | 1);
         this.helper.drawIconR2(this.modifier, this.size, this.color, composer, flags, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The six fields are untyped because each kind casts them differently. Build an instance with
@@ -21,7 +22,7 @@ public final class ComposeSubtitleContent implements d72 {
     @Override
     public final Object e(Object o, Object o1, Object o2) {
         int i = this.kind;
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         ci d = ep0.a;
         Object onSelect = this.onSelect;
         Object onChange = this.onChange;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ConfigurableFunction implements ChangeCallback {
     public final int kind;
@@ -69,7 +70,7 @@ public final class ConfigurableFunction implements ChangeCallback {
                 builder.items(size, keyMapper, typeMapper, new ComposableBlock(802480018, true, content));
                 break;
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConfigurableFunction(ItemSection section, StringResources stringResources, boolean z, ChangeCallback changeCallback) {

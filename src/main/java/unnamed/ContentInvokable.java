@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Re-invokes PlaybackOptions with the captured arguments. */
 public final class ContentInvokable implements SuspendFunction2 {
 

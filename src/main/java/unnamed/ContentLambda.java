@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of ContentComposable.content so the call can be replayed with the same
  * values.
@@ -34,6 +36,6 @@ public final class ContentLambda implements Callback2 {
         // flags.
         ContentComposable.content(enabled, state, onAction, threshold, onChange, leading, trailing, content, (Composer) composer, ChangedFlags.update(24577));
 
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

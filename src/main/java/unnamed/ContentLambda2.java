@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda2 implements BinaryFunction {
     public final ContentSource source;
     public final ContentModifier modifier;
@@ -38,6 +40,6 @@ public final class ContentLambda2 implements BinaryFunction {
         } else {
             composer.W();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.Unit;
 
 public final class ContinuationResumeObserver implements DefaultLifecycleObserver {
    public final CancellableContinuation continuation;

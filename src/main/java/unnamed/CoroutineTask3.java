@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +27,7 @@ import java.util.Map;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -158,7 +162,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
             case 11:
                 return new CoroutineTask3((Context) this.subject, (String) this.primary, (Uri) this.secondary, continuation, 11);
             case 12:
-                return new CoroutineTask3((MigrationStep) this.subject, (SubtitleSettingsState) this.primary, (MigrationOutcome) this.secondary, continuation, 12);
+                return new CoroutineTask3((MigrationStep) this.subject, (SubtitleSettingsState) this.primary, (PlayerSettings) this.secondary, continuation, 12);
             case 13:
                 return new CoroutineTask3((PlaybackController) this.subject, (PlaybackRangeHolder) this.primary, (BooleanState) this.secondary, continuation, 13);
             case 14:
@@ -692,7 +696,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 // Runs at most once (done) and only for the state it was queued for. A newer
                 // pending state makes this call a no-op.
                 if (!migrationStep.done && CertUtil.areEqual(migrationStep.pendingState, (SubtitleSettingsState) this.primary)) {
-                    MigrationOutcome migrate = SettingsMigrator.migrate((MigrationOutcome) this.secondary, migrationStep.defaults);
+                    PlayerSettings migrate = SettingsMigrator.migrate((PlayerSettings) this.secondary, migrationStep.defaults);
                     // settings is stored before emit, and the flags are cleared only after it. The
                     // secondary-subtitle switch defaults to off when the migrated values lack the
                     // key.

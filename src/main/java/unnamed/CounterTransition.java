@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CounterTransition implements ActionFunction2 {
     public final int kind;
 

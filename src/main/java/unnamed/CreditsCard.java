@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Details card: header titles, a rating row, a summary and an optional cast list in a scrolling

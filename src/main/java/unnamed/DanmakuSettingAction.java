@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class DanmakuSettingAction implements Function3 {
     public final int settingIndex;

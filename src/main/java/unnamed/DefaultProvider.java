@@ -9,9 +9,10 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
- * Returns one default value per kind. Any kind outside 0–27 returns NoResult.INSTANCE.
+ * Returns one default value per kind. Any kind outside 0–27 returns Unit.INSTANCE.
  */
 public final class DefaultProvider implements Callback0 {
     public final int kind;
@@ -122,7 +123,7 @@ public final class DefaultProvider implements Callback0 {
                     return OkHttpClients.createClient(OkHttpClients.dispatcherPool, true);
                 }
                 default:
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from SSLContext.getInstance or init, pass through

@@ -14,7 +14,7 @@ public final class DeviceStateSupplier implements Task {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int kind = this.kind;
         PlayerEpisodeController playerEpisodeController = this.controller;
         switch (kind) {

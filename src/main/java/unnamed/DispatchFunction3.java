@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.jupnp.model.meta.ActionArgument;
 
 /**
@@ -77,13 +78,13 @@ public final class DispatchFunction3 implements ChangeCallback {
             // ClassCastException.
             case 2:
                 ScopeReceiver scope = (ScopeReceiver) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) input).getClass();
                 return null;
             case 4:
                 ScopeReceiver scope2 = (ScopeReceiver) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Needs at least two numeric elements. A shorter list throws
                 // IndexOutOfBoundsException.
@@ -91,16 +92,16 @@ public final class DispatchFunction3 implements ChangeCallback {
                 return new IntPair(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             case 6:
                 HandleEvent event = (HandleEvent) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ViewEvent viewEvent = (ViewEvent) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 List args = (List) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 BindingState bindingState = (BindingState) input;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 KeyValueNode node = (KeyValueNode) input;
                 node.getClass();
@@ -137,7 +138,7 @@ public final class DispatchFunction3 implements ChangeCallback {
                         }
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 PointerNode keyedNode = (PointerNode) input;
                 if (keyedNode.isAttached()) {
@@ -162,12 +163,12 @@ public final class DispatchFunction3 implements ChangeCallback {
                         }
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
             // Cases 14 and 28 only unbox the Long, failing on null or on another type.
             case 28:
                 ((Long) input).longValue();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ActionArgument it = (ActionArgument) input;
                 return it.getName() + " (" + it.getDatatype().getDisplayString() + ")";
@@ -177,7 +178,7 @@ public final class DispatchFunction3 implements ChangeCallback {
                     // Errors are only logged, never rethrown.
                     Log.e("IN_APP_PURCHASE", "onBillingServiceDisconnected handler error: " + error);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 String str = (String) input;
                 str.getClass();
@@ -232,7 +233,7 @@ public final class DispatchFunction3 implements ChangeCallback {
                     // A missing handle means there is nothing to cancel.
                     handle.cancel();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 FocusNode focusNode = (FocusNode) input;
                 Coordinator coordinator = focusNode.coordinator;
@@ -241,7 +242,7 @@ public final class DispatchFunction3 implements ChangeCallback {
                     if (focusNode.isAttached()) {
                         focusNode.refresh(true);
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     coordinator.rethrow(th);
                     throw null;
@@ -251,14 +252,14 @@ public final class DispatchFunction3 implements ChangeCallback {
                 if (state != null) {
                     ((StateHolderImpl) state).update();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 NodeWrapper wrapper = (NodeWrapper) input;
                 if (wrapper.isAttached()) {
                     // Detached wrappers are skipped.
                     wrapper.delegate.invalidate();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

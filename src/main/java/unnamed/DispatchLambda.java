@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The tag picks one of several renderers. Tags 4 to 8 and every other unlisted tag show the same
  * empty indicator.
@@ -16,7 +18,7 @@ public final class DispatchLambda implements ContentRenderer {
     public final Object invoke(Object object, Object object1, Object object2) {
         int i = this.tag;
         EmptyMapHolder emptyMapHolder = EmptyMapHolder.INSTANCE;
-        UnitValue instance = UnitValue.INSTANCE;
+        Unit instance = Unit.INSTANCE;
         if (i == 0) {
             LayoutScope scope = (LayoutScope) object;
             Measurer measurer = (Measurer) object1;

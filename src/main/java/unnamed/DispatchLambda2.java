@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class DispatchLambda2 implements SuspendFunction2 {
    public final int kind;

@@ -27,6 +27,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.Result;
 
+import kotlin.Unit;
 import org.jupnp.model.UnsupportedDataException;
 import org.jupnp.model.gena.RemoteGENASubscription;
 import org.jupnp.protocol.sync.ReceivingEvent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks one of three bodies, and what each field holds depends on the constructor that set
  * kind.
@@ -87,7 +89,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 long secondValue = (Long)second;
                 ((ActionFunction2)callbackState.getValue()).invoke(position);
                 PositionUpdate update = new PositionUpdate(positionValue, secondValue,
-                        ((Number)((Task)durationState.getValue()).get()).longValue());
+                        ((Number)((Task)durationState.getValue()).invoke()).longValue());
                 Colors.update(firstState, secondState, layoutInfo, update);
                 return result;
             }

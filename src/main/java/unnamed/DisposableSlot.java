@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class DisposableSlot implements DisposeHandle {
     public final SharedBuffer buffer;
     public final Object item;
-    public final PendingContinuation consumer;
+    public final CancellableContinuation consumer;
     public final long sequence;
 
-    public DisposableSlot(SharedBuffer buffer, long j, Object obj, PendingContinuation pendingContinuation) {
+    public DisposableSlot(SharedBuffer buffer, long j, Object obj, CancellableContinuation pendingContinuation) {
         this.buffer = buffer;
         this.sequence = j;
         this.item = obj;

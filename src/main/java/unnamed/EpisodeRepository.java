@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -79,7 +80,7 @@ public interface EpisodeRepository {
      * The default ignores the block and returns unit without running it.
      */
     default Object runSuspend(SuspendBlock block) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     default void setListener(PlaybackListener listener) {}

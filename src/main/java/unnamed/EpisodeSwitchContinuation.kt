@@ -51,7 +51,7 @@ internal suspend fun PlayerEpisodeController.switchEpisode(
             // A ready handoff may already hold this episode; otherwise the config is loaded.
             val consumed = reusableHandoff !== null && reusableHandoff.ready && backend.fetchConfig(config)
             if (consumed) {
-                DiagnosticsLog.log(
+                AppLogger.log(
                     "INFO",
                     backend.engineType.name.lowercase(Locale.ROOT),
                     "preload handoff consumed targetEpisodeId=$targetId",
@@ -108,7 +108,7 @@ internal suspend fun PlayerEpisodeController.switchEpisode(
             pendingHandoff = null
             // A failure here is ignored so that it cannot skip the gate release below.
             runCatching { backend.awaitReady() }
-            DiagnosticsLog.log(
+            AppLogger.log(
                 "WARN",
                 backend.engineType.name.lowercase(Locale.ROOT),
                 "preload stale handoff cleared targetEpisodeId=${reusableHandoff.targetEpisodeId} reason=switch_finished",

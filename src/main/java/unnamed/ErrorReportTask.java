@@ -7,13 +7,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ErrorReportTask implements Runnable {
     public final int kind;
-    public final ImageListener callback;
+    public final StatusListener callback;
 
     /**
      * kind is stored as given, and run() maps any value other than 0 or 1 to the not-seekable
      * error.
      */
-    public ErrorReportTask(ImageListener callback, int kind) {
+    public ErrorReportTask(StatusListener callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ public final class ErrorReportTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.kind;
-        ImageListener callback = this.callback;
+        StatusListener callback = this.callback;
         // Kind 0 reports success and 1 reports the 20 MB size error. Any other value reports the
         // not-seekable error. The error detail argument is always null.
         switch (kind) {
             case 0:
-                callback.onDone();
+                callback.onResult(null);
                 return;
             case 1:
                 {

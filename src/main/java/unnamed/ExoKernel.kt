@@ -8,14 +8,22 @@ import android.util.Log
 import android.util.Size
 import android.view.Surface
 import android.view.View
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.renvorio.capyplayer.player.cache.VideoCacheStreams
 import io.github.dradavo.ass.media.AssHandler
 import java.io.File
-import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.TreeMap
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
@@ -29,20 +37,20 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField val cacheTrackerLazy: Lazy<Any?> = lazy(ContextFunction(context, 0))
     @JvmField val appContext: Context = context.applicationContext
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    @JvmField val kernelType = KernelType.EXO
+    override val playerType = KernelType.EXO
     /**
      * No replay and a 64-event buffer. Late subscribers never see earlier events, and tryEmit
      * drops an event when no one is collecting or the buffer is full.
      */
-    @JvmField val eventFlow = MutableSharedFlow<PlayerEvent>(0, 64)
-    @JvmField val events: SharedFlow<PlayerEvent> = eventFlow.asSharedFlow()
+    @JvmField val events = MutableSharedFlow<PlayerEvent>(0, 64)
+    override val eventFlow: SharedFlow<PlayerEvent> = events.asSharedFlow()
     @JvmField val disposed = AtomicBoolean(false)
     @JvmField var playlist: List<PlaylistItem> = emptyList()
     @JvmField val subtitlePresenter = NativeSubtitlePresenter(appContext, PresenterCallback(26, this), ::publishAssOverlayState)
     @JvmField val subtitleCueCache = CueCache(15)
     @JvmField val sourceCallback = SourceCallback(15, this)
     @JvmField val rendererOptions = RendererOptions()
-    @JvmField val sharedSourceState = SharedSourceState()
+    @JvmField val sharedSourceState = MemoryBudget()
     @JvmField var lastReportedIndex = -1
 
     init {
@@ -64,7 +72,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var preselectAudioOrdinal: Int? = null
     @JvmField var preselectSubtitleOrdinal: Int? = null
     @Volatile @JvmField var subtitlesDisabled = false
-    @Volatile @JvmField var assSession: AssSession? = null
+    @Volatile @JvmField var assSession: AssRenderer? = null
     @JvmField var sourceRetryCount = 0
     @JvmField var decoderRetryCount = 0
     @JvmField var preferSoftwareDecoder = false
@@ -88,7 +96,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var totalStallMs = 0L
     @JvmField var firstFrameRendered = false
     @JvmField var isStalled = false
-    @JvmField var player: ExoPlayerHost? = null
+    @JvmField var player: ExoPlayer? = null
     @JvmField var stallCount = 0
     @JvmField var trackController: TrackController? = null
     @JvmField var prepareStartMs = 0L
@@ -96,7 +104,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var firstFrameTimeMs = 0L
     @JvmField var decoderInfoHolder: DecoderInfoHolder? = null
     @JvmField var preloadUrl: String? = null
-    @JvmField var preloadState: PreloadState? = null
+    @JvmField var preloadState: PreloadStatus? = null
     @JvmField var surface: Surface? = null
     @JvmField var preloadCompletedCount = 0L
     @JvmField var currentUrl: String? = null
@@ -130,26 +138,26 @@ class ExoKernel(context: Context) : PlaybackController {
         }
 
         @JvmStatic
-        fun buildTrackInfo(player: ExoPlayerHost, controller: TrackController): TrackInfo {
+        fun buildTrackInfo(player: ExoPlayer, controller: TrackController): TrackInfo {
             // Builds audio and embedded-subtitle entries in a first pass and everything else of
             // type 3 in a second pass, so embedded subtitles always come before external ones in
             // the result.
             val audioMaps = ArrayList<Map<String, Any?>>()
             val subtitleMaps = ArrayList<Map<String, Any?>>()
-            val host = controller.player as ExoPlayerHost
-            val groups = host.currentTracks().groups.listIterator(0)
+            val host = controller.player as ExoPlayer
+            val groups = host.currentTracks.groups.listIterator(0)
             var audioOrdinal = 0
             var subtitleOrdinal = 0
             while (groups.hasNext()) {
-                val group = groups.next() as TrackGroupInfo
-                val type = group.mediaGroup.type
+                val group = groups.next() as Tracks.Group
+                val type = group.mediaTrackGroup.type
                 // Type 1 is reported as audio and type 3 as subtitles. Ordinals count groups, not
                 // individual formats.
                 if (type == 1) {
                     audioMaps.addAll(TrackController.describeGroup(group, audioOrdinal, true))
                     audioOrdinal++
                 } else if (type == 3) {
-                    val id = group.format(0).id ?: ""
+                    val id = group.getTrackFormat(0).id ?: ""
                     // Only groups whose first format id is embedded and not external go here. The
                     // second pass skips exactly these groups, so no group is listed twice.
                     if (!TrackController.isExternalTrackId(id) && TrackController.isEmbeddedTrackId(id)) {
@@ -160,18 +168,18 @@ class ExoKernel(context: Context) : PlaybackController {
             }
             // Missing or mistyped map values fall back to 0, "" or false instead of failing.
             val audioTracks = audioMaps.map { map ->
-                AudioTrackInfo(
+                AudioTrack(
                     (map["index"] as? Number)?.toInt() ?: 0,
+                    (map["channels"] as? Number)?.toInt() ?: 0,
                     map["title"] as? String ?: "",
                     map["language"] as? String ?: "",
-                    (map["channels"] as? Number)?.toInt() ?: 0,
                     map["codec"] as? String ?: "",
                     map["isSelected"] as? Boolean ?: false,
                     map["formatId"] as? String ?: "",
                 )
             }
             val embeddedSubtitles = subtitleMaps.map { map ->
-                SubtitleTrackInfo(
+                SubtitleTrack(
                     (map["index"] as? Number)?.toInt() ?: 0,
                     map["title"] as? String ?: "",
                     map["language"] as? String ?: "",
@@ -183,19 +191,19 @@ class ExoKernel(context: Context) : PlaybackController {
                 )
             }
             val externalMaps = ArrayList<Map<String, Any?>>()
-            val textGroups = host.currentTracks().groups.listIterator(0)
+            val textGroups = host.currentTracks.groups.listIterator(0)
             while (textGroups.hasNext()) {
-                val group = textGroups.next() as TrackGroupInfo
-                if (group.mediaGroup.type == 3) {
-                    val firstId = group.format(0).id ?: ""
+                val group = textGroups.next() as Tracks.Group
+                if (group.mediaTrackGroup.type == 3) {
+                    val firstId = group.getTrackFormat(0).id ?: ""
                     if (!TrackController.isExternalTrackId(firstId) && TrackController.isEmbeddedTrackId(firstId)) {
                         continue
                     }
                     // Every format in a non-embedded text group becomes its own entry with index
                     // -1. Such entries are identified by externalStreamIndex instead.
                     for (i in 0 until group.length) {
-                        val format = group.format(i)
-                        val selected = group.isSelected() && group.selectedFlags[i]
+                        val format = group.getTrackFormat(i)
+                        val selected = group.isSelected && group.isTrackSelected(i)
                         var trackId = format.id ?: ""
                         val streamIndex: Int?
                         if (trackId.length == 0) {
@@ -222,7 +230,7 @@ class ExoKernel(context: Context) : PlaybackController {
                 }
             }
             val externalSubtitles = externalMaps.map { map ->
-                SubtitleTrackInfo(
+                SubtitleTrack(
                     -1,
                     map["title"] as? String ?: "External subtitle",
                     map["language"] as? String ?: "",
@@ -232,9 +240,8 @@ class ExoKernel(context: Context) : PlaybackController {
                     (map["externalStreamIndex"] as? Number)?.toInt(),
                 )
             }
-            player.verifyThread()
             val format = player.videoFormat
-            val videoInfo: VideoInfo?
+            val videoInfo: VideoTrackInfo?
             if (format != null) {
                 val height = format.height
                 val width = format.width
@@ -243,7 +250,7 @@ class ExoKernel(context: Context) : PlaybackController {
                     // NaN, infinite, zero and negative pixel ratios are all treated as missing and
                     // replaced by 1.0. NaN fails the abs check because every comparison with NaN
                     // is false.
-                    val pixelRatio = format.pixelRatio.toDouble().takeIf { Math.abs(it) <= Double.MAX_VALUE && it > 0.0 }
+                    val pixelRatio = format.pixelWidthHeightRatio.toDouble().takeIf { Math.abs(it) <= Double.MAX_VALUE && it > 0.0 }
                     val ratio = width * (pixelRatio ?: 1.0) / height
                     // Normalises negative angles before the check. -90 becomes 270, so 1920x1080
                     // at ratio 1.0 gives 1.777…, which is then inverted to 0.5625.
@@ -264,7 +271,7 @@ class ExoKernel(context: Context) : PlaybackController {
                 }
                 val frameRate = format.frameRate
                 val bitrate = format.bitrate
-                videoInfo = VideoInfo(
+                videoInfo = VideoTrackInfo(
                     codec,
                     if (width < 0) 0 else width,
                     if (height < 0) 0 else height,
@@ -297,7 +304,7 @@ class ExoKernel(context: Context) : PlaybackController {
             // call is a no-op.
             val sessionId = kernel.diagnosticsSessionId
             if (sessionId != null && !sessionId.isBlank()) {
-                DiagnosticsLog.instance.record(level, "exo", message, null)
+                AppLogger.log(level, "exo", message, null)
             }
         }
     }
@@ -307,41 +314,25 @@ class ExoKernel(context: Context) : PlaybackController {
     override fun detachSurface() {
         surface = null
         val player = this.player
-        if (player != null) {
-            player.verifyThread()
-            // Clearing the surface is paired with a 0x0 size report, while attaching reports
-            // -1x-1. The two paths must stay symmetric.
-            player.setSurfaceInternal(null)
-            player.onSurfaceSizeChanged(0, 0)
-        }
+        player?.clearVideoSurface()
         log(this, "INFO", "detachSurface")
     }
 
-    override fun errorMessage(): String? = playerState.errorMessage
+    override fun getErrorMessage(): String? = playerState.errorMessage
 
     override fun setSpeed(speed: Double) {
         val player = this.player ?: return
-        player.verifyThread()
         // Keeps the current pitch and changes only the speed.
-        val current = player.playbackInfo.speedParams
-        val params = PlaybackSpeed(speed.toFloat(), current.pitch)
-        player.verifyThread()
-        // Nothing is sent when the parameters are unchanged. When they differ, the ack counter is
-        // raised before the message is posted.
-        if (player.playbackInfo.speedParams != params) {
-            val info = player.playbackInfo.withSpeedParams(params)
-            player.pendingOperationAcks++
-            player.internalPlayer.handler.obtainMessage(4, params).sendToTarget()
-            player.updatePlaybackInfo(info, 0, false, 5, -9223372036854775807L, -1, false)
-        }
+        val current = player.playbackParameters
+        player.playbackParameters = PlaybackParameters(speed.toFloat(), current.pitch)
     }
 
     override fun hasError(): Boolean = playerState.hasError
 
-    override fun bufferedPosition(): Long {
+    override fun getBufferedPosition(): Long {
         val player = this.player
         if (player != null) {
-            return player.bufferedPosition()
+            return player.bufferedPosition
         }
         // Without a player, the last recorded state is returned instead of 0.
         return playerState.bufferedPositionMs
@@ -365,28 +356,24 @@ class ExoKernel(context: Context) : PlaybackController {
         val selected = item.selectedExternalSubtitleId
         // Stores the choice on the playlist item so a later rebuild of the source keeps it.
         if (selected == null || selected != id) {
-            val index = (player?.currentMediaItemIndex() ?: 0).coerceIn(0, playlist.lastIndex)
+            val index = (player?.currentMediaItemIndex ?: 0).coerceIn(0, playlist.lastIndex)
             val updated = playlist.toMutableList()
             updated[index] = item.copy(selectedExternalSubtitleId = id)
             playlist = updated
         }
     }
 
-    override fun attachSurface(surface: Surface) {
+    override fun attachSurface(surface: Surface?) {
         // The surface is kept even without a player, so buildPlayer can attach it later.
         this.surface = surface
         val player = this.player
-        if (player != null) {
-            player.verifyThread()
-            player.setSurfaceInternal(surface)
-            player.onSurfaceSizeChanged(-1, -1)
-        }
+        player?.setVideoSurface(surface)
         log(this, "INFO", "attachSurface")
     }
 
     override fun isLooping(): Boolean {
         val player = this.player
-        return player != null && player.repeatMode() == 1
+        return player != null && player.repeatMode == 1
     }
 
     override fun selectSubtitleTracks(list: List<Int>) {
@@ -402,7 +389,7 @@ class ExoKernel(context: Context) : PlaybackController {
 
     override fun isBuffering(): Boolean = playerState.isBuffering
 
-    override fun play() {
+    override fun prepare() {
         player?.setPlayWhenReady(true)
     }
 
@@ -412,7 +399,7 @@ class ExoKernel(context: Context) : PlaybackController {
 
     override suspend fun load(request: LocalMediaRequest) {
         val path = request.path
-        val entry = LocalMediaRegistry.find(path)
+        val entry = MediaAccessRegistry.findByUri(path)
         val registeredUri = entry?.uri?.toString()
         val url = registeredUri
             ?: if (!path.startsWith("file://")) File(path).toURI().toASCIIString() else path
@@ -423,7 +410,7 @@ class ExoKernel(context: Context) : PlaybackController {
 
     override fun isLoading(): Boolean = playerState.isLoading
 
-    override fun cacheKey(): String? = cacheIdentity?.key
+    override fun cacheKey(): String? = cacheIdentity?.scope
 
     override fun addAndSelectExternalSubtitle(track: SubtitleTrack) {
         val id = track.id
@@ -439,15 +426,13 @@ class ExoKernel(context: Context) : PlaybackController {
         applyExternalSubtitles(subtitles, id)
     }
 
-    override fun setAudioDelayMs(delayMs: Int) {}
+    override fun setVolume(volume: Int) {}
 
     override fun supportsExternalSubtitles(): Boolean = true
 
-    override fun eventStream(): SharedFlow<PlayerEvent> = events
-
     override fun isPlaying(): Boolean = playerState.isPlaying
 
-    override suspend fun preloadNextItem(request: PreloadRequest) {
+    override suspend fun preload(request: PreloadRequest) {
         // Blank URLs and calls after dispose are dropped without touching the main thread.
         if (!disposed.get() && !request.url.isBlank()) {
             runOnMain("preloadNextItem", PairAction(this, request, 15))
@@ -469,10 +454,10 @@ class ExoKernel(context: Context) : PlaybackController {
         controller.selectTrack(list.firstOrNull() ?: -1, 1, "Audio")
     }
 
-    fun updateAssSession(player: ExoPlayerHost) {
-        val tag = player.currentMediaItem()?.properties?.tag
-        val source = tag as? PlaylistMediaSource
-        val session = source?.assSession
+    fun updateAssSession(player: ExoPlayer) {
+        val tag = player.currentMediaItem?.localConfiguration?.tag
+        val source = tag as? AssMediaSource
+        val session = source?.renderer
         // Compares by identity. A repeated call with the same session changes nothing, including
         // the generation.
         if (assSession === session) return
@@ -485,16 +470,16 @@ class ExoKernel(context: Context) : PlaybackController {
         assSessionGeneration += 1L
         subtitlePresenter.attachPlayer(player, session?.handler)
         publishAssOverlayState(playerState.assOverlayVisible)
-        log(this, "INFO", "ASS session switched index=" + player.currentMediaItemIndex() + " available=" + (session != null))
+        log(this, "INFO", "ASS session switched index=" + player.currentMediaItemIndex + " available=" + (session != null))
     }
 
-    override fun setViewportSize(size: Size) {
+    override fun setSurfaceSize(size: Size) {
         log(this, "INFO", "setViewportSize " + size.width + "x" + size.height)
     }
 
     override fun currentState(): PlaybackState2 = playerState
 
-    fun buildPlayer(trackSelector: TrackSelectorImpl, config: BufferConfig): ExoPlayerHost {
+    fun buildPlayer(trackSelector: DefaultTrackSelector, config: BufferConfig): ExoPlayer {
         bufferConfig = config
         log(
             this,
@@ -508,103 +493,51 @@ class ExoKernel(context: Context) : PlaybackController {
         val context = appContext
         val options = rendererOptions
         val renderersFactory = KernelRenderersFactory(context, options, decoderInfo, callback)
-        // The builder setters below are ordered before built is set to true. Each checkState
-        // rejects a change once the builder is built.
-        renderersFactory.extensionRendererMode = 1
-        renderersFactory.allowedVideoJoiningTimeMs = 1000L
-        renderersFactory.codecAdapterFactory.asyncMode = 1
-        renderersFactory.decoderFallbackEnabled = true
+        renderersFactory.setExtensionRendererMode(1)
+        renderersFactory.setAllowedVideoJoiningTimeMs(1000L)
+        renderersFactory.forceEnableMediaCodecAsynchronousQueueing()
+        renderersFactory.setEnableDecoderFallback(true)
         val softwareFirst = preferSoftwareDecoder
         renderersFactory.softwareFirst = softwareFirst
-        renderersFactory.codecSelector =
-            if (softwareFirst) KernelRenderersFactory.SOFTWARE_FIRST_SELECTOR else CodecSelector.DEFAULT
+        renderersFactory.setMediaCodecSelector(
+            if (softwareFirst) KernelRenderersFactory.SOFTWARE_FIRST_SELECTOR else MediaCodecSelector.DEFAULT)
         if (softwareFirst) {
             log(this, "WARN", "renderers factory built with software-first video decoder")
         }
         log(this, "INFO", "renderers factory built with per-media lazy libass (OVERLAY_OPEN_GL)")
-        val builder = PlayerBuilder(context, renderersFactory)
-        PlayerUtils.checkState(!builder.built)
-        builder.trackSelectorSupplier = FactorySupplier(2, trackSelector)
-        val targetBufferBytes = HashMap<String, Int>()
-        targetBufferBytes[PlayerIdentity.MAIN.id] = 144179200
         // The same value is used for both the minimum and maximum buffer duration.
         val bufferMs = config.maxBufferMs
-        val bufferForPlaybackMs = config.bufferForPlaybackMs
-        val bufferAfterRebufferMs = config.bufferAfterRebufferMs
-        // These checks mirror the load control's own preconditions. Both thresholds are at most
-        // 2000, so with createBufferConfig's 15000 floor they always hold.
-        BufferLoadControl.assertGreaterOrEqual("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0")
-        BufferLoadControl.assertGreaterOrEqual("bufferForPlaybackAfterRebufferMs", bufferAfterRebufferMs, 0, "0")
-        BufferLoadControl.assertGreaterOrEqual("minBufferMs", bufferMs, bufferForPlaybackMs, "bufferForPlaybackMs")
-        BufferLoadControl.assertGreaterOrEqual("minBufferMs", bufferMs, bufferAfterRebufferMs, "bufferForPlaybackAfterRebufferMs")
-        BufferLoadControl.assertGreaterOrEqual("maxBufferMs", bufferMs, bufferMs, "minBufferMs")
-        val maxBufferBytes = config.maxBufferBytes
-        BufferLoadControl.assertGreaterOrEqual("backBufferDurationMs", 15000, 0, "0")
-        val allocator = BufferAllocator(1)
-        val bufferControl = BufferLoadControl(
-            allocator,
-            bufferMs,
-            bufferMs,
-            bufferMs,
-            bufferMs,
-            bufferForPlaybackMs,
-            bufferForPlaybackMs,
-            bufferAfterRebufferMs,
-            bufferAfterRebufferMs,
-            maxBufferBytes,
-            false,
-            15000,
-            targetBufferBytes,
-        )
+        val bufferControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(bufferMs, bufferMs, config.bufferForPlaybackMs, config.bufferAfterRebufferMs)
+            .setTargetBufferBytes(config.maxBufferBytes)
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .setBackBuffer(15000, false)
+            .build()
         // Wraps the buffer control with the same config that is also stored in bufferConfig.
         val loadControl = BudgetedLoadControl(bufferControl, config)
-        PlayerUtils.checkState(!builder.built)
-        builder.loadControlSupplier = FactorySupplier(1, loadControl)
-        val audioAttributes = AudioFocusAttributes(2)
-        PlayerUtils.checkState(!builder.built)
-        builder.audioAttributes = audioAttributes
-        builder.handleAudioFocus = true
-        PlayerUtils.checkState(!builder.built)
-        builder.handleAudioBecomingNoisy = true
         val settings = playerSettings
         val frameRateStrategy =
             if (settings != null && settings.getBoolean("forceHighestRefreshRate", false)) Int.MIN_VALUE else 0
-        PlayerUtils.checkState(!builder.built)
-        builder.videoFrameRateStrategy = frameRateStrategy
-        PlayerUtils.checkState(!builder.built)
-        builder.built = true
-        val player = ExoPlayerHost(builder)
-        val timeoutConfig = PlayerTimeoutConfig(30000000L)
-        player.verifyThread()
-        val unchanged = player.timeoutConfig.equals(timeoutConfig)
-        val internal = player.internalPlayer
-        // The timeout message is posted only when the config actually changes.
-        if (!unchanged) {
-            player.timeoutConfig = timeoutConfig
-            internal.handler.obtainMessage(28, timeoutConfig).sendToTarget()
-        }
-        player.verifyThread()
-        // Enabled once per player. The flag guards against posting the message twice.
-        if (!player.dynamicSchedulingEnabled) {
-            player.dynamicSchedulingEnabled = true
-            val handler = internal.handler
-            val pending = MessageHandler.newPendingMessage()
-            pending.message = handler.handler.obtainMessage(23, 1, 0)
-            pending.sendToTarget()
-        }
+        val player = ExoPlayer.Builder(context, renderersFactory)
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl)
+            .setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(), true)
+            .setHandleAudioBecomingNoisy(true)
+            .setVideoChangeFrameRateStrategy(frameRateStrategy)
+            .build()
+        player.preloadConfiguration = ExoPlayer.PreloadConfiguration(30000000L)
+        player.pauseAtEndOfMediaItems = true
         player.addListener(KernelPlayerListener(this, player))
         trackController = TrackController(player)
         val eventListener = PlayerEventListener(this, player)
         playerEventListener = eventListener
-        player.listeners.add(eventListener)
+        player.addListener(eventListener)
         player.addListener(KernelAnalyticsListener(this))
-        player.addListener(KernelLoadListener(this, player))
+        player.addAnalyticsListener(KernelLoadListener(this, player))
         val currentSurface = surface
         // Re-applies a surface that was attached before this player existed.
         if (currentSurface != null) {
-            player.verifyThread()
-            player.setSurfaceInternal(currentSurface)
-            player.onSurfaceSizeChanged(-1, -1)
+            player.setVideoSurface(currentSurface)
         }
         // A new player starts with no ASS overlay. The presenter gets a null handler until
         // updateAssSession finds a session for the current item.
@@ -629,19 +562,19 @@ class ExoKernel(context: Context) : PlaybackController {
         return player
     }
 
-    override fun duration(): Long {
+    override fun getDuration(): Long {
         val player = this.player ?: return playerState.durationMs
         return durationOf(player)
     }
 
-    fun buildTrackSelector(): TrackSelectorImpl {
-        val selector = TrackSelectorImpl(appContext)
+    fun buildTrackSelector(): DefaultTrackSelector {
+        val selector = DefaultTrackSelector(appContext)
         val parameters = selector.parameters
-        val builder = SelectorParametersBuilder(parameters)
+        val builder = parameters.buildUpon()
         // Lets tracks be chosen beyond reported renderer capabilities and across MIME types.
-        builder.exceedRendererCapabilities = true
-        builder.allowMixedMimeTypes = true
-        selector.setParameters(SelectorParameters(builder))
+        builder.setExceedRendererCapabilitiesIfNecessary(true)
+        builder.setAllowVideoMixedMimeTypeAdaptiveness(true)
+        selector.setParameters(builder.build())
         return selector
     }
 
@@ -662,7 +595,7 @@ class ExoKernel(context: Context) : PlaybackController {
         // Counts only the first completion for the URL currently being preloaded. A non-null
         // preloadState blocks repeats.
         if (url == preloadUrl && preloadState == null) {
-            val state = PreloadState.COMPLETED
+            val state = PreloadStatus.COMPLETED
             preloadState = state
             preloadCompletedCount += 1L
             log(this, "INFO", "playlist preload completed url=$url")
@@ -670,10 +603,10 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    fun onLoadCompleted(player: ExoPlayerHost, index: Int, loadStats: LoadEventStats, loadData: LoadDataInfo) {
+    fun onLoadCompleted(player: ExoPlayer, index: Int, loadStats: LoadEventInfo, loadData: MediaLoadData) {
         // Only loads of type 1 with bytes, for an item other than the one playing, count as
         // preload completions.
-        if (loadData.dataType == 1 && loadStats.bytesLoaded > 0L && index != player.currentMediaItemIndex()) {
+        if (loadData.dataType == 1 && loadStats.bytesLoaded > 0L && index != player.currentMediaItemIndex) {
             val url = playlist.getOrNull(index)?.url
             if (url != null) {
                 onPreloadCompleted(url)
@@ -685,10 +618,10 @@ class ExoKernel(context: Context) : PlaybackController {
         val items = playlist
         if (items.isEmpty()) return null
         // Uses index 0 when there is no player. getOrNull returns null for an index past the end.
-        return items.getOrNull(player?.currentMediaItemIndex() ?: 0)
+        return items.getOrNull(player?.currentMediaItemIndex ?: 0)
     }
 
-    override fun trackInfo(): TrackInfo? {
+    override fun getTrackInfo(): TrackInfo? {
         val player = this.player
         if (player != null) {
             val controller = trackController
@@ -699,8 +632,8 @@ class ExoKernel(context: Context) : PlaybackController {
         return null
     }
 
-    fun durationOf(player: ExoPlayerHost): Long {
-        val mediaDuration = player.duration()
+    fun durationOf(player: ExoPlayer): Long {
+        val mediaDuration = player.duration
         // The sentinel and non-positive values fall back to the item's own duration, then to 0.
         if (mediaDuration != -9223372036854775807L && mediaDuration > 0L) return mediaDuration
         return currentItem()?.durationMs?.takeIf { it > 0L } ?: 0L
@@ -713,7 +646,7 @@ class ExoKernel(context: Context) : PlaybackController {
         var errorKind = ErrorKind.SOURCE
         // Code 3001 whose message matches a source hint is classified as SOURCE at once, and the
         // cause walk is skipped.
-        if (errorCode != 3001 || !ErrorMessagePatterns.matches(error, ErrorMessagePatterns.SOURCE_HINTS)) {
+        if (errorCode != 3001 || !PlaybackErrorMatcher.containsKeyword(error, PlaybackErrorMatcher.sourceKeywords)) {
             // Malformed Matroska/WebM data surfaces as varint or EBML parse failures somewhere in the cause chain
             var hasTokenizationRootCause = false
             if (errorCode == 2000 || errorCode == 3001) {
@@ -738,7 +671,7 @@ class ExoKernel(context: Context) : PlaybackController {
                     -102 -> ErrorKind.SOURCE
                     5001, 5004, 7000, 4001, 4002 -> ErrorKind.DECODER_INIT
                     7001, 4003 ->
-                        if (ErrorMessagePatterns.matches(error, ErrorMessagePatterns.CODEC_HINTS)) {
+                        if (PlaybackErrorMatcher.containsKeyword(error, PlaybackErrorMatcher.codecKeywords)) {
                             ErrorKind.UNSUPPORTED_CODEC
                         } else {
                             ErrorKind.UNKNOWN
@@ -750,7 +683,7 @@ class ExoKernel(context: Context) : PlaybackController {
                     3001, 3003 -> ErrorKind.UNSUPPORTED_CONTAINER
                     4004 -> ErrorKind.UNSUPPORTED_CODEC
                     4005 ->
-                        if (ErrorMessagePatterns.matches(error, ErrorMessagePatterns.CONTAINER_HINTS)) {
+                        if (PlaybackErrorMatcher.containsKeyword(error, PlaybackErrorMatcher.formatKeywords)) {
                             ErrorKind.UNSUPPORTED_CONTAINER
                         } else {
                             ErrorKind.UNSUPPORTED_CODEC
@@ -766,14 +699,14 @@ class ExoKernel(context: Context) : PlaybackController {
         emit(PlaybackError(errorKind, message, error.errorCode))
     }
 
-    override fun engineType(): KernelType = kernelType
+    fun engineType(): KernelType = playerType
 
     fun emit(event: PlayerEvent) {
         if (disposed.get()) return
         if (event is PlaybackError) {
             playerState = playerState.copy(hasRenderedFrame = false)
         }
-        eventFlow.tryEmit(event)
+        events.tryEmit(event)
     }
 
     override fun addExternalSubtitles(tracks: ArrayList<SubtitleTrack>) {
@@ -791,7 +724,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    fun publishTrackInfo(player: ExoPlayerHost) {
+    fun publishTrackInfo(player: ExoPlayer) {
         val controller = trackController ?: return
         val info = buildTrackInfo(player, controller)
         val infoHash = info.hashCode()
@@ -817,20 +750,20 @@ class ExoKernel(context: Context) : PlaybackController {
                 // it matches no track.
                 preselectAudioOrdinal = null
                 var audioTracks = info.audioTracks
-                val keySelector = TrackKeySelector(17)
+                val keySelector: (AudioTrack) -> String = { it.formatId }
                 // Order by the numeric key only when every track has one
-                if (!audioTracks.isEmpty() && audioTracks.all { (keySelector(it) as String).toIntOrNull() != null }) {
-                    audioTracks = audioTracks.sortedWith(SelectorComparator(4, keySelector))
+                if (!audioTracks.isEmpty() && audioTracks.all { keySelector(it).toIntOrNull() != null }) {
+                    audioTracks = audioTracks.sortedWith(compareBy { keySelector(it).toIntOrNull() })
                 }
                 // An ordinal past the end is ignored. Example: ordinal 2 with two audio tracks
                 // selects nothing.
                 val audioTrack = audioTracks.getOrNull(audioOrdinal)
-                if (audioTrack != null && !audioTrack.isSelected) {
-                    trackController?.selectTrack(audioTrack.index, 1, "Audio")
+                if (audioTrack != null && !audioTrack.selected) {
+                    trackController?.selectTrack(audioTrack.id, 1, "Audio")
                     log(
                         this,
                         "INFO",
-                        "applied detail-page audio preselect ordinal=" + audioOrdinal + " index=" + audioTrack.index +
+                        "applied detail-page audio preselect ordinal=" + audioOrdinal + " index=" + audioTrack.id +
                             " fmtId=" + audioTrack.formatId + " lang=" + audioTrack.language,
                     )
                 }
@@ -845,28 +778,28 @@ class ExoKernel(context: Context) : PlaybackController {
                     selectSubtitleTracks(emptyList())
                     log(this, "INFO", "applied detail-page subtitle off")
                 } else if (subOrdinal >= 0) {
-                    val keySelector = TrackKeySelector(18)
+                    val keySelector: (SubtitleTrack) -> String = { it.formatId }
                     val normalizedSub = if (!visibleSubtitles.isEmpty() &&
-                        visibleSubtitles.all { (keySelector(it) as String).toIntOrNull() != null }) {
-                        visibleSubtitles.sortedWith(SelectorComparator(4, keySelector))
+                        visibleSubtitles.all { keySelector(it).toIntOrNull() != null }) {
+                        visibleSubtitles.sortedWith(compareBy { keySelector(it).toIntOrNull() })
                     } else {
                         visibleSubtitles
                     }
                     val subtitleTrack = normalizedSub.getOrNull(subOrdinal)
-                    if (subtitleTrack != null && !subtitleTrack.isSelected) {
-                        trackController?.selectTrack(subtitleTrack.index, 3, "Subtitle")
+                    if (subtitleTrack != null && !subtitleTrack.selected) {
+                        trackController?.selectTrack(subtitleTrack.id, 3, "Subtitle")
                         log(
                             this,
                             "INFO",
                             "applied detail-page subtitle preselect ordinal=" + subOrdinal + " index=" +
-                                subtitleTrack.index + " fmtId=" + subtitleTrack.formatId + " lang=" + subtitleTrack.language,
+                                subtitleTrack.id + " fmtId=" + subtitleTrack.formatId + " lang=" + subtitleTrack.language,
                         )
                     }
                 }
             }
 
             if (!audioManuallySelected) {
-                val preferredIndex = TrackLanguagePicker.pickAudio(
+                val preferredIndex = LocaleMatcher.findMatchingId(
                     info.audioTracks,
                     pendingAudioLanguage ?: settings.getString("lastSelectedAudioLanguage", null),
                     settings.getString("preferredAudioLanguage", null),
@@ -874,25 +807,25 @@ class ExoKernel(context: Context) : PlaybackController {
                 )
                 // Selects only when the picked track is not already the selected one, so no
                 // redundant selection is made.
-                if (preferredIndex != null && info.audioTracks.none { it.isSelected && it.index == preferredIndex }) {
+                if (preferredIndex != null && info.audioTracks.none { it.selected && it.id == preferredIndex }) {
                     trackController?.selectTrack(preferredIndex, 1, "Audio")
                     log(this, "INFO", "auto-selected audio track index=$preferredIndex by language preference")
                 }
             }
             if (!subtitleManuallySelected && !subtitlesDisabled) {
-                val preferredIndex = TrackLanguagePicker.pickSubtitle(
-                    visibleSubtitles,
+                val preferredIndex = LocaleMatcher.findMatchingIndex(
+                    ArrayList(visibleSubtitles),
                     pendingSubtitleLanguage ?: settings.getString("lastSelectedSubtitleLanguage", null),
                     settings.getString("preferredSubtitleLanguage", null),
                     settings.getBoolean("rememberSubtitles", true),
                 )
-                if (preferredIndex != null && visibleSubtitles.none { it.isSelected && it.index == preferredIndex }) {
+                if (preferredIndex != null && visibleSubtitles.none { it.selected && it.id == preferredIndex }) {
                     trackController?.selectTrack(preferredIndex, 3, "Subtitle")
                     log(this, "INFO", "auto-selected subtitle track index=$preferredIndex by language preference")
                 }
             }
         } while (false)
-        emit(TrackEvent(info))
+        emit(TracksChanged(info))
     }
 
     fun cacheTracker(): CacheUsageTracker = cacheTrackerLazy.value as CacheUsageTracker
@@ -914,13 +847,12 @@ class ExoKernel(context: Context) : PlaybackController {
         // Clamps the start index. For example, index 5 with three items starts at 2.
         val startIndex = index.coerceIn(0, items.size - 1)
         val sources = items.map { item ->
-            PlaylistMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, playlistRevision, sourceCallback)
+            AssMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, playlistRevision, sourceCallback)
         }
         // playWhenReady is set before the sources and prepare(), so the first ready state already
         // reflects it.
         player.setPlayWhenReady(playWhenReady)
-        player.verifyThread()
-        player.setMediaSourcesInternal(sources, startIndex, positionMs, false)
+        player.setMediaSources(sources, startIndex, positionMs)
         player.prepare()
     }
 
@@ -939,7 +871,6 @@ class ExoKernel(context: Context) : PlaybackController {
                     put("decoderMode", mode)
                 }
                 put("osdDroppedFrames", droppedFrames.toString())
-                player.verifyThread()
                 val video = player.videoFormat
                 if (video != null) {
                     val containerMime = video.containerMimeType
@@ -994,7 +925,6 @@ class ExoKernel(context: Context) : PlaybackController {
                         6 -> put("colorSpace", "BT.2020")
                     }
                 }
-                player.verifyThread()
                 val audio = player.audioFormat
                 if (audio != null) {
                     val sampleRate = audio.sampleRate
@@ -1015,7 +945,7 @@ class ExoKernel(context: Context) : PlaybackController {
         val headers = item.headers
         val url = item.url
         val settings = playerSettings
-        val httpSources = HttpSourceFactory.create(context, headers, settings?.getBoolean("enableHttp2", false) ?: false)
+        val httpSources = ConfigFlag.create(headers, settings?.getBoolean("enableHttp2", false) ?: false, null, null)
         var cacheKey = item.cacheKey
         var cacheSpec: CachedSourceSpec? = null
         // Caching needs both an item cache key and a URL that VideoCacheStreams accepts. Otherwise
@@ -1033,7 +963,7 @@ class ExoKernel(context: Context) : PlaybackController {
         return SourceFactoryBundle(cacheSpec, httpSources, this, released, item)
     }
 
-    override fun createSubtitleView(context: Context): View? {
+    override fun createVideoView(context: Context): View? {
         val presenter = subtitlePresenter
         // A view is created only when ASS is enabled and a handler exists. Any failure is logged
         // and yields null.
@@ -1041,7 +971,7 @@ class ExoKernel(context: Context) : PlaybackController {
             val handler: AssHandler? = presenter.assHandler
             if (handler != null) {
                 val result = runCatching {
-                    val view = AssSubtitleOverlayView(context, handler)
+                    val view = AssTextureView(context, handler)
                     // The previous view is detached before the new one is stored, so only one view
                     // holds the presenter's layout listener.
                     presenter.detachView()
@@ -1066,7 +996,7 @@ class ExoKernel(context: Context) : PlaybackController {
         // Emits only when visibility or the session generation has changed.
         if (playerState.assOverlayVisible == visible && playerState.assOverlayGeneration == assSessionGeneration) return
         playerState = playerState.copy(assOverlayVisible = visible, assOverlayGeneration = assSessionGeneration)
-        emit(PlaybackProgress(assSessionGeneration, visible))
+        emit(AssOverlayEvent(assSessionGeneration, visible))
     }
 
     override fun externalSubtitle(id: Int): SubtitleTrack? {
@@ -1075,14 +1005,14 @@ class ExoKernel(context: Context) : PlaybackController {
         return SubtitleTrack(subEntry.id, subEntry.url, subEntry.language, subEntry.label, subEntry.mimeType)
     }
 
-    fun updateState(player: ExoPlayerHost): Boolean {
-        val playbackState = player.playbackState()
+    fun updateState(player: ExoPlayer): Boolean {
+        val playbackState = player.playbackState
         val duration = durationOf(player)
         val ended: Boolean
         if (!endedOverride) {
             val atEnd = playbackState == 4
             val replacing = sourceReplaceInProgress
-            val position = player.currentPosition()
+            val position = player.currentPosition
             // While a source is being replaced, an ended state counts only within one second of a
             // known duration. With duration 600000, position 300000 is not ended, but 599500 is.
             ended = if (!atEnd || (replacing && (duration <= 0L || position < duration - 1000L))) false else true
@@ -1096,16 +1026,16 @@ class ExoKernel(context: Context) : PlaybackController {
         if (playbackState != 4 || ended) {
             sourceReplaceInProgress = false
         }
-        val playing = player.playWhenReady() && playbackState != 4 && playbackState != 1
+        val playing = player.playWhenReady && playbackState != 4 && playbackState != 1
         playerState = playerState.copy(
             isPlaying = playing,
             isBuffering = playbackState == 2,
             isLoading = false,
             isEnded = ended,
             hasError = false,
-            positionMs = player.currentPosition(),
+            positionMs = player.currentPosition,
             durationMs = duration,
-            bufferedPositionMs = player.bufferedPosition(),
+            bufferedPositionMs = player.bufferedPosition,
         )
         return endedWhileReplacing
     }
@@ -1152,120 +1082,22 @@ class ExoKernel(context: Context) : PlaybackController {
             if (listener != null) {
                 released.removeListener(listener)
             }
-            released.verifyThread()
-            released.setSurfaceInternal(null)
-            released.onSurfaceSizeChanged(0, 0)
-            released.removeSurfaceCallbacks()
-            val builder = StringBuilder("Release ")
-                .append(Integer.toHexString(System.identityHashCode(released)))
-                .append(" [AndroidXMedia3/1.11.1] [")
-                .append(DeviceInfo.debugInfo)
-                .append("] [")
-            val registeredNames = synchronized(RegisteredModules::class.java) {
-                RegisteredModules.registeredNames
-            }
-            PlayerUtils.logInfo("ExoPlayerImpl", builder.append(registeredNames).append("]").toString())
-            released.verifyThread()
-            released.audioBecomingNoisyManager.setEnabled(false)
-            released.wakeLockManager.setStayAwake(false)
-            released.wifiLockManager.setStayAwake(false)
-            val deviceTracker = released.deviceIdTracker
-            // The device-id listener exists only from API 34. It is skipped if the weakly held
-            // context is already gone.
-            if (deviceTracker != null && Build.VERSION.SDK_INT >= 34) {
-                val context = (deviceTracker.contextRef as WeakReference<*>).get() as Context?
-                if (context != null) {
-                    context.unregisterDeviceIdChangeListener(deviceTracker.listener as DeviceIdListener)
-                }
-            }
-            val audioOutput = released.audioOutputTracker
-            (audioOutput.handler as MessageHandler).clear()
-            (audioOutput.player as ExoPlayerHost).removeListener(audioOutput.listener as OutputListener)
-            val internal = released.internalPlayer
-            val acknowledged: Boolean
-            // The release message is posted at most once. If the playback thread is already dead,
-            // release is treated as acknowledged.
-            if (!internal.released && internal.playbackLooper.thread.isAlive) {
-                internal.released = true
-                val condition = TimedCondition(0)
-                internal.handler.obtainMessage(7, condition).sendToTarget()
-                // Waits at most 500 ms for the playback thread.
-                acknowledged = condition.blockWithTimeout(500L)
-            } else {
-                acknowledged = true
-            }
-            // On timeout, an event goes to listeners before they are released below.
-            if (!acknowledged) {
-                released.listeners.sendEvent(10, ListenerEvent(23))
-            }
-            released.listeners.release()
-            released.applicationHandler.clear()
-            val meter = released.bandwidthMeter
-            val analytics = released.analyticsCollector
-            @Suppress("UNCHECKED_CAST")
-            val holders = meter.eventDispatcher.listenerHolders as CopyOnWriteArrayList<ListenerHolder>
-            // CopyOnWriteArrayList iterates a snapshot, so removing entries during the loop is
-            // allowed.
-            for (holder in holders) {
-                if (holder.listener === analytics) {
-                    holder.released = true
-                    holders.remove(holder)
-                }
-            }
-            var info = released.playbackInfo
-            if (info.sleepingForOffload) {
-                info = info.copyWithEstimatedPosition()
-                released.playbackInfo = info
-            }
-            val masked = ExoPlayerHost.maskPlaybackState(info, 1)
-            released.playbackInfo = masked
-            val loadingInfo = masked.copyWithLoadingPeriod(masked.periodId)
-            released.playbackInfo = loadingInfo
-            // The final state reports no data buffered beyond the current position.
-            loadingInfo.bufferedPositionUs = loadingInfo.positionUs
-            released.playbackInfo.totalBufferedDurationUs = 0L
-            val collector = released.analyticsCollector
-            val collectorHandler = collector.handler
-            collectorHandler.post(IndexedRunnable(19, collector))
-            val ownedSurface = released.ownedSurface
-            if (ownedSurface != null) {
-                ownedSurface.release()
-                released.ownedSurface = null
-            }
-            released.playerReleased = true
-            // An empty timeline skips the check. Otherwise the final period must still be present
-            // in it.
-            if (!released.playbackInfo.timeline.isEmpty()) {
-                val finalInfo = released.playbackInfo
-                val periodFound = finalInfo.timeline.indexOfPeriod(finalInfo.periodId.periodUid) != -1
-                val lastInfo = released.playbackInfo
-                PlayerUtils.checkStateMessage(
-                    String.format(
-                        Locale.US,
-                        "periodUid %s not found in timeline %s with size %d",
-                        lastInfo.periodId.periodUid,
-                        lastInfo.timeline.javaClass.name,
-                        released.playbackInfo.timeline.itemCount(),
-                    ),
-                    periodFound,
-                )
-            }
+            released.clearVideoSurface()
+            released.release()
         }
         log(this, "INFO", "releasePlayer complete")
     }
 
-    override fun setAspectMode(aspectMode: AspectMode) {
+    override fun setAspectMode(mode: AspectMode) {
         val player = this.player ?: return
-        player.verifyThread()
         player.videoScalingMode = 1
-        player.sendRendererMessage(2, 4, 1)
     }
 
     fun applyExternalSubtitles(subtitles: List<ExternalSubtitle>, selectedId: Int?) {
         val items = playlist.toMutableList()
         // All three branches below need a current item, so an empty playlist returns early.
         if (items.isEmpty()) return
-        val index = (player?.currentMediaItemIndex() ?: 0).coerceIn(0, items.size - 1)
+        val index = (player?.currentMediaItemIndex ?: 0).coerceIn(0, items.size - 1)
         val item = items[index]
         val sameSubtitles = item.externalSubtitles == subtitles
         // Nothing changed, so the existing selection is only re-applied.
@@ -1286,21 +1118,21 @@ class ExoKernel(context: Context) : PlaybackController {
                 replaced[index] = updated
                 playlist = replaced
                 currentUrl = updated.url
-                val position = player.currentPosition()
-                val playWhenReady = player.playWhenReady()
+                val position = player.currentPosition
+                val playWhenReady = player.playWhenReady
                 // The selection is recorded for the rebuilt source. null means no external
                 // subtitle is selected.
                 pendingExternalSubtitleId = if (hasSelection) updated.selectedExternalSubtitleId else null
                 log(this, "INFO", "setExternalSubtitles replace-in-place index=$index position=$position")
                 val factory = createSourceFactory(updated)
-                val source = PlaylistMediaSource(appContext, updated, factory, sharedSourceState, sourceCallback)
+                val source = AssMediaSource(appContext, updated, factory, sharedSourceState, sourceCallback)
                 val result = runCatching {
                     // Set before removal so updateState does not report the transient ended state
                     // as a real end.
                     sourceReplaceInProgress = true
                     player.removeMediaItems(index, index + 1)
                     player.addMediaSources(index, listOf(source))
-                    player.seekTo(index, position, false)
+                    player.seekTo(index, position)
                     player.setPlayWhenReady(playWhenReady)
                 }
                 val failure = result.exceptionOrNull()
@@ -1320,14 +1152,14 @@ class ExoKernel(context: Context) : PlaybackController {
             if (player != null) {
                 val url = currentItem()?.url
                 if (url != null) {
-                    val groups = player.currentTracks().groups.listIterator(0)
+                    val groups = player.currentTracks.groups.listIterator(0)
                     // Uses only the first selected format of the first selected text group.
                     search@ while (groups.hasNext()) {
-                        val group = groups.next() as TrackGroupInfo
-                        if (group.mediaGroup.type == 3 && group.isSelected()) {
+                        val group = groups.next() as Tracks.Group
+                        if (group.mediaTrackGroup.type == 3 && group.isSelected) {
                             for (i in 0 until group.length) {
-                                if (!group.selectedFlags[i]) continue
-                                var trackId = group.format(i).id ?: continue
+                                if (!group.isTrackSelected(i)) continue
+                                var trackId = group.getTrackFormat(i).id ?: continue
                                 var prefix = ""
                                 val colon = trackId.indexOf(':')
                                 if (colon != -1) prefix = trackId.substring(0, colon)
@@ -1367,7 +1199,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
         if (sink != null && cacheKey != null) {
             // Replay cached cues starting one second before the current position
-            val start = (player?.currentPosition() ?: 0L) - 1000L
+            val start = (player?.currentPosition ?: 0L) - 1000L
             // Negative starts clamp to 0, then milliseconds become microseconds. Position 5300
             // gives 4300 ms, which is 4300000 µs.
             val startUs = (if (start >= 0L) start else 0L) * 1000L
@@ -1410,7 +1242,7 @@ class ExoKernel(context: Context) : PlaybackController {
     fun updatePlaylistTail(tail: List<PlaylistItem>): Boolean {
         val player = this.player
         if (player != null && !playlist.isEmpty()) {
-            val currentIndex = player.currentMediaItemIndex()
+            val currentIndex = player.currentMediaItemIndex
             if (currentIndex >= 0 && currentIndex < playlist.size) {
                 val items = playlist
                 // Keeps every item up to and including the current one and replaces everything
@@ -1418,7 +1250,7 @@ class ExoKernel(context: Context) : PlaybackController {
                 val insertAt = currentIndex + 1
                 val head = items.subList(0, insertAt)
                 val combined = head + tail
-                val itemCount = player.currentTimeline().itemCount()
+                val itemCount = player.currentTimeline.windowCount
                 if (itemCount > insertAt) {
                     // If removal fails, the method returns false and leaves the playlist
                     // unchanged.
@@ -1437,7 +1269,7 @@ class ExoKernel(context: Context) : PlaybackController {
                     return true
                 }
                 val sources = tail.map { item ->
-                    PlaylistMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, sourceCallback)
+                    AssMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, sourceCallback)
                 }
                 val addition = runCatching { player.addMediaSources(insertAt, sources) }
                 val additionFailure = addition.exceptionOrNull()
@@ -1459,10 +1291,10 @@ class ExoKernel(context: Context) : PlaybackController {
         return false
     }
 
-    override fun position(): Long {
+    override fun getPosition(): Long {
         val player = this.player
         if (player != null) {
-            return player.currentPosition()
+            return player.currentPosition
         }
         return playerState.positionMs
     }
@@ -1473,7 +1305,7 @@ class ExoKernel(context: Context) : PlaybackController {
         val player = this.player
         if (player != null) {
             // Seeks within the current item only.
-            player.seekTo(player.currentMediaItemIndex(), positionMs, false)
+            player.seekTo(player.currentMediaItemIndex, positionMs)
         }
     }
 }

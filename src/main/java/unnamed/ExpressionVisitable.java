@@ -10,6 +10,6 @@ public interface ExpressionVisitable extends Modifier2 {
     @Override
     default boolean any(ActionFunction2 predicate) {
         // The predicate must return a Boolean, or the cast throws.
-        return (Boolean) predicate.execute(this);
+        return (Boolean) predicate.invoke(this);
     }
 }

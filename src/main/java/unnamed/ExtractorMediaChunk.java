@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSpec;
 import java.io.IOException;
 
 public final class ExtractorMediaChunk extends MediaChunk {

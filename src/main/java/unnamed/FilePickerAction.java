@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FilePickerAction implements Task {
     public final int kind;
     public final LauncherCallbackAdapter launcher;
@@ -12,7 +14,7 @@ public final class FilePickerAction implements Task {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LauncherCallbackAdapter launcherCallbackAdapter = this.launcher;
         switch (kind) {
             case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FirstBytesListener implements TransferListener {

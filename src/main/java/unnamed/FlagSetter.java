@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagSetter implements Thunk {
     public final int action;
     public final ControlFlags viewModel;
@@ -12,7 +14,7 @@ public final class FlagSetter implements Thunk {
     @Override 
     public final Object invoke() {
         int i = this.action;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ControlFlags controlFlags = this.viewModel;
         // Actions 0–2 show controls, settings or subtitles, and action 3 disables the overlay. Any
         // other value, negatives included, disables gestures.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagUpdater extends ArityFunction implements ActionFunction2 {
     public final boolean invert;
     public final Thunk supplier;
@@ -13,6 +15,6 @@ public final class FlagUpdater extends ArityFunction implements ActionFunction2 
     @Override
     public final Object invoke(Object obj) {
         ((FlagState) obj).setFlag(!this.invert && ((Boolean) this.supplier.invoke()).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

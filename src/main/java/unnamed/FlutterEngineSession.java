@@ -67,8 +67,8 @@ public final class FlutterEngineSession {
       ComponentHolder.instance().getClass();
       this.nativeConfig = new FlutterLoaderConfig(this.executor, flutterJni);
       new ExecutorChannel(this.executor);
-      TextCodec codec = TextCodec.INSTANCE;
-      ComponentHolder lifecycleMessages = new ComponentHolder(this.executor, "flutter/lifecycle", codec, 8);
+      StringCodec codec = StringCodec.INSTANCE;
+      BasicChannel lifecycleMessages = new BasicChannel(this.executor, "flutter/lifecycle", codec, 8);
       LifecycleChannel lifecycle = new LifecycleChannel();
       lifecycle.state = 0;
       lifecycle.windowState = 0;
@@ -83,14 +83,14 @@ public final class FlutterEngineSession {
       PackageManager packageManager = context.getPackageManager();
       this.packageChannel = new ReplyChannel(this.executor, packageManager);
       StructuredCodec restorationCodec = StructuredCodec.INSTANCE;
-      NamedMethodChannel restorationMethods = new NamedMethodChannel(this.executor, "flutter/restoration", restorationCodec, null);
+      BridgeChannel restorationMethods = new BridgeChannel(this.executor, "flutter/restoration", restorationCodec, null);
       RestorationState restoration = new RestorationState();
       restoration.dataReceived = false;
       restoration.dataRequested = false;
       DualRoleChannel restorationHandler = new DualRoleChannel(25, restoration);
       restoration.channel = restorationMethods;
       restoration.waitForData = waitForRestorationData;
-      restorationMethods.setHandler(restorationHandler);
+      restorationMethods.setMethodCallHandler(restorationHandler);
       this.restorationState = restoration;
       this.auxKeyedChannel = new KeyedChannel(this.executor, 28);
       this.auxDualRoleChannel = new DualRoleChannel(this.executor, 29);
@@ -98,7 +98,7 @@ public final class FlutterEngineSession {
       SpellCheckState spellCheck = new SpellCheckState();
       ChannelBinding spellCheckHandler = new ChannelBinding(5, spellCheck);
       StructuredCodec spellCheckCodec = StructuredCodec.INSTANCE;
-      new NamedMethodChannel(this.executor, "flutter/spellcheck", spellCheckCodec, null).setHandler(spellCheckHandler);
+      new BridgeChannel(this.executor, "flutter/spellcheck", spellCheckCodec, null).setMethodCallHandler(spellCheckHandler);
       this.spellCheckState = spellCheck;
       this.channelBinding = new ChannelBinding(this.executor);
       this.textBridge = new TextBridge(this.executor);
@@ -154,10 +154,10 @@ public final class FlutterEngineSession {
       }
       EnginePluginRegistry registry = this.pluginRegistry;
       registry.detachFromActivity();
-      HashMap<Class, EnginePlugin> plugins = (HashMap<Class, EnginePlugin>) registry.plugins;
+      HashMap<Class, FlutterPlugin> plugins = (HashMap<Class, FlutterPlugin>) registry.plugins;
       // Iterate over a copy, plugins are removed from the map while detaching
       for (Class pluginClass : new HashSet<>(plugins.keySet())) {
-         EnginePlugin plugin = plugins.get(pluginClass);
+         FlutterPlugin plugin = plugins.get(pluginClass);
          if (plugin == null) {
             continue;
          }

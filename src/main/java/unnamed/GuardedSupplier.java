@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.Unit;
 
 public final class GuardedSupplier implements Task {
     public final int variant;
@@ -14,9 +15,9 @@ public final class GuardedSupplier implements Task {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int caseId = this.variant;
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         Task source = this.source;
         switch (caseId) {
             case 0:
@@ -25,15 +26,15 @@ public final class GuardedSupplier implements Task {
                     if (false) {
                         throw (SSLPeerUnverifiedException) null;
                     }
-                    return (List)source.b();
+                    return (List)source.invoke();
                 } catch (SSLPeerUnverifiedException e) {
                     return ll1.s;
                 }
             case 1:
-                source.b();
+                source.invoke();
                 return unit;
         }
-        source.b();
+        source.invoke();
         return unit;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.Image;
 import android.media.ImageReader;
+import kotlin.Unit;
 
 public final class ImageReaderListener implements ImageReader.OnImageAvailableListener
 {

@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.DataSourceException;
 
 import com.renvorio.capyplayer.player.cache.VideoChangedException;
@@ -20,7 +23,7 @@ import java.util.Map;
  * Serves a stream of isoLength bytes from 64 KiB in-memory blocks, filling misses from
  * sourceLoader with a read-ahead window.
  */
-public final class IsoCachingDataSource implements DataSource2 {
+public final class IsoCachingDataSource implements DataSource {
 	public final CacheContext statsRecorder;
 	public final VideoRedirectResolver uriHolder;
 	public final CacheStatusListener interruptChecker;
@@ -52,7 +55,7 @@ public final class IsoCachingDataSource implements DataSource2 {
 		// removes. At most 512 blocks of 64 KiB are kept, about 32 MiB.
 		cache = new LinkedHashMap(512, 0.75f, true);
 		hasPreloaded = precheck != null;
-		VideoProbeResult length = factory.probeResult;
+		VideoProbeResult length = factory.probe;
 		if (length == null) {
 			Checks.checkRequirement("Required value was null.");
 			throw null;
@@ -119,11 +122,11 @@ public final class IsoCachingDataSource implements DataSource2 {
 			}
 			cache.clear();
 			if (logger != null) {
-				StringBuilder builder = TextBuilders.startWith(memoryHits, "stream summary memoryHits=", " memoryMisses=");
+				StringBuilder builder = new StringBuilder("stream summary memoryHits=").append(memoryHits).append(" memoryMisses=");
 				builder.append(memoryMisses);
-				TextAppends.appendLong(builder, " sourceOpens=", sourceOpens, " sourceOpenMs=");
+				builder.append(" sourceOpens=").append(sourceOpens).append(" sourceOpenMs=");
 				builder.append(sourceOpenMs);
-				TextAppends.appendLong(builder, " sourceCloseMs=", sourceCloseMs, " readAheadBytes=");
+				builder.append(" sourceCloseMs=").append(sourceCloseMs).append(" readAheadBytes=");
 				logger.log(builder.append(readAheadBytes).toString());
 			}
 			statsRecorder.onStreamClosed();
@@ -131,7 +134,7 @@ public final class IsoCachingDataSource implements DataSource2 {
 	}
 
 	@Override
-	public long open(DataSpec t) {
+	public long open(DataSpec t) throws IOException {
 		interruptChecker.checkInterrupted();
 		uriHolder.resolve();
 
@@ -232,9 +235,9 @@ public final class IsoCachingDataSource implements DataSource2 {
 
 						try {
 							Map headers = Collections.emptyMap();
-							Uri uri = Uri.parse(uriHolder.uri);
+							Uri uri = Uri.parse(uriHolder.url);
 							MediaUtil.checkNotNull(uri, "The uri must be set.");
-							DataSpec spec = new DataSpec(uri, 0L, 1, (byte[]) null, headers, blockStart, size, (String) null, 0, (Object) null);
+							DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setPosition(blockStart).setLength(size).build();
 							source.open(spec);
 						} finally {
 							sourceOpens += 1L;
@@ -311,7 +314,7 @@ public final class IsoCachingDataSource implements DataSource2 {
 					closeSource();
 				} catch (Exception closeError) {
 					if (closeError != failure) {
-						ExceptionUtil.addSuppressed((Throwable) failure, (Throwable) closeError);
+						failure.addSuppressed(closeError);
 					}
 				}
 
@@ -323,7 +326,7 @@ public final class IsoCachingDataSource implements DataSource2 {
 		// The count is bounded by the caller's length, the bytes left in the open range and the
 		// bytes left in this block. One read never crosses a block boundary.
 		int count = (int) Math.min((long) length, Math.min(remaining, (long) block.length - (long) blockOffset));
-		ByteArrays.copyInto(offset, blockOffset, blockOffset + count, block, buffer);
+		System.arraycopy(block, blockOffset, buffer, offset, count);
 		position += (long) count;
 		remaining -= (long) count;
 		return count;

@@ -4,9 +4,14 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -14,13 +19,27 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class IsoProbe {
 
     public static final AtomicLong requestCounter = new AtomicLong();
 
-    public static final TimestampPattern CONTENT_TYPE_PATTERN = new TimestampPattern("");
+    public static final Regex CONTENT_TYPE_PATTERN = new Regex("");
 
-    public static final TimestampPattern RANGE_PATTERN = new TimestampPattern("bytes=[0-9]+-[0-9]*", 0);
+    public static final Regex RANGE_PATTERN = new Regex("bytes=[0-9]+-[0-9]*");
 
     public final String uri;
 
@@ -40,9 +59,9 @@ public final class IsoProbe {
         Iterable headerNames = (Iterable) headers.keySet();
         if (!(headerNames instanceof Collection) || !((Collection) headerNames).isEmpty()) {
             for (String name : (Iterable<String>) headerNames) {
-                if (!StringMatching.equalsText(name, "Authorization") && !StringMatching.equalsText(name, "Cookie")
-                        && !StringMatching.equalsText(name, "X-Emby-Token")
-                        && !StringMatching.equalsText(name, "X-Emby-Authorization")) {
+                if (!name.equalsIgnoreCase("Authorization") && !name.equalsIgnoreCase("Cookie")
+                        && !name.equalsIgnoreCase("X-Emby-Token")
+                        && !name.equalsIgnoreCase("X-Emby-Authorization")) {
                     continue;
                 }
                 hasAuthHeader = true;
@@ -52,7 +71,7 @@ public final class IsoProbe {
         String routeClass = !sourceRoute.equals("auto") ? "discIso" : "auto";
         String extension = urlExtension(this.uri);
         int headerCount = headers.size();
-        log(TextConcat.builderOf("start sourceKind=", routeClass, " urlExtension=", extension, " route=").append(route)
+        log(new StringBuilder("start sourceKind=").append(routeClass).append(" urlExtension=").append(extension).append(" route=").append(route)
                 .append(" headers=").append(headerCount).append(" authHeader=").append(hasAuthHeader)
                 .append(" cacheIdentity=").append(isProxied).append(" http2=").append(isHttps).toString());
     }
@@ -60,7 +79,7 @@ public final class IsoProbe {
     public static String urlExtension(String value) {
         String path = Uri.parse(value).getPath();
         String extension = StringParser.substringAfterLast('.', path == null ? "" : path, "").toLowerCase(Locale.ROOT);
-        if (ArraySets.of(new String[]{"", "", "", "", "", "", "", "", "", ""}).contains(extension)) {
+        if (SetsKt.setOf(new String[]{"", "", "", "", "", "", "", "", "", ""}).contains(extension)) {
             return extension;
         }
         return "other-or-none";
@@ -68,33 +87,33 @@ public final class IsoProbe {
 
     public static final byte[] readRange(CacheStatusListener listener, VideoProbeResult resource,
             DataSourceFactory factory, IsoProbe probe) throws IOException {
-        listener.checkCancelled();
-        int length = (int) Math.min(65536L, resource.size);
-        ByteSource source = factory.createSource();
-        StreamingByteSource streamingSource;
+        listener.checkInterrupted();
+        int length = (int) Math.min(65536L, resource.contentLength);
+        DataSource source = factory.createDataSource();
+        DataSource streamingSource;
         byte[] buffer;
         try {
             Map requestHeaders = Collections.EMPTY_MAP;
             Uri requestUri = Uri.parse(probe.uri);
             long requestLength = length;
-            StateChecks.checkNotNull(requestUri, "The uri must be set.");
-            RangeRequest request = new RangeRequest(requestUri, 0L, 1, null, requestHeaders, 0L, requestLength, null, 0, null);
-            streamingSource = (StreamingByteSource) source;
+            Assertions.checkStateNotNull(requestUri, "The uri must be set.");
+            DataSpec request = new DataSpec.Builder().setUri(requestUri).setHttpRequestHeaders(requestHeaders).setPosition(0L).setLength(requestLength).build();
+            streamingSource = source;
             streamingSource.open(request);
             buffer = new byte[length];
             int offset;
             int read;
             for (offset = 0; offset < length; offset += read) {
-                listener.checkCancelled();
-                read = ((StreamingByteSource) source).stream.read(buffer, offset, length - offset);
+                listener.checkInterrupted();
+                read = source.read(buffer, offset, length - offset);
                 if (read <= 0) {
                     throw new IOException("Truncated ISO diagnostic range");
                 }
             }
-            listener.checkCancelled();
+            listener.checkInterrupted();
             probe.log("signature range=0-" + (requestLength - 1L) + " read=" + offset);
         } catch (Throwable error) {
-            ((StreamingByteSource) source).close();
+            source.close();
             throw error;
         }
         streamingSource.close();
@@ -106,13 +125,13 @@ public final class IsoProbe {
         long packetLength = packetSize;
         int firstSync = (int) ((syncOffset - streamOffset % packetLength + packetLength) % packetLength);
         if (packetSize * 7 + firstSync + 4 <= data.length) {
-            IntSpan packets = Spans.until(0, 8);
+            Iterable packets = RangesKt.until(0, 8);
             if (!(packets instanceof Collection) || !((Collection) packets).isEmpty()) {
                 Iterator iterator = packets.iterator();
                 int position;
                 do {
-                    IntSpanIterator spanIterator = (IntSpanIterator) iterator;
-                    if (!spanIterator.hasNextValue) {
+                    IntIterator spanIterator = (IntIterator) iterator;
+                    if (!spanIterator.hasNext()) {
                         return true;
                     }
                     position = spanIterator.nextInt() * packetSize + firstSync;
@@ -130,13 +149,13 @@ public final class IsoProbe {
 
     public static boolean matchesAt(int offset, byte[] data, byte[] pattern) {
         if (pattern.length + offset <= data.length) {
-            IntSpan indices = new SteppedIntSpan(0, pattern.length - 1, 1);
+            Iterable indices = new IntRange(0, pattern.length - 1);
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator iterator = indices.iterator();
                 int index;
                 do {
-                    IntSpanIterator spanIterator = (IntSpanIterator) iterator;
-                    if (!spanIterator.hasNextValue) {
+                    IntIterator spanIterator = (IntIterator) iterator;
+                    if (!spanIterator.hasNext()) {
                         return true;
                     }
                     index = spanIterator.nextInt();
@@ -159,22 +178,22 @@ public final class IsoProbe {
                 + (SystemClock.elapsedRealtime() - this.startTimeMillis));
     }
 
-    public final void logResponse(HttpResponse httpResponse) {
+    public final void logResponse(Response httpResponse) {
         Uri parsedUri = Uri.parse(this.uri);
-        RequestInfo request = httpResponse.request;
-        OriginInfo origin = (OriginInfo) request.origin;
-        HttpResponse prior = httpResponse.priorResponse;
+        Request request = httpResponse.request();
+        HttpUrl origin = request.url();
+        Response prior = httpResponse.priorResponse();
         int redirects;
         // Counts earlier responses in the redirect chain, at most 16.
-        for (redirects = 0; prior != null && redirects < 16; redirects++, prior = prior.priorResponse) {
+        for (redirects = 0; prior != null && redirects < 16; redirects++, prior = prior.priorResponse()) {
         }
-        TimestampPattern contentRangePattern = VideoCacheResponseGuard.CONTENT_RANGE_PATTERN;
-        ContentRange contentRange = ContentRangeParser.parse(HttpResponse.header(httpResponse, "Content-Range"));
+        Regex contentRangePattern = VideoCacheResponseGuard.CONTENT_RANGE_PATTERN;
+        ByteRange contentRange = ContentRangeParser.parse(httpResponse.header("Content-Range"));
         String requestRange = "missing-or-invalid";
         String contentRangeText = contentRange != null
                 ? contentRange.start + "-" + contentRange.end + "/" + contentRange.total
                 : "missing-or-invalid";
-        String contentTypeHeader = HttpResponse.header(httpResponse, "Content-Type");
+        String contentTypeHeader = httpResponse.header("Content-Type");
         String trimmedType;
         String contentType;
         if (contentTypeHeader != null
@@ -193,7 +212,7 @@ public final class IsoProbe {
         } else {
             contentType = "missing-or-invalid";
         }
-        String encodingHeader = HttpResponse.header(httpResponse, "Content-Encoding");
+        String encodingHeader = httpResponse.header("Content-Encoding");
         String trimmedEncoding;
         String encoding;
         if (encodingHeader != null && (trimmedEncoding = StringParser.trim(encodingHeader).toString()) != null) {
@@ -212,13 +231,13 @@ public final class IsoProbe {
         } else {
             encoding = "absent";
         }
-        boolean sameScheme = EqualityChecks.areEqual(parsedUri.getScheme(), origin.scheme);
+        boolean sameScheme = CertUtil.areEqual(parsedUri.getScheme(), origin.scheme());
         // Without an explicit port the scheme's default port is compared.
-        boolean originChanged = !sameScheme || !EqualityChecks.areEqual(parsedUri.getHost(), origin.host)
-                || (parsedUri.getPort() < 0 ? EqualityChecks.areEqual(parsedUri.getScheme(), "https") ? 443 : 80
-                : parsedUri.getPort()) != origin.port;
-        String etag = HttpResponse.header(httpResponse, "ETag");
-        String rangeHeader = ((HeaderSet) request.headers).get("Range");
+        boolean originChanged = !sameScheme || !CertUtil.areEqual(parsedUri.getHost(), origin.host())
+                || (parsedUri.getPort() < 0 ? CertUtil.areEqual(parsedUri.getScheme(), "https") ? 443 : 80
+                : parsedUri.getPort()) != origin.port();
+        String etag = httpResponse.header("ETag");
+        String rangeHeader = request.header("Range");
         if (rangeHeader != null) {
             if (rangeHeader.length() > 80 || !RANGE_PATTERN.matches(rangeHeader)) {
                 rangeHeader = null;
@@ -227,14 +246,14 @@ public final class IsoProbe {
                 requestRange = rangeHeader;
             }
         }
-        int status = httpResponse.code;
-        WireProtocol protocol = httpResponse.protocol;
-        String lengthHeader = HttpResponse.header(httpResponse, "Content-Length");
-        Long contentLength = lengthHeader != null ? StringMatching.toLongOrNull(10, lengthHeader) : null;
+        int status = httpResponse.code();
+        Protocol protocol = httpResponse.protocol();
+        String lengthHeader = httpResponse.header("Content-Length");
+        Long contentLength = lengthHeader != null ? StringsKt.toLongOrNull(lengthHeader, 10) : null;
         boolean etagPresent = etag != null;
-        boolean weakEtag = etag != null && StringMatching.startsWith(etag, "", true);
-        boolean lastModifiedPresent = HttpResponse.header(httpResponse, "Last-Modified") != null;
-        String targetExtension = urlExtension(origin.url);
+        boolean weakEtag = etag != null && StringsKt.startsWith(etag, "", true);
+        boolean lastModifiedPresent = httpResponse.header("Last-Modified") != null;
+        String targetExtension = urlExtension(origin.toString());
         log("response requestRange=" + requestRange + " status=" + status + " protocol=" + protocol
                 + " contentRange=" + contentRangeText + " contentLength=" + contentLength + " contentType=" + contentType
                 + " encoding=" + encoding + " etagPresent=" + etagPresent + " weakEtag=" + weakEtag
@@ -243,35 +262,35 @@ public final class IsoProbe {
     }
 
     public final void logResource(VideoProbeResult resource) {
-        long size = resource.size;
+        long size = resource.contentLength;
         long sectorRemainder = size > 0L ? size % 2048L : -1L;
         boolean strongEtag = resource.etag != null;
         boolean lastModified = resource.lastModified != null;
         boolean cacheEligible = resource.cacheKey != null;
-        log(LongText.builderOf(size, "resolved size=", " sectorRemainder=").append(sectorRemainder)
+        log(new StringBuilder("resolved size=").append(size).append(" sectorRemainder=").append(sectorRemainder)
                 .append(" strongEtag=").append(strongEtag).append(" lastModified=").append(lastModified)
                 .append(" cacheEligible=").append(cacheEligible).toString());
     }
 
     public final void logFailure(Exception error, boolean cancelled) {
-        log("failed cancelled=" + cancelled + " causes=" + SequenceOps.join(
-                SequenceOps.take(SequenceOps.generate(error, new SelectorFunction(10)), 8), " -> ",
-                new SelectorFunction(11), 30));
+        log("failed cancelled=" + cancelled + " causes=" + SequencesKt.joinToString(
+                SequencesKt.take(SequencesKt.generateSequence(error, Throwable::getCause), 8), " -> ",
+                "", "", -1, "...", cause -> cause.getClass().getSimpleName()));
     }
 
     public final Inspection probe(VideoRedirectResolver resolver, ConfigFlag config, CacheStatusListener listener)
             throws IOException {
-        VideoProbeResult resource = resolver.response;
+        VideoProbeResult resource = resolver.probe;
         if (resource != null) {
-            CallbackAdapter responseCallback = new CallbackAdapter(1, this, IsoProbe.class, "response",
+            CallbackAdapter2 responseCallback = new CallbackAdapter2(1, this, IsoProbe.class, "response",
                     "response(Lokhttp3/Response;)V", 0, 3);
-            DataSourceFactory factory = new DataSourceFactory(config, resolver, responseCallback, 8);
+            DataSourceFactory factory = new DataSourceFactory(config, resolver, responseCallback);
             Inspection inspection;
             try {
                 byte[] data = readRange(listener, resource, factory, this);
                 int headLength = Math.min(4096, data.length);
                 boolean videoConfirmed = false;
-                byte[] head = IntArrays.copyRange(data, 0, headLength);
+                byte[] head = Arrays.copyOfRange(data, 0, headLength);
                 String signature;
                 detect: {
                     if (matchesAt(0, head, new byte[]{})) {
@@ -305,7 +324,7 @@ public final class IsoProbe {
                 log("headSignature=" + signature + "; format-family-only, not a complete container validation");
                 byte[] tail;
                 if (data.length > 32768) {
-                    tail = IntArrays.copyRange(data, 32768, data.length);
+                    tail = Arrays.copyOfRange(data, 32768, data.length);
                 } else {
                     tail = new byte[0];
                 }
@@ -342,8 +361,8 @@ public final class IsoProbe {
                 logFailure(error, listener.cancelled);
                 throw error;
             }
-            listener.checkCancelled();
-            resolver.release();
+            listener.checkInterrupted();
+            resolver.resolve();
             return inspection;
         }
         Checks.require("Required value was null.");
@@ -358,7 +377,7 @@ public final class IsoProbe {
             return false;
         }
         ArrayList<String> markers = new ArrayList<>();
-        int lastOffset = TextWidgets.lastSteppedElement(0, data.length - 1, 2048);
+        int lastOffset = ProgressionUtilKt.getProgressionLastElement(0, data.length - 1, 2048);
         if (lastOffset >= 0) {
             udfSequence = false;
             int sequenceOpen = 0;

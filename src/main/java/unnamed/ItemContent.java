@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Renders the list entry at the given index, together with a remembered action for it.
@@ -55,6 +56,6 @@ public final class ItemContent implements Callback4 {
         } else {
             composer2.W();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

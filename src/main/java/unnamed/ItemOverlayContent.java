@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Overlay for an item, shown while loading is true. It draws an optional clickable layer and the
@@ -91,6 +92,6 @@ public final class ItemOverlayContent implements d72 {
         } else {
             composer.W();
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

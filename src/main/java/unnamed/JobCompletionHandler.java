@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * One lambda class with four behaviours chosen by caseIndex. capturedA and capturedB change
@@ -34,22 +35,22 @@ public final class JobCompletionHandler extends ArityLambda implements ActionFun
                             state.done = true;
                             PendingCompletion pendingCompletion = state.waiter;
                             if (pendingCompletion == null || !pendingCompletion.future.cancel(true)) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             state.attached = null;
                             state.waiter = null;
                             state.extra = null;
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         state.done = true;
                         PendingCompletion pendingCompletion2 = state.waiter;
                         if (pendingCompletion2 == null || !pendingCompletion2.future.setException(cause)) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         state.attached = null;
                         state.waiter = null;
                         state.extra = null;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     DeferredLoad deferredLoad = (DeferredLoad) this.capturedB;
                     Object result = deferredLoad.getValue();
@@ -66,25 +67,25 @@ public final class JobCompletionHandler extends ArityLambda implements ActionFun
                     state.done = true;
                     PendingCompletion pendingCompletion3 = state.waiter;
                     if (pendingCompletion3 == null || !pendingCompletion3.future.set(data)) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     state.attached = null;
                     state.waiter = null;
                     state.extra = null;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     // Reads the source only when the value matches the file's name.
                     if (CertUtil.matches((String) value, ((File) this.capturedA).getName())) {
                         StoreReader reader = (StoreReader) this.capturedB;
-                        Object readState = reader.source.read(UnitValue.INSTANCE);
+                        Object readState = reader.source.read(Unit.INSTANCE);
                         // A Suspended read is run again as a ReadTask in EmptyContext.
                         if (readState instanceof Suspended) {
                             ReadTask task = new ReadTask(reader, null, 11);
                             Object readValue = ((ReadResult) ContentUtil.runInContext(EmptyContext.INSTANCE, task)).value;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     // Notifies the delegate, closes the queue, then completes each still-queued
@@ -116,7 +117,7 @@ public final class JobCompletionHandler extends ArityLambda implements ActionFun
                         Failure failure = new Failure(error, false);
                         deferred.complete(failure);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Places the captured placeable at the origin using the spec's fraction.
@@ -124,7 +125,7 @@ public final class JobCompletionHandler extends ArityLambda implements ActionFun
                     PlacementSpec spec = (PlacementSpec) this.capturedB;
                     Placeable placeable = (Placeable) this.capturedA;
                     placer.placeWithFraction(placeable, 0, 0, spec.fraction);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

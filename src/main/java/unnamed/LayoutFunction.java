@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutFunction implements BinaryFunction {
     public final NoArgFunction firstAction;
     public final NoArgFunction secondAction;
@@ -35,6 +37,6 @@ public final class LayoutFunction implements BinaryFunction {
 
         int flags = CertUtil.updateFlags(1);
         TextWidgets.content(this.enabled, this.label, this.value, this.kernelType, this.selected, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, flags);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda. It re-invokes PlayerControls with the captured arguments when the group

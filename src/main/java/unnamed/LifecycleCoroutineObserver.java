@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class LifecycleCoroutineObserver implements LifecycleEventListener {
@@ -41,7 +42,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
                             latch.open = true;
                             int size = waiters.size();
                             for (int index = 0; index < size; index++) {
-                                ((Continuation) waiters.get(index)).resumeWith(UnitValue.INSTANCE);
+                                ((Continuation) waiters.get(index)).resumeWith(Unit.INSTANCE);
                             }
                             waiters.clear();
                         }
@@ -55,7 +56,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
                     }
                 }
                 if (awaiter != null) {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ((ResumableContinuation) awaiter).resumeWith(unit);
                 }
                 break;

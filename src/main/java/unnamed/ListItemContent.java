@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Draws one row of a lazy list; {@code kind} selects which list the row belongs to. */
 public final class ListItemContent implements Function4 {

@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.FileAlreadyExistsException;
@@ -311,7 +312,7 @@ public final class ListQuery extends CoroutineLambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object argument, Object continuation) {
         int which = kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (which) {
             case 0:
                 return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
@@ -491,7 +492,7 @@ public final class ListQuery extends CoroutineLambda implements TwoArgFunction {
     public final Object invokeSuspend(Object result) {
         try {
             int which = kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object value = captured;
             switch (which) {
                 case 0: {

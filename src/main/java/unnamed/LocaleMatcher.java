@@ -63,12 +63,12 @@ public abstract class LocaleMatcher {
                     }
 
                     item = iterator.next();
-                    if (LocaleMatcher.matchesLanguage(((AudioTrackInfo)item).language, preferred)) {
+                    if (LocaleMatcher.matchesLanguage(((AudioTrack)item).language, preferred)) {
                         break;
                     }
                 }
 
-                AudioTrackInfo audioTrack = (AudioTrackInfo)item;
+                AudioTrack audioTrack = (AudioTrack)item;
                 if (audioTrack != null) {
                     return audioTrack.id;
                 }
@@ -84,12 +84,12 @@ public abstract class LocaleMatcher {
                     }
 
                     item1 = iterator1.next();
-                    if (LocaleMatcher.matchesLanguage(((AudioTrackInfo)item1).language, fallback)) {
+                    if (LocaleMatcher.matchesLanguage(((AudioTrack)item1).language, fallback)) {
                         break;
                     }
                 }
 
-                AudioTrackInfo audioTrack1 = (AudioTrackInfo)item1;
+                AudioTrack audioTrack1 = (AudioTrack)item1;
                 if (audioTrack1 != null) {
                     return audioTrack1.id;
                 }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Renders the media info panel: a header, then one scrolling column holding the playback, video,
@@ -858,6 +859,6 @@ public final class MediaInfoPanel implements ContentRenderer {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

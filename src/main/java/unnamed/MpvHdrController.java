@@ -96,7 +96,7 @@ public final class MpvHdrController {
      * is probed first, then the SDR peak and the conversion switch. nativeHdrSupported ends up
      * true only if all three were accepted.
      */
-    public void configureFromSettings(MPVLib mpv, final MigrationOutcome prefs, MpvOptionSetter optionSetter) {
+    public void configureFromSettings(MPVLib mpv, final PlayerSettings prefs, MpvOptionSetter optionSetter) {
         boolean superResolution;
         this.hdrDisplayOutput = prefs != null && prefs.getBoolean("mpvHdrDisplayOutput", false);
         // Levels outside 0..3 are clamped. Level 0 means conversion is off.

@@ -6,6 +6,7 @@ import dev.jdtech.mpv.MPVLib;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -89,7 +90,7 @@ public final class MpvProbeCoroutine extends SuspendingBlock implements BiInvoka
     @Override
     public final Object invoke(final Object p, final Object cFlowProducer) {
         // Starts the new coroutine with no prior result.
-        return ((MpvProbeCoroutine) this.create((LaunchScope) p, (Continuation) cFlowProducer)).invokeSuspend(NoResult.INSTANCE);
+        return ((MpvProbeCoroutine) this.create((LaunchScope) p, (Continuation) cFlowProducer)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * One Task that runs one of several unrelated bodies, chosen by kind. Each case casts the four
@@ -44,7 +45,7 @@ public final class MpvSetupTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 Float startValue = (Float) arg0;
@@ -60,7 +61,7 @@ public final class MpvSetupTask implements Task {
                     target.file = false;
                     target.configured = true;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MediaDescriptor descriptor = (MediaDescriptor) arg0;
@@ -81,14 +82,14 @@ public final class MpvSetupTask implements Task {
                     MpvCrashHandler.INSTANCE.install();
                     NativeCrashHandler.INSTANCE.setActiveKernel(1);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Object libResult = arg0;
                 MpvPlayerCore core = (MpvPlayerCore) arg1;
                 BooleanValue ready = (BooleanValue) arg2;
                 ObjectHolder holder = (ObjectHolder) arg3;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // libResult holds either an MPVLib or a Result.Failure. A failure is treated as
                 // null.
                 MPVLib mPVLib = (MPVLib) (libResult instanceof Result.Failure ? null : libResult);
@@ -213,7 +214,7 @@ public final class MpvSetupTask implements Task {
             }
             case 3:
                 ((PlayerEpisodeController) arg0).scheduleLoad((Episode) arg1, (ActionFunction2) arg2, (Task) arg3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4: {
                 MutableState play = (MutableState) arg0;
                 MutableState zoom = (MutableState) arg1;
@@ -225,7 +226,7 @@ public final class MpvSetupTask implements Task {
                 zoom.setValue(StateReads.readLong(zoom) + 1L);
                 seek.setValue(null);
                 mutableState.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ControlFlags flags = (ControlFlags) arg0;
@@ -282,10 +283,10 @@ public final class MpvSetupTask implements Task {
                         initialBufferFilled.setValue(booleanState);
                     } else {
                         playbackReporter.onPlaybackEnded();
-                        task.run();
+                        task.invoke();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 KernelType str = (KernelType) arg0;
@@ -297,8 +298,8 @@ public final class MpvSetupTask implements Task {
                 if (str != str2) {
                     function2.invoke(str);
                 }
-                task2.run();
-                return UnitValue.INSTANCE;
+                task2.invoke();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -72,7 +72,7 @@ public final class MultiPurposeAdapter
    * Null options give the no-argument defaults. Otherwise each missing key takes the value listed
    * here, such as 10-second skips and 0.5x/2.0x long-press speeds.
    */
-  public static PlayerGestureSettings gestureOptionsFrom(MigrationOutcome options)
+  public static PlayerGestureSettings gestureOptionsFrom(PlayerSettings options)
   {
     if (options == null) {
       return new PlayerGestureSettings();

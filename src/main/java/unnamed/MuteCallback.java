@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.jupnp.model.action.ActionInvocation;
 import org.jupnp.model.message.UpnpResponse;
@@ -8,10 +9,10 @@ import org.jupnp.model.meta.Service;
 import org.jupnp.support.renderingcontrol.callback.GetMute;
 
 public final class MuteCallback extends GetMute {
-    public final PendingContinuation continuation;
+    public final CancellableContinuation continuation;
     public final BooleanValue target;
 
-    public MuteCallback(Service service, BooleanValue target, PendingContinuation continuation) {
+    public MuteCallback(Service service, BooleanValue target, CancellableContinuation continuation) {
         super(service);
         this.target = target;
         this.continuation = continuation;

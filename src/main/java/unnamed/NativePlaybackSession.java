@@ -4,22 +4,28 @@ import android.app.PendingIntent;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Supplier;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class NativePlaybackSession {
-    public static final CoroutineScope2 scope;
+    public static final CoroutineScope scope;
     public static final AtomicLong sessionCounter;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public Object activeToken;
     public final String album;
     public final String artist;
     public final String artworkUri;
     public final PendingIntent contentIntent;
-    public ResultHolder exitContextDeferred;
+    public Supplier exitContextDeferred;
     public final SessionEventHandler eventHandler;
     public final EventQueue eventQueue;
-    public volatile SessionJob exitContextJob;
+    public volatile ExitContextHandles exitContextJob;
     public ExitInfo exitContext;
     public final long instanceId;
     public final KernelType sessionConfig;
@@ -36,12 +42,12 @@ public final class NativePlaybackSession {
 
     static {
         sessionCounter = new java.util.concurrent.atomic.AtomicLong(0);
-        JobHandle job = JobFactory.newJob();
-        TaskDispatcher dispatcher = DispatcherRegistry.dispatcher;
-        scope = ScopeFactory.newScope(ContextCombiner.combine(job, DispatcherLoader.dispatcher.immediate));
+        Job job = JobFactory.newJob();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = ScopeFactory.newScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
-    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String artworkUri, CoroutineScope2 coroutineScope2) {
+    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String artworkUri, CoroutineScope coroutineScope2) {
         this.sessionId = sessionId;
         this.sessionConfig = sessionConfig;
         this.listener = listener;
@@ -54,12 +60,12 @@ public final class NativePlaybackSession {
         this.coroutineScope = coroutineScope2;
         this.instanceId = sessionCounter.incrementAndGet();
         this.eventHandler = new SessionEventHandler(sessionConfig);
-        this.mediaSession = (MediaSessionHandle) new UploadRequestOptions(coroutineScope2).handle;
+        this.mediaSession = new MediaSessionHandle(coroutineScope2);
         this.eventQueue = new EventQueue();
     }
 
     public final void captureExitContext() {
-        ResultHolder deferred = this.exitContextDeferred;
+        Supplier deferred = this.exitContextDeferred;
         if (deferred != null) {
             Object outcome;
             try {
@@ -73,7 +79,7 @@ public final class NativePlaybackSession {
                 this.exitContext = (ExitInfo) outcome;
             }
 
-            Throwable failure = Result.a(outcome);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
                 Log.w("NativePlaybackSession", "capture exit context failed", failure);
             }
@@ -102,7 +108,7 @@ public final class NativePlaybackSession {
         if (controller != null) {
             return controller;
         } else {
-            LateinitErrors.throwUninitialized("mediaSessionController");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSessionController");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ public final class OffsetMapper implements ActionFunction2 {
 
    // packs x into the high 32 bits and y into the low 32 bits
    @Override
-   public final Object apply(Object density) {
+   public final Object invoke(Object density) {
       int kind = this.kind;
       switch(kind) {
          case 0: {

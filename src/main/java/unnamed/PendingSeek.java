@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PendingSeek implements Task {
     public final MpvPlayerCore player;
     public final long position;
@@ -19,7 +21,7 @@ public final class PendingSeek implements Task {
         long position = this.position;
         long generation = this.generation;
         long token = this.token;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PositionSnapshot pending = player.pendingSeek;
         if (pending != null && pending.position == position && pending.generation == generation && generation == player.requestGeneration.get()) {
             if (player.seekRequested && token == player.cacheUntilMs) {

@@ -5,6 +5,7 @@ import io.flutter.plugins.inapppurchase.FlutterError;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Turns a channel reply into a Result for resultHandler; callbackId only selects a branch, and all
@@ -46,9 +47,9 @@ public final class PigeonResultCallback implements Callback
                         this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                         break;
                     }
-                    // An empty or single-element list is success, delivered as gh6.a whatever the
+                    // An empty or single-element list is success, delivered as Unit.INSTANCE whatever the
                     // element holds.
-                    this.resultHandler.deliver(new Result<>(gh6.a));
+                    this.resultHandler.deliver(new Result<>(Unit.INSTANCE));
                     break;
                 }
                 // The channel name is quoted in the message; details are empty.
@@ -73,7 +74,7 @@ public final class PigeonResultCallback implements Callback
                         this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                         break;
                     }
-                    this.resultHandler.deliver(new Result<>(gh6.a));
+                    this.resultHandler.deliver(new Result<>(Unit.INSTANCE));
                     break;
                 }
                 final String message = TextUtil.concat("Unable to establish connection on channel: '", this.channelName, "'.");
@@ -97,7 +98,7 @@ public final class PigeonResultCallback implements Callback
                         this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                         break;
                     }
-                    this.resultHandler.deliver(new Result<>(gh6.a));
+                    this.resultHandler.deliver(new Result<>(Unit.INSTANCE));
                     break;
                 }
                 final String message = TextUtil.concat("Unable to establish connection on channel: '", this.channelName, "'.");

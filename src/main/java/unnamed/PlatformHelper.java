@@ -23,6 +23,14 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.UncloseableOutputStream;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
 
 import com.renvorio.capyplayer.security.AppIntegrityActivity;
 import com.renvorio.capyplayer.security.NativeCodeGuard;
@@ -36,6 +44,8 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.ExecutorsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +82,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
     public static final PlatformHelper ID_8 = new PlatformHelper(8);
     public static final PlatformHelper ID_9 = new PlatformHelper(9);
     public static final LayoutDirection LAYOUT_DIRECTION_LTR = LayoutDirection.Ltr;
-    public static final UnitScale UNIT_SCALE = new UnitScale(1.0f, 1.0f);
+    public static final UnitScale UNIT_SCALE = new UnitScale();
     public static final PlatformHelper ID_10 = new PlatformHelper(10);
     public static final PlatformHelper ID_11 = new PlatformHelper(11);
     public static final PlatformHelper ID_12 = new PlatformHelper(12);
@@ -147,13 +157,13 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
             }
             builder.processName = name;
             builder.pid = info.pid;
-            // Bits 1, 2 and 4 of initFlags are set as pid, importance and defaultProcess are
+            // Bits 1, 2 and 4 of initBits are set as pid, importance and defaultProcess are
             // assigned.
-            byte b = (byte) (builder.initFlags | 1);
+            byte b = (byte) (builder.initBits | 1);
             builder.importance = info.importance;
-            builder.initFlags = (byte) (b | 2);
+            builder.initBits = (byte) (b | 2);
             builder.defaultProcess = CertUtil.isDefaultProcess(name, currentProcessName);
-            builder.initFlags |= 4;
+            builder.initBits |= 4;
             arrayList3.add(builder.build());
         }
         return arrayList3;
@@ -372,21 +382,21 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
         return result;
     }
 
-    public Dimensions createDecoder(ChunkInfo chunkInfo) {
-        String str = chunkInfo.mimeType;
+    public MetadataDecoder createDecoder(Format chunkInfo) {
+        String str = chunkInfo.sampleMimeType;
         // A null or unlisted MIME type reports and returns null.
         if (str != null) {
             switch (str) {
                 case "application/vnd.dvb.ait":
-                    return new TrackDecoder(0);
+                    return new AppInfoTableDecoder();
                 case "application/x-icy":
                     return new IcyDecoder();
                 case "application/id3":
                     return new Id3Decoder(null);
                 case "application/x-emsg":
-                    return new TrackDecoder(1);
+                    return new EventMessageDecoder();
                 case "application/x-scte35":
-                    return new Scte35Decoder();
+                    return new SpliceInfoDecoder();
                 default:
                     break;
             }
@@ -413,7 +423,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
             }
             ProcessInfo next = (ProcessInfo) appProcesses.get(i);
             i++;
-            if (((ProcessInfoImpl) next).pid == myPid) {
+            if (next.pid == myPid) {
                 processInfo = next;
                 break;
             }
@@ -441,23 +451,23 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
         ProcessInfoBuilder builder = new ProcessInfoBuilder();
         builder.processName = str;
         builder.pid = myPid;
-        byte b = (byte) (builder.initFlags | 1);
+        byte b = (byte) (builder.initBits | 1);
         builder.importance = 0;
         builder.defaultProcess = false;
-        builder.initFlags = (byte) (b | 2);
-        builder.initFlags = (byte) (builder.initFlags | 4);
+        builder.initBits = (byte) (b | 2);
+        builder.initBits = (byte) (builder.initBits | 4);
 
         return builder.build();
     }
 
-    public boolean isMetadataMime(ChunkInfo chunkInfo) {
-        String str = chunkInfo.mimeType;
+    public boolean isMetadataMime(Format chunkInfo) {
+        String str = chunkInfo.sampleMimeType;
         // Must list the same five types that createDecoder handles.
         return "application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str);
     }
 
     @Override
-    public DensityScale getDensityScale() {
+    public Scale getDensityScale() {
         return UNIT_SCALE;
     }
 
@@ -610,18 +620,18 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
     }
 
     @Override
-    public Object provideExecutor(Resolver resolver) {
+    public Object provideExecutor(ServiceLocator resolver) {
         // classId 10 resolves the MainExecutor binding; every other id resolves
         // BackgroundExecutor.
         switch (this.classId) {
             case 10:
-                Object obj = resolver.resolve(new AnnotatedType(MainExecutor.class, Executor.class));
+                Object obj = resolver.get(new AnnotatedType(MainExecutor.class, Executor.class));
                 obj.getClass();
-                return new ExecutorHolder((Executor) obj);
+                return ExecutorsKt.from((Executor) obj);
             default:
-                Object obj2 = resolver.resolve(new AnnotatedType(BackgroundExecutor.class, Executor.class));
+                Object obj2 = resolver.get(new AnnotatedType(BackgroundExecutor.class, Executor.class));
                 obj2.getClass();
-                return new ExecutorHolder((Executor) obj2);
+                return ExecutorsKt.from((Executor) obj2);
         }
     }
 
@@ -633,7 +643,6 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
             SessionJson jsonRW = SessionJson.INSTANCE;
             byte[] readAllBytes = MediaUtil.readAllBytes(fileInputStream);
             String str = new String(readAllBytes, Utf8Charset.CHARSET);
-            MultiPurposeAdapter format = jsonRW.format;
             return (SessionConfig) jsonRW.decode(SessionConfig.Companion.serializer(), str);
         } catch (Exception e) {
             throw new CorruptionException("Cannot parse session configs", e);
@@ -663,13 +672,13 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
     }
 
     @Override
-    public void writeSessionConfig(Object value, OutputHolder output) throws IOException {
+    public void writeSessionConfig(Object value, UncloseableOutputStream output) throws IOException {
         SessionConfig config = (SessionConfig) value;
         SessionJson jsonRW = SessionJson.INSTANCE;
         // Written as UTF-8 JSON, the encoding readSessionConfig reads back.
         byte[] bytes = jsonRW.encode(SessionConfig.Companion.serializer(), config).getBytes(Utf8Charset.CHARSET);
         bytes.getClass();
-        ((FileOutputStream) output.stream).write(bytes);
+        ((FileOutputStream) output.getFileOutputStream()).write(bytes);
     }
 
     @Override
@@ -892,7 +901,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
         // caller's flags in i. The body is skipped when nothing changed and skipping is allowed.
         int dirty = (composer.changed(drawable) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier2 heightIn = ModifierFactory.horizontalSlack(Arrangement.SCREEN_BOUNDS, Alignment.CENTER);
+            Modifier2 heightIn = ModifierFactory.horizontalSlack(Arrangement.INSTANCE, Alignment.CENTER);
             boolean changed = composer.changed(drawable);
             Object rememberedValue = composer.rememberedValue();
             // The DrawableProvider is rebuilt only when drawable changes or nothing has been
@@ -901,7 +910,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
                 rememberedValue = new DrawableProvider(3, drawable);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposeHelpers.emitCompositionLocals(CollectionUtil.withCallback(heightIn, (ActionFunction2) rememberedValue), composer, 0);
+            ComposeHelpers.emptyBox(CollectionUtil.withCallback(heightIn, (ActionFunction2) rememberedValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -945,7 +954,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
             // A detected hook framework records TAMPERED, which makes every later call return
             // TAMPERED.
             if (AppIntegrity.hasHookFramework(context)) {
-                integrity.recordStatus(VerificationStatus.TAMPERED, 0L);
+                integrity.applyStatus(VerificationStatus.TAMPERED, 0L);
                 return VerificationStatus.TAMPERED;
             }
         } catch (Exception | LinkageError e) {

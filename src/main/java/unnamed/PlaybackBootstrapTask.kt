@@ -56,7 +56,7 @@ class PlaybackBootstrapTask(
         val finalErr = err
         val result = if (finalErr == null) {
             // onReady runs only on success, before READY is published.
-            onReady.run()
+            onReady.invoke()
             PlaybackResult(PlaybackStatus.READY)
         } else {
             Log.e("PlaybackBootstrap", "Playback bootstrap failed", finalErr)

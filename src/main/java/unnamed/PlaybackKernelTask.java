@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one episode switch: kernelMode 0 plays the next episode, any other value plays the previous
  * one.
@@ -74,7 +76,7 @@ public final class PlaybackKernelTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kernelMode) {
             case 0 -> {
                 // Ranges are updated before the episode lookup, so they change even when no

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Starts loading one media request on the player. The request is applied only while the player is
@@ -55,7 +56,7 @@ public final class PlaybackLoader implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         MpvPlayerCore player = this.player;
         long generation = this.generation;
         BooleanValue isoRequest = this.isoRequest;
@@ -115,7 +116,7 @@ public final class PlaybackLoader implements Task {
                 boolean keyframeStart = media.keyframeStart;
                 MPVLib mpv2 = player.mpv;
                 if (mpv2 != null) {
-                    MigrationOutcome migrationOutcome = player.settings;
+                    PlayerSettings migrationOutcome = player.settings;
                     Iterable settingEntries = Lists.entries(migrationOutcome);
                     ArrayList arrayList = new ArrayList(Collections2.collectionSizeOrDefault(settingEntries, 10));
                     Iterator it = settingEntries.iterator();

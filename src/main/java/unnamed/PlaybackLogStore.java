@@ -17,6 +17,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 public final class PlaybackLogStore {
     public static LogTarget activeLog;

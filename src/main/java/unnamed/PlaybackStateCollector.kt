@@ -37,7 +37,7 @@ class PlaybackStateCollector(
                 // Case 0: false clears the flag without calling canSeekAt; only true asks it, with
                 // the current timeline and snapshot.
                 input.value = if (value) {
-                    val canSeekAt = (holder as StateSource<*>).value as SuspendFunction2<Any?, Any?, Any?>
+                    val canSeekAt = (holder as StateSource<*>).value as SuspendFunction2
                     canSeekAt.invoke(uiSnapshotPair.timeline(), uiSnapshotPair.snapshot.value) as Boolean
                 } else {
                     false
@@ -52,7 +52,7 @@ class PlaybackStateCollector(
                 if (input.value) {
                     collector.emit(value)
                 } else {
-                    holder as SuspendFunction2<Any?, Any?, Any?>
+                    holder as SuspendFunction2
                     val hasValue = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                         holder.invoke(value, cont)
                     } as Boolean

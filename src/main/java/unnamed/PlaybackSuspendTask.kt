@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one render call, so the call can be replayed with the same values and the
@@ -28,7 +29,7 @@ public final class PlaybackTask implements SuspendFunction2 {
         int changedFlags = CertUtil.normalize(this.changed | 1);
         int defaultFlags = CertUtil.normalize(this.defaults);
         DurationUtil.render(this.scope, this.modifier, this.format, this.callback, this.mode, this.enabled, this.maxCount, this.minCount, this.extras, composer, changedFlags, defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PlaybackTask(Scope scope, Modifier2 modifier, FormatSpec format, ActionFunction2 callback, int mode, boolean enabled, int maxCount, int minCount, Map extras, int changed, int defaults) {

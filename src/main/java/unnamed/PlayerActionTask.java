@@ -27,6 +27,7 @@ import java.util.Set;
 
 import kotlin.Result;
 
+import kotlin.Unit;
 import kotlinx.serialization.json.internal.JsonException;
 
 public final class PlayerActionTask implements Task {
@@ -188,7 +189,7 @@ public final class PlayerActionTask implements Task {
                 }
             }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object createEntry() {
@@ -199,13 +200,13 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke1() {
         MdkPlayerCore core = (MdkPlayerCore) first;
-        MigrationOutcome outcome = (MigrationOutcome) second;
+        PlayerSettings outcome = (PlayerSettings) second;
         // The settings are stored even without a bridge, but appliedSubtitleSettings is updated
         // only after applying them to a live bridge.
         core.subtitleSettings = outcome;
         MdkBridge bridge = core.bridge;
         if (bridge == null) {
-            return gh6.a;
+            return Unit.INSTANCE;
         }
         SubtitleStyle style = SubtitleStyles.fromMigrationOutcome(outcome);
         SubtitleStyle applied = core.appliedSubtitleSettings;
@@ -225,7 +226,7 @@ public final class PlayerActionTask implements Task {
             core.applySubtitleStyle(bridge, style);
         }
         core.appliedSubtitleSettings = style;
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke2() {
@@ -276,7 +277,7 @@ public final class PlayerActionTask implements Task {
         // The detached log is handed back through the holder, or null when no log path was set.
         holder.value = url != null ? PlaybackLogStore.INSTANCE.detach(url) : null;
         core.mediaUrl = null;
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke3() {
@@ -309,14 +310,14 @@ public final class PlayerActionTask implements Task {
             core.isLoading = 0;
             core.parseMediaInfo();
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke4() {
         MdkPlayerCore core = (MdkPlayerCore) first;
         SubtitleTrack track = (SubtitleTrack) second;
         MdkBridge bridge = core.bridge;
-        if (bridge == null) return gh6.a;
+        if (bridge == null) return Unit.INSTANCE;
         List<SubtitleTrack> tracks = core.audioTracks;
         boolean found = false;
         if (tracks == null || !tracks.isEmpty()) {
@@ -335,7 +336,7 @@ public final class PlayerActionTask implements Task {
         core.loadMedia(bridge, track);
         core.isLoading = 0;
         core.parseMediaInfo();
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke5() {
@@ -343,23 +344,23 @@ public final class PlayerActionTask implements Task {
         Surface surface = (Surface) second;
         // Runs only for the surface still attached and after scaling was applied. A call for a
         // replaced surface does nothing.
-        if (!core.scalingApplied || core.surface != surface) return gh6.a;
+        if (!core.scalingApplied || core.surface != surface) return Unit.INSTANCE;
         MdkBridge bridge = core.bridge;
-        if (bridge == null) return gh6.a;
+        if (bridge == null) return Unit.INSTANCE;
         try {
             bridge.setProperty("subtitle", "1");
             core.applyCurrentSubtitleSettings(bridge);
         } catch (Throwable throwable) {
             Log.w("MdkPlayerCore", "Failed to restore subtitles after surface attach", throwable);
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke6() {
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         MdkPlayerCore core = (MdkPlayerCore) first;
         MediaInitRequest request = (MediaInitRequest) second;
-        MigrationOutcome outcome = request.settings;
+        PlayerSettings outcome = request.settings;
         String logPath = outcome != null ? outcome.getString("playbackLogPath", null) : null;
         String newLogPath = null;
         // A blank or whitespace-only log path counts as none. The old path is detached only when
@@ -409,7 +410,7 @@ public final class PlayerActionTask implements Task {
         core.lastSelectedSubtitleLanguage = (subtitleLanguage == null || !StringSearchUtil.isBlank(subtitleLanguage)) ? subtitleLanguage : null;
         core.pendingAudioTrackIndex = request.selectedEmbeddedAudioOrdinal;
         core.pendingSubtitleTrackIndex = request.selectedEmbeddedSubtitleOrdinal;
-        MigrationOutcome settings = request.settings;
+        PlayerSettings settings = request.settings;
         if (settings != null) {
             core.subtitleSettings = settings;
         }
@@ -520,7 +521,7 @@ public final class PlayerActionTask implements Task {
         core.readyFlag = false;
         core.prepared = false;
 
-        MigrationOutcome activeSettings = core.subtitleSettings;
+        PlayerSettings activeSettings = core.subtitleSettings;
         List<String> decodersList = CertUtil.decoderNames(activeSettings);
         String[] decoders = (String[]) decodersList.toArray(new String[0]);
         activeBridge.setDecoders(0, decoders);
@@ -564,7 +565,7 @@ public final class PlayerActionTask implements Task {
         Object unitResult;
         try {
             core.applySubtitleFont(activeBridge, initialStyle);
-            unitResult = gh6.a;
+            unitResult = Unit.INSTANCE;
         } catch (Throwable th) {
             unitResult = new Result.Failure(th);
         }
@@ -591,7 +592,7 @@ public final class PlayerActionTask implements Task {
             SubtitleStyle style = initialStyle;
             core.applySubtitleStyle(activeBridge, style);
             core.appliedSubtitleSettings = style;
-            otherUnitResult = gh6.a;
+            otherUnitResult = Unit.INSTANCE;
         } catch (Throwable th2) {
             otherUnitResult = new Result.Failure(th2);
         }
@@ -637,7 +638,7 @@ public final class PlayerActionTask implements Task {
         // Nothing is done after dispose, for blank messages, or for the same text as the last
         // error.
         if (core.disposed.get() || StringSearchUtil.isBlank(rsId) || rsId.equals(core.lastErrorMessage)) {
-            return gh6.a;
+            return Unit.INSTANCE;
         }
 
         // Find the external subtitle whose URL appears in the message.
@@ -691,7 +692,7 @@ public final class PlayerActionTask implements Task {
             }
         }
 
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object requestStop() {
@@ -718,12 +719,12 @@ public final class PlayerActionTask implements Task {
                 if (playlistCount != null && playlistCount.intValue() == 0) {
                     core.preloadRunning = false;
                     Completion dd = (CompletionSignal) callback.value;
-                    if (dd != null) dd.complete(gh6.a);
+                    if (dd != null) dd.complete(Unit.INSTANCE);
                 }
             }
         }
 
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invokeIfIdle() {
@@ -733,14 +734,14 @@ public final class PlayerActionTask implements Task {
         if (((AtomicCounter) listener.pendingCount).get() == 0) {
             onTap.invoke();
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke9() {
         ActionFunction2 block = (ActionFunction2) first;
         SearchRequest request = (SearchRequest) second;
         block.invoke(request.query);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke10() {
@@ -748,7 +749,7 @@ public final class PlayerActionTask implements Task {
         ControlFlags flags = (ControlFlags) second;
         step.run();
         flags.expanded.setValue(Boolean.FALSE);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke11() {
@@ -756,7 +757,7 @@ public final class PlayerActionTask implements Task {
         mv3 dragPos = (mv3) second;
         dragPos.setValue(null);
         state.onSeekEnd.invoke();
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke12() {
@@ -771,7 +772,7 @@ public final class PlayerActionTask implements Task {
         mv3 lastPlaying = (mv3) second;
         lastPlaying.setValue(Boolean.FALSE);
         tracker.markUpdated(true);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke14() {
@@ -779,7 +780,7 @@ public final class PlayerActionTask implements Task {
         Task playFailed = (Task) second;
         reporter.onPlaybackEnded();
         playFailed.invoke();
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke15() {
@@ -790,14 +791,14 @@ public final class PlayerActionTask implements Task {
         } else {
             controller.prepare();
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke16() {
         ActionFunction2 block = (ActionFunction2) first;
         String root = (String) second;
         block.invoke(root);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke17() {
@@ -838,7 +839,7 @@ public final class PlayerActionTask implements Task {
                 i6++;
             }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke18() {
@@ -848,7 +849,7 @@ public final class PlayerActionTask implements Task {
         // The request code comes from the text's hash, with 0 for null text.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, label != null ? label.hashCode() : 0, classification.getIntent(), 201326592);
         PendingIntents.send(pendingIntent);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke19() {
@@ -879,7 +880,7 @@ public final class PlayerActionTask implements Task {
             }
         }
 
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object removeFeatureListener() {
@@ -887,7 +888,7 @@ public final class PlayerActionTask implements Task {
         DisplayFeatureConsumer consumer = (DisplayFeatureConsumer) second;
 
         ((ListenerRegistry) holder.registry).removeListener(consumer);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object launchRs() {
@@ -897,7 +898,7 @@ public final class PlayerActionTask implements Task {
         ActionCoroutine coroutine = new ActionCoroutine(block, null, 18);
         // The block is started with UNDISPATCHED start in the given scope.
         BaseProcessor.launch(scope, null, iv0.UNDISPATCHED, coroutine, 1);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object computeRs() {

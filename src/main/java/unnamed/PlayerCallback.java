@@ -3,6 +3,7 @@ package unnamed;
 import dev.jdtech.mpv.MPVLib;
 
 import io.github.dradavo.ass.media.AssHandler;
+import kotlin.Unit;
 
 public final class PlayerCallback implements m62 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class PlayerCallback implements m62 {
                 MpvPlayerCore player = (MpvPlayerCore) this.owner;
                 long requestId = this.timestamp;
                 Exception exc = (Exception) this.payload;
-                gh6 unit = gh6.a;
+                Unit unit = Unit.INSTANCE;
 
                 // Reported only while the player is alive, ISO is active and the id still matches
                 // the latest request, so stale callbacks are dropped.
@@ -62,7 +63,7 @@ public final class PlayerCallback implements m62 {
                 MpvPlayerCore core = (MpvPlayerCore) this.owner;
                 String property = (String) this.payload;
                 long value = this.timestamp;
-                gh6 unit2 = gh6.a;
+                Unit unit2 = Unit.INSTANCE;
 
                 // Property changes are ignored after disposal.
                 if (core.disposed.get()) {
@@ -85,7 +86,7 @@ public final class PlayerCallback implements m62 {
                 AssRenderer assRenderer = (AssRenderer) this.owner;
                 SpatializerRenderer spatializerRenderer = (SpatializerRenderer) this.payload;
                 long time = this.timestamp;
-                gh6 unit3 = gh6.a;
+                Unit unit3 = Unit.INSTANCE;
                 AssHandler assHandler = assRenderer.handler;
                 TimeBase timeBase = spatializerRenderer.timeBase;
                 // Subtitle time is frame time minus start time minus the time-base offset: 5000 -

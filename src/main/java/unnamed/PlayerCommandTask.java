@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class PlayerCommandTask implements Task {
     public final int kind;
@@ -32,7 +33,7 @@ public final class PlayerCommandTask implements Task {
     }
 
     @Override // unnamed.Task
-    public final Object run() {
+    public final Object invoke() {
         // The kind decides how receiver and argument are cast. Kind 0 takes a wrapper and a key,
         // kind 1 takes the player and a property, and any other kind takes a controller and a
         // BooleanState.
@@ -49,12 +50,12 @@ public final class PlayerCommandTask implements Task {
                         ((LinkedHashMap) registry.entries).remove(key);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MpvPlayerCore mpvPlayerCore = (MpvPlayerCore) this.receiver;
                 String property = (String) this.argument;
                 boolean value = this.flag;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Property events that arrive after disposal are dropped.
                 if (mpvPlayerCore.disposed.get()) {
                     return unit;
@@ -155,7 +156,7 @@ public final class PlayerCommandTask implements Task {
                         playbackController.prepare();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,29 +18,33 @@ internal class PlayerCoverArtLoader(
     private val uploadScope: Context,
     private val scope: CoroutineScope,
     private val mediaCoverNetworkHeaders: Map<String, String>,
-    private val cardTint: ArtworkCache,
+    private val cardTint: ActionFunction2,
 ) {
-    private var queue: Job? = null
+    @JvmField
+    var loadJob: Job? = null
     private val pendingMediaCoverKey = AtomicLong(0L)
 
     @Volatile
-    var closed: Boolean = false
+    @JvmField
+    var released: Boolean = false
 
     /**
      * Each request cancels the load still running. A null or blank URL only cancels, and nothing
      * happens once the loader is closed.
      */
-    fun requestCover(coverUrl: String?) {
-        if (closed) {
+    fun load(coverUrl: String?) {
+        if (released) {
             return
         }
         val requestMediaCoverKey = pendingMediaCoverKey.incrementAndGet()
-        queue?.cancel(null)
-        queue = if (coverUrl.isNullOrBlank()) {
+        loadJob?.cancel(null)
+        loadJob = if (coverUrl.isNullOrBlank()) {
             null
         } else {
             scope.launch(Dispatchers.IO) {
-                loadCoverBitmap(coverUrl)
+                val bitmap = loadCoverBitmap(coverUrl) ?: return@launch
+                // A newer request or a release since this one started drops the bitmap.
+                if (!released && requestMediaCoverKey == pendingMediaCoverKey.get()) cardTint.invoke(bitmap)
             }
         }
     }

@@ -31,7 +31,7 @@ import kotlin.Result;
  * player. T creates them and disposeChannels detaches them and clears every field.
  */
 public final class PlayerFragment
-extends zz1 {
+extends FlutterFragment {
     public final String networkSpeedChannelName = "com.example.capyplayer/network_speed";
     public final String proxyChannelName = "com.example.capyplayer/proxy";
     public final String incomingFileChannelName = "com.example.capyplayer/incoming_file";
@@ -52,8 +52,8 @@ extends zz1 {
 
     public NetworkSpeedMonitor speedMonitor;
     public f55 networkSpeedChannel;
-    public ro3 proxyChannel;
-    public ro3 incomingFileChannel;
+    public BridgeChannel proxyChannel;
+    public BridgeChannel incomingFileChannel;
     public NativePlayerLauncher nativePlayerLauncher;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -182,7 +182,7 @@ extends zz1 {
      * on that path. A non-seekable one is closed and an ErrorReportTask is posted instead. A null
      * descriptor raises an unchecked IOException.
      */
-    public static void sendMediaInfo(Context context, Uri uri, ImageListener imageListener) {
+    public static void sendMediaInfo(Context context, Uri uri, StatusListener imageListener) {
         try {
             ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
             if (pfd != null) {
@@ -296,18 +296,18 @@ extends zz1 {
     }
 
     @Override
-    public final void T(dz1 flutterEngineSession) {
+    public final void T(FlutterEngineSession flutterEngineSession) {
         super.T(flutterEngineSession);
         Log.d("MainFragment", "Configuring Flutter engine");
         // Clears anything left from an earlier configuration. Passing true keeps an active native
         // player session so it survives reconfiguration.
         disposeChannels(true);
-        Context context = K();
+        Context context = getHostContext();
         this.speedMonitor = new NetworkSpeedMonitor();
-        f55 channel = new f55((g57) flutterEngineSession.c.R, this.networkSpeedChannelName);
+        f55 channel = new f55(flutterEngineSession.executor, this.networkSpeedChannelName);
         channel.K(this.speedMonitor);
         this.networkSpeedChannel = channel;
-        ro3 proxyChannel = new ro3((g57) flutterEngineSession.c.R, this.proxyChannelName);
+        BridgeChannel proxyChannel = new BridgeChannel(flutterEngineSession.executor, this.proxyChannelName);
         this.proxyChannel = proxyChannel;
         
         // The receiver is registered on the application context and stays registered until
@@ -315,7 +315,7 @@ extends zz1 {
         Context applicationContext = context.getApplicationContext();
         // Drops any receiver a previous owner left behind, so only one PROXY_CHANGE receiver is
         // registered.
-        SystemProxyDetector.unregisterProxyReceiver();
+        SystemProxyDetector.stopMonitoring();
         IndexedBroadcastReceiver receiver = new IndexedBroadcastReceiver(4, proxyChannel);
         IntentFilter filter = new IntentFilter("android.intent.action.PROXY_CHANGE");
         if (Build.VERSION.SDK_INT >= 33) {
@@ -326,21 +326,21 @@ extends zz1 {
         }
         // These statics make this channel the owner that disposeChannels checks before stopping
         // the monitor.
-        SystemProxyDetector.receiver = receiver;
+        SystemProxyDetector.proxyMonitor = receiver;
         SystemProxyDetector.appContext = applicationContext;
-        SystemProxyDetector.ownerChannel = proxyChannel;
+        SystemProxyDetector.callback = proxyChannel;
         Log.i("SystemProxyDetector", "Proxy change monitor started");
-        proxyChannel.b(new ChannelDispatcher(21, context));
+        proxyChannel.setMethodCallHandler(new ChannelDispatcher(21, context));
         
-        this.incomingFileChannel = new ro3((g57) flutterEngineSession.c.R, this.incomingFileChannelName);
-        ro3 channel3 = this.incomingFileChannel;
+        this.incomingFileChannel = new BridgeChannel(flutterEngineSession.executor, this.incomingFileChannelName);
+        BridgeChannel channel3 = this.incomingFileChannel;
         if (channel3 != null) {
-            channel3.b(new ChannelDispatcher(10, this));
+            channel3.setMethodCallHandler(new ChannelDispatcher(10, this));
         }
         NativePlayerLauncher launcher = new NativePlayerLauncher(this);
-        g57 messenger = (g57) flutterEngineSession.c.R;
-        ro3 channel2 = new ro3(messenger, "com.example.capyplayer/native_player");
-        channel2.b(new ChannelDispatcher(13, launcher));
+        BinaryMessenger messenger = flutterEngineSession.executor;
+        BridgeChannel channel2 = new BridgeChannel(messenger, "com.example.capyplayer/native_player");
+        channel2.setMethodCallHandler(new ChannelDispatcher(13, launcher));
         launcher.channel = channel2;
         // Only the launcher recorded as current may fully tear down the channel and the session in
         // disposeChannels.
@@ -385,21 +385,21 @@ extends zz1 {
         }
         this.networkSpeedChannel = null;
         // Only the channel that started the proxy monitor may stop it
-        ro3 ownProxyChannel = this.proxyChannel;
-        if (ownProxyChannel != null && SystemProxyDetector.ownerChannel != null && ownProxyChannel != SystemProxyDetector.ownerChannel) {
+        BridgeChannel ownProxyChannel = this.proxyChannel;
+        if (ownProxyChannel != null && SystemProxyDetector.callback != null && ownProxyChannel != SystemProxyDetector.callback) {
             Log.i("SystemProxyDetector", "stopProxyMonitor skipped: channel is not current owner");
         } else {
-            SystemProxyDetector.unregisterProxyReceiver();
-            SystemProxyDetector.ownerChannel = null;
+            SystemProxyDetector.stopMonitoring();
+            SystemProxyDetector.callback = null;
         }
-        ro3 channel2 = this.proxyChannel;
+        BridgeChannel channel2 = this.proxyChannel;
         if (channel2 != null) {
-            channel2.b(null);
+            channel2.setMethodCallHandler(null);
         }
         this.proxyChannel = null;
-        ro3 channel3 = this.incomingFileChannel;
+        BridgeChannel channel3 = this.incomingFileChannel;
         if (channel3 != null) {
-            channel3.b(null);
+            channel3.setMethodCallHandler(null);
         }
         this.incomingFileChannel = null;
         NativePlayerLauncher launcher = this.nativePlayerLauncher;
@@ -409,9 +409,9 @@ extends zz1 {
             if (NativePlayerLauncher.current != launcher) {
                 launcher.channel = null;
             } else {
-                ro3 channel4 = launcher.channel;
+                BridgeChannel channel4 = launcher.channel;
                 if (channel4 != null) {
-                    channel4.b(null);
+                    channel4.setMethodCallHandler(null);
                 }
                 launcher.channel = null;
                 NativePlayerLauncher.current = null;
@@ -424,9 +424,9 @@ extends zz1 {
                         // The session is replaced by a copy before the original's listener is told
                         // the host was disposed.
                         NativePlayerLauncher.activeSession = NativePlayerSession.copy(session, null, i);
-                        qo3 statusListener = session.result;
+                        StatusListener statusListener = session.result;
                         if (statusListener != null) {
-                            statusListener.c("HOST_DISPOSED", "Flutter host was disposed", null);
+                            statusListener.onError("HOST_DISPOSED", "Flutter host was disposed", null);
                         }
                         
                     }
@@ -439,13 +439,13 @@ extends zz1 {
     public final boolean isPredictiveBackEnabled() {
         // Flutter's shared_preferences stores keys in this file with a "flutter." prefix. An unset
         // flag means false.
-        return L().getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.enable_predictive_back", false);
+        return getHostContext().getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.enable_predictive_back", false);
     }
 
     @Override
-    public final void t(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Long returnedSessionId;
-        super.t(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result of the native player activity
         if (this.nativePlayerLauncher != null && requestCode == 9423) {
             // Every branch below clears activeSession, so no session outlives a result for this
@@ -453,11 +453,11 @@ extends zz1 {
             NativePlayerSession session = NativePlayerLauncher.activeSession;
             if (session != null) {
                 long session_id = session.sessionId;
-                qo3 statusListener = session.result;
-                NativePlayerResult pendingResult = session.pendingResult;
+                StatusListener statusListener = session.result;
+                ExitResult pendingResult = session.pendingResult;
                 if (intent != null) {
                     // Long.MIN_VALUE stands for "no session id extra".
-                    returnedSessionId = Long.valueOf(intent.getLongExtra("com.example.capyplayer.native_player_session_id", Long.MIN_VALUE));
+                    returnedSessionId = Long.valueOf(intent.getLongExtra("com.renvorio.capyplayer.native_player_session_id", Long.MIN_VALUE));
                 } else {
                     returnedSessionId = null;
                 }
@@ -467,7 +467,7 @@ extends zz1 {
                 if (pendingResult != null && (returnedSessionId == null || returnedSessionId.longValue() == Long.MIN_VALUE || returnedSessionId.longValue() == session_id)) {
                     NativePlayerLauncher.activeSession = null;
                     if (statusListener != null) {
-                        statusListener.a(pendingResult.toChannelValue());
+                        statusListener.onResult(pendingResult.toChannelValue());
                         return;
                     }
                     return;
@@ -476,19 +476,19 @@ extends zz1 {
                 if (resultCode == -1 && intent != null) {
                     if (returnedSessionId != null && returnedSessionId.longValue() == session_id) {
                         NativePlayerLauncher.activeSession = null;
-                        NativePlayerResult parsedResult;
+                        ExitResult parsedResult;
                         try {
-                            parsedResult = Dimensions.parsePlayerResult(intent);
+                            parsedResult = ExitResult.parsePlayerResult(intent);
                         } catch (IllegalArgumentException e) {
                             Log.w("NativePlayerLauncher", "Native player returned an unparsable result", e);
                             if (statusListener != null) {
-                                statusListener.c("INVALID_PLAYER_RESULT", e.getMessage(), null);
+                                statusListener.onError("INVALID_PLAYER_RESULT", e.getMessage(), null);
                                 return;
                             }
                             return;
                         }
                         if (statusListener != null) {
-                            statusListener.a(parsedResult.toChannelValue());
+                            statusListener.onResult(parsedResult.toChannelValue());
                             return;
                         }
                         return;
@@ -497,7 +497,7 @@ extends zz1 {
                     // A mismatched id still ends the session and reports STALE_PLAYER_RESULT.
                     NativePlayerLauncher.activeSession = null;
                     if (statusListener != null) {
-                        statusListener.c("STALE_PLAYER_RESULT", "Native player returned a result for another session", null);
+                        statusListener.onError("STALE_PLAYER_RESULT", "Native player returned a result for another session", null);
                         return;
                     }
                     return;
@@ -506,18 +506,19 @@ extends zz1 {
                 // listener gets a null success.
                 NativePlayerLauncher.activeSession = null;
                 if (statusListener != null) {
-                    statusListener.a(null);                }
+                    statusListener.onResult(null);
+                }
             }
         }
     }
 
     @Override
     public final void x() {
-        Activity activity = g();
+        Activity activity = getActivity();
         // The session is kept unless the activity exists and is finishing, so a null activity also
         // keeps it.
         disposeChannels(!(activity != null && activity.isFinishing()));
-        this.q0 = true;
+        this.called = true;
     }
 
     // Rethrows checked exceptions without declaring them

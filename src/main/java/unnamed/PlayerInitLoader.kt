@@ -66,7 +66,7 @@ internal class PlayerInitLoader(
         motionInterpolationFps: IntSetting
     ) {
         // A failed read leaves an empty map, so each lookup below gets its given default.
-        val settings = runCatching { service.readPlayerSettings() }.getOrDefault(MigrationOutcome(emptyMap()))
+        val settings = runCatching { service.readPlayerSettings() }.getOrDefault(PlayerSettings(emptyMap()))
         
         video.setPlaybackSpeed(runCatching {
             PlaybackSpeeds.normalize(settings.getDouble("playbackSpeed", 1.0))

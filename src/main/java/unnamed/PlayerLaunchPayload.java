@@ -5,23 +5,25 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holds everything the player needs at launch; writeToIntent flattens it into intent extras.
+ * Holds everything the player needs at launch; writeTo flattens it into intent extras.
  * mediaItem, imageHeaders, chapters, episodes, audioStreams, embeddedSubtitleStreams,
- * nativeStrings and playerSettings must be non-null, because equals, hashCode and writeToIntent
+ * nativeStrings and playerSettings must be non-null, because equals, hashCode and writeTo
  * call methods on them without a null check.
  */
 public final class PlayerLaunchPayload {
     // Kept in memory; the intent only carries its token.
-    public static n64 pendingLaunch;
+    public static Pair2 inMemoryPayload;
     public final String mediaItem;
     public final String currentSeasonId;
     public final String currentEpisodeId;
@@ -171,13 +173,13 @@ public final class PlayerLaunchPayload {
         return copy(this, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, newKernel, handoff, null, null, null, null, 0L, null, null, null, null, -1572865, 63);
     }
 
-    public final void writeToIntent(Intent intent) {
-        // A fresh random token on each call lets the receiver check that pendingLaunch belongs to
+    public final void writeTo(Intent intent) {
+        // A fresh random token on each call lets the receiver check that inMemoryPayload belongs to
         // this intent.
         String token = UUID.randomUUID().toString();
         // Set before the intent is filled. There is only one slot, so a second call replaces the
         // first payload, and the earlier intent's token no longer matches.
-        pendingLaunch = new n64(token, this);
+        inMemoryPayload = new Pair2(token, this);
         Bundle extras = new Bundle();
         extras.putString("mediaItem", this.mediaItem);
         extras.putString("currentSeasonId", this.currentSeasonId);
@@ -204,7 +206,7 @@ public final class PlayerLaunchPayload {
         Integer num6 = this.episodeNumber;
         extras.putInt("episodeNumber", num6 != null ? num6.intValue() : Integer.MIN_VALUE);
         // Used below in place of the list fields of the trimmed quality option and episode copies.
-        ll1 emptyList = ll1.s;
+        List emptyList = Collections.emptyList();
         LaunchPlaybackInfo launchPlaybackInfo = this.playbackInfo;
         if (launchPlaybackInfo != null) {
             String currentQualityId = launchPlaybackInfo.currentQualityId;
@@ -212,11 +214,11 @@ public final class PlayerLaunchPayload {
             List externalSubtitles = launchPlaybackInfo.externalSubtitles;
             Bundle bundle = new Bundle();
             bundle.putString("url", launchPlaybackInfo.url);
-            Iterable badges = launchPlaybackInfo.badges;
-            // Only each badge's id is sent, as JSON array text under "badges".
-            ArrayList values = new ArrayList<>(dl0.z0(badges, 10));
+            List badges = launchPlaybackInfo.badges;
+            // Each badge's map is sent, as JSON array text under "badges".
+            ArrayList values = new ArrayList<>(badges.size());
             for (Badge badge : (Iterable<Badge>) badges) {
-                values.add(badge.id);
+                values.add(badge.value);
             }
             bundle.putString("badges", new JSONArray(values).toString());
             bundle.putString("videoCacheIdentity", launchPlaybackInfo.videoCacheIdentity);
@@ -227,8 +229,8 @@ public final class PlayerLaunchPayload {
             // When the list is empty the key is left out, so the receiver must read a missing key
             // as no subtitles.
             if (!externalSubtitles.isEmpty()) {
-                ArrayList<Bundle> values3 = new ArrayList<>(dl0.z0(externalSubtitles, 10));
-                for (LaunchExternalSubtitle subtitle : (List<LaunchExternalSubtitle>) externalSubtitles) {
+                ArrayList<Bundle> values3 = new ArrayList<>(externalSubtitles.size());
+                for (ExternalSubtitle subtitle : (List<ExternalSubtitle>) externalSubtitles) {
                     Bundle values4 = new Bundle();
                     values4.putInt("streamIndex", subtitle.streamIndex);
                     values4.putString("url", subtitle.url);
@@ -246,7 +248,7 @@ public final class PlayerLaunchPayload {
                 bundle.putInt("selectedExternalSubtitleStreamIndex", num8.intValue());
             }
             if (!qualities.isEmpty()) {
-                ArrayList<Bundle> values5 = new ArrayList<>(dl0.z0(qualities, 10));
+                ArrayList<Bundle> values5 = new ArrayList<>(qualities.size());
                 for (LaunchQualityOption option : (List<LaunchQualityOption>) qualities) {
                     Bundle optionBundle;
                     // With a null currentQualityId, equals never matches, so every option is
@@ -255,28 +257,8 @@ public final class PlayerLaunchPayload {
                         optionBundle = option.toBundle();
                     } else {
                         // Options other than the current one are sent without their list data.
-                        String id = option.id;
-                        String sourceName = option.sourceName;
-                        String url = option.url;
-                        long bitrate = option.bitrate;
-                        Integer width = option.width;
-                        Integer height = option.height;
-                        Double frameRate = option.frameRate;
-                        Long sizeBytes = option.sizeBytes;
-                        String videoCodec = option.videoCodec;
-                        String videoRange = option.videoRange;
-                        String colorSpace = option.colorSpace;
-                        boolean dynamicRanges = option.dynamicRanges;
-                        boolean isHdr = option.isHdr;
-                        boolean isDolbyVision = option.isDolbyVision;
-                        boolean colorPrimaries = option.colorPrimaries;
-                        String videoProfile = option.videoProfile;
-                        String hdrType = option.hdrType;
-                        Integer bitDepth = option.bitDepth;
-                        String pixelFormat = option.pixelFormat;
-                        String label = option.label;
-                        // Every scalar field is copied; the three list positions get ll1.s.
-                        optionBundle = new LaunchQualityOption(id, sourceName, url, bitrate, width, height, frameRate, sizeBytes, videoCodec, videoRange, colorSpace, dynamicRanges, isHdr, isDolbyVision, colorPrimaries, emptyList, emptyList, videoProfile, hdrType, emptyList, bitDepth, pixelFormat, label).toBundle();
+                        // Every scalar field is copied; the three list positions get the empty list.
+                        optionBundle = new LaunchQualityOption(option.id, option.label, option.url, option.bitrate, option.width, option.height, option.frameRate, option.size, option.sourceName, option.container, option.videoRange, option.isHdr, option.isSdr, option.hasDolbyVision, option.hasDolbyAtmos, emptyList, emptyList, option.videoCacheIdentity, option.sourceKind, emptyList, option.videoBitDepth, option.hdrType, option.pixelFormat).toBundle();
                     }
                     values5.add(optionBundle);
                 }
@@ -292,7 +274,7 @@ public final class PlayerLaunchPayload {
             Bundle values6 = new Bundle();
             values6.putString("downloadId", downloadItem.downloadId);
             values6.putString("filePath", downloadItem.filePath);
-            values6.putLong("startPositionMs", downloadItem.startPositionMs);
+            values6.putLong("startPositionMs", downloadItem.positionMs);
             values6.putString("externalSubtitlePath", downloadItem.externalSubtitlePath);
             extras.putBundle("downloadItem", values6);
         }
@@ -306,7 +288,7 @@ public final class PlayerLaunchPayload {
         KernelHandoff kernelHandoff = this.kernelHandoff;
         if (kernelHandoff != null) {
             Bundle values7 = new Bundle();
-            values7.putLong("resumePositionMs", kernelHandoff.resumePositionMs);
+            values7.putLong("resumePositionMs", kernelHandoff.positionMs);
             // The languages are left out when null instead of being stored as null values.
             String str5 = kernelHandoff.audioLanguage;
             if (str5 != null) {
@@ -367,7 +349,7 @@ public final class PlayerLaunchPayload {
             values9.putDouble("rating", d != null ? d.doubleValue() : Double.NaN);
             values9.putString("releaseDate", mediaDetails.releaseDate);
             if (!cast.isEmpty()) {
-                ArrayList<Bundle> values10 = new ArrayList<>(dl0.z0(cast, 10));
+                ArrayList<Bundle> values10 = new ArrayList<>(cast.size());
                 for (CastMember member : (List<CastMember>) cast) {
                     Bundle values11 = new Bundle();
                     values11.putString("name", member.name);
@@ -381,7 +363,7 @@ public final class PlayerLaunchPayload {
         }
         List list = this.chapters;
         if (!list.isEmpty()) {
-            ArrayList<Bundle> values12 = new ArrayList<>(dl0.z0(list, 10));
+            ArrayList<Bundle> values12 = new ArrayList<>(list.size());
             for (Chapter chapter : (List<Chapter>) list) {
                 values12.add(chapter.toBundle());
             }
@@ -389,8 +371,8 @@ public final class PlayerLaunchPayload {
         }
         List<Episode> list2 = this.episodes;
         if (!list2.isEmpty()) {
-            // Linear scan for the first episode whose episodeId equals either currentEpisodeId or
-            // mediaItem. Each episodeId must be non-null.
+            // Linear scan for the first episode whose id equals either currentEpisodeId or
+            // mediaItem. Each id must be non-null.
             Iterator<Episode> it = list2.iterator();
             int i = 0;
             while (true) {
@@ -401,7 +383,7 @@ public final class PlayerLaunchPayload {
                     break;
                 }
                 Episode next = it.next();
-                if (next.episodeId.equals(this.currentEpisodeId) || next.episodeId.equals(this.mediaItem)) {
+                if (next.id.equals(this.currentEpisodeId) || next.id.equals(this.mediaItem)) {
                     break;
                 }
                 i++;
@@ -420,24 +402,24 @@ public final class PlayerLaunchPayload {
             }
             // subList is a view of list2; each entry is copied into a new Episode below.
             List<Episode> subList = list2.subList(start, end);
-            ArrayList<Episode> values13 = new ArrayList<>(dl0.z0(subList, 10));
+            ArrayList<Episode> values13 = new ArrayList<>(subList.size());
             for (Episode episode : subList) {
                 // Each episode is rebuilt with a null description and with cast and chapters
-                // replaced by ll1.s; the other fields are kept.
-                values13.add(new Episode(episode.episodeId, episode.seasonId, episode.title, episode.indexNumber, episode.seasonIndexNumber, episode.runtimeMs, episode.imageUrl, episode.playbackPositionMs, episode.isPlayed, episode.skipMarkers, null, episode.rating, episode.airDate, emptyList, emptyList));
+                // replaced by the empty list; the other fields are kept.
+                values13.add(new Episode(episode.id, episode.seasonId, episode.title, episode.episodeNumber, episode.seasonNumber, episode.runtimeMs, episode.imageUrl, episode.playbackPositionMs, episode.isPlayed, episode.skipMarkers, null, episode.rating, episode.airDate, emptyList, emptyList));
             }
-            ArrayList<Bundle> values14 = new ArrayList<>(dl0.z0(values13, 10));
+            ArrayList<Bundle> values14 = new ArrayList<>(values13.size());
             for (Episode item : values13) {
                 List episodeChapters = item.chapters;
                 List episodeCast = item.cast;
                 Bundle values15 = new Bundle();
-                values15.putString("episodeId", item.episodeId);
+                values15.putString("episodeId", item.id);
                 values15.putString("seasonId", item.seasonId);
                 values15.putString("title", item.title);
-                Integer num10 = item.indexNumber;
+                Integer num10 = item.episodeNumber;
                 // Null indexes are sent as Integer.MIN_VALUE, as at the top level.
                 values15.putInt("indexNumber", num10 != null ? num10.intValue() : Integer.MIN_VALUE);
-                Integer num11 = item.seasonIndexNumber;
+                Integer num11 = item.seasonNumber;
                 values15.putInt("seasonIndexNumber", num11 != null ? num11.intValue() : Integer.MIN_VALUE);
                 values15.putLong("runtimeMs", item.runtimeMs);
                 values15.putString("imageUrl", item.imageUrl);
@@ -457,7 +439,7 @@ public final class PlayerLaunchPayload {
                 values15.putString("airDate", item.airDate);
                 // The cast and chapters keys are written only for non-empty lists.
                 if (!episodeCast.isEmpty()) {
-                    ArrayList<Bundle> values16 = new ArrayList<>(dl0.z0(episodeCast, 10));
+                    ArrayList<Bundle> values16 = new ArrayList<>(episodeCast.size());
                     for (CastMember member : (List<CastMember>) episodeCast) {
                         Bundle values17 = new Bundle();
                         values17.putString("name", member.name);
@@ -468,7 +450,7 @@ public final class PlayerLaunchPayload {
                     values15.putParcelableArrayList("cast", new ArrayList<>(values16));
                 }
                 if (!episodeChapters.isEmpty()) {
-                    ArrayList<Bundle> values18 = new ArrayList<>(dl0.z0(episodeChapters, 10));
+                    ArrayList<Bundle> values18 = new ArrayList<>(episodeChapters.size());
                     for (Chapter chapter : (List<Chapter>) episodeChapters) {
                         values18.add(chapter.toBundle());
                     }
@@ -480,7 +462,7 @@ public final class PlayerLaunchPayload {
         }
         List list4 = this.audioStreams;
         if (!list4.isEmpty()) {
-            ArrayList<Bundle> values19 = new ArrayList<>(dl0.z0(list4, 10));
+            ArrayList<Bundle> values19 = new ArrayList<>(list4.size());
             for (AudioStream stream : (List<AudioStream>) list4) {
                 values19.add(stream.toBundle());
             }
@@ -488,7 +470,7 @@ public final class PlayerLaunchPayload {
         }
         List list5 = this.embeddedSubtitleStreams;
         if (!list5.isEmpty()) {
-            ArrayList<Bundle> values20 = new ArrayList<>(dl0.z0(list5, 10));
+            ArrayList<Bundle> values20 = new ArrayList<>(list5.size());
             for (EmbeddedSubtitleStream stream : (List<EmbeddedSubtitleStream>) list5) {
                 values20.add(stream.toBundle());
             }
@@ -506,7 +488,7 @@ public final class PlayerLaunchPayload {
         // putExtras merges into the intent's existing extras; keys with the same name are
         // overwritten.
         intent.putExtras(extras);
-        // The token is written last and is the only link from the intent to pendingLaunch.
+        // The token is written last and is the only link from the intent to inMemoryPayload.
         intent.putExtra("inMemoryPayloadToken", token);
     }
 
@@ -521,7 +503,7 @@ public final class PlayerLaunchPayload {
         PlayerLaunchPayload playerLaunchPayload = (PlayerLaunchPayload) other;
         // Compares every field. Lists are compared in order, so the same episodes in a different
         // order are not equal. this.mediaItem must be non-null.
-        return this.mediaItem.equals(playerLaunchPayload.mediaItem) && rt2.k(this.currentSeasonId, playerLaunchPayload.currentSeasonId) && rt2.k(this.currentEpisodeId, playerLaunchPayload.currentEpisodeId) && this.startFromBeginning == playerLaunchPayload.startFromBeginning && rt2.k(this.startPositionMs, playerLaunchPayload.startPositionMs) && rt2.k(this.mediaSourceId, playerLaunchPayload.mediaSourceId) && rt2.k(this.audioStreamIndex, playerLaunchPayload.audioStreamIndex) && rt2.k(this.subtitleStreamIndex, playerLaunchPayload.subtitleStreamIndex) && rt2.k(this.selectedEmbeddedAudioOrdinal, playerLaunchPayload.selectedEmbeddedAudioOrdinal) && rt2.k(this.selectedEmbeddedSubtitleOrdinal, playerLaunchPayload.selectedEmbeddedSubtitleOrdinal) && rt2.k(this.mediaTitle, playerLaunchPayload.mediaTitle) && rt2.k(this.episodeTitle, playerLaunchPayload.episodeTitle) && rt2.k(this.seasonNumber, playerLaunchPayload.seasonNumber) && rt2.k(this.episodeNumber, playerLaunchPayload.episodeNumber) && rt2.k(this.playbackInfo, playerLaunchPayload.playbackInfo) && rt2.k(this.downloadItem, playerLaunchPayload.downloadItem) && rt2.k(this.skipMarkers, playerLaunchPayload.skipMarkers) && rt2.k(this.seriesId, playerLaunchPayload.seriesId) && rt2.k(this.resourceId, playerLaunchPayload.resourceId) && rt2.k(this.kernel, playerLaunchPayload.kernel) && rt2.k(this.kernelHandoff, playerLaunchPayload.kernelHandoff) && rt2.k(this.mediaLogoUrl, playerLaunchPayload.mediaLogoUrl) && rt2.k(this.coverImageUrl, playerLaunchPayload.coverImageUrl) && rt2.k(this.resourceType, playerLaunchPayload.resourceType) && rt2.k(this.resourceLogoUrl, playerLaunchPayload.resourceLogoUrl) && rt2.k(this.resourceName, playerLaunchPayload.resourceName) && this.imageHeaders.equals(playerLaunchPayload.imageHeaders) && rt2.k(this.playSessionId, playerLaunchPayload.playSessionId) && this.runtimeMs == playerLaunchPayload.runtimeMs && rt2.k(this.mediaMetadata, playerLaunchPayload.mediaMetadata) && rt2.k(this.mediaDetails, playerLaunchPayload.mediaDetails) && this.chapters.equals(playerLaunchPayload.chapters) && this.episodes.equals(playerLaunchPayload.episodes) && this.audioStreams.equals(playerLaunchPayload.audioStreams) && this.embeddedSubtitleStreams.equals(playerLaunchPayload.embeddedSubtitleStreams) && this.nativeStrings.equals(playerLaunchPayload.nativeStrings) && this.playerSettings.equals(playerLaunchPayload.playerSettings) && this.crossServerEligible == playerLaunchPayload.crossServerEligible;
+        return this.mediaItem.equals(playerLaunchPayload.mediaItem) && Objects.equals(this.currentSeasonId, playerLaunchPayload.currentSeasonId) && Objects.equals(this.currentEpisodeId, playerLaunchPayload.currentEpisodeId) && this.startFromBeginning == playerLaunchPayload.startFromBeginning && Objects.equals(this.startPositionMs, playerLaunchPayload.startPositionMs) && Objects.equals(this.mediaSourceId, playerLaunchPayload.mediaSourceId) && Objects.equals(this.audioStreamIndex, playerLaunchPayload.audioStreamIndex) && Objects.equals(this.subtitleStreamIndex, playerLaunchPayload.subtitleStreamIndex) && Objects.equals(this.selectedEmbeddedAudioOrdinal, playerLaunchPayload.selectedEmbeddedAudioOrdinal) && Objects.equals(this.selectedEmbeddedSubtitleOrdinal, playerLaunchPayload.selectedEmbeddedSubtitleOrdinal) && Objects.equals(this.mediaTitle, playerLaunchPayload.mediaTitle) && Objects.equals(this.episodeTitle, playerLaunchPayload.episodeTitle) && Objects.equals(this.seasonNumber, playerLaunchPayload.seasonNumber) && Objects.equals(this.episodeNumber, playerLaunchPayload.episodeNumber) && Objects.equals(this.playbackInfo, playerLaunchPayload.playbackInfo) && Objects.equals(this.downloadItem, playerLaunchPayload.downloadItem) && Objects.equals(this.skipMarkers, playerLaunchPayload.skipMarkers) && Objects.equals(this.seriesId, playerLaunchPayload.seriesId) && Objects.equals(this.resourceId, playerLaunchPayload.resourceId) && Objects.equals(this.kernel, playerLaunchPayload.kernel) && Objects.equals(this.kernelHandoff, playerLaunchPayload.kernelHandoff) && Objects.equals(this.mediaLogoUrl, playerLaunchPayload.mediaLogoUrl) && Objects.equals(this.coverImageUrl, playerLaunchPayload.coverImageUrl) && Objects.equals(this.resourceType, playerLaunchPayload.resourceType) && Objects.equals(this.resourceLogoUrl, playerLaunchPayload.resourceLogoUrl) && Objects.equals(this.resourceName, playerLaunchPayload.resourceName) && this.imageHeaders.equals(playerLaunchPayload.imageHeaders) && Objects.equals(this.playSessionId, playerLaunchPayload.playSessionId) && this.runtimeMs == playerLaunchPayload.runtimeMs && Objects.equals(this.mediaMetadata, playerLaunchPayload.mediaMetadata) && Objects.equals(this.mediaDetails, playerLaunchPayload.mediaDetails) && this.chapters.equals(playerLaunchPayload.chapters) && this.episodes.equals(playerLaunchPayload.episodes) && this.audioStreams.equals(playerLaunchPayload.audioStreams) && this.embeddedSubtitleStreams.equals(playerLaunchPayload.embeddedSubtitleStreams) && this.nativeStrings.equals(playerLaunchPayload.nativeStrings) && this.playerSettings.equals(playerLaunchPayload.playerSettings) && this.crossServerEligible == playerLaunchPayload.crossServerEligible;
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Runs one load request on the player. It is dropped if the player was released or a newer request
@@ -53,7 +54,7 @@ public final class PlayerLoadTask implements ComposeLambda {
         BooleanFlag completion = this.completion;
         // A newer load request or a release supersedes this one.
         if (player.released.get() || requestId != player.activeRequestId.get()) {
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         boolean iso = isoSource.value;
         if (iso) {
@@ -292,6 +293,6 @@ public final class PlayerLoadTask implements ComposeLambda {
         }
         // Completion is also set when mpv is null and nothing was loaded.
         completion.value = true;
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,11 @@ import android.media.session.PlaybackState;
 import android.os.SystemClock;
 import android.util.Log;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Mirrors a PlaybackController into a platform MediaSession: metadata, playback state and
@@ -24,16 +28,16 @@ public final class PlayerMediaSession {
     public final CallbackAdapter2 playingListener;
     public final MediaSession session;
     public final PlayerCoverArtLoader artworkLoader;
-    public PendingWork updateJob;
+    public Job pendingJob;
     public volatile ResumeDispatcher pendingUpdate;
     public String title;
     public String artist;
     public Bitmap artwork;
     public boolean released;
     public String statusText;
-    public final SessionCallback sessionCallback;
+    public final MediaSession.Callback sessionCallback;
 
-    public PlayerMediaSession(Context context, PlaybackController player, PlayerHost host, LoaderConfig config,
+    public PlayerMediaSession(Context context, PlaybackController player, PlayerLaunchPayload host, CoroutineScope config,
             PendingIntent intent, BranchingSupplier skipToNext, BranchingSupplier skipToPrevious,
             BranchingSupplier canSkipToNext, BranchingSupplier canSkipToPrevious, CallbackAdapter2 playingListener) {
         this.player = player;
@@ -45,10 +49,16 @@ public final class PlayerMediaSession {
         // The session tag is a fixed string.
         this.session = new MediaSession(context, "DemoNativePlayer");
         // The loader's callback is bound by name to applyArtworkBitmap(Bitmap) on this instance.
-        this.artworkLoader = new PlayerCoverArtLoader(context, config, host.scope,
+        this.artworkLoader = new PlayerCoverArtLoader(context, config, host.imageHeaders,
                 new CallbackAdapter2(1, this, PlayerMediaSession.class, "applyArtworkBitmap", "applyArtworkBitmap(Landroid/graphics/Bitmap;)V", 0, 7));
         this.statusText = "";
-        this.sessionCallback = new SessionCallback(1, this);
+        // Transport controls from the platform go through handleCommand like the notification's.
+        this.sessionCallback = new MediaSession.Callback() {
+            @Override public void onPlay() { handleCommand(PlayerCommand.PLAY); }
+            @Override public void onPause() { handleCommand(PlayerCommand.PAUSE); }
+            @Override public void onSkipToNext() { handleCommand(PlayerCommand.NEXT); }
+            @Override public void onSkipToPrevious() { handleCommand(PlayerCommand.PREVIOUS); }
+        };
     }
 
     /**
@@ -98,23 +108,23 @@ public final class PlayerMediaSession {
         PlaybackController playbackController = this.player;
         switch (ordinal) {
             case 0:
-                listener.accept(Boolean.TRUE);
-                playbackController.play();
+                listener.invoke(Boolean.TRUE);
+                playbackController.prepare();
                 return;
             case 1:
-                listener.accept(Boolean.FALSE);
+                listener.invoke(Boolean.FALSE);
                 playbackController.pause();
                 return;
             case 2:
                 // Toggle: a true isMuted reports false and pauses; a false isMuted reports true
                 // and plays.
-                boolean isMuted = playbackController.isMuted();
-                listener.accept(Boolean.valueOf(!isMuted));
+                boolean isMuted = playbackController.isPlaying();
+                listener.invoke(Boolean.valueOf(!isMuted));
                 if (isMuted) {
                     playbackController.pause();
                     return;
                 } else {
-                    playbackController.play();
+                    playbackController.prepare();
                     return;
                 }
             case 3:
@@ -132,8 +142,7 @@ public final class PlayerMediaSession {
                 }
                 return;
             default:
-                WhenBranches.noMatch();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -142,10 +151,10 @@ public final class PlayerMediaSession {
             return;
         }
         PlaybackController playbackController = this.player;
-        boolean isMuted = playbackController.isMuted();
+        boolean isMuted = playbackController.isPlaying();
         // The checks run in this order and the first true one wins; the numbers are PlaybackState
         // state constants (3 playing, 2 paused).
-        int state = playbackController.isSeeking() ? 7 : playbackController.isLooping() ? 1 : playbackController.isFullscreen() ? 6 : isMuted ? 3 : 2;
+        int state = playbackController.isSeeking() ? 7 : playbackController.isLooping() ? 1 : playbackController.isBuffering() ? 6 : isMuted ? 3 : 2;
         float speed = isMuted ? 1.0f : 0.0f;
         // 774: pause, play, seek-to and play/pause; 32 adds skip-to-next, 16 adds skip-to-previous
         long actions = ((Boolean) this.canSkipToNext.invoke()).booleanValue() ? 774 | 32 : 774L;
@@ -163,11 +172,11 @@ public final class PlayerMediaSession {
         // A failure from setPlaybackState is logged and never propagated to the caller.
         try {
             this.session.setPlaybackState(build);
-            outcome = UnitValue.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable cause) {
             outcome = new Result.Failure(cause);
         }
-        Throwable failure = Result.a(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
             Log.w("PlayerMediaSession", "setPlaybackState failed", failure);
         }
@@ -182,16 +191,16 @@ public final class PlayerMediaSession {
             return;
         }
         this.released = true;
-        CancellableJob job = this.updateJob;
+        Job job = this.pendingJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.updateJob = null;
+        this.pendingJob = null;
         PlayerCoverArtLoader loader = this.artworkLoader;
         // The artwork loader is shut down here under the same once-only guard.
         if (!loader.released) {
             loader.released = true;
-            CancellableJob loadJob = loader.loadJob;
+            Job loadJob = loader.loadJob;
             if (loadJob != null) {
                 loadJob.cancel(null);
             }
@@ -202,11 +211,11 @@ public final class PlayerMediaSession {
             // setActive(false) comes before release; a throw from either is logged and swallowed.
             this.session.setActive(false);
             this.session.release();
-            outcome = UnitValue.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable cause) {
             outcome = new Result.Failure(cause);
         }
-        Throwable failure = Result.a(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
             Log.w("PlayerMediaSession", "MediaSession release failed", failure);
         }

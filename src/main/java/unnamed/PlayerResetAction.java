@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlayerResetAction extends LambdaBase implements Task {
     public final int kind;
     public final PlaybackState playerState;
@@ -38,7 +40,7 @@ public final class PlayerResetAction extends LambdaBase implements Task {
                 }
                 playbackState.offset = OffsetDefaults.ZERO;
                 playbackState.lastUpdateTime = 0L;
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds the captured state that execute uses to build the settings list.
@@ -54,7 +55,7 @@ public final class PlayerSettingsContent implements ActionFunction2 {
 
   // Adds the settings items to the lazy list scope.
   @Override
-  public final Object execute(Object input) {
+  public final Object invoke(Object input) {
     ComposeScope lazyListScope = (ComposeScope) input;
     SettingsConfig sectionConfig = this.onSelect;
     boolean showHeader = sectionConfig.showHeader;

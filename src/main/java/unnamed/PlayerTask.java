@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Result;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ public final class PlayerTask implements Task {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         switch (this.kind) {
             case 0: {
                 MdkPlayerCore core = (MdkPlayerCore) this.payload;
@@ -45,7 +46,7 @@ public final class PlayerTask implements Task {
                 MdkBridge bridge = core.bridge;
                 // Without a bridge nothing is loaded and no warning is logged.
                 if (bridge == null)
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 Iterator it = core.externalSubtitles.iterator();
                 Object found = null;
                 while (it.hasNext()) {
@@ -60,13 +61,13 @@ public final class PlayerTask implements Task {
                 SubtitleTrack entry = (SubtitleTrack) found;
                 if (entry == null) {
                     Log.w("MdkPlayerCore", "External subtitle streamIndex=" + streamIndex + " not in list");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 core.loadMedia(bridge, entry);
                 // loading is reset after loadMedia returns and before media info is parsed.
                 core.loading = 0;
                 core.parseMediaInfo();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MpvPlayerCore core = (MpvPlayerCore) this.payload;
@@ -74,7 +75,7 @@ public final class PlayerTask implements Task {
                 MPVLib instance;
                 // Events arriving after dispose are ignored entirely.
                 if (core.disposed.get())
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 switch (eventId) {
                     case 6: {
                         // Apply pending external subtitles
@@ -187,7 +188,7 @@ public final class PlayerTask implements Task {
                                 Object result;
                                 try {
                                     instance.setPropertyString("cache-secs", String.valueOf(cacheSecs));
-                                    result = UnitValue.INSTANCE;
+                                    result = Unit.INSTANCE;
                                 } catch (Throwable e) {
                                     result = new Result.Failure(e);
                                 }
@@ -255,7 +256,7 @@ public final class PlayerTask implements Task {
                         if (superRes != null) {
                             srType = superRes.intValue();
                         } else {
-                            MigrationOutcome settings = core.settings;
+                            PlayerSettings settings = core.settings;
                             srType = settings != null ? settings.getInt("mpvSuperResolutionType", 1) : 1;
                         }
                         core.setVolume(srType);
@@ -471,13 +472,13 @@ public final class PlayerTask implements Task {
                     default:
                         break;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Forwards the integer argument to the callback.
             case 2: {
                 ActionFunction2 fn = (ActionFunction2) this.payload;
                 fn.invoke(this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Returns the value at index argument. An out-of-range index throws from List.get.
             default:

@@ -60,7 +60,7 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
      * Throws a checked IOException without declaring it, so callers cannot name IOException in a
      * catch clause around this call.
      */
-    public static void sneakyThrowIoException(String message) {
+    public static void throwIOExceptionUnchecked(String message) {
         try {
             throw new IOException(message);
         } catch (Throwable thrown) {

@@ -6,6 +6,7 @@ import dev.jdtech.mpv.MPVLib;
 
 import java.io.Serializable;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for one deferred player callback. kind picks the branch, and the fields must have the
@@ -39,7 +40,7 @@ public final class PostTask implements Runnable {
                 String error = (String) this.payload;
                 // Applied only if the generation still matches, the url check passes and no status
                 // is set yet. Late or repeated failures are dropped.
-                if (time == exoMediaPlayer.preloadGeneration && Intrinsics.f(url, exoMediaPlayer.preloadUrl) && exoMediaPlayer.preloadStatus == null) {
+                if (time == exoMediaPlayer.preloadGeneration && Intrinsics.areEqual(url, exoMediaPlayer.preloadUrl) && exoMediaPlayer.preloadStatus == null) {
                     exoMediaPlayer.preloadStatus = PreloadStatus.ERROR;
                     ExoMediaPlayer.logEvent(exoMediaPlayer, "WARN", StringFormatter.concatFour("playlist preload failed url=", url, " error=", error));
                     exoMediaPlayer.emitEvent(new PreloadEvent(url, PreloadStatus.ERROR, error, null, 8));

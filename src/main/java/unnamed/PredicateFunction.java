@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PredicateFunction implements ActionFunction2 {
     public final int kind;
     public final boolean negate;
@@ -10,7 +12,7 @@ public final class PredicateFunction implements ActionFunction2 {
     }
 
     @Override
-    public final Object apply(Object p0) {
+    public final Object invoke(Object p0) {
         int i = this.kind;
         boolean negate = this.negate;
         // Kind 0 reports the marker key to the callback unless negated, then returns the unit. Any
@@ -19,7 +21,7 @@ public final class PredicateFunction implements ActionFunction2 {
             case 0:
                 ResultCallback3 callback = (ResultCallback3) p0;
                 callback.getClass();
-                gh6 unit = gh6.a;
+                Unit unit = Unit.INSTANCE;
                 if (!negate) {
                     PropertyRef[] properties = PropertyKeyRefs.properties;
                     callback.onResult(PropertyKeys.markerKey, unit);

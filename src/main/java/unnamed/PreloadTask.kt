@@ -73,7 +73,7 @@ class PreloadTask(
                         // 仅当会话仍是当前会话时才发射 COMPLETED 状态。
                         if (player.session === session) {
                             player.emitState(
-                                PreloadState(
+                                PreloadEvent(
                                     proxy.url,
                                     PreloadStatus.COMPLETED,
                                     sessionId = session.id,

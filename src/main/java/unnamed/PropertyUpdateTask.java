@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 applies an mpv property value to the player. Kind 1 passes value to the callback and then
  * runs onDone.
@@ -31,7 +33,7 @@ public final class PropertyUpdateTask implements m62 {
          MpvPlayerCore player = (MpvPlayerCore)this.target;
          String property = (String)this.argument;
          double propertyValue = value;
-         gh6 unit = gh6.a;
+         Unit unit = Unit.INSTANCE;
          boolean released = player.released.get();
          // Updates that arrive after release are dropped.
          if (!released) {
@@ -63,7 +65,7 @@ public final class PropertyUpdateTask implements m62 {
          o62 callback = (o62)this.target;
          callback.a(this.value);
          ((m62)this.argument).b();
-         return gh6.a;
+         return Unit.INSTANCE;
       }
    }
 }

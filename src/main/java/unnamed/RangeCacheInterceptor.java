@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /*
 作用：GET 的 Range 请求被重定向后，按“URL + 去掉 Range 的请求头”记住重定向后的目标地址，之后同样的请求直接访问该地址；目标地址不可用时清除记录并重新走原始请求。
@@ -17,10 +19,10 @@ import java.util.Set;
 如何识别响应成功：看 Response-Code 是不是 206（部分内容），再看 Content-Range 里的字节区间，比如：bytes 2600000-2799999/529640598。如果这次响应返回的区间 没有完整覆盖你想要的 Range → 判为不满足（并清掉旧记录）。
  */
 public final class RangeCacheInterceptor implements Interceptor {
-    public static final TimestampPattern RANGE_REQUEST_PATTERN  =
-            new TimestampPattern("bytes=([0-9]+)-([0-9]*)", 0);
-    public static final TimestampPattern CONTENT_RANGE_PATTERN  =
-            new TimestampPattern("bytes ([0-9]+)-([0-9]+)/([0-9]+)", 0);
+    public static final Regex RANGE_REQUEST_PATTERN  =
+            new Regex("bytes=([0-9]+)-([0-9]*)");
+    public static final Regex CONTENT_RANGE_PATTERN  =
+            new Regex("bytes ([0-9]+)-([0-9]+)/([0-9]+)");
     /**
      * Response codes that mean the remembered target is unusable; seeing one drops the entry and
      * retries the original URL instead of passing the error on.
@@ -214,8 +216,8 @@ public static boolean isContentRangeSatisfied(Request request, Response response
 
   String trimmed = StringSearchUtil.trim(limitStr).toString();
   // rangePattern：bytes=(\d+)-(\d*)
-  TimestampPattern pattern =   RANGE_REQUEST_PATTERN;
-  MatchResult matcher  = pattern.match(trimmed);
+  Regex pattern =   RANGE_REQUEST_PATTERN;
+  MatchResult matcher  = pattern.matchEntire(trimmed);
 
   if (matcher != null) {
 /*
@@ -237,7 +239,7 @@ public static boolean isContentRangeSatisfied(Request request, Response response
 
       trimmed = StringSearchUtil.trim(header2).toString();
 
-      MatchResult match2 = CONTENT_RANGE_PATTERN.match(trimmed);
+      MatchResult match2 = CONTENT_RANGE_PATTERN.matchEntire(trimmed);
       if (match2 == null) return false;
 
       String startStr = (matcher.getGroupValues()).get(1);

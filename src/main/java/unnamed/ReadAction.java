@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class backs four composable lambdas. The variant selects the branch, and the target must be
  * the matching SourceA, SourceB, SourceC or SourceD, or the cast throws ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RenderArguments implements SuspendFunction2 {
     public final BooleanState firstState;
     public final BooleanState secondState;

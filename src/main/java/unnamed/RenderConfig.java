@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument so that apply can repeat the same pd6.b call with the given composer.
  */
@@ -41,13 +43,13 @@ public final class RenderConfig implements SuspendFunction2 {
     }
 
     @Override
-    public Object apply(Object composer, Object changedArgument) {
+    public Object invoke(Object composer, Object changedArgument) {
         // The first argument must be an ab2; the second is never read.
         ab2 ab = (ab2) composer;
         // changed has its lowest bit set before going through wz0.R. changedHigh goes through
         // wz0.R unchanged, and defaults is passed as is.
         pd6.b(this.text, this.modifier, this.color, this.size, this.weight, this.spacing, this.align, this.lineHeight, this.overflow, this.wrap, this.maxLines, this.minLines, this.style, ab, wz0.R(this.changed | 1), wz0.R(this.changedHigh), this.defaults);
-        // Always returns NoResult.a.
-        return NoResult.a;
+        // Always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

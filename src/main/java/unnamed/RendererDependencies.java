@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 /**
  * Groups the context, messenger, config and renderer that are passed together. Each field is set
  * once.
@@ -9,11 +11,11 @@ import android.content.Context;
 public final class RendererDependencies
 {
     public final FlutterEngineSession messenger;
-    public final EngineConfig config;
+    public final BinaryMessenger config;
     public final Context context;
-    public final io.flutter.embedding.engine.renderer.e flutterRenderer;
+    public final FlutterRenderer flutterRenderer;
     
-    public RendererDependencies(final Context context, final FlutterEngineSession messenger, final EngineConfig config, final io.flutter.embedding.engine.renderer.e flutterRenderer) {
+    public RendererDependencies(final Context context, final FlutterEngineSession messenger, final BinaryMessenger config, final FlutterRenderer flutterRenderer) {
         this.context = context;
         this.messenger = messenger;
         this.config = config;

@@ -221,7 +221,7 @@ public abstract class ResourceParsingUtils {
         return defaultColor;
     }
 
-    public static SubtitleStyle parseSubtitleStyle(MigrationOutcome params) {
+    public static ResolvedSubtitleStyle parseSubtitleStyle(PlayerSettings params) {
         if(params == null){
             // params must not be null.
             throw new NullPointerException("params");
@@ -313,7 +313,7 @@ public abstract class ResourceParsingUtils {
             double subtitleMarginY = params.getDouble("subtitleMarginY", 0.0);
             boolean subtitleBold = params.getBoolean("subtitleBold", false);
             boolean subtitleItalic = params.getBoolean("subtitleItalic", false);
-            SubtitleStyle result = new SubtitleStyle(
+            ResolvedSubtitleStyle result = new ResolvedSubtitleStyle(
                     subtitleScale,
                     subtitleFontName,
                     subtitleFontDir,

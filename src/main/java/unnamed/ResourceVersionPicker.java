@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
 /**
  * Adapter that runs the pick-resource-version action for one EpisodeRequest. It holds every piece
  * of player state that the load callback needs.

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.RenderEffect;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * One function object whose behaviour is chosen by state; argument holds the captured object that

@@ -16,7 +16,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int flags = AppIntegrityActivity.NO_FLAGS;
-        callback.run();
+        int flags = AppIntegrityActivity.stability;
+        callback.invoke();
     }
 }

@@ -15,4 +15,6 @@ public interface ServiceLocator {
     rg6 getSettings();
 
     rj7 getScheduler();
+
+    Object get(AnnotatedType type);
 }

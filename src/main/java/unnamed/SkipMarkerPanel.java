@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body for the skip intro/outro panel: a title picker, intro and outro mark rows, and
@@ -433,7 +434,7 @@ public final class SkipMarkerPanel implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

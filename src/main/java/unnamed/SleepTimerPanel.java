@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds one of two composable bodies, chosen by kind. Fields are typed Object because the two
@@ -51,7 +52,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
     public final Object invoke(Object o1, Object o2) {
         // Kind 0 comes only from the second constructor. Any other value renders the menu.
         int i = kind;
-        NoResult noResult = NoResult.INSTANCE;
+        Unit noResult = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 Composer composer = (Composer) o1;

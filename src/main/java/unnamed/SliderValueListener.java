@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SliderValueListener implements o62 {
     public final int kind;
     public final yq5 owner;
@@ -12,7 +14,7 @@ public final class SliderValueListener implements o62 {
     @Override
     public final Object a(Object obj) {
         int i = this.kind;
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         yq5 state = this.owner;
 
         switch (i) {

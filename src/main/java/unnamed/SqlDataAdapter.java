@@ -5,6 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.components.DependencyException;
 
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ public final class SqlDataAdapter
     ColumnReader,
     IntColumnReader,
         ResultExtractor,
-        SignatureMatcher,
+        Id3Decoder.FramePredicate,
         HandlerFactory,
         IdentityMapper,
         NullVerifier{
@@ -173,13 +177,13 @@ public final class SqlDataAdapter
     try {
       ArrayList contexts = new ArrayList<>();
       while (c.moveToNext()) {
-        TransportContextBuilder builder = TransportFactory.create();
+        TransportContext.Builder builder = TransportContext.builder();
         builder.setBackendName(c.getString(1));
         // Column indexes follow the select list: 1 backend_name, 2 priority, 3 extras.
-        builder.priority = PriorityMapper.fromInt(c.getInt(2));
+        builder.setPriority(PriorityMapping.valueOf(c.getInt(2)));
         String extras = c.getString(3);
         // Extras are stored as Base64 with default flags; a null column stays null.
-        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
         contexts.add(builder.build());
       }
       return contexts;
@@ -198,7 +202,7 @@ public final class SqlDataAdapter
   }
 
   @Override
-  public boolean matchesSignature(int mode, int first, int second, int third, int fourth) {
+  public boolean evaluate(int mode, int first, int second, int third, int fourth) {
     // Matches "COMM" or "MLLT". In mode 2 the fourth character is ignored, so C, O, M, X also
     // matches.
     return first == 'C' && second == 'O' && third == 'M' && (fourth == 'M' || mode == 2) ||

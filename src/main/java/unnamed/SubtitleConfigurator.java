@@ -3,6 +3,7 @@ package unnamed;
 import dev.jdtech.mpv.MPVLib;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 public final class SubtitleConfigurator implements ComposeLambda {
 
@@ -14,14 +15,14 @@ public final class SubtitleConfigurator implements ComposeLambda {
         SettingsStore settings = this.settings;
         // Does nothing once the player is destroyed; the settings are not even stored then.
         if (instance.destroyed.get()) {
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Settings are stored before the mpv check, so they are kept even while no mpv instance
         // exists.
         instance.subtitleSettings = settings;
         final MPVLib mpv = instance.mpv;
         if (mpv == null) {
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         instance.applyVideoScaling(mpv);
         // Each property is applied on its own; a failing one is ignored and the rest still get set.
@@ -125,7 +126,7 @@ public final class SubtitleConfigurator implements ComposeLambda {
         } catch (Throwable e) {
             new Result.Failure(e);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 public final MpvPlayerCore player;

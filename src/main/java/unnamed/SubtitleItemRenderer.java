@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class renders three settings rows. Type 0 is the embedded row, 1 the external row and any
  * other value the secondary row. All three read and toggle the same enabledState.
@@ -17,7 +19,7 @@ public final class SubtitleItemRenderer implements ContentRenderer {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       EmptyMarker empty = ComposerConstants.EMPTY;
       switch (this.type) {
       case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SubtitleLayoutAction implements c72 {
     public final boolean enabled;
     public final String label;
@@ -26,6 +28,6 @@ public final class SubtitleLayoutAction implements c72 {
         // The stored width, with its lowest bit forced on, is passed through rt2.S as flags.
         int flags = rt2.S(this.width | 1);
         ToggleRowKt.toggleRow(this.enabled, this.label, this.callback, this.size, this.style, composer, flags, this.height);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Emits one layout node holding a gray-dark styled backdrop and the subtitle settings body built
  * from label, loader, scale and content.
@@ -29,7 +31,7 @@ public final class SubtitleSettingsContent implements ContentRenderer {
         // nothing is emitted.
         if (!composer.T(intValue & 0x1, (intValue & 0x11) != 0x10)) {
             composer.W();
-            return gh6.a;
+            return Unit.INSTANCE;
         }
         final qu1 baseModifier = Dispatch.main;
         final LayoutPolicy layoutPolicy = ComposeHelpers.resolveLocal(PlatformHelper.ALIGN_TOP_START, false);
@@ -77,6 +79,6 @@ public final class SubtitleSettingsContent implements ContentRenderer {
         BaseProcessor.launch(this.enabled, defaultHelper.applyAlignment(hp3.s, alignCenterEnd), enter, exit, null, TextWidgets.rememberLambda(1773375636, new SubtitleSettingsBody(this.label, this.loader, this.scale, this.content), composer), composer, 200064, 16);
         // Paired with g0 above; both run on every path past the skip check.
         composer.q(true);
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

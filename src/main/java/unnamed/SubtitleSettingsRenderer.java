@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One TriFunction whose invoke behaviour is picked by variant. The slots first, second and third
@@ -42,7 +43,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
         NodeConstructor nodeConstructor = LayoutNodeFactory.CONSTRUCTOR;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Sentinel empty = ComposerDefaults.EMPTY;
-        NoResult noResult = NoResult.INSTANCE;
+        Unit noResult = Unit.INSTANCE;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;

@@ -202,7 +202,7 @@ public final class SubtitleSettingsState {
         return bool != null ? bool.booleanValue() : false;
     }
 
-    public final MigrationOutcome toMpvOptions() {
+    public final PlayerSettings toMpvOptions() {
         // otherRaw is copied first so the typed fields below overwrite any same-named keys in it.
         // The state's own map is left unmodified.
         HashMap hm = new HashMap((Map) this.otherRaw);
@@ -231,7 +231,7 @@ public final class SubtitleSettingsState {
         hm.put("subtitleItalic", Boolean.valueOf(this.italic));
         hm.put("subtitleOverrideMode", this.overrideMode);
         hm.put("subtitleMpvAssOverrideMode", this.assOverrideMode.value);
-        return new MigrationOutcome(hm);
+        return new PlayerSettings(hm);
     }
 
     @Override

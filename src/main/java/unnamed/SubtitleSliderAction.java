@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class SubtitleSliderAction implements d72 {
     public final int kind;
@@ -22,7 +23,7 @@ public final class SubtitleSliderAction implements d72 {
         int i = this.kind;
         o62 callback = this.onValue;
         StringResources resources = this.strings;
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         ci empty = ep0.a;
         SubtitleSettingsState state = this.style;
         // Kind 0 edits border size with updater mode 1; any other kind edits shadow offset with

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * One slider row: kind 0 is the delay slider, any other kind the scale slider.
@@ -93,6 +94,6 @@ public final class SubtitleSliderSetting implements ContentRenderer
                 break;
             }
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

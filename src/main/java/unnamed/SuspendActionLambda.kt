@@ -16,7 +16,7 @@ class SuspendActionLambda(
     var scope: Any? = null
 
     override fun j(o: Any?, o1: Any?): Any? {
-        return (m(o as gv0, o1 as Continuation<*>) as SuspendActionLambda).p(gh6.a)
+        return (m(o as gv0, o1 as Continuation<*>) as SuspendActionLambda).p(Unit)
     }
 
     override fun m(o: Any?, continuation: Continuation<*>): Continuation<*> {
@@ -26,7 +26,7 @@ class SuspendActionLambda(
     }
 
     override fun p(o: Any?): Any? {
-        val unit = gh6.a
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         // Label 0 is the first entry, label 1 resumes after the send. Any other value is rejected.
         val failure = if (label != 0) {

@@ -85,7 +85,7 @@ class SuspendBlockLambda : r26, c72 {
      * from.
      */
     override fun j(o: Any?, o1: Any?): Any? {
-        val unit = gh6.a
+        val unit = Unit
         return if (mode == 1) {
             (m(o, o1 as Continuation<*>) as SuspendBlockLambda).p(unit)
         } else {
@@ -146,7 +146,7 @@ class SuspendBlockLambda : r26, c72 {
 
     @Suppress("UNCHECKED_CAST")
     override fun p(o: Any?): Any? {
-        val unit = gh6.a
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (mode) {
             0 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -47,7 +48,7 @@ public final class SuspendContentCoroutine extends r26 implements SuspendFunctio
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance through create, so no continuation state is
         // shared between calls.
-        return ((SuspendContentCoroutine) create((gv0) obj, (Continuation) obj2)).invokeSuspend(gh6.a);
+        return ((SuspendContentCoroutine) create((gv0) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,6 +67,6 @@ public final class SuspendContentCoroutine extends r26 implements SuspendFunctio
         if (this.$isForVideo) {
             SubtitleSearchUi.startSearch(this.$dispatcher, this.$scope, this.$outputState, this.$searchState, this.$titleState, this.$itemState, this.$resultState, this.$options, this.$sourceState, this.$width, this.$height, this.$label, this.$text, this.$extra);
         }
-        return gh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,8 +40,8 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) {
                         loop.handleRequest(
                             loop.scrollable as ScrollDriver,
                             request as ScrollRequest,
-                            (loop.density as DensityScale).toPixels(6.0f),
-                            (loop.density as DensityScale).toPixels(1.0f),
+                            (loop.density as Scale).toPixels(6.0f),
+                            (loop.density as Scale).toPixels(1.0f),
                         )
                     }
                 } finally {

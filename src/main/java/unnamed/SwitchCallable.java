@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated bodies chosen by kind. Receiver and payload are cast to whatever that
@@ -37,7 +39,7 @@ public final class SwitchCallable implements Task {
    }
 
    @Override
-   public Object call() {
+   public Object invoke() {
       try {
          switch (this.kind) {
             case 0:
@@ -120,13 +122,13 @@ public final class SwitchCallable implements Task {
                return Unit.INSTANCE;
             }
             case 2:
-               ((ImageHolder)this.receiver).value = ((Task)this.payload).call();
+               ((ImageHolder)this.receiver).value = ((Task)this.payload).invoke();
                return Unit.INSTANCE;
             case 3:
                ((ActionHandler2)this.receiver).accept(this.payload);
                return Unit.INSTANCE;
             case 4:
-               ((ActionFunction2)this.receiver).apply((AspectMode)this.payload);
+               ((ActionFunction2)this.receiver).invoke((AspectMode)this.payload);
                return Unit.INSTANCE;
             case 5:
                ((ValueHolder)this.receiver).provider = (Task)this.payload;
@@ -164,7 +166,7 @@ public final class SwitchCallable implements Task {
                      int size = callbacks.size();
 
                      for (int index = 0; index < size; index++) {
-                        ((ActionFunction2)callbacks.get(index)).apply(cursor);
+                        ((ActionFunction2)callbacks.get(index)).invoke(cursor);
                      }
 
                      current = cursor.current;
@@ -184,7 +186,7 @@ public final class SwitchCallable implements Task {
                // A non-null provider result wins. Otherwise, an attached owner yields a rect at
                // the origin sized to its measured size, and a detached owner yields null.
                if (provider != null) {
-                  Constraints constraints = (Constraints)provider.call();
+                  Constraints constraints = (Constraints)provider.invoke();
                   if (constraints != null) {
                      return constraints;
                   }
@@ -276,7 +278,7 @@ public final class SwitchCallable implements Task {
                return new ComposerResult(path, composer.compositionData);
             }
             case 12: {
-               long packed = Durations.pack(((TimeSource)this.receiver).measure((TimeKey)((Task)this.payload).call()));
+               long packed = Durations.pack(((TimeSource)this.receiver).measure((TimeKey)((Task)this.payload).invoke()));
                return new TimeValue(packed);
             }
             case 13: {
@@ -402,7 +404,7 @@ public final class SwitchCallable implements Task {
             }
             case 17: {
                ExoKernel kernel = (ExoKernel)this.receiver;
-               SubtitleStyle style = SubtitleParser.fromSettings(kernel.subtitleSettings = (MigrationOutcome)this.payload);
+               SubtitleStyle style = SubtitleParser.fromSettings(kernel.subtitleSettings = (PlayerSettings)this.payload);
                boolean changed = kernel.styleTracker.update(style.renderMode);
                SubtitleOverlay overlay = kernel.subtitleOverlay;
                overlay.style = style;
@@ -463,7 +465,7 @@ public final class SwitchCallable implements Task {
                long safeDuration = duration < 0L ? 0L : duration;
                List playlist = ListFactory.of(new PlaylistItem(url, headers, null, episodeId, entries, selected, safeDuration, mediaId));
                long startPositionMs = request.startPositionMs;
-               MigrationOutcome settings = request.settings;
+               PlayerSettings settings = request.settings;
                boolean resume = request.resume;
                if (playlist.isEmpty()) {
                   Requirements.fail("applyPlaylist requires at least one item (origin=initialize)");
@@ -516,7 +518,7 @@ public final class SwitchCallable implements Task {
                   kernel.styleTracker.update(SubtitleParser.fromSettings(settings).renderMode);
                }
 
-               MigrationOutcome playerSettings = kernel.playerSettings;
+               PlayerSettings playerSettings = kernel.playerSettings;
                ProxySettings.useSystemProxy = playerSettings != null ? playerSettings.getBoolean("useSystemProxy", false) : false;
                kernel.proxyApplied = false;
                if (settings != null) {
@@ -590,7 +592,7 @@ public final class SwitchCallable implements Task {
                // When resuming, the tolerance is 10000000 unless exactResume is set; without
                // resume, it is 0.
                if (resume) {
-                  MigrationOutcome current = kernel.playerSettings;
+                  PlayerSettings current = kernel.playerSettings;
                   resumeTolerance = current != null && current.getBoolean("exactResume", false) ? 0L : 10000000L;
                } else {
                   resumeTolerance = 0L;
@@ -602,7 +604,7 @@ public final class SwitchCallable implements Task {
                if (kernel.player != null && !kernel.softwareDecoderFirst && buffer.equals(kernel.bufferConfig)) {
                   ExoPlayerHost player = kernel.player;
                   if (player != null) {
-                     MigrationOutcome current = kernel.playerSettings;
+                     PlayerSettings current = kernel.playerSettings;
                      int refreshMode;
                      if (current != null && current.getBoolean("forceHighestRefreshRate", false)) {
                         refreshMode = Integer.MIN_VALUE;

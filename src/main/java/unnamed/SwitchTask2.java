@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Result;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 /**
@@ -42,7 +43,7 @@ public final class SwitchTask2 implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             switch (this.caseId) {
                 case 0:

@@ -39,8 +39,8 @@ public abstract class SystemProxyDetector {
     public static volatile Context appContext;
 
     // 代理监听器
-    public static volatile ProxyChangeCallback callback;
-    public static volatile ProxyMonitorReceiver proxyMonitor;
+    public static volatile BridgeChannel callback;
+    public static volatile IndexedBroadcastReceiver proxyMonitor;
 
     /**
      * 检测系统代理设置
@@ -189,7 +189,7 @@ public abstract class SystemProxyDetector {
 
     public static void stopMonitoring() {
         Context ctxRef = appContext;
-        ProxyMonitorReceiver monitor = proxyMonitor;
+        IndexedBroadcastReceiver monitor = proxyMonitor;
 
         if (ctxRef != null && monitor != null) {
             // A failed unregister, for example of a receiver that was never registered, is only

@@ -7,6 +7,7 @@ import android.text.Spanned;
 
 import java.text.BreakIterator;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -173,7 +174,7 @@ public abstract class TextUtils2 {
         Logger2.verify(context);
         Continuation intercepted = CoroutineIntrinsics.intercepted(yielder);
         DispatchedContinuation dispatchedContinuation = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object result;
         if (dispatchedContinuation == null) {
             result = unit;

@@ -10,7 +10,7 @@ public abstract class TraceUtil implements AutoCloseable {
         return traceName.substring(0, 124).concat("...");
     }
 
-    public static void beginTraceSection(String traceName) {
-        Trace.beginSection(gv5.h(truncateTraceName(traceName)));
+    public static void beginTrace(String traceName) {
+        Trace.beginSection(truncateTraceName(traceName));
     }
 }

@@ -9,7 +9,7 @@ class TrackSelector(
         // ClassCastException.
         when (caseId) {
             0 -> selectFirst(host, captured as TrackHolder)
-            1 -> selectAndNotify(host, captured as ActionFunction2<*, *>)
+            1 -> selectAndNotify(host, captured as ActionFunction2)
             else -> pollPointer(host, captured as BooleanCallback)
         }
     }
@@ -31,7 +31,7 @@ class TrackSelector(
             }
             // With no enabled tracks this is null, so holder keeps its previous values until the
             // empty check below.
-            val playingMatch = explicitMatch ?: ListMerge.firstOrNull(list = tracks)
+            val playingMatch = explicitMatch ?: ListMerge.firstOrNull(tracks)
             if (playingMatch != null) {
                 holder.lastId = playingMatch.id
                 holder.lastPosition = playingMatch.position
@@ -43,13 +43,13 @@ class TrackSelector(
         }
     }
 
-    private suspend fun selectAndNotify(host: SuspendingHost, callback: ActionFunction2<*, *>) {
+    private suspend fun selectAndNotify(host: SuspendingHost, callback: ActionFunction2) {
         val selection = ControlPointExecutor.poll(host = host)
         // The selection is activated before the callback gets its position; afterwards the current
         // selection, if any, is activated again.
         selection.activate()
         @Suppress("UNCHECKED_CAST")
-        val resultCallback = callback as ActionFunction2<PositionValue, Unit>
+        val resultCallback = callback as ActionFunction2
         val position = PositionValue(position = selection.position)
         resultCallback.invoke(position)
         TrackSource.fetchSelection(host, LoadStrategy.Main)?.activate()

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Body for three settings panels chosen by kind: 0 lists audio tracks plus an off row, 1 delegates
@@ -52,7 +53,7 @@ public final class TrackSettingsContent implements SuspendFunction2 {
         DefaultValueProvider defaultValueProvider = ComposerEvents.NODE_PROVIDER;
         DefaultSubtitleDecoderFactory defaultSubtitleDecoderFactory = ComposerConstants.EMPTY;
         Task task = this.onBack;
-        gh6 unit = gh6.a;
+        Unit unit = Unit.INSTANCE;
         ActionHandler actionHandler = this.onEvent;
         Object obj3 = this.trackState;
         Object obj4 = this.trackLabels;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable adapter that forwards the captured arguments to SleepTimerMenu.
  */
@@ -26,6 +28,6 @@ public final class TrackingFunction implements SuspendFunction2 {
         ((Integer) changedArg).intValue();
         int changed = ComposeFlags.updateChangedFlags(24577);
         SleepTimerMenuKt.SleepTimerMenu(this.enabled, this.scope, this.timeoutMs, this.options, this.onSuccess, this.onCancel, composer, changed);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

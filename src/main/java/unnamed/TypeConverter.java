@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
- * All instances share one class and differ only by index, which selects the conversion in convert;
+ * All instances share one class and differ only by index, which selects the conversion in invoke;
  * the first constructor argument goes to ArityLambda.
  */
 public final class TypeConverter extends ArityLambda implements ActionFunction2 {
@@ -49,7 +50,7 @@ public final class TypeConverter extends ArityLambda implements ActionFunction2 
      * throws ClassCastException.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (index) {
                 case 0:
@@ -106,10 +107,10 @@ public final class TypeConverter extends ArityLambda implements ActionFunction2 
                     return new CanonicalPath(absolutePath);
                 case 12:
                     DrawingScope scope = (DrawingScope) obj;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     DrawingScope.fillRect((DrawingScope) obj, Color2.Transparent, 0L, 0L, 126);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     Map.Entry entry = (Map.Entry) obj;
                     Object value = entry.getValue();

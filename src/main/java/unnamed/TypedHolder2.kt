@@ -300,7 +300,7 @@ class TypedHolder2 : ContentDescriptor, StyleProvider, Collectable, ExtractorSou
                     // Released even when the action throws.
                     scoped.releaseIntercepted()
                 }
-                return NoResult
+                return Unit
             }
             else -> {
                 // Collects until the predicate stops it by throwing its own abort exception
@@ -318,7 +318,7 @@ class TypedHolder2 : ContentDescriptor, StyleProvider, Collectable, ExtractorSou
                     // coroutine.
                     Logger2.ensureActive(coroutineContext)
                 }
-                return NoResult
+                return Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Placement step for a box child. It keeps the sizes and alignment policy from measurement and
  * places the child when the layout runs.

@@ -79,7 +79,7 @@ class UriLoadJob {
             val holder = first as PlaybackSessionHolder
             val task = receiver as Task
             // The finally runs on normal end, failure or cancellation. It clears holder.current
-            // only when task.call() returns true.
+            // only when task.invoke() returns true.
             try {
                 val firstState: BooleanState = second as BooleanState
                 val secondState: BooleanState = uri as BooleanState
@@ -99,7 +99,7 @@ class UriLoadJob {
                 // Keeps kind 0 from falling through into the kind 1 load.
                 return
             } finally {
-                val isActive = task.call() as Boolean
+                val isActive = task.invoke() as Boolean
                 if (isActive) {
                     holder.current = null
                 }

@@ -13,7 +13,7 @@ public final class VectorIconPainter implements ActionFunction2 {
    }
 
    @Override
-   public final Object draw(Object value) {
+   public final Object invoke(Object value) {
       CanvasScope canvas = (CanvasScope)value;
       canvas.getClass();
       // outline of the body

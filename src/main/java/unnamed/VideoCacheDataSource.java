@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
 import androidx.media3.datasource.FileDataSource;
 import androidx.media3.datasource.HttpDataSource;
@@ -27,7 +29,7 @@ import kotlin.Result;
  * resolved, and falls back to an uncached upstream on errors it can recover from. Not meant for
  * use by several threads at once.
  */
-public final class VideoCacheDataSource implements DataSource2 {
+public final class VideoCacheDataSource implements DataSource {
 
     public static final AtomicLong idCounter = new AtomicLong();
 
@@ -38,7 +40,7 @@ public final class VideoCacheDataSource implements DataSource2 {
     public final CacheStatusListener statusListener;
     public final boolean releaseOnClose;
     public final long streamId;
-    public DataSource2 upstream;
+    public DataSource upstream;
     public CachingDataSource cacheWriter;
     public CacheSpanRequest cacheSpan;
     public CacheHandle currentCacheHandle;
@@ -98,7 +100,7 @@ public final class VideoCacheDataSource implements DataSource2 {
         this.currentCacheHandle = null;
 
         try {
-            DataSource2 source = this.upstream;
+            DataSource source = this.upstream;
             if (source != null) {
                 source.close();
             }
@@ -132,7 +134,7 @@ public final class VideoCacheDataSource implements DataSource2 {
     public final long open(DataSpec dataSpec) throws IOException {
         // close() clears the previous span, handle, writer and key before any state is reused.
         close();
-        this.resolver.resetProbe();
+        this.resolver.resolve();
         this.dataSpec = dataSpec;
         String key = null;
         this.cacheKey = null;
@@ -167,7 +169,7 @@ public final class VideoCacheDataSource implements DataSource2 {
             VideoProbeResult currentProbe = this.resolver.probe;
             String probeUrl;
             if (currentProbe != null) {
-                probeUrl = currentProbe.url;
+                probeUrl = currentProbe.cacheKey;
             } else {
                 probeUrl = null;
             }
@@ -184,10 +186,10 @@ public final class VideoCacheDataSource implements DataSource2 {
         if (!this.bypassCache || hasProbe) {
             VideoProbeResult probe;
             try {
-                probe = this.resolver.resolve(this.cacheStore, this.upstreamFactory, (String) null);
+                probe = this.resolver.resolve(this.cacheStore, this.upstreamFactory, null);
             } catch (IOException e) {
                 if (this.statusListener != null) {
-                    this.statusListener.onRequest();
+                    this.statusListener.checkInterrupted();
                 }
 
                 this.bypassCache = true;
@@ -196,7 +198,7 @@ public final class VideoCacheDataSource implements DataSource2 {
             }
 
             if (probe != null) {
-                key = probe.url;
+                key = probe.cacheKey;
             }
 
             this.cacheKey = key;
@@ -209,7 +211,7 @@ public final class VideoCacheDataSource implements DataSource2 {
 
             this.bypassCache = bypassAfterProbe;
             if (key != null && probe != null) {
-                long videoLength = probe.length;
+                long videoLength = probe.contentLength;
                 // Opening past the end of the video fails. Otherwise the remaining length is
                 // clamped to the video. With a 1000-byte video and position 400, an unknown or
                 // larger length becomes 600.
@@ -255,7 +257,7 @@ public final class VideoCacheDataSource implements DataSource2 {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         if (this.statusListener != null) {
-            this.statusListener.onRequest();
+            this.statusListener.checkInterrupted();
         }
 
         if (length == 0) {
@@ -264,7 +266,7 @@ public final class VideoCacheDataSource implements DataSource2 {
             return -1;
         } else {
             if (this.cacheKey != null) {
-                this.resolver.resetProbe();
+                this.resolver.resolve();
             }
 
             if (this.currentCacheHandle != null) {
@@ -303,18 +305,18 @@ public final class VideoCacheDataSource implements DataSource2 {
 
             int bytesRead;
             try {
-                DataSource2 source = this.upstream;
+                DataSource source = this.upstream;
                 if (source == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
 
                 bytesRead = source.read(buffer, offset, toRead);
                 if (this.statusListener != null) {
-                    this.statusListener.onRequest();
+                    this.statusListener.checkInterrupted();
                 }
 
                 if (this.cacheKey != null) {
-                    this.resolver.resetProbe();
+                    this.resolver.resolve();
                 }
 
                 // A cached stream knows its exact length, so running out early is an error. It
@@ -383,7 +385,7 @@ public final class VideoCacheDataSource implements DataSource2 {
 
     @Override
     public final Uri getUri() {
-        DataSource2 source = this.upstream;
+        DataSource source = this.upstream;
         Uri result = null;
         Uri upstreamUri = null;
         if (source != null) {
@@ -452,11 +454,11 @@ public final class VideoCacheDataSource implements DataSource2 {
 
     public final void prepareSource() throws IOException {
         if (this.statusListener != null) {
-            this.statusListener.onRequest();
+            this.statusListener.checkInterrupted();
         }
 
         if (this.cacheKey != null) {
-            this.resolver.resetProbe();
+            this.resolver.resolve();
         }
 
         DataSpec spec = this.dataSpec;
@@ -599,7 +601,7 @@ public final class VideoCacheDataSource implements DataSource2 {
                 if (writer == null) {
                     VideoRedirectResolver redirectResolver = this.resolver;
                     ConfigFlag baseFactory = this.upstreamFactory;
-                    ResolvingSourceFactory resolvingFactory = new ResolvingSourceFactory(baseFactory, redirectResolver, (String) null, 8);
+                    DataSourceFactory resolvingFactory = new DataSourceFactory(baseFactory, redirectResolver, null);
                     KeyedCallback keyCallback = new KeyedCallback(this, key, 12);
                     CacheStatusListener listener = this.statusListener;
                     ActionDispatcher2 dispatcher = new ActionDispatcher2(15, this);
@@ -617,7 +619,7 @@ public final class VideoCacheDataSource implements DataSource2 {
                 MetadataMutations mutations = new MetadataMutations(9);
                 ((ArrayList) mutations.removedValues).add("exo_redir");
                 ((HashMap) mutations.editedValues).remove("exo_redir");
-                long videoLength = this.resolver.resolve(this.cacheStore, this.upstreamFactory, (String) null).length;
+                long videoLength = this.resolver.resolve(this.cacheStore, this.upstreamFactory, null).contentLength;
                 long cachedLength = CacheMetadata.contentLength(handle.getMetadata(key));
                 // A cached length that differs from the probed length means the content behind the
                 // key changed. The key is dropped and the open fails instead of serving a mix of
@@ -686,7 +688,7 @@ public final class VideoCacheDataSource implements DataSource2 {
                 factory = cacheFactory;
             }
 
-            DataSource2 source = factory.createSource();
+            DataSource source = factory.createSource();
             ArrayList listeners = this.transferListeners;
             Iterator listenerIterator = ((Iterable) listeners).iterator();
 
@@ -711,7 +713,7 @@ public final class VideoCacheDataSource implements DataSource2 {
             DataSpec requestSpec = builder.build();
 
             try {
-                DataSource2 current = this.upstream;
+                DataSource current = this.upstream;
                 if (current == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -760,7 +762,7 @@ public final class VideoCacheDataSource implements DataSource2 {
      */
     public final void handleError(IOException exception, boolean hasCacheHandle) throws IOException {
         if (this.statusListener != null) {
-            this.statusListener.onRequest();
+            this.statusListener.checkInterrupted();
         }
 
         // An already interrupted thread gets no retry, and the original exception is rethrown.
@@ -974,7 +976,7 @@ public final class VideoCacheDataSource implements DataSource2 {
                     // wait with an InterruptedIOException.
                     while (true) {
                         if (this.statusListener != null) {
-                            this.statusListener.onRequest();
+                            this.statusListener.checkInterrupted();
                         }
 
                         long waitMs = deadline - SystemClock.elapsedRealtime();

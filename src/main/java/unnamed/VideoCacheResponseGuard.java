@@ -5,13 +5,17 @@ import com.renvorio.capyplayer.player.cache.VideoRangeException;
 
 import java.util.Locale;
 
+import kotlin.text.Regex;
+
+import okhttp3.Response;
+
 /**
  * Checks a response against the expected range and identity of the cached resource. It throws
  * VideoChangedException when the resource differs, and VideoRangeException when the range or body
  * cannot be used.
  */
 public final class VideoCacheResponseGuard {
-    public static final TimestampPattern CONTENT_RANGE_PATTERN = new TimestampPattern("bytes ([0-9]+)-([0-9]+)/([0-9]+)", 0);
+    public static final Regex CONTENT_RANGE_PATTERN = new Regex("bytes ([0-9]+)-([0-9]+)/([0-9]+)");
     public final long position;
     public final long length;
     public final Long totalLength;
@@ -29,27 +33,27 @@ public final class VideoCacheResponseGuard {
         this.onResponse = actionFunction2;
     }
 
-    public final void validateResponse(VideoResponse response) throws VideoChangedException, VideoRangeException {
+    public final void validateResponse(Response response) throws VideoChangedException, VideoRangeException {
         response.getClass();
         ActionFunction2 onResponse = this.onResponse;
         if (onResponse != null) {
             // The hook sees every response before any check can throw.
-            onResponse.apply(response);
+            onResponse.invoke(response);
         }
-        int status = response.statusCode;
+        int status = response.code();
         // 412 Precondition Failed means a conditional validator no longer matches.
         if (status == 412) {
             throw new VideoChangedException();
         }
         // Without a range request, any status other than 412 is accepted.
-        if (!response.rangeRequested) {
+        if (response.request().header("Range") == null) {
             return;
         }
 
         if (status != 206) {
             throw new VideoRangeException();
         }
-        ByteRange range = RangeParser.parseContentRange(VideoResponse.header(response, "Content-Range"));
+        ByteRange range = ContentRangeParser.parse(response.header("Content-Range"));
         if (range == null) {
             throw new VideoRangeException();
         }
@@ -62,12 +66,12 @@ public final class VideoCacheResponseGuard {
         }
         String expectedEtag = this.etag;
         // ETag takes precedence; Last-Modified is compared only when no ETag is expected.
-        if (expectedEtag != null && !CertUtil.areEqual(VideoResponse.header(response, "ETag"), expectedEtag)) {
+        if (expectedEtag != null && !CertUtil.areEqual(response.header("ETag"), expectedEtag)) {
             throw new VideoChangedException();
         }
         if (expectedEtag == null) {
             String expectedModified = this.modified;
-            if (expectedModified != null && !CertUtil.areEqual(VideoResponse.header(response, "Last-Modified"), expectedModified)) {
+            if (expectedModified != null && !CertUtil.areEqual(response.header("Last-Modified"), expectedModified)) {
                 throw new VideoChangedException();
             }
         }
@@ -80,7 +84,7 @@ public final class VideoCacheResponseGuard {
         if (requestedStart >= total || start != requestedStart || end != expectedEnd) {
             throw new VideoRangeException();
         }
-        String contentLengthValue = VideoResponse.header(response, "Content-Length");
+        String contentLengthValue = response.header("Content-Length");
         if (contentLengthValue != null) {
             Long contentLength = StringParser.parseLong(10, contentLengthValue);
             // Content-Length must equal the range size, so bytes 100-119 need 20. An unparsable
@@ -89,13 +93,13 @@ public final class VideoCacheResponseGuard {
                 throw new VideoRangeException();
             }
         }
-        String contentEncoding = VideoResponse.header(response, "Content-Encoding");
+        String contentEncoding = response.header("Content-Encoding");
         // Encoded bodies are rejected because their bytes would not line up with the requested
         // offsets.
         if (contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity")) {
             throw new VideoRangeException();
         }
-        String contentType = VideoResponse.header(response, "Content-Type");
+        String contentType = response.header("Content-Type");
         if (contentType == null) {
             contentType = "";
         }

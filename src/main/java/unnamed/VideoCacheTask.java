@@ -9,6 +9,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class VideoCacheTask implements Runnable {
     public final String url;
@@ -20,11 +21,11 @@ public final class VideoCacheTask implements Runnable {
     public final Context context;
     public final ActionFunction2 callback;
     public final AtomicReference resultRef;
-    public final PendingContinuation continuation;
+    public final CancellableContinuation continuation;
 
     public VideoCacheTask(String url, String cacheName, Map headers, String cacheKey, boolean preload,
             CacheStatusListener listener, Context context, ActionFunction2 callback,
-            AtomicReference resultRef, PendingContinuation continuation) {
+            AtomicReference resultRef, CancellableContinuation continuation) {
         this.url = url;
         this.cacheName = cacheName;
         this.headers = headers;
@@ -42,7 +43,7 @@ public final class VideoCacheTask implements Runnable {
         IsoProbe probe = new IsoProbe(this.url, this.cacheName, this.headers, this.cacheKey != null, this.preload);
         try {
             this.listener.start();
-            CacheContext cc = CacheContext.factory.create(this.context, "mpv");
+            CacheContext cc = CacheContext.create(this.context, "mpv");
             // A caller-supplied key is reused as the cache identity. Without one, a random UUID
             // makes every run's identity distinct.
             String uuid = this.cacheKey;
@@ -52,8 +53,7 @@ public final class VideoCacheTask implements Runnable {
             VideoCacheIdentity vc = new VideoCacheIdentity(uuid);
             VideoRedirectResolver resolver = new VideoRedirectResolver(this.url, vc, this.headers);
             RangeCacheInterceptor interceptor = new RangeCacheInterceptor();
-            boolean ok = RequestConfigs.enabled;
-            ProbeHttpClient client = RequestConfigs.build(this.context, this.headers, this.preload, this.listener, false, interceptor);
+            ConfigFlag client = ConfigFlag.create(this.headers, this.preload, this.listener, interceptor);
             VideoProbeResult result = resolver.resolve(cc, client, new CallbackAdapter2(1, probe, IsoProbe.class, "response", "response(Lokhttp3/Response;)V", 0, 16));
             probe.logResource(result);
             StringBuilder sb;
@@ -75,7 +75,7 @@ public final class VideoCacheTask implements Runnable {
             boolean isAudioOnly = !inspection.videoConfirmed;
             this.listener.start();
             String uri = "capycache://" + UUID.randomUUID();
-            VideoCacheDescriptor desc = new VideoCacheDescriptor(
+            CacheDescriptor desc = new CacheDescriptor(
                 this.context.getApplicationContext(), this.headers, this.preload, resolver,
                 result.contentLength, this.callback, interceptor, isAudioOnly,
                 inspection.videoConfirmed ? null : inspection.initialBytes, probe);
@@ -84,19 +84,19 @@ public final class VideoCacheTask implements Runnable {
             VideoCacheStreams.descriptors.put(uri, desc);
             this.resultRef.set(uri);
             probe.logPrepared(isAudioOnly);
-            boolean isSuspended = this.continuation.state() instanceof CoroutineSuspended;
+            boolean isSuspended = this.continuation.isActive();
             // If the continuation is no longer suspended, nobody receives the URI, so it is
             // retired.
             if (isSuspended) {
-                this.continuation.resumeWith(new VideoCacheResult(uri, isAudioOnly));
+                this.continuation.resumeWith(new IsoSource(uri, isAudioOnly));
             } else {
                 VideoCacheStreams.INSTANCE.retire(uri);
             }
         } catch (Exception e) {
-            probe.logFailure(e, this.listener.debug);
+            probe.logFailure(e, this.listener.cancelled);
             // Failures reach the caller only while it is still suspended; otherwise they are only
             // logged.
-            boolean isSuspended2 = this.continuation.state() instanceof CoroutineSuspended;
+            boolean isSuspended2 = this.continuation.isActive();
             if (isSuspended2) {
                 this.continuation.resumeWith(new Result.Failure(e));
             }

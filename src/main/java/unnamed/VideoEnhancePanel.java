@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders the video enhancement settings column: sections for FSR, Anime4K, SDR to HDR and motion
@@ -238,6 +239,6 @@ public final class VideoEnhancePanel implements BiCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.extensions.MulticastConsumer;
+import kotlin.Unit;
 
 /**
  * Casts each WindowLayoutInfo and passes it to the MulticastConsumer held in N. It always returns
- * gh6.a.
+ * Unit.INSTANCE.
  */
 public final class WindowLayoutConsumer extends n72 implements o62 {
 
@@ -22,6 +23,6 @@ public final class WindowLayoutConsumer extends n72 implements o62 {
 
       consumer.accept(info);
 
-      return gh6.a;
+      return Unit.INSTANCE;
    }
 }

@@ -20,12 +20,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.jvm.internal.ClassReference;
+
 import unnamed.ActivityBindings;
 import unnamed.ActivityCallback;
 import unnamed.BridgeChannel;
-import unnamed.ChannelHandler;
 import unnamed.Checks;
-import unnamed.ClassReference;
 import unnamed.CollectionUtil;
 import unnamed.ComponentActivity;
 import unnamed.ContextAwareCallback;
@@ -33,6 +33,7 @@ import unnamed.ContextListenerHolder;
 import unnamed.CreationExtras;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EdgeToEdgeStyles;
+import unnamed.EnginePluginRegistry;
 import unnamed.EngineSettings;
 import unnamed.ExecutorSource;
 import unnamed.FlutterDelegate;
@@ -42,7 +43,7 @@ import unnamed.Fragment;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
 import unnamed.HostCallbacks;
-import unnamed.KeyEventChannel;
+import unnamed.KeyedChannel;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
@@ -50,7 +51,6 @@ import unnamed.LoaderStore;
 import unnamed.NewIntentListener;
 import unnamed.PlatformHelper;
 import unnamed.PlayerFragment;
-import unnamed.PluginConnection;
 import unnamed.SavedStateBridge;
 import unnamed.SessionState;
 import unnamed.SessionViewModel;
@@ -285,7 +285,7 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
 
-        EngineSettings.DEFAULT.apply(this, enableImpeller);
+        EngineSettings.INSTANCE.restoreEngine(this, enableImpeller);
         dispatchCreate(savedInstanceState);
         // From API 35 on this block is skipped. Below that, edge-to-edge is opted into explicitly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -440,8 +440,8 @@ public final class MainActivity extends ComponentActivity {
             Log.w("FlutterActivityAndFragmentDelegate",
                     "onNewIntent() invoked before FlutterFragment was attached to an Activity.");
         } else {
-            PluginConnection pluginRegistry = flutterEngine.pluginPipeline;
-            if (pluginRegistry.isAttached()) {
+            EnginePluginRegistry pluginRegistry = flutterEngine.pluginRegistry;
+            if (pluginRegistry.isAttachedToActivity()) {
                 // The trace section is closed on both paths. If closing fails during an error,
                 // that failure is added as suppressed and the original error still propagates.
                 TraceUtil.beginTrace("FlutterEngineConnectionRegistry#onNewIntent");
@@ -468,7 +468,7 @@ public final class MainActivity extends ComponentActivity {
             // route sends nothing.
             String routeFromIntent = flutterDelegate.getRouteFromIntent(intent);
             if (routeFromIntent != null && !routeFromIntent.isEmpty()) {
-                KeyEventChannel keyEventChannel = flutterEngine.keyEventChannel;
+                KeyedChannel keyEventChannel = flutterEngine.mainKeyedChannel;
                 keyEventChannel.getClass();
                 HashMap args = new HashMap();
                 args.put("location", routeFromIntent);
@@ -511,9 +511,9 @@ public final class MainActivity extends ComponentActivity {
 
         SurfaceHolder surfaceHolder = flutterDelegate.surfaceHolder;
         if (surfaceHolder != null) surfaceHolder.release();
-        Iterator it = flutterDelegate.engineSession.platformViewsController.platformViews.values().iterator();
+        Iterator it = flutterDelegate.engineSession.platformViews.platformViews.values().iterator();
         if (it.hasNext()) {
-            ChannelHandler handler = (ChannelHandler) it.next();
+            Object handler = it.next();
             handler.getClass();
             throw null;
         }
@@ -621,8 +621,8 @@ public final class MainActivity extends ComponentActivity {
             Log.w("FlutterActivityAndFragmentDelegate",
                     "onUserLeaveHint() invoked before FlutterFragment was attached to an Activity.");
         } else {
-            PluginConnection pluginRegistry = flutterEngine.pluginPipeline;
-            if (pluginRegistry.isAttached()) {
+            EnginePluginRegistry pluginRegistry = flutterEngine.pluginRegistry;
+            if (pluginRegistry.isAttachedToActivity()) {
                 TraceUtil.beginTrace("FlutterEngineConnectionRegistry#onUserLeaveHint");
                 try {
                     HashSet plugins = (HashSet) ((ActivityBindings) pluginRegistry.activityBindings).pendingPlugins;

@@ -28,7 +28,7 @@ import unnamed.VerificationStatus;
 
 /** Screen showing the app integrity verdict with retry and official-app actions. */
 public final class AppIntegrityActivity extends Activity {
-    public static final int INITIAL_STATE = 0;
+    public static final int stability = 0;
     public TextView retryAction;
     public TextView messageView;
 
@@ -78,7 +78,7 @@ public final class AppIntegrityActivity extends Activity {
         setContentView(root);
 
         // Shows the stored verdict first. Only PENDING starts a new check here.
-        VerificationStatus cached = PlatformHelper.INSTANCE.readVerdict(this, false);
+        VerificationStatus cached = PlatformHelper.ID_2.verifyIntegrity(this, false);
         showVerdict(cached);
         if (cached == VerificationStatus.PENDING) startVerification();
     }
@@ -123,7 +123,7 @@ public final class AppIntegrityActivity extends Activity {
         retryAction.setEnabled(false);
         retryAction.setText(R.string.integrity_checking);
         try {
-            EngineSettings.INSTANCE.applyImpeller(this,
+            EngineSettings.INSTANCE.restoreEngine(this,
                     getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE)
                             .getBoolean("flutter.enable_impeller_engine", false));
             AppIntegrity.INSTANCE.requestStatus(getApplicationContext(), false,

@@ -15,9 +15,9 @@ import unnamed.DisplayManagerLazy;
 import unnamed.DisplayManagerProvider;
 import unnamed.KernelType;
 import unnamed.MathUtils2;
-import unnamed.MigrationOutcome;
 import unnamed.MpvPlayerCore;
 import unnamed.PlaybackController;
+import unnamed.PlayerSettings;
 
 /**
  * MPV 内核的内置播放页，内核固定为 {@link KernelType#MPV}。
@@ -101,10 +101,10 @@ public final class MpvActivity extends BasePlayerActivity {
     }
 
     @Override
-    public final void onSurfaceChanged(final SurfaceHolder holder) {
+    public final void onSurfaceReady(final SurfaceHolder holder) {
         // Display state is synced before the base class handles the new surface.
         applyDisplayState();
-        super.onSurfaceChanged(holder);
+        super.onSurfaceReady(holder);
     }
 
     /** 插帧帧率：优先取内核运行时的值，否则读启动参数 {@code mpvMotionInterpolationFps}，缺省 0。 */
@@ -112,7 +112,7 @@ public final class MpvActivity extends BasePlayerActivity {
         final PlaybackController core = getPlayerCore();
         final MpvPlayerCore mpvCore = core instanceof MpvPlayerCore ? (MpvPlayerCore) core : null;
         final Integer v = mpvCore == null ? null : mpvCore.motionFps;
-        return v != null ? v : new MigrationOutcome(getLaunchPayload().extras).getInt("mpvMotionInterpolationFps", 0);
+        return v != null ? v : new PlayerSettings(getLaunchPayload().playerSettings).getInt("mpvMotionInterpolationFps", 0);
     }
 
     /**
@@ -128,23 +128,23 @@ public final class MpvActivity extends BasePlayerActivity {
         if (!mpvCore.released.get()) {
             // The state is read before update() so a switch on or off caused by this display can
             // be detected.
-            final boolean wasActive = mpvCore.sdrExpansion.isActive();
-            mpvCore.sdrExpansion.update(d, mpvCore.mpv);
+            final boolean wasActive = mpvCore.sdrExpansion.isSdrToHdrActive();
+            mpvCore.sdrExpansion.updateDisplayCapabilities(d, mpvCore.mpv);
             // A required reinit runs a full reconfigure, whether or not the active state changed.
-            if (mpvCore.sdrExpansion.reinitNeeded) {
+            if (mpvCore.sdrExpansion.conversionNeedsRecovery) {
                 final MPVLib ml = mpvCore.mpv;
                 if (ml != null) mpvCore.reconfigure(ml);
             }
             // The expansion is only reapplied when a display is known and its active state
             // actually flipped.
-            if (d != null && wasActive != mpvCore.sdrExpansion.isActive()) {
+            if (d != null && wasActive != mpvCore.sdrExpansion.isSdrToHdrActive()) {
                 final MPVLib ml = mpvCore.mpv;
                 if (ml != null) {
                     try {
                         mpvCore.applySdrExpansion(ml);
                     } catch (Throwable e) {
                         // 回退失败则整体重配
-                        if (!mpvCore.sdrExpansion.revert(ml)) mpvCore.reconfigure(ml);
+                        if (!mpvCore.sdrExpansion.disableSdrToHdr(ml)) mpvCore.reconfigure(ml);
                         MpvPlayerCore.log(mpvCore, "WARN", "SDR expansion display update failed: " + e.getMessage());
                     }
                 }

@@ -37,7 +37,7 @@ public final class MdkBridge {
     public static final int MDK_STATE_PLAYING = 1;
     public static final int MDK_STATE_PAUSED = 2;
 
-    /** 日志级别，见 {@link Companion#setLogLevel(int)}。 */
+    /** 日志级别，见 {@link Globals#setLogLevel(int)}。 */
     public static final int MDK_LOG_OFF = 0;
     public static final int MDK_LOG_WARNING = 2;
     public static final int MDK_LOG_INFO = 3;
@@ -46,7 +46,7 @@ public final class MdkBridge {
 
     private static final String TAG = "MdkBridge";
 
-    public static final Companion Companion = new Companion();
+    public static final Globals Companion = new Globals();
 
     /** 宽高比的特殊取值：等比适配为 +1 ulp，等比裁剪为 -1 ulp。 */
     private static final float MDK_ASPECT_KEEP = Math.ulp(1.0f);
@@ -390,12 +390,12 @@ public final class MdkBridge {
     private native void nativeSetDecoders(long handle, int mediaType, String[] decoders);
 
     /** 全局选项，库未加载时跳过。 */
-    public static final class Companion {
+    public static final class Globals {
 
         /**
          * The only instance is MdkBridge.Companion.
          */
-        private Companion() {
+        private Globals() {
         }
 
         public float getMDK_ASPECT_CROP() {

@@ -128,7 +128,7 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override suspend fun preload(request: PreloadRequest) = Unit
 
-    override fun setPlayerSurface(surface: Surface?) {
+    override fun attachSurface(surface: Surface?) {
         this.surface = surface
         val current = bridge
         current?.setSurface(surface, videoWidth, videoHeight)
@@ -220,17 +220,25 @@ class MdkPlayerCore(activity: MdkActivity) :
             // A start position of zero or less queues no initial seek.
             pendingSeekPositionMs = data.startPositionMs.takeIf { it > 0L }
             pendingSeekExact = false
+            // The bridge is made on the first load; without libmdk the load fails with an error.
+            val current = bridge ?: MdkBridge(this).takeIf { it.isAvailable() }?.also { bridge = it }
+            if (current == null) {
+                playbackState = playbackState.copy(errorMessage = "libmdk unavailable")
+                emitEvent(PlaybackError(ErrorKind.DECODER_INIT, "Failed to initialize libmdk: native libraries unavailable", null))
+                return@runOnThreadAndWait
+            }
+            surface?.let { current.setSurface(it, videoWidth, videoHeight) }
+            updateAspectRatio()
+            current.setMedia(data.url)
+            current.prepare(0L, 0L)
         }
     }
 
     override suspend fun open(request: OpenRequest) {
         val resolvedUrl = MediaAccessRegistry.findByUri(request.url)?.uri?.toString() ?: request.url
         initialize(
-            PreparedEpisode(
-                url = resolvedUrl,
-                startPositionMs = request.startPositionMs,
-                settings = request.settings
-            )
+            // url, start position and settings given; mask 0xF3EA defaults the rest
+            PreparedEpisode(resolvedUrl, null, request.startPositionMs, 0L, request.settings, null, null, null, false, false, null, null, null, null, 0xF3EA)
         )
     }
 
@@ -243,7 +251,7 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override fun setVolume(volume: Int) = Unit
 
-    override fun setScalingMode(mode: AspectMode) {
+    override fun setAspectMode(mode: AspectMode) {
         scalingMode = mode
         updateAspectRatio()
         playbackHandler.post {
@@ -263,7 +271,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         bridge?.setPlaybackRate(speed.toFloat())
     }
 
-    override fun release() {
+    override fun detachSurface() {
         surface = null
         bridge?.setSurface(null, -1, -1)
     }
@@ -395,10 +403,10 @@ class MdkPlayerCore(activity: MdkActivity) :
         val explicitFont = SubtitleFontManager.findFontFile(
             SubtitleFontManager.resolveFontPath(appContext, explicitPath)
         )
-        val fontFile = explicitFont ?: SubtitleFontManager.getSubtitleFontFile(appContext)
+        val fontFile = explicitFont ?: SubtitleFontManager.INSTANCE.getSubtitleFontFile(appContext)
         // Global font options are set before the per-player font property.
-        fontFile?.parent?.let { MdkBridge.setGlobalOption("subtitle.fonts.dir", it) }
-        fontFile?.absolutePath?.let { MdkBridge.setGlobalOption("subtitle.fonts.file", it) }
+        fontFile?.parent?.let { MdkBridge.Companion.setGlobalOption("subtitle.fonts.dir", it) }
+        fontFile?.absolutePath?.let { MdkBridge.Companion.setGlobalOption("subtitle.fonts.file", it) }
         // Only an explicitly chosen font file names its own family; the default fallback file does not.
         val familyName = if (explicitFont != null) {
             SubtitleFontManager.readFontFamilyName(explicitFont)
@@ -407,7 +415,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         } else {
             "Droid Sans Fallback"
         }
-        MdkBridge.setGlobalOption("subtitle.fonts.family", familyName)
+        MdkBridge.Companion.setGlobalOption("subtitle.fonts.family", familyName)
         runCatching {
             bridge.setProperty("subtitle.font", familyName)
         }
@@ -484,7 +492,7 @@ class MdkPlayerCore(activity: MdkActivity) :
             .onSuccess { appliedSubtitleSettings = resolved }
     }
 
-    override fun onVideoSizeChanged(size: Size) {
+    override fun setSurfaceSize(size: Size) {
         val sizeChanged = size.width != videoWidth || size.height != videoHeight
         videoWidth = size.width
         videoHeight = size.height
@@ -503,10 +511,10 @@ class MdkPlayerCore(activity: MdkActivity) :
         val currentBridge = bridge ?: return
         val rawAspect =
             when (scalingMode) {
-                AspectMode.FIT -> MdkBridge.MDK_ASPECT_KEEP
-                AspectMode.FILL -> MdkBridge.MDK_ASPECT_CROP
+                AspectMode.FIT -> MdkBridge.Companion.getMDK_ASPECT_KEEP()
+                AspectMode.FILL -> MdkBridge.Companion.getMDK_ASPECT_CROP()
                 AspectMode.STRETCH -> 0f
-                else -> MdkBridge.MDK_ASPECT_KEEP
+                else -> MdkBridge.Companion.getMDK_ASPECT_KEEP()
             }
         currentBridge.setAspectRatio(rawAspect)
     }
@@ -525,7 +533,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     private fun logToMdk(level: String, message: String) {
         // Nothing is logged until a media URL has been set.
         if (mediaUrl.isNullOrBlank()) return
-        AppLogger.append(level, "mdk", message, null)
+        AppLogger.log(level, "mdk", message, null)
     }
 
     // Issues either an explicitly requested seek or a refresh seek to the current position.
@@ -797,7 +805,7 @@ class MdkPlayerCore(activity: MdkActivity) :
 
                 if (info.audioTracks.isNotEmpty() && !audioSelected) {
                     val preferred = if (!audioTrackChosenByUser && settings != null) {
-                        TrackSelector.selectAudioTrack(
+                        LocaleMatcher.findMatchingId(
                             info.audioTracks,
                             lastSelectedAudioLanguage ?: settings.getString("lastSelectedAudioLanguage", null),
                             settings.getString("preferredAudioLanguage", null),
@@ -819,8 +827,8 @@ class MdkPlayerCore(activity: MdkActivity) :
                     selectedExternalSubtitleId == null && !subtitleSelected
                 ) {
                     val preferred = if (!subtitleTrackChosenByUser && settings != null) {
-                        TrackSelector.selectSubtitleTrack(
-                            embeddedSubtitles,
+                        LocaleMatcher.findMatchingIndex(
+                            ArrayList(embeddedSubtitles),
                             lastSelectedSubtitleLanguage ?: settings.getString("lastSelectedSubtitleLanguage", null),
                             settings.getString("preferredSubtitleLanguage", null),
                             settings.getBoolean("rememberSubtitles", true)
@@ -930,6 +938,8 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
+    override fun isActive(): Boolean = mediaUrl != null
+    override fun isLooping(): Boolean = repeatMode == 1
     override fun isReady(): Boolean = playbackState.isReady
     override fun isPlaying(): Boolean = playbackState.isPlaying
     override fun isBuffering(): Boolean = playbackState.isBuffering

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.media.session.MediaSession;
@@ -17,26 +18,23 @@ import android.view.KeyEvent;
 import com.renvorio.capyplayer.R;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import unnamed.Cancellable;
+import unnamed.CertUtil;
 import unnamed.CollectSessionEvents;
-import unnamed.ForegroundCompat;
-import unnamed.ForegroundListener;
 import unnamed.JobFactory;
-import unnamed.JobHandle;
 import unnamed.Launcher;
-import unnamed.MainDispatchers;
-import unnamed.NoResult;
+import unnamed.NativePlaybackSession;
 import unnamed.PlaybackBinder;
-import unnamed.PlaybackSession;
+import unnamed.PlaybackController;
 import unnamed.PlaybackSessions;
-import unnamed.PlayerBackend;
+import unnamed.PlayerCommand;
+import unnamed.PlayerMediaSession;
+import unnamed.ResumeDispatcher;
 import unnamed.ScopeFactory;
-import unnamed.ServiceScope;
-import unnamed.SessionController;
-import unnamed.StdlibHelpers;
-import unnamed.TransportCommand;
-import unnamed.ValueComparator;
 
 // Foreground service that keeps the media notification of the current playback session alive
 // while audio plays in the background.
@@ -48,30 +46,30 @@ public final class PlaybackBackgroundService extends Service {
     private static final String ACTION_MEDIA_KEY = "com.renvorio.capyplayer.nativeplayer.MEDIA_KEY";
     private static final String EXTRA_KEY_CODE = "keyCode";
 
-    public JobHandle sessionJob;
-    public PlaybackSession currentSession;
+    public Job sessionJob;
+    public NativePlaybackSession currentSession;
     public boolean isForeground;
     public Boolean lastPlaying;
-    public final ServiceScope scope = ScopeFactory.create(
-            StdlibHelpers.plusContext(JobFactory.supervisor(), MainDispatchers.dispatcher.immediate));
+    public final CoroutineScope scope = ScopeFactory.create(
+            JobFactory.supervisor().plus(Dispatchers.getMain().getImmediate()));
     public final PlaybackBinder binder = new PlaybackBinder(this);
 
     public final void syncForeground() {
-        final PlaybackSession state = this.currentSession;
+        final NativePlaybackSession state = this.currentSession;
         if (state == null) {
             stopForegroundAndCancel();
             return;
         }
-        PlayerBackend player = state.engine;
+        PlaybackController player = state.listener;
         // An engine that is stalled or has a next item drops the notification and leaves the
         // foreground state.
-        if (player.isStalled() || player.hasNext()) {
+        if (player.isSeeking() || player.isLooping()) {
             stopForegroundAndCancel();
             return;
         }
         boolean ready = player.isReady();
-        boolean hasNext = player.hasNext();
-        boolean stalled = player.isStalled();
+        boolean hasNext = player.isLooping();
+        boolean stalled = player.isSeeking();
         boolean wanted = ready && !stalled && !hasNext;
         if (!wanted) {
             return;
@@ -79,14 +77,15 @@ public final class PlaybackBackgroundService extends Service {
         boolean playing = player.isPlaying();
         // When already in the foreground with the same play state, nothing is posted again.
         // Because lastPlaying is reset on stop, the next sync after a stop always posts.
-        if (this.isForeground && ValueComparator.areEqual(this.lastPlaying, playing)) {
+        if (this.isForeground && CertUtil.areEqual(this.lastPlaying, playing)) {
             return;
         }
         Notification androidBuildNotification = buildNotification(state, playing);
         Object oStartForeground;
         try {
             if (Build.VERSION.SDK_INT >= 29) {
-                ForegroundCompat.startForeground(this, androidBuildNotification);
+                startForeground(NOTIFICATION_ID, androidBuildNotification,
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(NOTIFICATION_ID, androidBuildNotification);
             }
@@ -94,11 +93,11 @@ public final class PlaybackBackgroundService extends Service {
             // unchanged, so a later sync tries again.
             this.isForeground = true;
             this.lastPlaying = playing;
-            oStartForeground = NoResult.INSTANCE;
+            oStartForeground = Unit.INSTANCE;
         } catch (Throwable th) {
             oStartForeground = new Result.Failure(th);
         }
-        Throwable th2 = Result.a(oStartForeground);
+        Throwable th2 = oStartForeground instanceof Result.Failure ? ((Result.Failure) oStartForeground).exception : null;
         if (th2 != null) {
             Log.w("PlaybackBgService", "startForeground failed", th2);
         }
@@ -106,26 +105,26 @@ public final class PlaybackBackgroundService extends Service {
 
     // Switches the service to the given session: detaches the previous session's listener,
     // restarts the event collector and re-syncs the foreground state.
-    public final void attachSession(PlaybackSession state) {
+    public final void attachSession(NativePlaybackSession state) {
         // A released session is ignored, and the current session stays attached.
-        if (state.released) {
+        if (state.closed) {
             return;
         }
-        PlaybackSession previous = this.currentSession;
+        NativePlaybackSession previous = this.currentSession;
         if (previous != state && previous != null) {
             // The old session's listener is cleared so that session no longer drives this
             // service's foreground state.
-            previous.controller().listener = null;
+            previous.getMediaSessionController().pendingUpdate = null;
         }
         this.currentSession = state;
-        Cancellable cancellable = this.sessionJob;
+        Job cancellable = this.sessionJob;
         if (cancellable != null) {
             // The previous collector is cancelled before a new one starts, so only one session's
             // events are collected at a time.
             cancellable.cancel(null);
         }
-        this.sessionJob = Launcher.launch(this.scope, null, null, new CollectSessionEvents(state, this, null, 7), 3);
-        state.controller().listener = new ForegroundListener(15, this);
+        this.sessionJob = Launcher.launch(this.scope, null, null, new CollectSessionEvents(state, this), 3);
+        state.getMediaSessionController().pendingUpdate = new ResumeDispatcher(12, this);
         syncForeground();
     }
 
@@ -144,19 +143,19 @@ public final class PlaybackBackgroundService extends Service {
 
     // Builds the media notification; its previous / play-pause / next buttons route back to this
     // service as media key intents.
-    public final Notification buildNotification(PlaybackSession session, boolean isPlaying) {
+    public final Notification buildNotification(NativePlaybackSession session, boolean isPlaying) {
         Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID);
         Notification.Action actionPrev = createMediaAction(
                 android.R.drawable.ic_media_previous, KeyEvent.KEYCODE_MEDIA_PREVIOUS,
-                session.prevLabel);
+                session.title);
         Notification.Action actionPlayPause = createMediaAction(
                 isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, session.playLabel);
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, session.artist);
         Notification.Action actionNext = createMediaAction(
                 android.R.drawable.ic_media_next, KeyEvent.KEYCODE_MEDIA_NEXT,
-                session.nextLabel);
+                session.album);
 
-        Notification.Builder chained = builder.setContentTitle(session.title)
+        Notification.Builder chained = builder.setContentTitle(session.getMediaSessionController().title)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setOngoing(true)
                 .setContentIntent(session.contentIntent)
@@ -165,13 +164,13 @@ public final class PlaybackBackgroundService extends Service {
                 .addAction(actionNext);
 
         Notification.MediaStyle mediaStyle = new Notification.MediaStyle();
-        MediaSession.Token mediaToken = session.controller().mediaSession.getSessionToken();
+        MediaSession.Token mediaToken = session.getMediaSessionController().session.getSessionToken();
         // The indices 0, 1 and 2 refer to the actions in the order they were added above.
         // Reordering the addAction calls changes which buttons show in the compact view.
         chained.setStyle(mediaStyle.setMediaSession(mediaToken)
                 .setShowActionsInCompactView(new int[]{0, 1, 2}));
 
-        Bitmap largeIcon = session.controller().largeIcon;
+        Bitmap largeIcon = session.getMediaSessionController().artwork;
         if (largeIcon != null) {
             builder.setLargeIcon(largeIcon);
         }
@@ -191,11 +190,11 @@ public final class PlaybackBackgroundService extends Service {
             try {
                 // 1 is STOP_FOREGROUND_REMOVE, which removes the notification as well.
                 stopForeground(1);
-                obj2 = NoResult.INSTANCE;
+                obj2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 obj2 = new Result.Failure(th);
             }
-            Throwable th2 = Result.a(obj2);
+            Throwable th2 = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
             if (th2 != null) {
                 Log.w("PlaybackBgService", "stopForeground(REMOVE) failed", th2);
             }
@@ -211,12 +210,12 @@ public final class PlaybackBackgroundService extends Service {
             if (manager != null) {
                 // The notification is cancelled even when the service was not in the foreground.
                 manager.cancel(NOTIFICATION_ID);
-                obj = NoResult.INSTANCE;
+                obj = Unit.INSTANCE;
             }
         } catch (Throwable th3) {
             obj = new Result.Failure(th3);
         }
-        Throwable th4 = Result.a(obj);
+        Throwable th4 = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (th4 != null) {
             Log.w("PlaybackBgService", "cancel notification failed", th4);
         }
@@ -257,14 +256,14 @@ public final class PlaybackBackgroundService extends Service {
     public final void onDestroy() {
         // The collector is cancelled and the listener detached before the session reference is
         // cleared. After that the foreground is stopped and the scope cancelled last.
-        Cancellable cancellable = this.sessionJob;
+        Job cancellable = this.sessionJob;
         if (cancellable != null) {
             cancellable.cancel(null);
         }
         this.sessionJob = null;
-        PlaybackSession firstSession = this.currentSession;
+        NativePlaybackSession firstSession = this.currentSession;
         if (firstSession != null) {
-            firstSession.controller().listener = null;
+            firstSession.getMediaSessionController().pendingUpdate = null;
         }
         this.currentSession = null;
         stopForegroundAndCancel();
@@ -274,16 +273,16 @@ public final class PlaybackBackgroundService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        TransportCommand command = null;
+        PlayerCommand command = null;
         if (intent != null && intent.hasExtra("com.renvorio.capyplayer.nativeplayer.PLAYBACK_SESSION_ID")) {
             long id = intent.getLongExtra("com.renvorio.capyplayer.nativeplayer.PLAYBACK_SESSION_ID",
                     Long.MIN_VALUE);
-            PlaybackSession state;
+            NativePlaybackSession state;
             // The session map is read under its lock, and the released check happens inside the
             // same lock.
             synchronized (PlaybackSessions.lock) {
-                state = (PlaybackSession) PlaybackSessions.sessions.get(id);
-                if (state == null || state.released) {
+                state = (NativePlaybackSession) PlaybackSessions.sessions.get(id);
+                if (state == null || state.closed) {
                     state = null;
                 }
             }
@@ -294,16 +293,16 @@ public final class PlaybackBackgroundService extends Service {
         String string = intent != null ? intent.getAction() : null;
         // A null intent gives a null action, which never equals ACTION_MEDIA_KEY, so the intent is
         // not null below.
-        if (ValueComparator.areEqual(string, ACTION_MEDIA_KEY)) {
+        if (CertUtil.areEqual(string, ACTION_MEDIA_KEY)) {
             int keyCode = intent.getIntExtra(EXTRA_KEY_CODE, 0);
             // A key code of 0 means no key was sent, and the press is dropped.
             if (keyCode != 0) {
-                PlaybackSession session = this.currentSession;
+                NativePlaybackSession session = this.currentSession;
                 if (session != null) {
-                    SessionController controller = session.controller();
+                    PlayerMediaSession controller = session.getMediaSessionController();
                     // While key events are blocked on the controller, button presses are dropped
                     // without dispatching.
-                    if (!controller.keyEventsBlocked) {
+                    if (!controller.released) {
                         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
                         int action = event.getAction();
                         int code = event.getKeyCode();
@@ -313,29 +312,29 @@ public final class PlaybackBackgroundService extends Service {
                             switch (code) {
                                 case KeyEvent.KEYCODE_HEADSETHOOK:
                                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                                    command = TransportCommand.TOGGLE;
+                                    command = PlayerCommand.TOGGLE;
                                     break;
                                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                                    command = TransportCommand.PLAY;
+                                    command = PlayerCommand.PLAY;
                                     break;
                                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                                 case KeyEvent.KEYCODE_MEDIA_STOP:
-                                    command = TransportCommand.PAUSE;
+                                    command = PlayerCommand.PAUSE;
                                     break;
                                 case KeyEvent.KEYCODE_MEDIA_NEXT:
                                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
-                                    command = TransportCommand.NEXT;
+                                    command = PlayerCommand.NEXT;
                                     break;
                                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                                 case KeyEvent.KEYCODE_MEDIA_REWIND:
-                                    command = TransportCommand.PREVIOUS;
+                                    command = PlayerCommand.PREVIOUS;
                                     break;
                                 default:
                                     break;
                             }
                         }
                         if (command != null) {
-                            controller.dispatch(command);
+                            controller.handleCommand(command);
                         }
                     }
                 }

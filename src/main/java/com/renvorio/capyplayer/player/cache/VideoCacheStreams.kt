@@ -11,10 +11,9 @@ import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.ActionFunction
+import unnamed.ActionFunction2
 import unnamed.CacheContext
 import unnamed.CacheDescriptor
-import unnamed.CacheIndexLookup
 import unnamed.CacheSetupTask
 import unnamed.CacheStatusListener
 import unnamed.Checks
@@ -71,13 +70,13 @@ object VideoCacheStreams {
         closeConnection: Boolean,
         blockSize: Int,
         listener: CacheStatusListener?,
-        stats: ActionFunction?
+        stats: ActionFunction2?
     ): String? {
         val cacheContext = CacheContext.create(context, "mpv")
-        // The cached index entry must be rebuilt when its block count differs or it is flagged
+        // The kernel's cache settings are rewritten when the capacity (blockSize, in MB) differs or auto-clear is on
         val cacheChanged =
-            CacheIndexLookup.getEntry(cacheContext.key, cacheContext.cache.entries).count != blockSize ||
-               CacheIndexLookup.getEntry(cacheContext.key, cacheContext.cache.entries).complete
+            cacheContext.manager.cacheSettings.getValue(cacheContext.key).capacityMb != blockSize ||
+               cacheContext.manager.cacheSettings.getValue(cacheContext.key).autoClear
 
         // Without open headers, a nonzero block size and an eligible URL, no cache stream is made
         // and null is returned.
@@ -87,7 +86,7 @@ object VideoCacheStreams {
                 // The future may still be unset when cancellation arrives, hence the null-safe
                 // cancel. Passing true interrupts a running setup.
                 cont.invokeOnCancellation {
-                    listener?.onPreparationCanceled()
+                    listener?.cancel()
                     task.get()?.cancel(true)
                 }
                 worker.execute(
@@ -101,7 +100,7 @@ object VideoCacheStreams {
             // The index refresh still runs in the background, and its failures are swallowed.
             if (cacheChanged) worker.execute {
                 runCatching {
-                    cacheContext.cache.fetch(blockSize, cacheContext.key, false)
+                    cacheContext.manager.setCapacity(blockSize, cacheContext.key, false)
                 }
             }
             null
@@ -115,14 +114,14 @@ object VideoCacheStreams {
         openHeaders: String?,
         closeConnection: Boolean,
         listener: CacheStatusListener?,
-        stats: ActionFunction?,
+        stats: ActionFunction2?,
         configuredRoot: String = "discIso"
     ): IsoSource? {
         // Only HTTP(S) URLs are prepared. Anything else is reported and yields null.
         return if (Uri.parse(url).scheme in listOf("http", "https")) suspendCancellableCoroutine { cont ->
             val task = AtomicReference<Future<*>?>()
             cont.invokeOnCancellation {
-                listener?.onPreparationCanceled()
+                listener?.cancel()
                 task.get()?.cancel(true)
             }
             worker.execute(
@@ -161,7 +160,7 @@ object VideoCacheStreams {
             if (descriptor.retired || sessions.size >= 32) return@synchronized 0L
             val id = nextId.incrementAndGet()
             sessions[id] = StreamSession(descriptor)
-            sessions[id]?.let { it.stats.current().add(1, "active_streams") }
+            sessions[id]?.let { it.stats.metrics().record(1, "active_streams") }
             id
         }
     } ?: 0L
@@ -175,8 +174,8 @@ object VideoCacheStreams {
                 // A bad length throws, which is caught below and closes the stream.
                 require(length > 0 && length <= buffer.size)
                 stream.ensureOpen()
-                stream.stats.current()
-                    .add(1, "read_callback_count")
+                stream.stats.metrics()
+                    .record(1, "read_callback_count")
                 val count = stream.source.read(buffer, 0, length)
                 stream.guard.finish()
                 // A negative count is end of data and returns 0. Zero bytes from the source counts
@@ -189,8 +188,8 @@ object VideoCacheStreams {
             } catch (error: Exception) {
                 stream.closed = true
                 runCatching { stream.source.close() }
-                if (!stream.guard.canceled) {
-                    stream.descriptor.onError.report(error.message ?: "Video read failed")
+                if (!stream.guard.cancelled) {
+                    stream.descriptor.onError.invoke(error.message ?: "Video read failed")
                 }
                 -1
             } finally {
@@ -198,11 +197,11 @@ object VideoCacheStreams {
                 // latency once.
                 val canceledAt = stream.canceledAtRealtime.getAndSet(0L)
                 if (canceledAt > 0L) {
-                    stream.stats.current().add(
+                    stream.stats.metrics().record(
                         SystemClock.elapsedRealtime() - canceledAt,
                         "cancel_dispatch_to_read_exit_ms"
                     )
-                    stream.stats.current().add(1, "cancelled_read_count")
+                    stream.stats.metrics().record(1, "cancelled_read_count")
                 }
             }
         }
@@ -215,7 +214,7 @@ object VideoCacheStreams {
             return try {
                 // An offset equal to size is allowed, which seeks to the end.
                 if (offset < 0 || offset > stream.descriptor.size ||
-                    stream.guard.canceled || stream.closed) return -1L
+                    stream.guard.cancelled || stream.closed) return -1L
                 // Seeking to the current position keeps the source open. Otherwise the source is
                 // marked unopened at the new offset. ISO sources are not closed here; close
                 // releases them.
@@ -241,11 +240,11 @@ object VideoCacheStreams {
         val stream = sessions.remove(id) ?: return
         // Cancel is signalled before waiting on the stream lock, which an in-progress read holds.
         stream.guard.cancel()
-        stream.stats.current().add(-1, "active_streams")
+        stream.stats.metrics().record(-1, "active_streams")
         synchronized(stream) {
             stream.closed = true
             val source = stream.source
-            if (source is IsoCachingDataSource) source.releaseResources() else source.close()
+            if (source is IsoCachingDataSource) source.release() else source.close()
         }
     }
 

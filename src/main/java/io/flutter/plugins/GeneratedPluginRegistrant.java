@@ -1,0 +1,11 @@
+package io.flutter.plugins;
+
+import unnamed.FlutterEngineSession;
+
+/**
+ * Registers the app's plugins with each new engine; the engine finds this class by name.
+ */
+public final class GeneratedPluginRegistrant {
+    public static void registerWith(FlutterEngineSession flutterEngine) {
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class CastMember(@JvmField val name: String, @JvmField val profileUrl: String?, @JvmField val character: String?)

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.os.Bundle
+
+// A chapter or marker of the media; kind is the marker type, null for a plain chapter.
+data class Chapter(
+    @JvmField val startTime: Long,
+    @JvmField val title: String,
+    @JvmField val imageTag: String?,
+    @JvmField val kind: String?,
+) {
+    fun toBundle(): Bundle = Bundle().apply {
+        putLong("startMs", startTime)
+        putString("name", title)
+        putString("imageTag", imageTag)
+        putString("markerType", kind)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+data class OpenRequest(
+    @JvmField val url: String,
+    @JvmField val startPositionMs: Long,
+    @JvmField val settings: PlayerSettings?
+)

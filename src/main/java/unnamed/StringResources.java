@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The player's texts in the app's language, as the launch payload hands them over (nativeStrings).
+ * A key the table lacks shows the built-in fallback.
+ */
+public final class StringResources {
+    public static final StringResources DEFAULT = new StringResources(Collections.emptyMap());
+
+    public final Map strings;
+
+    public StringResources(Map strings) {
+        this.strings = strings;
+    }
+
+    public final String text(String key, String fallback) {
+        Object value = strings.get(key);
+        return value instanceof String ? (String) value : fallback;
+    }
+
+    public final String getString(String key, String fallback) {
+        return text(key, fallback);
+    }
+
+    public final String get(String key, String fallback) {
+        return text(key, fallback);
+    }
+
+    public final String resolve(String key, String fallback) {
+        return text(key, fallback);
+    }
+
+    public final String localized(String key, String fallback) {
+        return text(key, fallback);
+    }
+
+    public final String formatNumber(int value) {
+        return String.valueOf(value);
+    }
+
+    /** Fills each {name} of the template with the value of that name. */
+    public static String format(String template, Map values) {
+        String result = template;
+        for (Object entry : values.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            result = result.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,54 @@
+// Replaces renamed kotlin.collections helpers, kotlinx.coroutines' "no value yet" symbol and display mode lists.
+package unnamed;
+
+import android.view.Display;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+
+public final class CollectionUtil {
+    /** Marks a holder that has seen no value yet, so that even a first null gets through. */
+    public static final Object UNSET = new Object();
+
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return items instanceof Collection ? ((Collection) items).size() : defaultSize;
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> filterNotNull(T[] elements) {
+        return ArraysKt.filterNotNull(elements);
+    }
+
+    public static Integer findOrNull(int value, List items) {
+        return items.contains(value) ? value : null;
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
+        return ListMerge.joinToString(items, separator, prefix, postfix, transform, mask);
+    }
+
+    public static List<Display.Mode> supportedModes(Display display) {
+        return ArraysKt.toList(display.getSupportedModes());
+    }
+
+    /** The display's refresh rates, rounded, each once, in the order of its modes. */
+    public static List<Integer> supportedRefreshRates(Display display) {
+        List<Integer> rates = new ArrayList<>();
+        for (Display.Mode mode : display.getSupportedModes()) {
+            int rate = MathKt.roundToInt(mode.getRefreshRate());
+            if (!rates.contains(rate)) {
+                rates.add(rate);
+            }
+        }
+        return rates;
+    }
+}

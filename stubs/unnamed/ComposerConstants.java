@@ -1,0 +1,6 @@
+// Replaces Compose's Composer.Empty: the marker a slot holds before anything is remembered.
+package unnamed;
+
+public final class ComposerConstants {
+    public static final Object EMPTY = new Object();
+}

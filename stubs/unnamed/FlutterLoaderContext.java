@@ -1,0 +1,18 @@
+// Stand-in for the Flutter engine's FlutterLoader: there is no native library to load here, it only records the application info.
+package unnamed;
+
+import android.content.Context;
+
+public final class FlutterLoaderContext {
+    public FlutterLoaderConfig config;
+
+    public void startInitialization(Context applicationContext) {
+        if (config == null) {
+            config = new FlutterLoaderConfig(applicationContext.getApplicationInfo().nativeLibraryDir);
+        }
+    }
+
+    public void ensureInitialized(Context context, String[] args) {
+        startInitialization(context.getApplicationContext());
+    }
+}

@@ -1,0 +1,7 @@
+// Replaces Compose's LayoutDirection.
+package unnamed;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,5 @@
+// Replaces Firebase's UiThread qualifier: marks the main-thread Executor binding.
+package unnamed;
+
+public @interface MainExecutor {
+}

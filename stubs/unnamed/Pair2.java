@@ -1,0 +1,12 @@
+// Replaces a renamed kotlin.Pair whose callers read the two values as fields.
+package unnamed;
+
+public final class Pair2 {
+    public final Object first;
+    public final Object second;
+
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,6 @@
+// Replaces a renamed holder whose state can be cleared.
+package unnamed;
+
+public interface Resettable {
+    void clear();
+}

@@ -1,0 +1,7 @@
+// Replaces a renamed kotlin.jvm.functions.Function0: a function object without arguments.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public interface Task extends Function0<Object> {
+}

@@ -1,0 +1,18 @@
+// Replaces Kotlin's string functions (kotlin.text.StringsKt) under a renamed facade: hands on to Kotlin's own.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class cy5 {
+    public static boolean G(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String T(char delimiter, String text, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+
+    public static String X(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+}
