@@ -56,6 +56,10 @@ public final class CertUtil {
         return Intrinsics.compare(a, b);
     }
 
+    public static int compare(float a, float b) {
+        return Float.compare(a, b);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

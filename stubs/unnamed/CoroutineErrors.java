@@ -6,6 +6,13 @@ import android.util.Log;
 public final class CoroutineErrors {
     private static final String TAG = "CoroutineErrors";
 
+    /** Which of the obfuscated class's roles an instance stands for; no caller reads it yet. */
+    public final int kind;
+
+    public CoroutineErrors(int kind) {
+        this.kind = kind;
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -79,6 +79,14 @@ public final class ListMerge {
         return CollectionsKt.last(items);
     }
 
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     public static Object single(Iterable items) {
         return CollectionsKt.single(items);
     }

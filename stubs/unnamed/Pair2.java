@@ -1,7 +1,9 @@
 // Replaces a renamed kotlin.Pair whose callers read the two values as fields.
 package unnamed;
 
-public final class Pair2 {
+import java.io.Serializable;
+
+public final class Pair2 implements Serializable {
     public final Object first;
     public final Object second;
 

@@ -43,6 +43,14 @@ public final class StringFormatter {
         return prefix + first + middle + second + suffix;
     }
 
+    public static String prefixed(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String appendInt(int value, String prefix, StringBuilder sb) {
+        return sb.append(prefix).append(value).toString();
+    }
+
     public static StringBuilder newBuilder(String prefix, int value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
@@ -97,5 +105,9 @@ public final class StringFormatter {
 
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
+    }
+
+    public static int hashString(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 }

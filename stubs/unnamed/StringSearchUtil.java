@@ -1,5 +1,7 @@
-// Replaces renamed kotlin.text extension functions (isBlank, trim, contains, indexOf, substring helpers).
+// Replaces renamed kotlin.text extension functions (isBlank, trim, contains, indexOf, replace, substring helpers) and TextUtils.isEmpty.
 package unnamed;
+
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -28,6 +30,10 @@ public final class StringSearchUtil {
 
     public static boolean containsIgnoreCase(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean containsChar(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
     }
 
     public static boolean containsText(CharSequence text, CharSequence other, boolean ignoreCase) {
@@ -70,6 +76,14 @@ public final class StringSearchUtil {
 
     public static String removePrefix(String text, CharSequence prefix) {
         return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
     }
 
     public static List<String> split(CharSequence text, char[] delimiters) {

@@ -8,6 +8,10 @@ public final class cy5 {
         return StringsKt.isBlank(text);
     }
 
+    public static String M(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
     public static String T(char delimiter, String text, String missingDelimiterValue) {
         return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
     }

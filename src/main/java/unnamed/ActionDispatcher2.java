@@ -220,7 +220,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 if (receiver.density() * borderWidth >= 0.0f && SizeUtil.minDimension(receiver.params.size()) > 0.0f) {
                     // A zero width still draws one pixel. Otherwise density times width is rounded
                     // up, e.g. width 1.5 at density 2 gives 3 px.
-                    if (FloatCompare.equal(glowProvider.width, 0.0f)) {
+                    if (CertUtil.areEqual(glowProvider.width, 0.0f)) {
                         widthPx = 1.0f;
                     } else {
                         float width = receiver.density();
@@ -632,10 +632,10 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 String description;
                 if (command instanceof CommitTextCommand) {
                     CommitTextCommand commit = (CommitTextCommand) command;
-                    description = Strings.format(commit.annotatedText.text.length(), commit.newCursorPosition, "CommitTextCommand(text.length=", ", newCursorPosition=", ")");
+                    description = StringFormatter.format(commit.annotatedText.text.length(), commit.newCursorPosition, "CommitTextCommand(text.length=", ", newCursorPosition=", ")");
                 } else if (command instanceof SetComposingTextCommand) {
                     SetComposingTextCommand composing = (SetComposingTextCommand) command;
-                    description = Strings.format(composing.annotatedText.text.length(), composing.newCursorPosition, "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")");
+                    description = StringFormatter.format(composing.annotatedText.text.length(), composing.newCursorPosition, "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")");
                 } else if (command instanceof ComposingRegionCommand) {
                     description = ((ComposingRegionCommand) command).toString();
                 } else if (command instanceof DeleteTextCommand) {

@@ -848,7 +848,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 Builder3 post = (Builder3) p0;
                 // A null or blank notification adds no header. When present, the header comes
                 // before the log items.
-                if (notification == null || StringUtils.isBlank(notification)) {
+                if (notification == null || StringSearchUtil.isBlank(notification)) {
                     notification = null;
                 }
                 if (notification != null) {

@@ -559,7 +559,7 @@ public abstract class AppUtils {
                                                 ArrayList audioBundles = qualityBundle.getParcelableArrayList("audioStreams");
                                                 List audioStreams;
                                                 if (audioBundles != null) {
-                                                    int capacity = CollectionHelpers.collectionSizeOrDefault(audioBundles, 10);
+                                                    int capacity = CollectionUtil.sizeOrDefault(audioBundles, 10);
                                                     ArrayList streams = new ArrayList<>(capacity);
                                                     int audioCount = audioBundles.size();
                                                     int audioIndex = 0;
@@ -576,7 +576,7 @@ public abstract class AppUtils {
                                                 ArrayList embeddedBundles = qualityBundle.getParcelableArrayList("embeddedSubtitleStreams");
                                                 List embeddedSubtitles;
                                                 if (embeddedBundles != null) {
-                                                    int capacity = CollectionHelpers.collectionSizeOrDefault(embeddedBundles, 10);
+                                                    int capacity = CollectionUtil.sizeOrDefault(embeddedBundles, 10);
                                                     ArrayList streams = new ArrayList<>(capacity);
                                                     int embeddedCount = embeddedBundles.size();
                                                     int embeddedIndex = 0;
@@ -662,10 +662,10 @@ public abstract class AppUtils {
                         long resumePositionMs = handoffBundle.getLong("resumePositionMs", 0L);
                         String rawAudioLanguage = handoffBundle.getString("audioLanguage");
                         // Blank language strings are treated as absent.
-                        String audioLanguage = rawAudioLanguage != null && !TextUtils3.isBlank(rawAudioLanguage)
+                        String audioLanguage = rawAudioLanguage != null && !StringSearchUtil.isBlank(rawAudioLanguage)
                                 ? rawAudioLanguage : null;
                         String rawSubtitleLanguage = handoffBundle.getString("subtitleLanguage");
-                        String subtitleLanguage = rawSubtitleLanguage != null && !TextUtils3.isBlank(rawSubtitleLanguage)
+                        String subtitleLanguage = rawSubtitleLanguage != null && !StringSearchUtil.isBlank(rawSubtitleLanguage)
                                 ? rawSubtitleLanguage : null;
                         boolean subtitleDisabled = handoffBundle.getBoolean("subtitleDisabled", false);
                         ArrayList<String> attemptedList = handoffBundle.getStringArrayList("attemptedKernels");
@@ -720,7 +720,7 @@ public abstract class AppUtils {
                         String releaseDate = detailsBundle.getString("releaseDate");
                         List cast;
                         if (castBundles != null) {
-                            int capacity = CollectionHelpers.collectionSizeOrDefault(castBundles, 10);
+                            int capacity = CollectionUtil.sizeOrDefault(castBundles, 10);
                             ArrayList members = new ArrayList<>(capacity);
                             cast = members;
                             int count = castBundles.size();
@@ -811,7 +811,7 @@ public abstract class AppUtils {
                                     ArrayList castBundles = episodeBundle.getParcelableArrayList("cast");
                                     List cast;
                                     if (castBundles != null) {
-                                        int capacity = CollectionHelpers.collectionSizeOrDefault(castBundles, 10);
+                                        int capacity = CollectionUtil.sizeOrDefault(castBundles, 10);
                                         ArrayList members = new ArrayList<>(capacity);
                                         int castCount = castBundles.size();
                                         int castIndex = 0;
@@ -876,7 +876,7 @@ public abstract class AppUtils {
                     ArrayList audioBundles = extras.getParcelableArrayList("audioStreams");
                     List audioStreams;
                     if (audioBundles != null) {
-                        int capacity = CollectionHelpers.collectionSizeOrDefault(audioBundles, 10);
+                        int capacity = CollectionUtil.sizeOrDefault(audioBundles, 10);
                         ArrayList streams = new ArrayList<>(capacity);
                         int count = audioBundles.size();
                         int index = 0;
@@ -893,7 +893,7 @@ public abstract class AppUtils {
                     ArrayList embeddedBundles = extras.getParcelableArrayList("embeddedSubtitleStreams");
                     List embeddedSubtitles;
                     if (embeddedBundles != null) {
-                        int capacity = CollectionHelpers.collectionSizeOrDefault(embeddedBundles, 10);
+                        int capacity = CollectionUtil.sizeOrDefault(embeddedBundles, 10);
                         ArrayList streams = new ArrayList<>(capacity);
                         int count = embeddedBundles.size();
                         int index = 0;
@@ -954,7 +954,7 @@ public abstract class AppUtils {
         try {
             JSONArray array = new JSONArray(json == null ? "[]" : json);
             IntStepRange indices = RangeHelpers.until(0, array.length());
-            ArrayList badges = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(indices, 10));
+            ArrayList badges = new ArrayList<>(CollectionUtil.sizeOrDefault(indices, 10));
             result = badges;
             Iterator iterator = indices.iterator();
             while (((IntStepIterator) iterator).hasNextValue) {
@@ -1006,7 +1006,7 @@ public abstract class AppUtils {
                 badge = null;
             } else {
                 Iterable entries = (Iterable) map.entrySet();
-                int capacity = MapSizing.mapCapacity(CollectionHelpers.collectionSizeOrDefault(entries, 10));
+                int capacity = MapSizing.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
                 // The backing map is sized for at least 16 entries.
                 if (capacity < 16) {
                     capacity = 16;
@@ -1235,11 +1235,11 @@ public abstract class AppUtils {
                         long resumePositionMs = resumeNumber != null ? resumeNumber.longValue() : 0L;
                         Object audioLanguageValue = handoffMap.get("audioLanguage");
                         String rawAudioLanguage = audioLanguageValue instanceof String ? (String) audioLanguageValue : null;
-                        String audioLanguage = rawAudioLanguage != null && !TextUtils3.isBlank(rawAudioLanguage)
+                        String audioLanguage = rawAudioLanguage != null && !StringSearchUtil.isBlank(rawAudioLanguage)
                                 ? rawAudioLanguage : null;
                         Object subtitleLanguageValue = handoffMap.get("subtitleLanguage");
                         String rawSubtitleLanguage = subtitleLanguageValue instanceof String ? (String) subtitleLanguageValue : null;
-                        String subtitleLanguage = rawSubtitleLanguage != null && !TextUtils3.isBlank(rawSubtitleLanguage)
+                        String subtitleLanguage = rawSubtitleLanguage != null && !StringSearchUtil.isBlank(rawSubtitleLanguage)
                                 ? rawSubtitleLanguage : null;
                         Object disabledValue = handoffMap.get("subtitleDisabled");
                         Boolean disabledFlag = disabledValue instanceof Boolean ? (Boolean) disabledValue : null;
@@ -1331,7 +1331,7 @@ public abstract class AppUtils {
                                         // A blank name drops the cast member in this path, while
                                         // fromIntent turns a missing name into an empty one and
                                         // keeps the member.
-                                        if (TextUtils3.isBlank(name)) {
+                                        if (StringSearchUtil.isBlank(name)) {
                                             name = null;
                                         }
                                         if (name != null) {
@@ -1435,7 +1435,7 @@ public abstract class AppUtils {
                                                 Object nameValue = memberMap.get("name");
                                                 String name = nameValue instanceof String ? (String) nameValue : null;
                                                 if (name != null) {
-                                                    if (TextUtils3.isBlank(name)) {
+                                                    if (StringSearchUtil.isBlank(name)) {
                                                         name = null;
                                                     }
                                                     if (name != null) {
@@ -1931,7 +1931,7 @@ public abstract class AppUtils {
                             String monthLower = monthText.toLowerCase(locale);
                             String patternText = monthPattern.pattern();
                             // Month names are 4 characters apart in the pattern, so the offset gives the month number.
-                            month = TextUtils3.indexOfDefault(patternText, monthLower, 0, false, 6) / 4;
+                            month = StringSearchUtil.indexOf(patternText, monthLower, 0, false, 6) / 4;
                             // Leaving the labeled block stops a month token from also being tried
                             // as a year.
                             break token;
@@ -2359,7 +2359,7 @@ public abstract class AppUtils {
         text.selectionStart = TextRanges.getStart(selection);
         text.selectionEnd = TextRanges.getEnd(selection);
         // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text contains no newline.
-        text.flags = !TextUtils3.containsChar(state.annotatedText.text, '\n') ? 1 : 0;
+        text.flags = !StringSearchUtil.containsChar(state.annotatedText.text, '\n') ? 1 : 0;
         return text;
     }
 

@@ -43,7 +43,7 @@ public final class AspectRatioLayout extends ModifierNode implements MeasuringNo
         MeasuredChild measured = child.measure(ConstraintsBuilder.of(minWidth, maxWidth, minHeight, maxHeight));
         int placedWidth = measured.width;
         int placedHeight = measured.height;
-        PlaceAction placeAction = new PlaceAction(measured, 3);
+        ActionFunction placeAction = new ActionFunction(measured, 3);
         return scope.layout(placedWidth, placedHeight, NoAlignment.INSTANCE, placeAction);
     }
 }

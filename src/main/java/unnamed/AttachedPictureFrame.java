@@ -37,7 +37,7 @@ public final class AttachedPictureFrame extends TagFrame {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain over type, mime type, description and bytes; a null
         // description adds 0.
-        int mimeHash = HashCodes.accumulate((this.pictureType + 527) * 31, 31, this.mimeType);
+        int mimeHash = FloatHashing.addHash((this.pictureType + 527) * 31, 31, this.mimeType);
         String description = this.description;
         int descHash = (mimeHash + (description != null ? description.hashCode() : 0)) * 31;
         return Arrays.hashCode(this.pictureData) + descHash;

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class AuthResult
 {
-    public AuthResult(AuthCode code, String errorMessage)
+    public AuthResult(AuthErrorCode code, String errorMessage)
     {
         this.code = code;
         this.errorMessage = errorMessage;
     }
-    public final AuthCode code;
+    public final AuthErrorCode code;
     public final String errorMessage;
 
     public final boolean equals(Object other)
@@ -22,7 +22,7 @@ public final class AuthResult
             return true;
         else {
             AuthResult res = (AuthResult)other;
-            return (ControlPointExecutor.areEqual(this.code, res.code) && ControlPointExecutor.areEqual(this.errorMessage, res.errorMessage));
+            return (CertUtil.areEqual(this.code, res.code) && CertUtil.areEqual(this.errorMessage, res.errorMessage));
         }
     }
     public final int hashCode()
@@ -30,8 +30,8 @@ public final class AuthResult
         // Seeded with the class hash and combined with 31 in field order, matching the fields used
         // by equals.
         int result = AuthResult.class.hashCode();
-        result = ControlPointExecutor.hashOf(code) + result * 31;
-        return ControlPointExecutor.hashOf(errorMessage) + result * 31;
+        result = java.util.Objects.hashCode(code) + result * 31;
+        return java.util.Objects.hashCode(errorMessage) + result * 31;
     }
 
     public final String toString()

@@ -41,7 +41,7 @@ public final class AuthStrings {
 
     @Override
     public final String toString() {
-        return StringFinish.concat(StringConcat.builderOf("AuthStrings(reason=", this.reason, ", signInHint=", this.signInHint, ", cancelButton="), this.cancelButton, ", signInTitle=", this.signInTitle,
+        return StringFinish.concat(HashUtil.builderOf("AuthStrings(reason=", this.reason, ", signInHint=", this.signInHint, ", cancelButton="), this.cancelButton, ", signInTitle=", this.signInTitle,
                 ")");
     }
 }

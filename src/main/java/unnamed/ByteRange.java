@@ -44,6 +44,6 @@ public final class ByteRange {
 
    @Override
    public final String toString() {
-      return TextBuilders.prefixed(this.start, "Range(start=", ", end=").append(this.end).append(", total=").append(this.total).append(")").toString();
+      return StringBuilders.ofLong(this.start, "Range(start=", ", end=").append(this.end).append(", total=").append(this.total).append(")").toString();
    }
 }

@@ -24,10 +24,10 @@ public final class CacheCallHandler implements CallHandler {
         switch (this.mode) {
             case 0:
                 String command = call.method;
-                if (ObjectUtil.areEqual(command, "check") || ObjectUtil.areEqual(command, "awaitStartup")) {
+                if (CertUtil.areEqual(command, "check") || CertUtil.areEqual(command, "awaitStartup")) {
                     // Both commands run the same integrity check; only "awaitStartup" sets the
                     // wait flag.
-                    boolean awaitStartup = ObjectUtil.areEqual(command, "awaitStartup");
+                    boolean awaitStartup = CertUtil.areEqual(command, "awaitStartup");
                     AppIntegrity.INSTANCE.check(this.context, awaitStartup, new ActionDispatcher2(10, (ImageListener) status));
                     return;
                 } else {

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * It then reports pending events, resets the range and, with auto-play on, starts the episode that
  * follows the current one.
  */
-public final class CacheSyncJob extends SuspendBlock implements TwoArgFunction {
+public final class CacheSyncJob extends SuspendBlock implements SuspendFunction2 {
 
     public final MutableValue $bufferState;
     public final BasePlayerActivity $activity;

@@ -11,6 +11,8 @@ import com.renvorio.capyplayer.security.AppIntegrityActivity;
 import kotlin.Result;
 import kotlin.Unit;
 
+import kotlinx.coroutines.Job;
+
 import okhttp3.Response;
 
 // Function-reference adapter whose behaviour is selected by kind.
@@ -94,7 +96,7 @@ public final class CallbackAdapter2
                     // position.
                     if ((slotsEmpty & 255) < 128) {
                       ProgressSnapshot t = (ProgressSnapshot) slots[(processed << 3) + j];
-                      BaseProcessor.launch(c.getScope(), null, null, new ProgressTask(c, t, null, 0), 3);
+                      Launcher.launch(c.getScope(), null, null, new ProgressTask(c, t, null, 0), 3);
                     }
                     slotsEmpty >>= 8;
                   }
@@ -112,7 +114,7 @@ public final class CallbackAdapter2
             // pending is launched with last argument 1, while table entries use 0.
             ProgressSnapshot progressSnapshot = c.pending;
             if (progressSnapshot != null) {
-              BaseProcessor.launch(c.getScope(), null, null, new ProgressTask(c, progressSnapshot, null, 1), 3);
+              Launcher.launch(c.getScope(), null, null, new ProgressTask(c, progressSnapshot, null, 1), 3);
             }
           }
           // Runs even when no tasks were launched.
@@ -223,7 +225,7 @@ public final class CallbackAdapter2
         // Published to the flow before the task starts, so the task and the flow carry the same
         // coerced value.
         controller.settingsFlow.setValue(settingsCopy);
-        BaseProcessor.launch(controller.scope, null, null, new PlaybackSuspendTask(controller, settingsCopy, null, 5), 3);
+        Launcher.launch(controller.scope, null, null, new PlaybackSuspendTask(controller, settingsCopy, null, 5), 3);
         return Unit.INSTANCE;
       }
       case 9: {
@@ -251,11 +253,11 @@ public final class CallbackAdapter2
           }
           step.lastSettings = mpvOptionsFromSubtitle;
           step.dirty = true;
-          DeferredValue currentJob = step.job;
+          Job currentJob = step.job;
           // At most one job is started here. While one is still active, only the fields above
           // change.
           if (currentJob == null || !currentJob.isActive()) {
-            step.job = BaseProcessor.launch(step.scope, null, null, new SuspendTask(step, null, 11), 3);
+            step.job = Launcher.launch(step.scope, null, null, new SuspendTask(step, null, 11), 3);
             return Unit.INSTANCE;
           }
         }
@@ -285,7 +287,7 @@ public final class CallbackAdapter2
         SeekTarget target = (SeekTarget) Dimensions.findTarget(seekController, SeekTargetFinder.DEFAULT);
         if (target != null) {
           SeekCallback callback = new SeekCallback(seekController, position);
-          BaseProcessor.launch(seekController.getScope(), null, null, new SeekJob(seekController, position, target, callback, null), 3);
+          Launcher.launch(seekController.getScope(), null, null, new SeekJob(seekController, position, target, callback, null), 3);
           return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

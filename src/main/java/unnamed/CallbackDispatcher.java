@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements ChangeCallback {
             }
             case 11: {
                 ColorValue color;
-                if (ObjectUtil.areEqual(value, Boolean.FALSE)) {
+                if (CertUtil.areEqual(value, Boolean.FALSE)) {
                     long unspecified = ColorValue.UNSPECIFIED;
                     color = new ColorValue(unspecified);
                 } else {

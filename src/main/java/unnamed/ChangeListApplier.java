@@ -64,7 +64,7 @@ public final class ChangeListApplier implements NodeApplier {
                         break;
                     case 7:
                         var block = operands.get(operandIndex++);
-                        BinaryFunction function = (BinaryFunction) block;
+                        SuspendFunction2 function = (SuspendFunction2) block;
                         Object data = operands.get(operandIndex++);
                         applier.updateProvider(function, data);
                         break;
@@ -152,7 +152,7 @@ public final class ChangeListApplier implements NodeApplier {
     }
 
     @Override
-    public final void updateProvider(final BinaryFunction block, final Object data) {
+    public final void updateProvider(final SuspendFunction2 block, final Object data) {
         // The block is stored before the data; apply reads them in that same order.
         this.opcodes.add(7);
         this.operands.add(block);

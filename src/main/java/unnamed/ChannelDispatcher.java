@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
+import androidx.core.util.Consumer;
 import androidx.media3.datasource.DataSource;
 
 import com.renvorio.capyplayer.MainActivity;
@@ -19,6 +20,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.Result;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +30,7 @@ import org.json.JSONObject;
  * type it expects, so an id paired with the wrong target fails with ClassCastException when
  * called.
  */
-public final class ChannelDispatcher implements ValueConsumer, SourceHolder, TimedPoster, MethodCallHandler, ExecutableTask, KeyEventListener, ProgressListener, Namable {
+public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPoster, MethodCallHandler, ExecutableTask, KeyEventListener, ProgressListener, Namable {
    public final int caseId;
    public final Object target;
 
@@ -64,7 +66,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
       Object lock = Registry.lock;
       synchronized (lock) {
          Iterable items = Registry.items;
-         ArrayList remaining = new ArrayList(Collections2.collectionSizeOrDefault(items, 10));
+         ArrayList remaining = new ArrayList(Collections2.capacityFor(items, 10));
          boolean removed = false;
 
          // only the first entry equal to the target is dropped
@@ -196,7 +198,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                   break;
                case "resolveUri": {
                   String uriString = (String) call.argument("uri");
-                  if (uriString == null || StringChecks.isBlank(uriString)) {
+                  if (uriString == null || StringSearchUtil.isBlank(uriString)) {
                      result.onError("INVALID_ARGUMENT", "uri is null or blank", null);
                      return;
                   }
@@ -218,13 +220,13 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
 
                      if ("file".equals(scheme)) {
                         String path = uri.getPath();
-                        if (path != null && !StringChecks.isBlank(path)) {
-                           NamedPair pathEntry = new NamedPair("path", path);
+                        if (path != null && !StringSearchUtil.isBlank(path)) {
+                           Pair2 pathEntry = new Pair2("path", path);
                            String lastPathSegment = uri.getLastPathSegment();
                            // A uri with no last segment gets an empty display name rather than
                            // null.
                            String displayName = lastPathSegment == null ? "" : lastPathSegment;
-                           Map resolved = MapBuilders.mapOf(pathEntry, new NamedPair("displayName", displayName));
+                           Map resolved = MapFactory.mapOf(pathEntry, new Pair2("displayName", displayName));
                            result.onResult(resolved);
                            return;
                         }
@@ -246,7 +248,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                      if (token != null) {
                         // The entry is removed before close, so it leaves the registry even when
                         // close throws.
-                        OpenMediaEntry entry = (OpenMediaEntry) OpenMediaRegistry.openEntries.remove(token);
+                        OpenedFile entry = (OpenedFile) MediaAccessRegistry.registry.remove(token);
                         if (entry != null) {
                            entry.descriptor.close();
                         }
@@ -296,12 +298,12 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                switch (method) {
                   case "supportsMpvNextItemPreload": {
                      Context appContext = host.getHostContext().getApplicationContext();
-                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery(result, appContext, null, 1), 3);
+                     Launcher.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, new CapabilityQuery(result, appContext, null, 1), 3);
                      return;
                   }
                   case "supportsMpvHdrOutput": {
                      Context appContext = host.getHostContext().getApplicationContext();
-                     CoroutineHelpers.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, null, new CapabilityQuery(result, appContext, null, 0), 3);
+                     Launcher.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, new CapabilityQuery(result, appContext, null, 0), 3);
                      return;
                   }
                   case "launchPlayer": {
@@ -315,9 +317,9 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
                         return;
                      }
 
-                     PlayerLaunchRequest request;
+                     PlayerLaunchPayload request;
                      try {
-                        request = CoroutineHelpers.parseLaunchRequest(arguments instanceof Map ? (Map) arguments : null);
+                        request = AppUtils.fromMap(arguments instanceof Map ? (Map) arguments : null);
                      } catch (IllegalArgumentException e) {
                         result.onError("INVALID_PAYLOAD", e.getMessage(), null);
                         return;
@@ -387,7 +389,7 @@ public final class ChannelDispatcher implements ValueConsumer, SourceHolder, Tim
          }
          default: {
             MainActivity activity = (MainActivity) target;
-            Executor executor = BackgroundExecutors.io;
+            Executor executor = SystemProxyDetector.executor;
             String method = call.method;
             if (method != null) {
                switch (method) {

@@ -31,14 +31,14 @@ public abstract class ChipRenderer {
             }
             RoundedShape cornerRadius = CornerShapes.rounded(4.0F);
             UiModifier modifier = EmptyModifier.INSTANCE;
-            if (StringChecks.contains(str, "filled", false)) {
+            if (StringSearchUtil.contains(str, "filled", false)) {
                 ColorValue tagColor = parseColor(node, "tagColor");
                 // An unparseable color leaves the modifier unchanged instead of failing.
                 if (tagColor != null) {
                     modifier = BackgroundModifiers.background(modifier, tagColor.value, cornerRadius);
                 }
             }
-            if (StringChecks.contains(str, "border", false)) {
+            if (StringSearchUtil.contains(str, "border", false)) {
                 ColorValue borderColor = parseColor(node, "borderColor");
                 if (borderColor != null) {
                     modifier = FlagUtils.border(modifier, 1.0F, borderColor.value, cornerRadius);

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ClipTransformer implements UnaryFunction {
     public final boolean doAntiAlias;
-    public final NoArgFunction original;
+    public final Task original;
     public final long maxStrokeWidth;
 
-    public ClipTransformer(long maxStrokeWidth, NoArgFunction original, boolean doAntiAlias) {
+    public ClipTransformer(long maxStrokeWidth, Task original, boolean doAntiAlias) {
         this.maxStrokeWidth = maxStrokeWidth;
         this.original = original;
         this.doAntiAlias = doAntiAlias;

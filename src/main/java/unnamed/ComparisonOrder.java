@@ -7,8 +7,8 @@ import java.util.Comparator;
  */
 public abstract class ComparisonOrder {
     public static final IdentityOrderImpl identityOrder = new IdentityOrderImpl();
-    public static final SignedOrder lessOrder = new SignedOrder(-1);
-    public static final SignedOrder greaterOrder = new SignedOrder(1);
+    public static final FixedComparisonOrder lessOrder = new FixedComparisonOrder(-1);
+    public static final FixedComparisonOrder greaterOrder = new FixedComparisonOrder(1);
     public abstract ComparisonOrder compareInts(int x, int y);
     public abstract ComparisonOrder compareWith(Object x, Object y, Comparator comparator);
     public abstract ComparisonOrder compareBools(boolean x, boolean y);

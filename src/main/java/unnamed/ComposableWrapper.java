@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Calls one of the content functions again with the captured arguments. Variants 0 and 1 call
@@ -46,6 +47,6 @@ public final class ComposableWrapper implements ca2 {
                 EpisodeComponentsKt.content(text, map, count, ab, wz0.R(updatedFlags));
                 break;
         }
-        return sm6.a;
+        return Unit.INSTANCE;
     }
 }

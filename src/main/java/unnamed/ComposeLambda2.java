@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda2 implements ca2 {
 
     public final int kind;
@@ -60,7 +62,7 @@ public final class ComposeLambda2 implements ca2 {
                 } else {
                     ab.W();
                 }
-                return sm6.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 uz3 onSeek = (uz3) this.second;
@@ -74,7 +76,7 @@ public final class ComposeLambda2 implements ca2 {
                 long c = (Long) param2;
                 ((o92) onSeek.getValue()).a(boxed);
                 bn5.i(duration, state, focusRequester, new xb2(a, c, ((Number) ((m92) position.getValue()).b()).longValue()));
-                return sm6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String mediaUri = (String) this.first;
@@ -86,7 +88,7 @@ public final class ComposeLambda2 implements ca2 {
                 ab2 ab = (ab2) param1;
                 ((Integer) param2).getClass();
                 ju4.f(mediaUri, context2, thumbnailSource, position, onPlay, ab, wz0.R(1));
-                return sm6.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -453,7 +453,7 @@ public abstract class ComposeSettingsComponents {
                 // index turns negative only after Integer.MAX_VALUE items; the helper throws, so
                 // the throw after it never runs.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    ListMerge.throwIndexOverflow();
                     throw null;
                 }
                 // Every element must be a String, or the cast throws.
@@ -687,7 +687,7 @@ public abstract class ComposeSettingsComponents {
             // Closes the title row; 614 closes the text column and 634 the outer row.
             $composer.endGroup(true);
             // A null or blank subtitle adds no line.
-            if (subtitleValue != null && !Strings.isBlank(subtitleValue)) {
+            if (subtitleValue != null && !StringSearchUtil.isBlank(subtitleValue)) {
                 $composer.startReplaceableGroup(675092902);
                 FontWeights subtitleWeight = FontWeights.NORMAL;
                 int shifted = dirty >> 3;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConditionalRequest extends ValueProvider {
     public final int mode;
 
-    public ConditionalRequest(int mode, NoArgFunction selector) {
+    public ConditionalRequest(int mode, Task selector) {
         super(selector);
         this.mode = mode;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ContentLambda2 implements BinaryFunction {
+public final class ContentLambda2 implements SuspendFunction2 {
     public final ContentSource source;
     public final ContentModifier modifier;
     public final ContentStyle style;

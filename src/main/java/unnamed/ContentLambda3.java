@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda3 implements ca2 {
     public final int arity;
 
@@ -66,7 +68,7 @@ public final class ContentLambda3 implements ca2 {
 
 
 
-                sm6 unit = sm6.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
 
@@ -89,7 +91,7 @@ public final class ContentLambda3 implements ca2 {
                     composer.W();
                 }
 
-                sm6 unit = sm6.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -264,7 +264,7 @@ public final class CorePlayerListener implements ve4 {
             case 4005: humanReadableReason = "Unsupported Format"; break;
             case 7001: humanReadableReason = "Video Frame Processing Failed"; break;
             default:
-                humanReadableReason = TextUtil.withPrefix(errorCode, "Error Code ");
+                humanReadableReason = StringFormatter.prefixed(errorCode, "Error Code ");
                 break;
         }
 
@@ -304,7 +304,7 @@ public final class CorePlayerListener implements ve4 {
                     causeSimpleName, false)) {
                 // For example, an IOException with message "timeout" becomes "IOException:
                 // timeout".
-                causeMessageString = StringConcat.concat3(causeSimpleName, ": ", causeMessageString);
+                causeMessageString = StringFormatter.concat3(causeSimpleName, ": ", causeMessageString);
             }
 
             if (causeMessageString != null) {
@@ -331,7 +331,7 @@ public final class CorePlayerListener implements ve4 {
             detail = HashUtil.concatBuilder(humanReadableReason, ": ", messageString, " (", causeChainString)
                     .append(")").toString();
         } else {
-            detail = StringConcat.concat3(humanReadableReason,
+            detail = StringFormatter.concat3(humanReadableReason,
                     ": ",
                     messageString);
         }
@@ -532,9 +532,9 @@ public final class CorePlayerListener implements ve4 {
 
             // The profile and codec parts are omitted when not found, giving just "Dolby Vision
             // decoding is not supported...".
-            kernel.fail(error, StringConcat.concat4("Dolby Vision",
+            kernel.fail(error, StringFormatter.concat4("Dolby Vision",
                     dvProfile != null ? " Profile " + dvProfile : "",
-                    dvSuffix != null ? StringConcat.concat3(" (", dvSuffix, ")") : "",
+                    dvSuffix != null ? StringFormatter.concat3(" (", dvSuffix, ")") : "",
                     " decoding is not supported on this device \u2014 the HEVC decoder cannot handle the dual-layer (BL+EL) Dolby Vision bitstream."));
             return;
         }

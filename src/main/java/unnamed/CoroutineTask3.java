@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -31,6 +32,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import org.json.JSONObject;
 import org.jupnp.android.AndroidUpnpService;
 import org.jupnp.android.AndroidUpnpServiceImpl;
@@ -232,7 +234,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 coroutineTask310.invokeSuspend(unit10);
                 return unit10;
             case 13:
-                CoroutineTask3 coroutineTask311 = (CoroutineTask3) create((FlowCollector2) obj, (Continuation) obj2);
+                CoroutineTask3 coroutineTask311 = (CoroutineTask3) create((FlowCollector) obj, (Continuation) obj2);
                 Unit unit11 = Unit.INSTANCE;
                 coroutineTask311.invokeSuspend(unit11);
                 return unit11;
@@ -585,10 +587,10 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                         Bitmap decodeStream = BitmapFactory.decodeStream(open);
                         result = decodeStream != null ? new BitmapHolder(decodeStream) : null;
                     } catch (Throwable decodeError) {
-                        DefaultDispatcher.closeFinally(open, decodeError);
+                        CloseableKt.closeFinally(open, decodeError);
                         throw decodeError;
                     }
-                    DefaultDispatcher.closeFinally(open, null);
+                    CloseableKt.closeFinally(open, null);
                 } catch (Throwable th4) {
                     result = new Result.Failure(th4);
                 }
@@ -663,15 +665,15 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                         try {
                             MediaUtil.copy(openInputStream, fileOutputStream);
                         } catch (Throwable copyError) {
-                            DefaultDispatcher.closeFinally(fileOutputStream, copyError);
+                            CloseableKt.closeFinally(fileOutputStream, copyError);
                             throw copyError;
                         }
-                        DefaultDispatcher.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable writeError) {
-                        DefaultDispatcher.closeFinally(openInputStream, writeError);
+                        CloseableKt.closeFinally(openInputStream, writeError);
                         throw writeError;
                     }
-                    DefaultDispatcher.closeFinally(openInputStream, null);
+                    CloseableKt.closeFinally(openInputStream, null);
                     // fontDir is relative to filesDir, for example "subtitle_fonts/" plus the
                     // sanitized name.
                     String str13 = "subtitle_fonts/" + sanitizeFileName;

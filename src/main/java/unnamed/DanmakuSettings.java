@@ -147,16 +147,16 @@ public final class DanmakuSettings {
         // Must mix the same fields that equals compares. showHeatmap is added last without a
         // further multiply.
         int result = Boolean.hashCode(this.enabled) * 31;
-        result = HashCodes.mixFloat(this.delay, result, 31);
-        result = HashCodes.mixFloat(this.topOffset, result, 31);
-        result = HashCodes.mixFloat(this.lineHeight, result, 31);
-        result = HashCodes.mixInt(this.maxScrollLines, result, 31);
-        result = HashCodes.mixInt(this.maxTopLines, result, 31);
-        result = HashCodes.mixInt(this.maxBottomLines, result, 31);
-        result = HashCodes.mixFloat(this.fontSize, result, 31);
-        result = HashCodes.mixFloat(this.opacity, result, 31);
-        result = HashSupport.mixBoolean(HashCodes.mixFloat(this.speed, result, 31), 31, this.bold);
-        result = HashSupport.mixBoolean(HashSupport.mixBoolean(HashCodes.mixFloat(this.strokeWidth, result, 31), 31, this.mergeDuplicates), 31, this.preventOverlap);
+        result = FloatHashing.hashFloat(this.delay, result, 31);
+        result = FloatHashing.hashFloat(this.topOffset, result, 31);
+        result = FloatHashing.hashFloat(this.lineHeight, result, 31);
+        result = FloatHashing.hashInt(this.maxScrollLines, result, 31);
+        result = FloatHashing.hashInt(this.maxTopLines, result, 31);
+        result = FloatHashing.hashInt(this.maxBottomLines, result, 31);
+        result = FloatHashing.hashFloat(this.fontSize, result, 31);
+        result = FloatHashing.hashFloat(this.opacity, result, 31);
+        result = HashSupport.mixBoolean(FloatHashing.hashFloat(this.speed, result, 31), 31, this.bold);
+        result = HashSupport.mixBoolean(HashSupport.mixBoolean(FloatHashing.hashFloat(this.strokeWidth, result, 31), 31, this.mergeDuplicates), 31, this.preventOverlap);
         return Boolean.hashCode(this.showHeatmap) + result;
     }
 

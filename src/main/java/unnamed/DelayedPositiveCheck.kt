@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class DelayedPositiveCheck(private val kind: Int) {
     suspend operator fun invoke(param: Any?): Any? {
         return when (kind) {
@@ -9,7 +11,7 @@ class DelayedPositiveCheck(private val kind: Int) {
                 value > 0
             }
             else -> {
-                DelayUtils.delay(100L)
+                delay(100L)
                 Unit
             }
         }

@@ -22,6 +22,6 @@ public final class DeltaCounter {
     }
 
     public final String toString() {
-        return TextBuilders.formatValue("DeltaCounter(count=", this.count, ")");
+        return StringBuilders.wrapInt("DeltaCounter(count=", this.count, ")");
     }
 }

@@ -24,7 +24,7 @@ public final class DeviceInfoMessage extends GeneratedMessageBase {
                 objs[3] = "";
                 objs[4] = "";
                 objs[5] = "";
-                return new m07(DEFAULT_INSTANCE, "", objs);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objs);
             case 3:
                 return new DeviceInfoMessage();
             case 4:

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One class serves two card renderers, chosen by stage. target, payload, count, items and extras
@@ -42,7 +43,7 @@ public final class DispatchFunction implements ca2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         int stage = this.stage;
-        sm6 unit = sm6.a;
+        Unit unit = Unit.INSTANCE;
         // Stage 0 renders an item card. Every other stage, which here is only 1, takes the default
         // branch.
         switch (stage) {

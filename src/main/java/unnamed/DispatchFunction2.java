@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import dev.jdtech.mpv.MPVLib;
+import kotlin.Unit;
 
 /**
  * One function object whose action is picked by classId: invoke switches on it, and each id casts
  * the receiver to a different type.
  */
-public final class DispatchFunction2 extends BoundFunctionReference implements NoArgFunction {
+public final class DispatchFunction2 extends BoundFunctionReference implements Task {
     public final int classId;
 
     public DispatchFunction2(int classId, Object receiver) {
@@ -29,11 +30,11 @@ public final class DispatchFunction2 extends BoundFunctionReference implements N
         return MediaLoadState.class;
     }
 
-    @Override // unnamed.NoArgFunction
+    @Override // unnamed.Task
     public final Object invoke() {
         int i = this.classId;
         SessionWrapper wrapper = null;
-        sm6 unit = sm6.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         // Ids 0 to 11 have their own case. Any other id, 12 included, falls to default and casts
         // the receiver to MediaLoadState.
@@ -61,12 +62,12 @@ public final class DispatchFunction2 extends BoundFunctionReference implements N
                 String threadName = Thread.currentThread().getName();
                 // getClass() here only forces a null check on the thread name.
                 threadName.getClass();
-                return TextUtils3.startsWith(threadName, "Firebase Background Thread #", false);
+                return StringParser.startsWith(threadName, "Firebase Background Thread #", false);
             }
             case 4: {
                 String threadName = Thread.currentThread().getName();
                 threadName.getClass();
-                return TextUtils3.startsWith(threadName, "Firebase Blocking Thread #", false);
+                return StringParser.startsWith(threadName, "Firebase Blocking Thread #", false);
             }
             case 5:
                 return ((DeferredValue) target).evaluate();

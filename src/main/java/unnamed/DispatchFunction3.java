@@ -182,20 +182,20 @@ public final class DispatchFunction3 implements ChangeCallback {
             case 17:
                 String str = (String) input;
                 str.getClass();
-                return TextUtils3.trim(str).toString();
+                return StringSearchUtil.trim(str).toString();
             case 18:
                 String str2 = (String) input;
                 str2.getClass();
                 // Accepts non-empty lines that contain "=" and do not start with "#". These are
                 // the lines case 19 splits.
-                return Boolean.valueOf(str2.length() > 0 && !StringUtils.startsWith(str2, "#", false) && TextUtils3.contains(str2, "=", false));
+                return Boolean.valueOf(str2.length() > 0 && !StringParser.startsWith(str2, "#", false) && StringSearchUtil.contains(str2, "=", false));
             case 19:
                 String entry2 = (String) input;
                 entry2.getClass();
                 // Both halves are trimmed, so " a = b " yields key "a" and value "b".
-                int separatorIndex = TextUtils3.indexOf(entry2, '=', 0, 6);
-                String beforeSeparator = TextUtils3.trim(entry2.substring(0, separatorIndex)).toString();
-                String afterSeparator = TextUtils3.trim(entry2.substring(separatorIndex + 1)).toString();
+                int separatorIndex = StringSearchUtil.indexOf(entry2, '=', 0, 6);
+                String beforeSeparator = StringSearchUtil.trim(entry2.substring(0, separatorIndex)).toString();
+                String afterSeparator = StringSearchUtil.trim(entry2.substring(separatorIndex + 1)).toString();
                 return new BoundsEntry(beforeSeparator, afterSeparator);
             case 20:
                 BoundsEntry it2 = (BoundsEntry) input;
@@ -209,15 +209,15 @@ public final class DispatchFunction3 implements ChangeCallback {
                 // Backslashes are doubled before commas are escaped. In the other order, the
                 // backslash added before each comma would be doubled as well. Example: a,b\c
                 // becomes a\,b\\c.
-                String escapedValue = StringUtils.replace(StringUtils.replace((String) entry3.getValue(), "\\", "\\\\"), ",", "\\,");
-                return Strings.concat(keyStr, ": ", escapedValue);
+                String escapedValue = StringSearchUtil.replace(StringSearchUtil.replace((String) entry3.getValue(), "\\", "\\\\"), ",", "\\,");
+                return StringFormatter.concat(keyStr, ": ", escapedValue);
             case 22:
                 Map.Entry entry4 = (Map.Entry) input;
                 entry4.getClass();
                 String keyStr2 = (String) entry4.getKey();
                 // Same escaping as case 21.
-                String escapedValue2 = StringUtils.replace(StringUtils.replace((String) entry4.getValue(), "\\", "\\\\"), ",", "\\,");
-                return Strings.concat(keyStr2, ": ", escapedValue2);
+                String escapedValue2 = StringSearchUtil.replace(StringSearchUtil.replace((String) entry4.getValue(), "\\", "\\\\"), ",", "\\,");
+                return StringFormatter.concat(keyStr2, ": ", escapedValue2);
             case 23:
                 // Two-digit upper-case hex of the unsigned byte value.
                 int unsignedByte = ((Byte) input).byteValue() & 255;
@@ -226,7 +226,7 @@ public final class DispatchFunction3 implements ChangeCallback {
             case 24:
                 HalfOpenRange it3 = (HalfOpenRange) input;
                 // Start 1 and end 5 render as "[1, 5)".
-                return Strings.join(it3.start, it3.end, "[", ", ", ")");
+                return StringFormatter.format(it3.start, it3.end, "[", ", ", ")");
             case 25:
                 Cancelable handle = ((EffectHolder) input).handle;
                 if (handle != null) {

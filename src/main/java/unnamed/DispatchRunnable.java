@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
@@ -35,6 +36,17 @@ public final class DispatchRunnable implements Runnable {
         this.fifth = obj5;
     }
 
+    /**
+     * Imports an incoming content uri for the fragment (kind 3).
+     */
+    public DispatchRunnable(PlayerFragment fragment, Context context, Uri uri, StatusListener listener) {
+        this(fragment, context, uri, listener, null, 3);
+    }
+
+    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this(obj, obj2, obj3, null, null, i);
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -42,22 +54,22 @@ public final class DispatchRunnable implements Runnable {
                 WindowStyler windowStyler = (WindowStyler) this.first;
                 ThemeValue themeValue = (ThemeValue) this.second;
                 ThemeValue themeValue2 = (ThemeValue) this.third;
-                Activity activity = (HostActivity) this.fourth;
+                Activity activity = (Activity) this.fourth;
                 View view = (View) this.fifth;
                 // The getClass() calls below only force a NullPointerException early when the
                 // window or resources are null.
                 Window window = activity.getWindow();
                 window.getClass();
-                LoadCallback loadCallback = themeValue.darkModeCheck;
+                SystemBarStyleBuilder loadCallback = themeValue.darkModeCheck;
                 Resources resources = view.getResources();
                 resources.getClass();
                 // Both dark-mode checks are evaluated against the view's resources, one per theme
                 // value, before the styles are applied.
-                boolean booleanValue = (Boolean) loadCallback.call(resources);
-                LoadCallback loadCallback2 = themeValue2.darkModeCheck;
+                boolean booleanValue = loadCallback.isDarkMode(resources);
+                SystemBarStyleBuilder loadCallback2 = themeValue2.darkModeCheck;
                 Resources resources2 = view.getResources();
                 resources2.getClass();
-                windowStyler.applyBarStyles(themeValue, themeValue2, window, view, booleanValue, (Boolean) loadCallback2.call(resources2));
+                windowStyler.applyBarStyles(themeValue, themeValue2, window, view, booleanValue, loadCallback2.isDarkMode(resources2));
                 return;
             }
             case 1: {
@@ -103,20 +115,54 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // Handles every kind other than 0 and 1.
+            case 3: {
+                // Imports the shared content uri into the cache off the main thread; the answer is
+                // posted back to the main thread.
+                Context context = (Context) this.second;
+                Uri uri = (Uri) this.third;
+                StatusListener listener = (StatusListener) this.fourth;
+                try {
+                    String fallbackName = uri.getLastPathSegment();
+                    IncomingFile file = PlayerFragment.cacheIncomingFile(context, uri, fallbackName == null ? "incoming" : fallbackName);
+                    if (file == null) {
+                        PlayerFragment.mainHandler.post(new ErrorReportTask(listener, 0));
+                        return;
+                    }
+                    Map resolved = MapFactory.mapOf(new Pair2("path", file.path), new Pair2("displayName", file.displayName));
+                    PlayerFragment.mainHandler.post(() -> listener.onResult(resolved));
+                } catch (Exception e) {
+                    // cacheIncomingFile throws its checked exceptions undeclared.
+                    if (e instanceof FileTooLargeException) {
+                        PlayerFragment.mainHandler.post(new ErrorReportTask(listener, 1));
+                        return;
+                    }
+                    Log.e("MainFragment", "Failed to import incoming uri", e);
+                    PlayerFragment.mainHandler.post(() -> listener.onError("RESOLVE_ERROR", e.getMessage(), null));
+                }
+                return;
+            }
+            case 17: {
+                // The proxy lookup runs on the detector's executor; the answer goes back on the
+                // main thread.
+                String proxy = SystemProxyDetector.getSystemProxyForUrl((String) this.first);
+                StatusListener listener = (StatusListener) this.third;
+                SystemProxyDetector.mainHandler.post(() -> listener.onResult(proxy));
+                return;
+            }
+            // Handles every other kind; sendMediaInfo uses 2.
             default: {
-                KeyValuePair[] keyValuePair = new KeyValuePair[2];
+                Pair2[] keyValuePair = new Pair2[2];
                 String str = (String) this.first;
                 Uri uri = (Uri) this.second;
                 ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.third;
                 String name = (String) this.fourth;
-                Target listener = (Target) this.fifth;
+                StatusListener listener = (StatusListener) this.fifth;
                 ThreadPoolExecutor threadPoolExecutor = PlayerFragment.backgroundExecutor;
                 MediaAccessRegistry.registry.put(str, new OpenedFile(uri, descriptor, name));
                 String path = "capy-media://".concat(str);
-                keyValuePair[0] = new KeyValuePair("path", path);
-                keyValuePair[1] = new KeyValuePair("token", str);
-                listener.deliver(MapFactory.mapOf(keyValuePair));
+                keyValuePair[0] = new Pair2("path", path);
+                keyValuePair[1] = new Pair2("token", str);
+                listener.onResult(MapFactory.mapOf(keyValuePair));
                 return;
             }
         }

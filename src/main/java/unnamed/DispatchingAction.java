@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function object that does one of four jobs, chosen by kind: 0 handles a long-press speed
@@ -62,7 +63,7 @@ public final class DispatchingAction implements ActionFunction2 {
     @Override
     public final Object invoke(Object argument) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableStateRef seventh = this.seventh;
         Object fifth = this.fifth;
         Object fourth = this.fourth;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * kind selects the target's type: 0 expects a DisplayFeatureHost and any other value a
  * LayoutInfoListener. A mismatched target fails with ClassCastException on the first accept.
  */
-public final class DisplayFeatureConsumer implements ValueConsumer {
+public final class DisplayFeatureConsumer implements Consumer {
    public final int kind;
    public final Object target;
 

@@ -1,17 +1,19 @@
 package unnamed
 
-class DistinctUntilChangedCollector : FlowCollector2 {
+import kotlinx.coroutines.flow.FlowCollector
+
+class DistinctUntilChangedCollector : FlowCollector<Any?> {
     val mode: Int
     val holder: ImageHolder
-    val downstream: FlowCollector2
+    val downstream: FlowCollector<Any?>
 
-    constructor(flow: DistinctFlow, holder: ImageHolder, downstream: FlowCollector2) {
+    constructor(flow: DistinctFlow, holder: ImageHolder, downstream: FlowCollector<Any?>) {
         mode = 0
         this.holder = holder
         this.downstream = downstream
     }
 
-    constructor(downstream: FlowCollector2, holder: ImageHolder) {
+    constructor(downstream: FlowCollector<Any?>, holder: ImageHolder) {
         mode = 1
         this.downstream = downstream
         this.holder = holder

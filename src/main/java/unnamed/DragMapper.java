@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DragMapper implements o92 {
     // Selects which of the three mappings this instance performs.
     public final int kind;
@@ -55,7 +57,7 @@ public final class DragMapper implements o92 {
                 jj6 animation = (jj6)this.target;
                 long frameTime = (Long)value;
                 if (animation.g()) {
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 } else {
                     pb4 startTime = animation.h;
                     if (startTime.h() == Long.MIN_VALUE) {
@@ -76,7 +78,7 @@ public final class DragMapper implements o92 {
                     }
 
                     animation.h(frameTime, finished);
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

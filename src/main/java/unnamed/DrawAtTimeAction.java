@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class DrawAtTimeAction implements ActionFunction2 {
    public final ImageHolder target;
@@ -27,6 +28,6 @@ public final class DrawAtTimeAction implements ActionFunction2 {
       Object image = this.target.image;
       Objects.requireNonNull(image);
       DrawUtils.drawAtTime((Surface) image, timeMs, this.scale, this.effect, this.listener, this.continuation);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -229,7 +229,7 @@ public abstract class EpisodeComponentsKt {
             }
             MutableState failed = (MutableState) remembered;
             // Without a usable image, show the episode number instead
-            if (str == null || StringChecks.isBlank(str) || (Boolean) failed.getValue()) {
+            if (str == null || StringSearchUtil.isBlank(str) || (Boolean) failed.getValue()) {
                 composer.startReplaceGroup(1861280192);
                 // With neither an image nor a number, this branch draws nothing.
                 if (num == null) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Builds one episode row for the item at the given index, with a subtitle made from the source's
@@ -99,6 +100,6 @@ public final class EpisodeItemComposable implements ea2 {
         } else {
             ab.W();
         }
-        return sm6.a;
+        return Unit.INSTANCE;
     }
 }

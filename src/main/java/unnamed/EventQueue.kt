@@ -1,6 +1,4 @@
 package unnamed
 
-/** Events a playback session holds for the page that next owns it. */
-class EventQueue {
-    @JvmField val events = java.util.concurrent.ConcurrentLinkedQueue<PlayerEvent>()
-}
+/** A playback session's queue of events for the page that next owns it; the session only creates it. */
+class EventQueue

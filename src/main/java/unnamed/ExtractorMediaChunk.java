@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.datasource.DataSpec;
 import java.io.IOException;
 

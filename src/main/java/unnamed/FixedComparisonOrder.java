@@ -20,17 +20,17 @@ public final class FixedComparisonOrder extends ComparisonOrder {
     }
 
     @Override
-    public final ComparisonOrder compare(Object thisVal, Object thatVal, Comparator cmp) {
+    public final ComparisonOrder compareWith(Object thisVal, Object thatVal, Comparator cmp) {
         return this;
     }
 
     @Override
-    public final ComparisonOrder compare(boolean thisVal, boolean thatVal) {
+    public final ComparisonOrder compareBoolsReversed(boolean thisVal, boolean thatVal) {
         return this;
     }
 
     @Override
-    public final ComparisonOrder compareFalseFirst(boolean thisVal, boolean thatVal) {
+    public final ComparisonOrder compareBools(boolean thisVal, boolean thatVal) {
         return this;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import kotlin.math.abs
+import kotlinx.coroutines.delay
 
 class FpsOverlayUpdater(
     private val once: Boolean,
@@ -65,7 +66,7 @@ class FpsOverlayUpdater(
                 val displayState = if (displayMode < 0L) 0L else displayMode
                 bufferLagState.value = displayState
                 // Refreshes the overlay and buffer values once per second.
-                DelayUtils.delay(1000L)
+                delay(1000L)
             }
         }
     }

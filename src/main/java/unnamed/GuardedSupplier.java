@@ -28,7 +28,7 @@ public final class GuardedSupplier implements Task {
                     }
                     return (List)source.invoke();
                 } catch (SSLPeerUnverifiedException e) {
-                    return ll1.s;
+                    return EmptyList.INSTANCE;
                 }
             case 1:
                 source.invoke();

@@ -129,7 +129,7 @@ public final class IndexedHeap {
             // With ranges 0-3 and 3-5 and minTaskSlots 4, a span of 3 fails, then a span of 5
             // passes and both ranges are returned.
             if (time >= minTaskSlots) {
-                return CollectionUtils.toList(cache.subList(start, i + 1));
+                return ListMerge.toList(cache.subList(start, i + 1));
             }
             i++;
             // unsatisfying slots restart the run after them

@@ -20,7 +20,7 @@ public final class InitCallbackRunnable implements Runnable {
 
     public InitCallbackRunnable(List list, int code, Throwable th) {
         this.state = 0;
-        DelayUtils.checkNotNull(list, "initCallbacks cannot be null");
+        Checks.checkNotNull(list, "initCallbacks cannot be null");
         // The copy means callbacks added to or removed from the caller's list after construction
         // do not affect this run.
         this.payload = new ArrayList(list);

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class JobLauncher(
     private val owner: LatestTransformFlow,
-    private val target: FlowCollector2,
+    private val target: FlowCollector<Any?>,
     private val value: Any?
 ) {
     suspend fun collectUpstream(scope: CoroutineScope) {

@@ -103,7 +103,7 @@ public final class KeyedValueRegistry implements wd5 {
                                 // With one provider, a null result adds nothing, so an initial
                                 // value under that key stays.
                                 if (providers.size() == 1) {
-                                    Object value = ((NoArgFunction) providers.get(0)).invoke();
+                                    Object value = ((Task) providers.get(0)).invoke();
                                     if (value != null) {
                                         if (!isValid(value)) {
                                             // The first invalid value is rejected, and the whole
@@ -119,7 +119,7 @@ public final class KeyedValueRegistry implements wd5 {
                                     for (int i = 0; i < size; i++) {
                                         // With several providers, null results are kept as null
                                         // elements in the list.
-                                        Object value = ((NoArgFunction) providers.get(i)).invoke();
+                                        Object value = ((Task) providers.get(i)).invoke();
                                         if (value != null && !isValid(value)) {
                                             ValueErrors.reject(ro6.k(value));
                                             return null;
@@ -146,7 +146,7 @@ public final class KeyedValueRegistry implements wd5 {
     }
 
     @Override // unnamed.wd5
-    public final Registration register(String key, NoArgFunction provider) {
+    public final Registration register(String key, Task provider) {
         // A key must contain at least one non-whitespace character. An empty or blank key reaches
         // the failure below.
         int length = key.length();

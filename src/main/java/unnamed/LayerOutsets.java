@@ -9,7 +9,7 @@ public final class LayerOutsets {
     static {
         final LayerOutsets layerOutsets = new LayerOutsets();
         // With all four values at zero, this non-negativity check never fails.
-        if (FloatCompare.compare(0.0f, 0.0f) < 0 || FloatCompare.compare(0.0f, 0.0f) < 0 || FloatCompare.compare(0.0f, 0.0f) < 0 || FloatCompare.compare(0.0f, 0.0f) < 0) {
+        if (CertUtil.compare(0.0f, 0.0f) < 0 || CertUtil.compare(0.0f, 0.0f) < 0 || CertUtil.compare(0.0f, 0.0f) < 0 || CertUtil.compare(0.0f, 0.0f) < 0) {
             Checks.fail("Layer outsets must be non-negative");
         }
         INSTANCE = layerOutsets;
@@ -17,7 +17,7 @@ public final class LayerOutsets {
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof LayerOutsets && FloatCompare.equal(0.0f, 0.0f) && FloatCompare.equal(0.0f, 0.0f) && FloatCompare.equal(0.0f, 0.0f) && FloatCompare.equal(0.0f, 0.0f));
+        return this == o || (o instanceof LayerOutsets && CertUtil.areEqual(0.0f, 0.0f) && CertUtil.areEqual(0.0f, 0.0f) && CertUtil.areEqual(0.0f, 0.0f) && CertUtil.areEqual(0.0f, 0.0f));
     }
     
     @Override

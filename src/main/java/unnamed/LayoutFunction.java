@@ -2,18 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class LayoutFunction implements BinaryFunction {
-    public final NoArgFunction firstAction;
-    public final NoArgFunction secondAction;
-    public final NoArgFunction thirdAction;
-    public final NoArgFunction fourthAction;
+public final class LayoutFunction implements SuspendFunction2 {
+    public final Task firstAction;
+    public final Task secondAction;
+    public final Task thirdAction;
+    public final Task fourthAction;
     public final KernelType kernelType;
     public final long value;
     public final LabelState label;
     public final boolean selected;
     public final boolean enabled;
 
-    public LayoutFunction(boolean enabled, LabelState label, long value, KernelType kernelType, boolean selected, NoArgFunction firstAction, NoArgFunction secondAction, NoArgFunction thirdAction, NoArgFunction fourthAction, int mask) {
+    public LayoutFunction(boolean enabled, LabelState label, long value, KernelType kernelType, boolean selected, Task firstAction, Task secondAction, Task thirdAction, Task fourthAction, int mask) {
         this.enabled = enabled;
         this.label = label;
         this.value = value;

@@ -18,7 +18,7 @@ public final class LayoutSpec {
 
     // Each set bit of the mask replaces the matching argument with its default.
     public LayoutSpec(String str, float f, float f2, float f3, float f4, float f5, float f6, float f7, List list, int i) {
-        // Defaults are label "", positions, rotation and alpha 0, scales 1, and items ll1.s. Mask
+        // Defaults are label "", positions, rotation and alpha 0, scales 1, and items EmptyList.INSTANCE. Mask
         // 17 (1 | 16) resets only label and scaleX.
         if ((i & 1) != 0) {
             str = "";
@@ -45,8 +45,8 @@ public final class LayoutSpec {
             f7 = 0.0f;
         }
         if ((i & 256) != 0) {
-            int ignored = ik6.a;
-            list = ll1.s;
+            int ignored = VectorDefaults.defaultFillType;
+            list = EmptyList.INSTANCE;
         }
         // children always starts empty, and no argument fills it.
         ArrayList children = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class LifecycleSequenceCoroutine(
   private val host: SharePolicy,
 ) {
@@ -9,9 +11,9 @@ class LifecycleSequenceCoroutine(
       return
     }
     // With no subscribers, stop; the replay-cache reset waits behind a Long.MAX_VALUE delay.
-    DelayUtils.delay(0L)
+    delay(0L)
     it.emit(ShareCommand.STOP)
-    DelayUtils.delay(Long.MAX_VALUE)
+    delay(Long.MAX_VALUE)
     it.emit(ShareCommand.STOP_AND_RESET_REPLAY_CACHE)
   }
 }

@@ -179,7 +179,7 @@ public final class ListItemContent implements Function4 {
                     // Title and subtitle come from the Labeler's pair for the track, first and
                     // second respectively.
                     Labeler labeler = (Labeler) selectedKey;
-                    KeyValuePair labels = labeler.pairFor(subtitleTrack);
+                    Pair2 labels = labeler.pairFor(subtitleTrack);
                     String title = (String) labels.first;
                     String subtitle = (String) labels.second;
                     // The checked state comes from the track itself, not from the key.

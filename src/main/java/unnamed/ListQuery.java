@@ -57,7 +57,7 @@ import sun.misc.Unsafe;
 /**
  * Coroutine body shared by many suspend lambdas; {@code kind} selects which one runs.
  */
-public final class ListQuery extends CoroutineLambda implements TwoArgFunction {
+public final class ListQuery extends CoroutineLambda implements SuspendFunction2 {
     /**
      * Selects which body invokeSuspend runs, from 0 to 26. Every larger value runs the default
      * body.

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +22,7 @@ public abstract class MeasurementManagerWrapper {
         return fetchApiStatusImpl(this, completion);
     }
 
-    public Object registerTrigger(Uri trigger, Continuation<? super sm6> completion) {
+    public Object registerTrigger(Uri trigger, Continuation<? super Unit> completion) {
         return registerTriggerImpl(this, trigger, completion);
     }
 
@@ -39,7 +40,7 @@ public abstract class MeasurementManagerWrapper {
         return result;
     }
 
-    public static Object registerTriggerImpl(MeasurementManagerWrapper wrapper, Uri trigger, Continuation<? super sm6> completion) {
+    public static Object registerTriggerImpl(MeasurementManagerWrapper wrapper, Uri trigger, Continuation<? super Unit> completion) {
         rf0 continuationImpl = new rf0(1, pv2.B(completion));
         continuationImpl.t();
 
@@ -49,7 +50,7 @@ public abstract class MeasurementManagerWrapper {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            sm6 unit = sm6.a;
+            Unit unit = Unit.INSTANCE;
             return unit;
         }
     }

@@ -115,7 +115,7 @@ public final class MediaEventTask implements Runnable {
                 // An error is reported once; a state that already has an error skips it.
                 if (!MdkPlayerCore.isFlagTransition(previous, flags, Integer.MIN_VALUE) || core.playbackState.hasError) return;
                 String rawMessage = core.errorMessage;
-                if (StringUtils.isEmpty(rawMessage)) rawMessage = null;
+                if (StringSearchUtil.isEmpty(rawMessage)) rawMessage = null;
                 String message = rawMessage == null ? "Media is invalid or unsupported" : rawMessage;
                 core.playbackState = PlaybackState2.copy$default(core.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
                 // The kind is taken from the raw errorMessage, not the fallback text.

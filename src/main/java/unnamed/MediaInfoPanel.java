@@ -398,7 +398,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                                     levelDisplay = null;
                                 }
                                 algorithmDisplay = ListMerge.joinToString(
-                                        ListUtils.listOf(new String[]{fsrTitle, levelDisplay}),
+                                        ListFactory.listOf(new String[]{fsrTitle, levelDisplay}),
                                         " \u00b7 ",
                                         null, null, null, 62);
                                 break;
@@ -466,7 +466,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                     reasonDisplay = null;
                 }
                 String valueEnhancement = ListMerge.joinToString(
-                        ListUtils.listOf(new String[]{algorithmDisplay, statusDisplay, reasonDisplay}),
+                        ListFactory.listOf(new String[]{algorithmDisplay, statusDisplay, reasonDisplay}),
                         " \u00b7 ",
                         null, null, null, 62);
                 videoItems.add(new InfoItem(enhancementLabel, valueEnhancement));
@@ -505,7 +505,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                     levelLabel = null;
                 }
                 String sdrValue = ListMerge.joinToString(
-                        ListUtils.listOf(new String[]{levelLabel, strings.statusLabel(sdrStatus), sdrReason}),
+                        ListFactory.listOf(new String[]{levelLabel, strings.statusLabel(sdrStatus), sdrReason}),
                         " \u00b7 ",
                         null, null, null, 62);
                 videoItems.add(new InfoItem(sdrLabel, sdrValue));

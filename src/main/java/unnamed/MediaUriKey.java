@@ -3,15 +3,18 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.Objects;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
 
 public final class MediaUriKey {
     public final Uri uri;
-    public final StringSet filters;
+    public final Set filters;
     public final boolean recursive;
 
     public MediaUriKey(Uri uri, String[] strArr, boolean z) {
         this.uri = uri;
-        this.filters = SetUtils.fromArray(strArr);
+        this.filters = ArraysKt.toSet(strArr);
         this.recursive = z;
     }
 

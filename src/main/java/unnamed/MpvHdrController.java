@@ -142,7 +142,7 @@ public final class MpvHdrController {
                     if (prefs != null) {
                         String storedRenderer = prefs.getString("mpvVideoRenderer", "");
                         if (storedRenderer != null) {
-                            renderer = TextUtil.trim(storedRenderer).toString().toLowerCase(Locale.ROOT);
+                            renderer = StringSearchUtil.trim(storedRenderer).toString().toLowerCase(Locale.ROOT);
                         }
                     }
                     // Only a stored renderer of exactly "gpu-next", after trimming and
@@ -152,8 +152,8 @@ public final class MpvHdrController {
                 }
                 // Options are applied in this order. The first rejected one raises an error and
                 // stops, so appliedHdrDisplay is not recorded.
-                for (Object o : ListFactory.listOf(new ValuePair[]{new ValuePair("vo", runtimeGpuApi), new ValuePair("gpu-context", "android"), new ValuePair("gpu-api", "opengl"), new ValuePair("opengl-es", "yes")})) {
-                    final ValuePair pair = (ValuePair) o;
+                for (Object o : ListFactory.listOf(new Pair2[]{new Pair2("vo", runtimeGpuApi), new Pair2("gpu-context", "android"), new Pair2("gpu-api", "opengl"), new Pair2("opengl-es", "yes")})) {
+                    final Pair2 pair = (Pair2) o;
                     final String s = (String) pair.first;
                     if (!((Boolean) optionSetter.apply(mpv, s, (String) pair.second)).booleanValue()) {
                         ErrorRaiser.raise("Cannot configure HDR output: " + s);
@@ -317,8 +317,8 @@ public final class MpvHdrController {
             return;
         }
         if (!this.hdrPipelineEnabled) {
-            for (Object o : ListFactory.listOf(new ValuePair[]{new ValuePair("gpu-context", "android"), new ValuePair("gpu-api", "opengl"), new ValuePair("opengl-es", "yes")})) {
-                final ValuePair pair = (ValuePair) o;
+            for (Object o : ListFactory.listOf(new Pair2[]{new Pair2("gpu-context", "android"), new Pair2("gpu-api", "opengl"), new Pair2("opengl-es", "yes")})) {
+                final Pair2 pair = (Pair2) o;
                 final String s = (String) pair.first;
                 if (mpv.setOptionString(s, (String) pair.second) < 0) {
                     ErrorRaiser.raise("Cannot configure enhancement output: " + s);

@@ -43,7 +43,8 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
 
     @Volatile private var playbackState = PlaybackState()
     @Volatile private var positionMs = 0L
-    @Volatile private var bufferedMs = 0L
+    /** End of the demuxer cache (demuxer-cache-time), an absolute position. */
+    @Volatile private var cacheEndMs = 0L
     @Volatile private var repeatMode = 0
     @Volatile private var subtitlesDisabled = false
     @Volatile private var trackInfo: TrackInfo? = null
@@ -300,7 +301,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         if (disposed.get()) return
         when (property) {
             "time-pos" -> (value as? Number)?.let { positionMs = (it.toDouble() * 1000).toLong() }
-            "demuxer-cache-time" -> (value as? Number)?.let { bufferedMs = (it.toDouble() * 1000).toLong() }
+            "demuxer-cache-time" -> (value as? Number)?.let { cacheEndMs = (it.toDouble() * 1000).toLong() }
             "duration" -> (value as? Number)?.let {
                 val duration = (it.toDouble() * 1000).toLong()
                 if (duration != playbackState.durationMs) {
@@ -401,7 +402,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override fun getTrackInfo(): TrackInfo? = trackInfo
     override fun getDuration(): Long = playbackState.durationMs
     override fun getPosition(): Long = positionMs
-    override fun getBufferedPosition(): Long = positionMs + bufferedMs
+    override fun getBufferedPosition(): Long = maxOf(positionMs, cacheEndMs)
 
     companion object {
         private const val MPV_EVENT_END_FILE = 7

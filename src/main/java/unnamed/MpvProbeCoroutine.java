@@ -9,15 +9,18 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class MpvProbeCoroutine extends SuspendingBlock implements BiInvokable {
+public final class MpvProbeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Probes mpv capabilities with a throwaway instance and returns whether the preload capability
      * reports "1".
      */
     @Override
     public final Object invokeSuspend(final Object result) {
-        final LaunchScope scope = (LaunchScope) this.result;
+        final CoroutineScope scope = (CoroutineScope) this.result;
         final Object currentResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Assigned only as the last step of the probe, so every exception path returns false.
@@ -90,7 +93,7 @@ public final class MpvProbeCoroutine extends SuspendingBlock implements BiInvoka
     @Override
     public final Object invoke(final Object p, final Object cFlowProducer) {
         // Starts the new coroutine with no prior result.
-        return ((MpvProbeCoroutine) this.create((LaunchScope) p, (Continuation) cFlowProducer)).invokeSuspend(Unit.INSTANCE);
+        return ((MpvProbeCoroutine) this.create((CoroutineScope) p, (Continuation) cFlowProducer)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

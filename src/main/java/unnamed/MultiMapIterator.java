@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -18,7 +19,7 @@ public final class MultiMapIterator implements Iterator {
         this.currentKey = null;
         this.currentValues = null;
         // Starts with an empty value iterator so that the first next pulls the first entry.
-        this.valueIterator = EmptyIterator.INSTANCE;
+        this.valueIterator = Collections.emptyIterator();
     }
 
     @Override // java.util.Iterator

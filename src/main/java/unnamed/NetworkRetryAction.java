@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine block that reloads media after a network error, capped at two automatic attempts and
  * only after playback has started.
  */
-public final class NetworkRetryAction extends SuspendBlock implements TwoArgFunction {
+public final class NetworkRetryAction extends SuspendBlock implements SuspendFunction2 {
    public final PlaybackController playback;
    public final PlayerEpisodeController controller;
    public final KernelType source;

@@ -22,7 +22,7 @@ public final class ObjectPool {
         return obj2;
     }
 
-    public boolean release(PoolItem poolItem) {
+    public boolean release(Object poolItem) {
         Object[] objArr = this.items;
         poolItem.getClass();
         int i = this.size;

@@ -19,7 +19,7 @@ final class OffsetNodeElement extends ModifierElementBase {
         }
         OffsetNodeElement offsetNodeElement = (OffsetNodeElement) obj;
         float value = offsetNodeElement.offsetX;
-        return FloatCompare.isEqual(offsetX, value) && FloatCompare.isEqual(this.offsetY, offsetNodeElement.offsetY);
+        return CertUtil.areEqual(offsetX, value) && CertUtil.areEqual(this.offsetY, offsetNodeElement.offsetY);
     }
 
     @Override

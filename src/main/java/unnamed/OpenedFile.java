@@ -53,7 +53,7 @@ public final class OpenedFile {
 
    @Override
    public final String toString() {
-      return TextBuilders.finish(new StringBuilder("OpenFile(uri=").append(this.uri).append(", descriptor=").append(this.descriptor)
+      return HashUtil.appendAndBuild(new StringBuilder("OpenFile(uri=").append(this.uri).append(", descriptor=").append(this.descriptor)
             .append(", displayName="), this.displayName, ")");
    }
 }

@@ -28,7 +28,7 @@ public final class PcmExtractor implements SampleReader {
         // ParserException.
         if (blockSize != bytesPerFrame) {
             String message = "Expected block size: " + bytesPerFrame + "; got: " + blockSize;
-            throw ParserException.a(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
         }
         int bytesPerSecond = sampleRate * bytesPerFrame;
         int bitrate = bytesPerSecond * 8;

@@ -319,7 +319,7 @@ public final class PgsDecoder implements SubtitleParsing {
                         }
                         if (outWidth != width || outHeight != height) {
                             Diagnostics.warn("PgsParserMy",
-                                    TextBuilders.formatPair(width, height, "Downscaling PGS bitmap ", "x", " -> ")
+                                    StringBuilders.ofTwoInts(width, height, "Downscaling PGS bitmap ", "x", " -> ")
                                     .append(outWidth).append("x").append(outHeight).toString());
                         }
                         Bitmap bitmap = Bitmap.createBitmap(argb, outWidth, outHeight, Bitmap.Config.ARGB_8888);
@@ -332,7 +332,7 @@ public final class PgsDecoder implements SubtitleParsing {
                                 -16777216, Integer.MIN_VALUE, 0.0F, 0);
                     } else {
                         Diagnostics.warn("PgsParserMy",
-                                TextBuilders.formatPair(width, height, "Skipping oversized PGS composite bitmap ", "x",
+                                StringBuilders.ofTwoInts(width, height, "Skipping oversized PGS composite bitmap ", "x",
                                 " pixels=").append(area).append(" objects=").append(objects.size()).toString());
                         cue = null;
                     }

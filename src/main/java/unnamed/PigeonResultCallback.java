@@ -53,7 +53,7 @@ public final class PigeonResultCallback implements Callback
                     break;
                 }
                 // The channel name is quoted in the message; details are empty.
-                final String message = TextUtil.concat("Unable to establish connection on channel: '", this.channelName, "'.");
+                final String message = FloatHashing.concat("Unable to establish connection on channel: '", this.channelName, "'.");
                 final FlutterError error = new FlutterError("channel-error", message, "");
                 this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                 break;
@@ -77,7 +77,7 @@ public final class PigeonResultCallback implements Callback
                     this.resultHandler.deliver(new Result<>(Unit.INSTANCE));
                     break;
                 }
-                final String message = TextUtil.concat("Unable to establish connection on channel: '", this.channelName, "'.");
+                final String message = FloatHashing.concat("Unable to establish connection on channel: '", this.channelName, "'.");
                 final FlutterError error = new FlutterError("channel-error", message, "");
                 this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                 break;
@@ -101,7 +101,7 @@ public final class PigeonResultCallback implements Callback
                     this.resultHandler.deliver(new Result<>(Unit.INSTANCE));
                     break;
                 }
-                final String message = TextUtil.concat("Unable to establish connection on channel: '", this.channelName, "'.");
+                final String message = FloatHashing.concat("Unable to establish connection on channel: '", this.channelName, "'.");
                 final FlutterError error = new FlutterError("channel-error", message, "");
                 this.resultHandler.deliver(new Result<>(new Result.Failure(error)));
                 break;

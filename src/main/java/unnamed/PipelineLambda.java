@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class PipelineLambda implements ca2 {
 
@@ -37,7 +38,7 @@ public final class PipelineLambda implements ca2 {
                 ((Integer) param2).getClass();
                 int _int = wz0.R(7);
                 pg.b(userSettingsRepository, uiState, modifier, paddingValues, onNavigateBack, onNavigateToMediaPicker, ab, _int);
-                return sm6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Map languages = (Map) this.first;
@@ -64,7 +65,7 @@ public final class PipelineLambda implements ca2 {
                 } else {
                     ab.W();
                 }
-                return sm6.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,9 +16,9 @@ public final class PlaceholderState implements StateSpec {
         if (!(obj instanceof PlaceholderState)) {
             return false;
         }
-        return RuntimeHelpers.areEqual(null, null) && RuntimeHelpers.areEqual(null, null)
-                && RuntimeHelpers.areEqual(null, null) && RuntimeHelpers.areEqual(null, null)
-                && RuntimeHelpers.areEqual(null, null);
+        return CertUtil.areEqual(null, null) && CertUtil.areEqual(null, null)
+                && CertUtil.areEqual(null, null) && CertUtil.areEqual(null, null)
+                && CertUtil.areEqual(null, null);
     }
 
     public final int hashCode() {

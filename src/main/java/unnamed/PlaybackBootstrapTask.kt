@@ -27,7 +27,7 @@ class PlaybackBootstrapTask(
         var err: Throwable? = null
         try {
             if (startValue != null) {
-                val pending = startValue.pendingCall as ValuePair?
+                val pending = startValue.pendingCall as Pair2?
                 if (pending != null) {
                     val first = pending.first
                     val second = pending.second

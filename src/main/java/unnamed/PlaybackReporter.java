@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Turns player lifecycle changes into START and STOP progress reports, sent asynchronously.
  * sessionState ensures a START while active is preceded by a STOP.
@@ -30,7 +32,7 @@ public final class PlaybackReporter {
 
    static {
       JobElement job = JobFactory.newJob();
-      DispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+      CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
       scope = ScopeFactory.create(ContextUtil.combine(job, MainDispatcherHolder.dispatcher.immediate));
       lock = new ReportLock();
    }
@@ -152,7 +154,7 @@ public final class PlaybackReporter {
       // Wall-clock time is captured now, so the report carries the moment of the event, not the
       // moment it runs.
       long currentTimeMillis = System.currentTimeMillis();
-      ProgressReportCoroutine report = new ProgressReportCoroutine(this, position, duration, event, resolvedId, primaryId, contentTitle, primaryFlag, completed, contentType, secondaryId, bufferingCount, seekCount, currentTimeMillis, null);
+      ProgressReportCoroutine report = new ProgressReportCoroutine(this, position, duration, event, resolvedId, primaryId, contentTitle, primaryFlag, completed, contentType, secondaryId, bufferingCount, seekCount, currentTimeMillis);
       BaseProcessor.launch(scope, null, null, report, 3);
    }
 
@@ -224,12 +226,12 @@ public final class PlaybackReporter {
    public final void onPlaybackEnded() {
       boolean pending = this.stopPending;
       SessionState state = this.sessionState;
-      ValuePair transition;
+      Pair2 transition;
       if (pending) {
          if ((SessionStatus) state.value == SessionStatus.IDLE) {
-            transition = new ValuePair(EmptyList.INSTANCE, state);
+            transition = new Pair2(EmptyList.INSTANCE, state);
          } else {
-            transition = new ValuePair(ListBuilders.listOf(PlaybackProgress.STOP), new SessionState(23, SessionStatus.STOPPED));
+            transition = new Pair2(ListBuilders.listOf(PlaybackProgress.STOP), new SessionState(23, SessionStatus.STOPPED));
          }
       } else {
          transition = state.endTransition();
@@ -265,7 +267,7 @@ public final class PlaybackReporter {
          return;
       }
 
-      ValuePair transition = this.sessionState.resumeTransition();
+      Pair2 transition = this.sessionState.resumeTransition();
       List events = (List) transition.first;
       this.sessionState = (SessionState) transition.second;
       if (!events.isEmpty()) {

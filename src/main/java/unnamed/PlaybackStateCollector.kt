@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector whose three fields mean different things per caseIndex. Each branch casts input,
@@ -14,13 +15,13 @@ class PlaybackStateCollector(
     @JvmField val scope: Any?,
     @JvmField val holder: Any?,
     @JvmField val caseIndex: Int,
-) : FlowCollector2 {
+) : FlowCollector<Any?> {
 
     /**
      * Builds case 5, the else branch, which hands each value to ContextSwitch.runUndispatched with
      * the context, its thread context and an EmitBlock wrapping the collector.
      */
-    constructor(collector: FlowCollector2, context: FlowContext) : this(
+    constructor(collector: FlowCollector<Any?>, context: FlowContext) : this(
         context,
         BaseProcessor.threadContextOf(context),
         EmitBlock(collector, null, 24),
@@ -44,7 +45,7 @@ class PlaybackStateCollector(
                 }
             }
             1 -> {
-                val collector = scope as FlowCollector2
+                val collector = scope as FlowCollector<Any?>
                 input as FlagHolder
                 // Case 1: values are dropped while the holder predicate returns true. The first
                 // false latches the flag, and from then on every value passes without calling it.
@@ -199,7 +200,7 @@ class PlaybackStateCollector(
                 }
             }
             4 -> {
-                val collector = input as FlowCollector2
+                val collector = input as FlowCollector<Any?>
                 // Emits the resolved stat, which may be null.
                 val stat = PlayerStats.resolve(
                     (value as StatsSource).read(scope as StatKey),

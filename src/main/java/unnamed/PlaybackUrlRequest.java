@@ -138,9 +138,9 @@ public final class PlaybackUrlRequest {
         Integer audioStreamIndex = this.audioStreamIndex;
         result = (result + (audioStreamIndex == null ? 0 : audioStreamIndex.hashCode())) * 31;
         Integer subtitleStreamIndex = this.subtitleStreamIndex;
-        // startFromBeginning is folded in by DataClassSupport.addBooleanHash at the same position
+        // startFromBeginning is folded in by HashUtil.mixBoolean at the same position
         // it holds in the field order.
-        result = DataClassSupport.addBooleanHash((result + (subtitleStreamIndex == null ? 0 : subtitleStreamIndex.hashCode())) * 31, 31, this.startFromBeginning);
+        result = HashUtil.mixBoolean((result + (subtitleStreamIndex == null ? 0 : subtitleStreamIndex.hashCode())) * 31, 31, this.startFromBeginning);
         String resourceId = this.resourceId;
         result = (result + (resourceId == null ? 0 : resourceId.hashCode())) * 31;
         String seriesId = this.seriesId;
@@ -153,7 +153,7 @@ public final class PlaybackUrlRequest {
         // Output reads PlaybackUrlRequest(mediaItemId=..., seriesId=...); each label is passed
         // just ahead of its value, so labels and values must stay paired when editing.
         StringBuilder builder = ToStringSupport.startBuilder("PlaybackUrlRequest(mediaItemId=", this.mediaItemId, ", mediaSourceId=", this.mediaSourceId, ", qualityId=");
-        DataClassSupport.appendTwoFields(builder, this.qualityId, ", preferredQualityLabel=", this.preferredQualityLabel, ", preferredQualityWidth=");
+        HashUtil.appendFields(builder, this.qualityId, ", preferredQualityLabel=", this.preferredQualityLabel, ", preferredQualityWidth=");
         builder.append(this.preferredQualityWidth);
         builder.append(", preferredQualityHeight=");
         builder.append(this.preferredQualityHeight);

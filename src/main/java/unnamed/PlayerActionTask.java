@@ -486,8 +486,8 @@ public final class PlayerActionTask implements Task {
         core.pendingSource = null;
         core.isLoading = 0;
         core.tracksAnnounced = false;
-        core.activeSubtitleTrackIds = ll1.s;
-        core.activeAudioTrackIds = ll1.s;
+        core.activeSubtitleTrackIds = EmptyList.INSTANCE;
+        core.activeAudioTrackIds = EmptyList.INSTANCE;
         core.appliedSubtitleSettings = null;
         core.scalingApplied = false;
         // opened and wantPlaying are changed together under the lock.
@@ -616,7 +616,7 @@ public final class PlayerActionTask implements Task {
                 core.hasAudio = null;
                 core.mediaLoaded = false;
             }
-            core.activeSubtitleTrackIds = ll1.s;
+            core.activeSubtitleTrackIds = EmptyList.INSTANCE;
             core.prepared = true;
             activeBridge.setActiveTracks(3, new int[0]);
         } else if (subIdx != null && subIdx.intValue() >= 0 && core.hasAudio == null) {

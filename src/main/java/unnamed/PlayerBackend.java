@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -113,10 +114,10 @@ public interface PlayerBackend {
     Object fetchConfig(PlaybackSource source, Continuation continuation);
 
     /**
-     * By default this returns sm6.a at once, and callers never wait unless a backend overrides it.
+     * By default this returns Unit.INSTANCE at once, and callers never wait unless a backend overrides it.
      */
     default Object awaitReady(d86 continuation) {
-        return sm6.a;
+        return Unit.INSTANCE;
     }
 
     Object loadSource(SettingsStore2 settings, su0 continuation);

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Events a kernel emits on its event flow. */
-sealed interface PlayerEvent
+interface PlayerEvent
 
 class PlaybackError(@JvmField val kind: ErrorKind, @JvmField val message: String?, @JvmField val code: Int?) : PlayerEvent
 

@@ -116,25 +116,25 @@ public final class PlayerEventDelegate implements LoadEventListener, Availabilit
             boolean selected = trackGroupEntry.isSupported() && trackGroupEntry.supported[nextInt];
             // Group index in the upper 16 bits, track index in the lower 16 bits
             Integer valueOf = Integer.valueOf((i << 16) | (65535 & nextInt));
-            KeyValuePair keyValuePair = new KeyValuePair("index", valueOf);
+            Pair2 keyValuePair = new Pair2("index", valueOf);
             String str3 = format.label;
             if (str3 == null) {
                 // Fallback titles are 1-based, for example "Audio 1-1" for group 0, track 0.
                 str3 = (z ? "Audio" : "Subtitle") + " " + (i + 1) + "-" + (nextInt + 1);
             }
-            KeyValuePair keyValuePair2 = new KeyValuePair("title", str3);
+            Pair2 keyValuePair2 = new Pair2("title", str3);
             String str4 = format.language;
             if (str4 == null) {
                 str4 = "";
             }
-            KeyValuePair keyValuePair3 = new KeyValuePair("language", str4);
+            Pair2 keyValuePair3 = new Pair2("language", str4);
             Boolean valueOf2 = Boolean.valueOf(selected);
-            KeyValuePair keyValuePair4 = new KeyValuePair("isSelected", valueOf2);
+            Pair2 keyValuePair4 = new Pair2("isSelected", valueOf2);
             String str5 = format.id;
             if (str5 == null) {
                 str5 = "";
             }
-            KeyValuePair keyValuePair5 = new KeyValuePair("formatId", str5);
+            Pair2 keyValuePair5 = new Pair2("formatId", str5);
             Map<String, Object> mapOf = MapFactory.mapOf(keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5);
             // Audio reports the codecs string. Other types report the MIME type, and cue tracks
             // also carry the codecs string as sourceCodec. Nulls become "".

@@ -106,20 +106,20 @@ public final class PlayerGestureSettings {
         // Fields are folded in the same order as equals with multiplier 31, and the last field is
         // added without a further multiply.
         int result = Boolean.hashCode(this.gestureControlsEnabled) * 31;
-        result = BuilderHelper.hashBoolean(result, 31, this.doubleTapToSeekEnabled);
-        result = BuilderHelper.hashBoolean(result, 31, this.swipeControlsEnabled);
+        result = HashUtils.hashBoolean(result, 31, this.doubleTapToSeekEnabled);
+        result = HashUtils.hashBoolean(result, 31, this.swipeControlsEnabled);
         result = FloatHashing.hashInt(this.skipForwardSeconds, result, 31);
         result = FloatHashing.hashInt(this.skipBackwardSeconds, result, 31);
         result = FloatHashing.hashInt(this.doubleTapLeftAction, result, 31);
         result = FloatHashing.hashInt(this.doubleTapRightAction, result, 31);
-        result = BuilderHelper.hashBoolean(result, 31, this.longPressLeftSlowPlayback);
-        result = BuilderHelper.hashBoolean(result, 31, this.longPressLeftFastPlayback);
-        result = BuilderHelper.hashBoolean(result, 31, this.longPressRightFastPlayback);
-        result = BuilderHelper.hashBoolean(result, 31, this.longPressSpeedAdjustmentEnabled);
-        result = BuilderHelper.hashBoolean(result, 31, this.showLongPressSpeed);
+        result = HashUtils.hashBoolean(result, 31, this.longPressLeftSlowPlayback);
+        result = HashUtils.hashBoolean(result, 31, this.longPressLeftFastPlayback);
+        result = HashUtils.hashBoolean(result, 31, this.longPressRightFastPlayback);
+        result = HashUtils.hashBoolean(result, 31, this.longPressSpeedAdjustmentEnabled);
+        result = HashUtils.hashBoolean(result, 31, this.showLongPressSpeed);
         result = BuilderHelper.hashDouble(this.longPressSlowSpeed, result, 31);
         result = BuilderHelper.hashDouble(this.longPressFastSpeed, result, 31);
-        result = BuilderHelper.hashBoolean(result, 31, this.animateProgressTime);
+        result = HashUtils.hashBoolean(result, 31, this.animateProgressTime);
         result = FloatHashing.hashInt(this.previousButtonAction, result, 31);
         return Integer.hashCode(this.nextButtonAction) + result;
     }
@@ -158,7 +158,7 @@ public final class PlayerGestureSettings {
         sb.append(", previousButtonAction=");
         sb.append(this.previousButtonAction);
         sb.append(", nextButtonAction=");
-        return BuilderHelper.appendAndBuild(this.nextButtonAction, ")", sb);
+        return StringBuilders.finish(this.nextButtonAction, ")", sb);
     }
 
     public PlayerGestureSettings() {

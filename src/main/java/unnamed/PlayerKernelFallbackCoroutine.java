@@ -69,7 +69,7 @@ public final class PlayerKernelFallbackCoroutine
     // available.
     if (failed && error != null && !(Boolean)this.blockedFlag.getValue() && this.repository.isAvailable()) {
       TrackInfo track = ((PlayerUiSnapshot)uiState.getValue()).track;
-      KernelContext ctx = this.contextProvider.buildSnapshot();
+      EpisodeSnapshot ctx = this.contextProvider.buildSnapshot();
 
       KernelFallbackContext commander = this.fallbackContext;
       KernelType current = commander.currentKernel;
@@ -119,7 +119,7 @@ public final class PlayerKernelFallbackCoroutine
         // Falls back only for errors listed in supportedKernels.
         if (hasFallback && KernelCatalog.supportedKernels.contains(error)) {
           // The running kernel and disabled kernels are never chosen.
-          Set excluded = SetUtils.plus(commander.disabled, current);
+          Set excluded = kotlin.collections.SetsKt.plus(commander.disabled, current);
           if (fallback == null) {
             Iterator kernelIter = KernelCatalog.allKernels.iterator();
             while (kernelIter.hasNext()) {

@@ -104,7 +104,7 @@ public final class PlayerListener implements PlayerEventListener {
         ExoMediaPlayer.logEvent(this.playerCore, "INFO",
                 StringBuilders.ofTwoInts(reason, index, "mediaItemTransition reason=", " index=", " episodeId=").append(episodeId)
                         .toString());
-        PlaylistEntry entry = (PlaylistEntry) CollectionUtils.getOrNull(index, this.playerCore.playlist);
+        PlaylistEntry entry = (PlaylistEntry) ListMerge.getOrNull(index, this.playerCore.playlist);
         if (entry != null) {
             ExoMediaPlayer owner = this.playerCore;
             PlaybackItem playbackItem = this.session;
@@ -349,7 +349,7 @@ public final class PlayerListener implements PlayerEventListener {
         }
         // Example: label "IO Error", message "m" and causes A and B give "IO Error: m (A | B)".
         // With no causes the detail is "IO Error: m".
-        String causeChain = CollectionUtils.joinToString(arrayList, " | ", null, null, null, 62);
+        String causeChain = ListMerge.joinToString(arrayList, " | ", null, null, null, 62);
         String detail;
         if (causeChain.length() > 0) {
             detail = StringAppends.ofFive(label, ": ", message, " (", causeChain).append(")").toString();
@@ -360,7 +360,7 @@ public final class PlayerListener implements PlayerEventListener {
         String sessionId = player.analyticsSessionId;
         // The error goes to AppLogger only when an analytics session id is set and not blank. The
         // Log.e call above always runs.
-        if (sessionId != null && !TextUtils3.isBlank(sessionId)) {
+        if (sessionId != null && !StringSearchUtil.isBlank(sessionId)) {
             AppLogger.INSTANCE.log("ERROR", "exo", report, playbackException);
         }
         TextPattern patternsBeforeEof = ErrorPatterns.dolbyVisionCodec;
@@ -412,7 +412,7 @@ public final class PlayerListener implements PlayerEventListener {
             PlaybackItem exoPlayer = player.exoPlayer;
             if (exoPlayer != null) {
                 int index = exoPlayer.getItemIndex();
-                PlaylistEntry entry = (PlaylistEntry) CollectionUtils.getOrNull(index, player.playlist);
+                PlaylistEntry entry = (PlaylistEntry) ListMerge.getOrNull(index, player.playlist);
                 if (entry != null) {
                     String uri = entry.uri;
                     // Only http or https URIs whose format is not recognized are re-probed. If the
@@ -526,7 +526,7 @@ public final class PlayerListener implements PlayerEventListener {
             int parseDepth = 0;
             for (Throwable link = rootError; link != null && parseDepth < 8; link = link.getCause(), parseDepth++) {
                 String linkMessage = link.getMessage();
-                if (linkMessage != null && (TextUtils3.contains(linkMessage, "varint", true) || TextUtils3.contains(linkMessage, "EBML", true))) {
+                if (linkMessage != null && (StringSearchUtil.contains(linkMessage, "varint", true) || StringSearchUtil.contains(linkMessage, "EBML", true))) {
                     PlaybackItem exoPlayer = player.exoPlayer;
                     if (exoPlayer != null) {
                         int attempts = player.sourceParseRetryCount;
@@ -589,7 +589,7 @@ public final class PlayerListener implements PlayerEventListener {
         int dvDepth = 0;
         while (dvLink != null && dvDepth < 8) {
             String linkMessage = dvLink.getMessage();
-            if (linkMessage == null || !TextUtils3.contains(linkMessage, "video/dolby-vision", true) && !ErrorPatterns.dolbyVisionCodec.containsMatchIn(linkMessage)) {
+            if (linkMessage == null || !StringSearchUtil.contains(linkMessage, "video/dolby-vision", true) && !ErrorPatterns.dolbyVisionCodec.containsMatchIn(linkMessage)) {
                 dvLink = dvLink.getCause();
                 dvDepth++;
                 continue;
@@ -618,7 +618,7 @@ public final class PlayerListener implements PlayerEventListener {
         int unsupportedDepth = 0;
         for (Throwable link = rootError; link != null && unsupportedDepth < 8; link = link.getCause(), unsupportedDepth++) {
             String linkMessage = link.getMessage();
-            if (linkMessage != null && (TextUtils3.contains(linkMessage, "video/dolby-vision", true) || ErrorPatterns.dolbyVisionCodec.containsMatchIn(linkMessage))) {
+            if (linkMessage != null && (StringSearchUtil.contains(linkMessage, "video/dolby-vision", true) || ErrorPatterns.dolbyVisionCodec.containsMatchIn(linkMessage))) {
                 ExoMediaPlayer.logEvent(player, "ERROR", "Dolby Vision decode unsupported, skipping retry");
                 Throwable profileLink = rootError;
                 int profileDepth = 0;
@@ -649,7 +649,7 @@ public final class PlayerListener implements PlayerEventListener {
                 // The second dot-separated part of the lowercased match is parsed as the profile.
                 // Example: a match "abc.07.06" gives "07", so profile 7. With no second part, or a
                 // non-numeric one, the profile is left out of the message.
-                if (codecString != null && (profilePart = (String) CollectionUtils.getOrNull(1, TextUtils3.split(codecString, new char[]{'.'}))) != null) {
+                if (codecString != null && (profilePart = (String) ListMerge.getOrNull(1, StringSearchUtil.split(codecString, new char[]{'.'}))) != null) {
                     profile = StringMatching.toIntOrNull(profilePart);
                 } else {
                     profile = null;
@@ -684,8 +684,8 @@ public final class PlayerListener implements PlayerEventListener {
                             break softwareFallback;
                         }
                         String linkMessage = videoLink.getMessage();
-                        if (linkMessage != null && (TextUtils3.contains(linkMessage, "MediaCodecVideoRenderer", false)
-                                || TextUtils3.contains(linkMessage, "video/", true))) {
+                        if (linkMessage != null && (StringSearchUtil.contains(linkMessage, "MediaCodecVideoRenderer", false)
+                                || StringSearchUtil.contains(linkMessage, "video/", true))) {
                             break;
                         }
                         videoLink = videoLink.getCause();

@@ -104,14 +104,14 @@ public final class PlayerLoadTask implements ComposeLambda {
         if (mpv != null) {
             // Options the user set explicitly are not overridden below.
             Iterable userOptions = Checks.userMpvOptions(player.settings);
-            ArrayList optionNames = new ArrayList<>(CollectionHelpers.sizeOrDefault(userOptions, 10));
+            ArrayList optionNames = new ArrayList<>(CollectionUtil.sizeOrDefault(userOptions, 10));
             for (BoundsEntry option : (Iterable<BoundsEntry>) userOptions) {
                 optionNames.add((String) option.first);
             }
             Set playerSettings = CollectionOps.toSet(optionNames);
             // The ISO scheme is stripped first so that an ISO over http or capycache still counts
             // as remote.
-            String normalizedUrl = TextUtils3.removePrefix(inputPath, "capy-iso://");
+            String normalizedUrl = StringSearchUtil.removePrefix(inputPath, "capy-iso://");
             List remotePrefixes = MediaPayloadUtils.asListOrEmpty(new String[]{"http://", "https://", "capycache://"});
             boolean remote = false;
             for (Object prefix : remotePrefixes) {
@@ -141,7 +141,7 @@ public final class PlayerLoadTask implements ComposeLambda {
                 int fallback = ((Number) prebuffer.second).intValue();
                 // Defaults are 1024 MiB on cellular and 2048 on wifi. Stored values are clamped to
                 // 128..20480. Memory-only mode reports 0.
-                capacityMb = RangeUtils.coerceIn(settings != null ? settings.getInt(key, fallback) : fallback, 128, 20480);
+                capacityMb = MathUtils.coerceIn(settings != null ? settings.getInt(key, fallback) : fallback, 128, 20480);
             }
             player.prebufferCapacityMb = capacityMb;
             BoundsEntry demuxerLimits;
@@ -156,7 +156,7 @@ public final class PlayerLoadTask implements ComposeLambda {
                 }
                 String key = (String) memoryCache.first;
                 int fallback = ((Number) memoryCache.second).intValue();
-                int memoryMb = RangeUtils.coerceIn(settings != null ? settings.getInt(key, fallback) : fallback, 32, 1024);
+                int memoryMb = MathUtils.coerceIn(settings != null ? settings.getInt(key, fallback) : fallback, 32, 1024);
                 // The back buffer is half the memory size, capped at 64. Examples: 256 gives
                 // 256/64 and 100 gives 100/50. Non-memory mode is always 64/64.
                 demuxerLimits = new BoundsEntry(memoryMb, Math.min(64, memoryMb / 2));

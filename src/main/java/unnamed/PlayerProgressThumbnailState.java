@@ -45,9 +45,9 @@ public final class PlayerProgressThumbnailState {
     public final int hashCode() {
         // Combines fields in declaration order with the usual 31 multiplier. A null path counts as
         // 0, matching the null-safe comparison in equals.
-        int hashCode = DataClassSupport.hashBoolean(Boolean.hashCode(this.enabled) * 31, 31, this.available);
+        int hashCode = HashUtil.mixBoolean(Boolean.hashCode(this.enabled) * 31, 31, this.available);
         String path = this.path;
-        int hashCode2 = DataClassSupport.hashBoolean((hashCode + (path == null ? 0 : path.hashCode())) * 31, 31, this.loading);
+        int hashCode2 = HashUtil.mixBoolean((hashCode + (path == null ? 0 : path.hashCode())) * 31, 31, this.loading);
         int hashCode3 = (this.onSeekPreview.hashCode() + hashCode2) * 31;
         return this.onSeekEnd.hashCode() + hashCode3;
     }

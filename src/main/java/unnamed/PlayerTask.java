@@ -79,7 +79,7 @@ public final class PlayerTask implements Task {
                 switch (eventId) {
                     case 6: {
                         // Apply pending external subtitles
-                        ValuePair pair = core.externalSubtitleEntry;
+                        Pair2 pair = core.externalSubtitleEntry;
                         if (pair != null) {
                             core.externalSubtitleEntry = null;
                             MPVLib mpv = core.mpv;
@@ -154,7 +154,7 @@ public final class PlayerTask implements Task {
                             if (!pairs.isEmpty()) {
                                 Iterator iter = pairs.iterator();
                                 while (iter.hasNext()) {
-                                    ValuePair pair = (ValuePair) iter.next();
+                                    Pair2 pair = (Pair2) iter.next();
                                     // A user-supplied cache-secs option wins, so the computed
                                     // value is not applied.
                                     if (CertUtil.same(pair.first, "cache-secs")) {

@@ -60,7 +60,7 @@ public final class PlayerTicker implements Runnable {
               // lines that already ended before the current position are skipped
               if (Double.isNaN(dDoubleValue) || !(dDoubleValue < positionSec)) {
                 strOptString = jSONObjectOptJSONObject.optString("text");
-                if (StringChecks.isBlank(strOptString)) {
+                if (StringSearchUtil.isBlank(strOptString)) {
                   strOptString = null;
                 }
               }

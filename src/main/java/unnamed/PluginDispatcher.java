@@ -68,6 +68,13 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
         }
     }
 
+    /**
+     * Kotlin's error(): fails with the message as an IllegalStateException.
+     */
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalState(String message, Object first, Object second) {
         throw new IllegalStateException(new StringBuilder(message).append(first).append(second).toString());
     }

@@ -19,12 +19,12 @@ public final class PolicyConfig extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int action) {
+    public final Object dynamicMethod(int action) {
         switch (action) {
             case 1:
                 return (byte) 1;
             case 3:
-                return new m07(
+                return new RawMessageInfo(
                         defaultInstance,
                         "",
                         new Object[]{"", "", "", "", "", ""});
@@ -54,7 +54,7 @@ public final class PolicyConfig extends GeneratedMessageBase {
 
     static {
         defaultInstance = new PolicyConfig();
-        GeneratedMessageBase.m(
+        GeneratedMessageBase.registerDefaultInstance(
                 PolicyConfig.class,
                 defaultInstance);
     }

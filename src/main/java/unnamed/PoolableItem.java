@@ -13,6 +13,6 @@ public final class PoolableItem extends Releasable {
    @Override
    public final void release() {
       // Release returns the item to its pool instead of discarding it.
-      this.pool.recycle(this);
+      this.pool.release(this);
    }
 }

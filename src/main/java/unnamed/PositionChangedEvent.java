@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class PositionChangedEvent extends PlaybackEvent {
+public final class PositionChangedEvent implements PlayerEvent {
     public final long positionMs;
     public final long bufferedMs;
     public final List bufferedRanges;

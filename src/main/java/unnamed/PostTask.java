@@ -113,7 +113,7 @@ public final class PostTask implements Runnable {
                 MpvPlayerCore playerCore = (MpvPlayerCore) this.target;
                 MPVLib lib = (MPVLib) this.argument;
                 long token = this.timestamp;
-                ValuePair pair = (ValuePair) this.payload;
+                Pair2 pair = (Pair2) this.payload;
                 if (!playerCore.released.get() && playerCore.mpv == lib && playerCore.commandToken == token && playerCore.isActive()) {
                     if (pair != null) {
                         playerCore.reportedValue = ((Number) pair.first).longValue();

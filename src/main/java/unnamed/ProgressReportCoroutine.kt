@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends one progress report through the reporter's bridge while holding the shared progress lock.
@@ -21,15 +22,15 @@ internal class ProgressReportCoroutine(
     val errorCode: Int?,
     val errorCategory: Int?,
     val nowMs: Long,
-) {
-    suspend fun invoke() {
-        val lock = PlaybackReporter.progressScopeDispose
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val lock = PlaybackReporter.lock
         // The lock is shared across all reporters, so progress reports go out one at a time.
         lock.lock()
         try {
             try {
                 // A negative position or duration is sent as 0. For example, -250 ms becomes 0.
-                reporter.bridge.reportProgress(
+                reporter.clock.reportProgress(
                     ProgressReport(surface, contentKey, mediaItem, url, positionMs.coerceAtLeast(0L),
                         durationMs.coerceAtLeast(0L), paused, reporter.config.audioStreamIndex,
                         reporter.config.subtitleStreamIndex, isLiveStream, reason, details, errorCode,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.delay
 
 class ProgressThumbnailCoroutine(
   private val frameQueue: ActionHandler2,
@@ -127,7 +128,7 @@ class ProgressThumbnailCoroutine(
         StateValues.setFlag(loading, false)
       }
       // Leaves at least 80 ms between consecutive thumbnail requests.
-      DelayUtils.delay(80L)
+      delay(80L)
     }
   }
 }

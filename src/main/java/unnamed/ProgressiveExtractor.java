@@ -89,7 +89,7 @@ public final class ProgressiveExtractor {
         }
     }
 
-    public final void readLoop(CacheSlot cacheSlot, StreamInput input, NoArgFunction stopCondition) throws IOException {
+    public final void readLoop(CacheSlot cacheSlot, StreamInput input, Task stopCondition) throws IOException {
         ThumbnailSink thumbnailSink = this.currentExtractor;
         if (thumbnailSink == null) {
             ArgChecks.fail("Required value was null.");

@@ -70,7 +70,7 @@ public final class ProtoFlags {
                 }
                 else {
                     final int length = String.valueOf(type).length();
-                    ParseLog.error(StringConcat.appendInt(type, "Unrecognized flag type ", new StringBuilder(length + 23)));
+                    ParseLog.error(StringFormatter.appendInt(type, "Unrecognized flag type ", new StringBuilder(length + 23)));
                     flag = null;
                 }
             }

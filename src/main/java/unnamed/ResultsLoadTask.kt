@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
 
 class ResultsLoadTask(
     private val sourceId: Int,
@@ -23,7 +24,7 @@ class ResultsLoadTask(
     suspend fun run() {
         // Polls every 500 ms for as long as the request still matches.
         while (matches()) {
-            DelayUtils.delay(500L)
+            delay(500L)
             val collection = try {
                 fetcher.getCrossServerVersions(ServerVersionRequest.snapshot(pageToken))
             } catch (e: Throwable) {

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class RetryingDelegate(val upstream: FlowCollector2, val runner: CoroutineTask3) : FlowCollector2 {
+class RetryingDelegate(val upstream: FlowCollector<Any?>, val runner: CoroutineTask3) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         upstream.emit(value)
     }

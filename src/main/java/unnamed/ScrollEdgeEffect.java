@@ -10,7 +10,7 @@ public final class ScrollEdgeEffect extends EdgeEffect {
 
     public ScrollEdgeEffect(Context context) {
         super(context);
-        this.density = jk3.e(context).s * 1.0f;
+        this.density = context.getResources().getDisplayMetrics().density * 1.0f;
     }
 
     public void onAbsorb(int velocity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class SeekParameters {
     public static final SeekParameters EXACT_ZERO;
     public static final SeekParameters ZERO;

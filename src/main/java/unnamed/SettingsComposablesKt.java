@@ -74,7 +74,7 @@ public abstract class SettingsComposablesKt {
             // A null or blank subtitle is replaced by a weighted spacer so the trailing icon stays
             // at the row's end. The two branches use distinct group keys, so switching between
             // them replaces the content instead of reusing it.
-            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+            if (subtitle != null && !StringSearchUtil.isBlank(subtitle)) {
                 composer.startReplaceGroup(-1344844435);
                 TextStyle subtitleStyle = TextStyle.copy(PlayerStyles.secondaryStyle, 0L, 0L, null, null, 0L, 0L, null, 16744447);
                 // Shifting by three moves the subtitle's slot into the first-argument slot
@@ -507,7 +507,7 @@ public abstract class SettingsComposablesKt {
                     Iterator chunks;
                     // An empty palette produces no rows here.
                     if (!source.hasNext()) {
-                        chunks = EmptyIterator.INSTANCE;
+                        chunks = java.util.Collections.emptyIterator();
                     } else {
                         chunks = ControlPointExecutor.iterator(new ChunkIteratorBlock(source, null));
                     }
@@ -589,7 +589,7 @@ public abstract class SettingsComposablesKt {
     // Falls back to white when the value is not six hex digits
     public static final long parseHexColor(String hex) {
         // Trims whitespace and removes one leading '#', so " #ffd700 " yields "ffd700".
-        String digits = StringUtils.removePrefix(StringUtils.trim(hex).toString(), "#");
+        String digits = StringSearchUtil.removePrefix(StringSearchUtil.trim(hex).toString(), "#");
         Long parsed;
         // Exactly six digits are required; "#FFF" or "#FF000080" fall back to white.
         if (digits.length() == 6) {

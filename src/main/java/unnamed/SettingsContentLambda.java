@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders one of four settings pieces chosen by kind. Each constructor fixes which fields hold
  * which types, and invoke casts them back the same way.
@@ -42,7 +44,7 @@ public final class SettingsContentLambda implements ContentRenderer {
     public final Object invoke(Object receiver, Object composer, Object param3) {
         int kind = this.kind;
         EmptySentinel empty = ComposerConstants.EMPTY;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Passed as the clickable flag argument for the skip button.
         boolean flag1 = false;
         Object obj = this.payload;

@@ -11,36 +11,36 @@ public final class SettingsController extends MessageBuilderBase {
 
     public final void setFlagOne(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagOne(value);
+        ((FeatureFlags) this.instance).setFlagOne(value);
     }
 
     public final void setFlagTwo(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagTwo(value);
+        ((FeatureFlags) this.instance).setFlagTwo(value);
     }
 
     public final void setFlagThree(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagThree(value);
+        ((FeatureFlags) this.instance).setFlagThree(value);
     }
 
     public final void setFlagFour(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagFour(value);
+        ((FeatureFlags) this.instance).setFlagFour(value);
     }
 
     public final void setFlagFive(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagFive(value);
+        ((FeatureFlags) this.instance).setFlagFive(value);
     }
 
     public final void setFlagSix(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagSix(value);
+        ((FeatureFlags) this.instance).setFlagSix(value);
     }
 
     public final void setFlagSeven(boolean value) {
         ensureMutable();
-        ((FeatureFlags) this.message).setFlagSeven(value);
+        ((FeatureFlags) this.instance).setFlagSeven(value);
     }
 }

@@ -63,7 +63,7 @@ public final class SharedFileSource implements ByteSource {
                 return 0L;
             }
             if (j < 0L) {
-                CoroutineErrors.illegalArgument(StringConcat.prefixed(j, "byteCount < 0: "));
+                CoroutineErrors.illegalArgument(StringFormatter.prefixed(j, "byteCount < 0: "));
                 return 0L;
             }
             SharedFileHandle file = this.sharedFile;

@@ -89,7 +89,7 @@ public final class SharedPrefsCoroutine extends SuspendLambda implements Suspend
 				ArrayList arrayList3 = new ArrayList();
 				for (String key4 : all.keySet()) {
 					// A null allowList hands the filter null rather than an empty set.
-					if (ContextStoreFactory.matchesFilter(key4, all.get(key4), list != null ? CollectionHelpers.toSet(list) : null)) {
+					if (ContextStoreFactory.matchesFilter(key4, all.get(key4), list != null ? ListMerge.toSet(list) : null)) {
 						arrayList3.add(key4);
 					}
 				}
@@ -111,7 +111,7 @@ public final class SharedPrefsCoroutine extends SuspendLambda implements Suspend
 				Objects.requireNonNull(all);
 				HashMap hashMap = new HashMap();
 				for (Map.Entry entry2 : all.entrySet()) {
-					if (ContextStoreFactory.matchesFilter((String) entry2.getKey(), entry2.getValue(), list != null ? CollectionHelpers.toSet(list) : null)) {
+					if (ContextStoreFactory.matchesFilter((String) entry2.getKey(), entry2.getValue(), list != null ? ListMerge.toSet(list) : null)) {
 						Object value = entry2.getValue();
 						// Null values are skipped, so a key that passes the filter can still be
 						// missing from the result.
@@ -137,11 +137,11 @@ public final class SharedPrefsCoroutine extends SuspendLambda implements Suspend
 				for (Map.Entry entry : all.entrySet()) {
 					Object key = entry.getKey();
 					Objects.requireNonNull(key);
-					if (ContextStoreFactory.matchesFilter((String) key, entry.getValue(), list != null ? CollectionHelpers.toSet(list) : null)) {
+					if (ContextStoreFactory.matchesFilter((String) key, entry.getValue(), list != null ? ListMerge.toSet(list) : null)) {
 						linkedHashMap.put(entry.getKey(), entry.getValue());
 					}
 				}
-				return CollectionHelpers.toList((Iterable) linkedHashMap.keySet());
+				return ListMerge.toList((Iterable) linkedHashMap.keySet());
 			}
 		}
 	}

@@ -69,9 +69,9 @@ final class SizeConstraints extends ModifierNodeElement {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(minWidth) * 31;
-        result = HashCodes.addFloat(minHeight, result, 31);
-        result = HashCodes.addFloat(maxWidth, result, 31);
-        result = HashCodes.addFloat(maxHeight, result, 31);
+        result = FloatHashing.hashFloat(minHeight, result, 31);
+        result = FloatHashing.hashFloat(maxWidth, result, 31);
+        result = FloatHashing.hashFloat(maxHeight, result, 31);
         return Boolean.hashCode(enforceIncoming) + result;
     }
 }

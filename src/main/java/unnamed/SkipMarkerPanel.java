@@ -10,7 +10,7 @@ import kotlin.Unit;
  * conditional opens a group with its own key. This keeps the slot table lined up the same way on
  * every recomposition.
  */
-public final class SkipMarkerPanel implements TwoArgFunction {
+public final class SkipMarkerPanel implements SuspendFunction2 {
     public final StringResources resources;
     public final List titles;
     public final int selectedIndex;

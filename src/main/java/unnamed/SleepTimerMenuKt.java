@@ -53,7 +53,7 @@ public abstract class SleepTimerMenuKt {
             // generated items.
             composer.startReplaceGroup(1162405461);
             Iterable<Integer> minuteOptions = timerMinutes;
-            ArrayList timerItems = new ArrayList(CollectionUtils.sizeOrDefault(minuteOptions, 10));
+            ArrayList timerItems = new ArrayList(CollectionUtil.sizeOrDefault(minuteOptions, 10));
             Iterator<Integer> it = minuteOptions.iterator();
             while (it.hasNext()) {
                 int minutes = it.next().intValue();
@@ -78,7 +78,7 @@ public abstract class SleepTimerMenuKt {
             composer.end(false);
             // Keeps the visible, modifier and tint slots (mask 1022) and moves the canvas slot
             // down two positions. For example, 131072 >> 6 = 2048, the fourth-argument slot.
-            GlassMenuKt.GlassMenuListPopup(visible, modifier, tint, canvas, 0.0f, 0.0f, ListUtils.concat(itemsAsList, (List) timerItems), composer, ((changed2 >> 6) & 7168) | (changed2 & 1022));
+            GlassMenuKt.GlassMenuListPopup(visible, modifier, tint, canvas, 0.0f, 0.0f, ListMerge.concat(itemsAsList, (List) timerItems), composer, ((changed2 >> 6) & 7168) | (changed2 & 1022));
         } else {
             composer.skipToGroupEnd();
         }

@@ -134,7 +134,7 @@ public final class SqlDataAdapter
         }
         default -> {
           // every kind other than 8 rejects the held value
-          holder.get().getClass();
+          holder.value.getClass();
           throw new ClassCastException();
         }
     }

@@ -27,7 +27,7 @@ public abstract class StateFactory {
         // The color is always Unspecified here, so only f decides the result. NaN returns ON_STATE
         // or OFF_STATE; any other size gets a new BorderState.
         long color = Color2.Unspecified;
-        if (FloatCompare.equal(f, Float.NaN) && ColorCompare.equal(color, color)) {
+        if (CertUtil.areEqual(f, Float.NaN) && ColorCompare.equal(color, color)) {
             if (z) {
                 return ON_STATE;
             }

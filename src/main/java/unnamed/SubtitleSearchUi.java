@@ -361,7 +361,7 @@ public abstract class SubtitleSearchUi {
             ko2 downloadIcon = g41.Z;
             if (downloadIcon == null) {
                 jo2 iconBuilder = new jo2("Filled.Download", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = ik6.a;
+                int fillType = VectorDefaults.defaultFillType;
                 us5 fill = new us5(jl0.b);
                 xj path = new xj(3);
                 path.l(5.0F, 20.0F);
@@ -551,7 +551,7 @@ public abstract class SubtitleSearchUi {
             int resetResults = sessionBits == 32 ? 1 : 0;
             Object cachedResults = composer.Q();
             if (resetResults != 0 || cachedResults == empty) {
-                cachedResults = di7.S(ll1.s);
+                cachedResults = di7.S(EmptyList.INSTANCE);
                 composer.n0(cachedResults);
             }
             mv3 results = (mv3) cachedResults;
@@ -717,7 +717,7 @@ public abstract class SubtitleSearchUi {
         // results from the previous search remain while the new one runs.
         status.setValue(SearchStatus.SEARCHING);
         message.setValue(null);
-        results.setValue(ll1.s);
+        results.setValue(EmptyList.INSTANCE);
         qp3.L(scope, null, null, new SubtitleSearchTask(generation, requestProvider, trimmedQuery, requestedTitle, mediaType, mediaId, season, episode, language,
                 searchGeneration, results, status, strings, message, null), 3);
     }

@@ -181,7 +181,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     // A null or blank subtitle is replaced by a weighted spacer, so both branches
                     // put one weighted element between the title and the trailing icon. Each
                     // branch has its own replace-group key.
-                    if (subtitle != null && !TextUtils3.isBlank(subtitle)) {
+                    if (subtitle != null && !StringSearchUtil.isBlank(subtitle)) {
                         composer.startReplaceGroup(880919189);
                         long subtitleColor = Colors.SECONDARY_TEXT;
                         Texts.text(subtitle, RowHelpers.weight(), subtitleColor, fontSize, null, 0L, new AlignmentValue(6),
@@ -235,9 +235,9 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     String title = localizer.get("subtitleFont", "\u5b57\u5e55\u5b57\u4f53");
                     // Falls back from the display name to the font name, then to the system default label
                     String fontLabel = style.fontDisplayName;
-                    if (TextUtils3.isBlank(fontLabel)) {
+                    if (StringSearchUtil.isBlank(fontLabel)) {
                         fontLabel = style.fontName;
-                        if (TextUtils3.isBlank(fontLabel)) {
+                        if (StringSearchUtil.isBlank(fontLabel)) {
                             fontLabel = localizer.get("subtitleFontSystemDefault", "\u7cfb\u7edf\u9ed8\u8ba4");
                         }
                     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public interface SuspendAction {
-    Object execute(FlowCollector2 flowCollector2, Continuation continuation);
+    Object execute(FlowCollector flowCollector2, Continuation continuation);
 }

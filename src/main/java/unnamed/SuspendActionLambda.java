@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.FileAlreadyExistsException;
@@ -83,7 +84,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
     @Override
     public final Object k(Object scope, Object continuation) {
         int id = this.$id;
-        sm6 unit = sm6.a;
+        Unit unit = Unit.INSTANCE;
         switch(id) {
             case 0: {
                 return ((SuspendActionLambda)this.m(((nw0)scope), ((Continuation)continuation))).o(unit);
@@ -452,7 +453,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     return state instanceof ReadyState && state.version <= ((VersionedState)this.second).version;
                 }
                 case 4: {
-                    sm6 unit = sm6.a;
+                    Unit unit = Unit.INSTANCE;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     ExoMediaPlayer player = (ExoMediaPlayer)this.first;
@@ -530,7 +531,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(new ErrorCallbackLambda(delegate, exception, 0));
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     nw0 scope = (nw0)this.first;
@@ -582,7 +583,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     ResultKt.throwOnFailure(result);
                     iz3 preferences = (iz3)this.first;
                     ((o92)this.second).a(preferences);
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -609,7 +610,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     else {
                         p07.l(scope.m(), null);
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     ws2 callback = (ws2)this.second;
@@ -626,7 +627,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         Result.Failure failure = new Result.Failure(exception);
                         callback.a(new Result(failure));
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     ws2 callback = (ws2)this.second;
@@ -643,10 +644,10 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         Result.Failure failure = new Result.Failure(exception);
                         callback.a(new Result(failure));
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
-                    sm6 unit = sm6.a;
+                    Unit unit = Unit.INSTANCE;
                     ws2 callback = (ws2)this.second;
                     DlnaController controller = (DlnaController)this.first;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -682,7 +683,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     return unit;
                 }
                 case 13: {
-                    sm6 unit = sm6.a;
+                    Unit unit = Unit.INSTANCE;
                     ws2 callback = (ws2)this.second;
                     DlnaController controller = (DlnaController)this.first;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -772,7 +773,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                             // there is no mpv instance. It holds a Failure when the command
                             // throws, so nothing is thrown to the caller.
                             mpv.command(new String[]{"capy-preload-cancel"});
-                            outcome = sm6.a;
+                            outcome = Unit.INSTANCE;
                         }
                     }
                     catch(Throwable throwable) {
@@ -822,7 +823,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         Log.e("MpvPlayerCore", "runOnMainSync(" + ((String)this.second) + ") failed", throwable);
                         throw throwable;
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -832,7 +833,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     if(((GestureType)this.first) == GestureType.NONE) {
                         ((uz3)this.second).setValue(0L);
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -959,7 +960,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     PlayerEpisodeController controller = (PlayerEpisodeController)this.first;
                     PlayerLaunchConfig config = (PlayerLaunchConfig)this.second;
                     PlayerEpisodeController.update(controller, null, config.mediaItem, config.position, 7);
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -975,7 +976,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         float level = brightness == null ? 0.5f : brightness.floatValue();
                         ((BrightnessController)this.second).setBrightness(ja0.p(level, 0.0f, 1.0f));
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -989,7 +990,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     }
                     handleState.setValue(null);
                     ((uz3)this.second).setValue(null);
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -1036,7 +1037,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                             controller.saveCurrent();
                         }
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -1283,7 +1284,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         preferences.b();
                         preferences.a.clear();
                     }
-                    return sm6.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

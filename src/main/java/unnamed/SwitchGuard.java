@@ -7,6 +7,7 @@ import io.flutter.plugins.firebase.analytics.FlutterError;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Turns one Result into one reply on callback. The variant, fixed at construction, decides which
@@ -37,7 +38,7 @@ public final class SwitchGuard implements LoadCallback {
 
 
     /**
-     * object is the outcome to report. The return value is always UnitResult.INSTANCE, whatever
+     * object is the outcome to report. The return value is always Unit.INSTANCE, whatever
      * the variant or outcome, so callers get nothing back from the return value itself.
      */
     @Override
@@ -86,7 +87,7 @@ public final class SwitchGuard implements LoadCallback {
                 }
                 // Every branch calls reply exactly once before returning, unless a cast or a null
                 // callback throws first.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Variants 1 to 3, 5 to 9 and 11 are identical to variant 0. A change to the reply
@@ -104,7 +105,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -120,7 +121,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -136,7 +137,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -163,7 +164,7 @@ public final class SwitchGuard implements LoadCallback {
                     // is never called for that result.
                     this.callback.reply(ListFactory.singletonList((Long) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -179,7 +180,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -195,7 +196,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -211,7 +212,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -227,7 +228,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -243,7 +244,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -265,7 +266,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((String) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -281,7 +282,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Variants 12 to 17 test for the core package's FlutterError instead of the analytics
@@ -299,7 +300,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -314,7 +315,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -329,7 +330,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 15: {
@@ -348,7 +349,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((List) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -370,7 +371,7 @@ public final class SwitchGuard implements LoadCallback {
                     // run.
                     this.callback.reply(ListFactory.singletonList((FirebaseOptionsData) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -389,7 +390,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((PigeonMessageList) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Variants 18 to 26 test for the crashlytics package's FlutterError. Error classes
@@ -410,7 +411,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 19: {
@@ -426,7 +427,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 20: {
@@ -448,7 +449,7 @@ public final class SwitchGuard implements LoadCallback {
                     // check is sent as a one-element list holding null, not as false.
                     this.callback.reply(ListFactory.singletonList((Boolean) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 21: {
@@ -468,7 +469,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((Boolean) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 22: {
@@ -484,7 +485,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 23: {
@@ -500,7 +501,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 24: {
@@ -516,7 +517,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 25: {
@@ -536,7 +537,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((Boolean) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -552,7 +553,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     this.callback.reply(ListFactory.singletonList(null));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 27: {
@@ -574,7 +575,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((PigeonMessageMap) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 28: {
@@ -594,7 +595,7 @@ public final class SwitchGuard implements LoadCallback {
                     }
                     this.callback.reply(ListFactory.singletonList((PigeonMessageFlag) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Any variant outside 0 to 28, negative values included, lands here and is handled
@@ -619,7 +620,7 @@ public final class SwitchGuard implements LoadCallback {
                     // two stay identical only as long as both are edited together.
                     this.callback.reply(ListFactory.singletonList((PigeonMessageMap) obj1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

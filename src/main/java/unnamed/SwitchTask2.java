@@ -48,7 +48,7 @@ public final class SwitchTask2 implements Task {
             switch (this.caseId) {
                 case 0:
                     ((ActionFunction2) this.first).invoke((AudioTrack) this.second);
-                    ((Task) this.third).run();
+                    ((Task) this.third).invoke();
                     return Unit.INSTANCE;
                 case 1:
                     ((Releasable) this.first).release();
@@ -356,7 +356,7 @@ public final class SwitchTask2 implements Task {
                     return Unit.INSTANCE;
                 case 9:
                     ((ActionFunction2) this.first).invoke(((Chapter) this.second).title);
-                    ((Task) this.third).run();
+                    ((Task) this.third).invoke();
                     return Unit.INSTANCE;
                 case 10:
                     StateRef stateRef = (StateRef) this.first;

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Runs one of 29 bodies picked by kind, and each casts target to the type that kind needs, so a
@@ -41,7 +42,7 @@ public final class TaskDispatcher implements m92 {
             int kind = this.kind;
             mf effect = null;
             Object result = null;
-            sm6 unit = sm6.a;
+            Unit unit = Unit.INSTANCE;
             Object obj = this.target;
             switch (kind) {
                 case 0:

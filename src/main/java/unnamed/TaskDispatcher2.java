@@ -348,11 +348,11 @@ public final class TaskDispatcher2 implements Runnable {
                                 if (bufferedRanges == null) {
                                     bufferedRanges = EmptyRanges.INSTANCE;
                                 }
-                                ArrayList allRanges = CollectionUtils.concat(CollectionUtils.concat(cachedRanges, pendingRanges), bufferedRanges);
+                                ArrayList allRanges = ListMerge.merge(ListMerge.merge(cachedRanges, pendingRanges), bufferedRanges);
                                 ArrayList arrayList = new ArrayList();
                                 // Merge sorted ranges separated by at most one second.
-                                for (Timestamped range : (List<Timestamped>) CollectionUtils.sortedWith(allRanges, new OrderingComparator(7))) {
-                                    Timestamped timestamped = (Timestamped) CollectionUtils.lastOrNull(arrayList);
+                                for (Timestamped range : (List<Timestamped>) ListMerge.sortedWith(allRanges, new OrderingComparator(7))) {
+                                    Timestamped timestamped = (Timestamped) ListMerge.lastOrNull(arrayList);
                                     // Sorted ranges merge when the next one starts no more than
                                     // 1000 ms after the previous end. For example, [0, 5000] and
                                     // [5800, 9000] become [0, 9000], while [0, 5000] and [6500,

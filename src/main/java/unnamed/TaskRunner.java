@@ -258,7 +258,7 @@ public final class TaskRunner implements Runnable {
                                     int maxBufferBytes = privateObj.config != null ? privateObj.config.maxBufferBytes : 0;
                                     String decStr = "?";
                                     if (privateObj.decoderName != null) {
-                                        decStr = StringConcat.join(ExoKernel.toName(privateObj.decoderName), ":", privateObj.decoderName);
+                                        decStr = StringFormatter.join(ExoKernel.toName(privateObj.decoderName), ":", privateObj.decoderName);
                                     }
                                     StringBuilder sb = BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=");
                                     sb.append(bufferedMs);
@@ -383,12 +383,12 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 14: {
-                    TrafficMonitor monitor = (TrafficMonitor) this.target;
+                    NetworkSpeedMonitor monitor = (NetworkSpeedMonitor) this.target;
                     if (!monitor.running.get()) return;
-                    TrafficListener listener = monitor.listener;
+                    SpeedListener listener = monitor.listener;
                     if (listener != null) {
                         long now = System.currentTimeMillis();
-                        long timeDiff = now - monitor.lastTime;
+                        long timeDiff = now - monitor.lastSampleTime;
                         // A zero or negative time step skips the update and leaves the baselines
                         // as they were, which also avoids dividing by zero.
                         if (timeDiff > 0) {
@@ -398,8 +398,8 @@ public final class TaskRunner implements Runnable {
                             if (currentRx == -1) currentRx = 0;
                             long currentTx = TrafficStats.getUidTxBytes(monitor.uid);
                             if (currentTx == -1) currentTx = 0;
-                            long rxDiff = currentRx - monitor.lastRx;
-                            long txDiff = currentTx - monitor.lastTx;
+                            long rxDiff = currentRx - monitor.lastRxBytes;
+                            long txDiff = currentTx - monitor.lastTxBytes;
                             double downloadSpeed;
                             double uploadSpeed;
                             // A counter that went backwards gives a negative diff. Speed is
@@ -408,22 +408,22 @@ public final class TaskRunner implements Runnable {
                             if (rxDiff >= 0 && txDiff >= 0) {
                                 downloadSpeed = rxDiff / (timeDiff / 1000.0);
                                 uploadSpeed = txDiff / (timeDiff / 1000.0);
-                                monitor.totalRx = currentRx;
-                                monitor.totalTx = currentTx;
+                                monitor.totalReceived = currentRx;
+                                monitor.totalSent = currentTx;
                             } else {
                                 downloadSpeed = 0.0;
                                 uploadSpeed = 0.0;
-                                monitor.totalRx = currentRx;
-                                monitor.totalTx = currentTx;
+                                monitor.totalReceived = currentRx;
+                                monitor.totalSent = currentTx;
                             }
-                            monitor.lastRx = currentRx;
-                            monitor.lastTx = currentTx;
-                            monitor.lastTime = now;
-                            KeyValuePair[] pairs = new KeyValuePair[4];
-                            pairs[0] = new KeyValuePair("downloadSpeed", Double.valueOf(downloadSpeed));
-                            pairs[1] = new KeyValuePair("uploadSpeed", Double.valueOf(uploadSpeed));
-                            pairs[2] = new KeyValuePair("totalReceived", Long.valueOf(monitor.totalRx));
-                            pairs[3] = new KeyValuePair("totalSent", Long.valueOf(monitor.totalTx));
+                            monitor.lastRxBytes = currentRx;
+                            monitor.lastTxBytes = currentTx;
+                            monitor.lastSampleTime = now;
+                            Pair2[] pairs = new Pair2[4];
+                            pairs[0] = new Pair2("downloadSpeed", Double.valueOf(downloadSpeed));
+                            pairs[1] = new Pair2("uploadSpeed", Double.valueOf(uploadSpeed));
+                            pairs[2] = new Pair2("totalReceived", Long.valueOf(monitor.totalReceived));
+                            pairs[3] = new Pair2("totalSent", Long.valueOf(monitor.totalSent));
                             listener.onUpdate(MapFactory.mapOf(pairs));
                         }
                     }

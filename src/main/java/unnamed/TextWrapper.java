@@ -6,8 +6,8 @@ public final class TextWrapper extends MessageBuilderBase {
     }
 
     public void setText(java.lang.String value) {
-        // copyOnWrite must run before the setter touches instance.
-        copyOnWrite();
+        // ensureMutable must run before the setter touches instance.
+        ensureMutable();
         ((TextMessage) instance).setText(value);
     }
 

@@ -7,8 +7,8 @@ public final class TouchBoundsExpansion {
         if (this == other) {
             return true;
         }
-        return other instanceof TouchBoundsExpansion && FloatCompare.areEqual(10.0f, 10.0f) && FloatCompare.areEqual(40.0f, 40.0f)
-                && FloatCompare.areEqual(10.0f, 10.0f) && FloatCompare.areEqual(40.0f, 40.0f);
+        return other instanceof TouchBoundsExpansion && CertUtil.areEqual(10.0f, 10.0f) && CertUtil.areEqual(40.0f, 40.0f)
+                && CertUtil.areEqual(10.0f, 10.0f) && CertUtil.areEqual(40.0f, 40.0f);
     }
 
     @Override

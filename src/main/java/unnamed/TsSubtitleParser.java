@@ -129,7 +129,7 @@ public final class TsSubtitleParser extends SectionReader {
                 }
                 compositionsOffset = stringEnd;
             }
-            if (!TextUtil.isBlank(line)) {
+            if (!StringSearchUtil.isBlank(line)) {
                 captionLines.add(line.toString());
             }
             compositionsOffset = compositionEnd;

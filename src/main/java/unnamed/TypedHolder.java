@@ -51,6 +51,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -206,8 +207,8 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         Object outcome = ((k02)this.primary)
                 .k(new ml((h65)state, collector, (ca2)transform, 1), continuation);
         // The suspend marker must be returned unchanged so the caller suspends. Any finished
-        // result is replaced with sm6.a.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : sm6.a;
+        // result is replaced with Unit.INSTANCE.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
     @Override

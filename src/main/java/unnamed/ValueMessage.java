@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Objects;
 
 public final class ValueMessage extends GeneratedMessageBase {
@@ -34,7 +36,7 @@ public final class ValueMessage extends GeneratedMessageBase {
       this.value = value;
    }
 
-   public final void setBytesValue(ByteArrayString value) {
+   public final void setBytesValue(ByteString value) {
       Objects.requireNonNull(value);
       this.valueCase = 5;
       this.value = value;
@@ -94,8 +96,8 @@ public final class ValueMessage extends GeneratedMessageBase {
       return this.valueCase == 4 ? (String)this.value : "";
    }
 
-   public final ByteStringView getBytesValue() {
-      return this.valueCase == 5 ? (ByteStringView)this.value : ByteStringView.EMPTY;
+   public final ByteString getBytesValue() {
+      return this.valueCase == 5 ? (ByteString)this.value : ByteString.EMPTY;
    }
 
    @Override
@@ -105,7 +107,7 @@ public final class ValueMessage extends GeneratedMessageBase {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", "", ""};
-            return new RawMessageLayout(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ValueMessage();
          case 4:

@@ -244,7 +244,7 @@ public final class VideoCacheManager {
             }
             ArrayList<CacheSpanRequest> matching = new ArrayList<>();
             for (CacheSpanRequest request : this.pendingSpans) {
-                if (ObjectUtil.areEqual(request.key, key) && matchesKeyFilter(spanKey, keyScoped, settings, request.ownerKey)) {
+                if (CertUtil.areEqual(request.key, key) && matchesKeyFilter(spanKey, keyScoped, settings, request.ownerKey)) {
                     matching.add(request);
                 }
             }
@@ -331,7 +331,7 @@ public final class VideoCacheManager {
                     ArrayList<CacheSpanRequest> pending = this.pendingSpans;
                     if (!pending.isEmpty()) {
                         for (CacheSpanRequest request : pending) {
-                            if (request.active && ObjectUtil.areEqual(request.key, kind) && request.overlapBytes(crop.span) > 0L) {
+                            if (request.active && CertUtil.areEqual(request.key, kind) && request.overlapBytes(crop.span) > 0L) {
                                 continue outer;
                             }
                         }
@@ -398,7 +398,7 @@ public final class VideoCacheManager {
         ArrayList<CacheSpanRequest> pending = this.pendingSpans;
         ArrayList<CacheSpanRequest> active = new ArrayList<>();
         for (CacheSpanRequest request : pending) {
-            if (request.active && ObjectUtil.areEqual(request.key, kind)) {
+            if (request.active && CertUtil.areEqual(request.key, kind)) {
                 active.add(request);
             }
         }
@@ -418,7 +418,7 @@ public final class VideoCacheManager {
         LinkedHashMap stats;
         synchronized (ko) {
             long bytes = kind == null ? ko.getTotalBytes() : getCachedBytes(kind);
-            stats = MapUtil.linkedMapOf(new KeyValuePair[]{new KeyValuePair("bytes", Long.valueOf(bytes)), new KeyValuePair("sharedBytes", Long.valueOf(ko.getTotalBytes())), new KeyValuePair("availableBytes", Long.valueOf(this.cacheDir.getUsableSpace()))});
+            stats = MapUtil.linkedMapOf(new Pair2[]{new Pair2("bytes", Long.valueOf(bytes)), new Pair2("sharedBytes", Long.valueOf(ko.getTotalBytes())), new Pair2("availableBytes", Long.valueOf(this.cacheDir.getUsableSpace()))});
             if (kind != null) {
                 CacheIndexEntry settings = (CacheIndexEntry) MapLookup.getValue(kind, this.cacheSettings);
                 stats.put("capacityGb", Integer.valueOf(settings.getCapacityGb()));

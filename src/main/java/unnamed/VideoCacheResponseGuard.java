@@ -142,7 +142,7 @@ public final class VideoCacheResponseGuard {
         builder.append(this.length);
         builder.append(", totalLength=");
         builder.append(this.totalLength);
-        DataClassSupport.appendFields(builder, ", etag=", this.etag, ", modified=", this.modified);
+        HashUtil.appendFields(builder, ", etag=", this.etag, ", modified=", this.modified);
         return builder.append(", onResponse=").append(this.onResponse).append(")").toString();
     }
 }

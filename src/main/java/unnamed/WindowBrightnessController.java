@@ -22,7 +22,7 @@ public final class WindowBrightnessController implements BrightnessController {
 
     @Override
     public final void setBrightness(float value) {
-        float clamped = RangeUtils.coerceIn(value, 0.0f, 1.0f);
+        float clamped = MathUtils.coerceIn(value, 0.0f, 1.0f);
         // Steps smaller than 1/255 (about 0.0039) are dropped, which avoids redundant
         // setAttributes calls.
         if (!Float.isNaN(this.brightness) && Math.abs(clamped - this.brightness) < 0.003921569f) {
@@ -39,7 +39,7 @@ public final class WindowBrightnessController implements BrightnessController {
         float screenBrightness = this.window.getAttributes().screenBrightness;
         // A negative screenBrightness means the window has no override.
         if (screenBrightness >= 0.0f) {
-            return RangeUtils.coerceIn(screenBrightness, 0.0f, 1.0f);
+            return MathUtils.coerceIn(screenBrightness, 0.0f, 1.0f);
         }
         // Without a window override, scale the system setting by the device's maximum level.
         Object setting;
@@ -72,7 +72,7 @@ public final class WindowBrightnessController implements BrightnessController {
             // Uses 255 when the resource is missing or unreadable. A maximum below 1 counts as 1,
             // so there is no division by zero. For example, level 128 of 255 gives about 0.502.
             int max = maximumValue != null ? maximumValue.intValue() : 255;
-            return RangeUtils.coerceIn(levelValue / (max < 1 ? 1 : max), 0.0f, 1.0f);
+            return MathUtils.coerceIn(levelValue / (max < 1 ? 1 : max), 0.0f, 1.0f);
         }
         // Returned when the system setting can't be read.
         return 0.5f;

@@ -1,0 +1,11 @@
+// Replaces a renamed part of Kotlin's StringsKt; hands on to kotlin.text.StringsKt.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class ky5 {
+    /** startsWith, optionally ignoring case. */
+    public static boolean t(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
