@@ -51,4 +51,17 @@ public final class CollectionUtil {
         }
         return rates;
     }
+
+    /** Compose's drawBehind: onDraw paints under the content. */
+    public static Modifier2 withCallback(Modifier2 modifier, ActionFunction2 onDraw) {
+        return modifier.then(new DrawBehind(onDraw));
+    }
+
+    public static final class DrawBehind implements ExpressionVisitable {
+        public final ActionFunction2 onDraw;
+
+        public DrawBehind(ActionFunction2 onDraw) {
+            this.onDraw = onDraw;
+        }
+    }
 }

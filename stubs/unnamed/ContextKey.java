@@ -1,5 +1,7 @@
 // Replaces a renamed kotlin.coroutines.CoroutineContext.Key: the key of a context element.
 package unnamed;
 
-public interface ContextKey {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ContextKey extends CoroutineContext.Key {
 }

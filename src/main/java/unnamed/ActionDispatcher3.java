@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.RemoteAction;
@@ -294,11 +295,11 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                     if (childObj instanceof ItemBitmap) {
                         ItemBitmap marker = (ItemBitmap) childObj;
                         DispatchFunction2 draw = new DispatchFunction2(8, marker);
-                        ContentLambda effects = null;
+                        ComposableLambda effects = null;
                         // A badge slot is added only for a non-zero icon.
                         if (marker.icon != 0) {
                             ItemLambda drawBadge = new ItemLambda(2, marker);
-                            effects = new ContentLambda(-1930700965, true, drawBadge);
+                            effects = new ComposableLambda(-1930700965, true, drawBadge);
                         }
                         SwitchCallable body = new SwitchCallable(marker, receiver, 13);
                         ContentBuilder.add(contentBuilder, draw, effects, body, 6);
@@ -317,10 +318,10 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                                 // index must be within getActions(), or get throws.
                                 if (actionIndex < 0) {
                                     ItemWrapper draw = new ItemWrapper(1, classification);
-                                    ContentLambda effects = null;
+                                    ComposableLambda effects = null;
                                     if (icon != null) {
                                         ItemLambda drawBadge = new ItemLambda(0, icon);
-                                        effects = new ContentLambda(-1123224187, true, drawBadge);
+                                        effects = new ComposableLambda(-1123224187, true, drawBadge);
                                     }
                                     PlayerActionTask tap = new PlayerActionTask(context, classification, 21);
                                     ContentBuilder.add(contentBuilder, draw, effects, tap, 6);
@@ -328,10 +329,10 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                                     List actions = classification.getActions();
                                     RemoteAction item = (RemoteAction) actions.get(actionIndex);
                                     ItemWrapper draw = new ItemWrapper(2, item);
-                                    ContentLambda effects = null;
+                                    ComposableLambda effects = null;
                                     if (icon != null) {
                                         ItemLambda drawBadge = new ItemLambda(1, icon);
-                                        effects = new ContentLambda(1106162332, true, drawBadge);
+                                        effects = new ComposableLambda(1106162332, true, drawBadge);
                                     }
                                     TaskDispatcher2 tap = new TaskDispatcher2(29, item);
                                     ContentBuilder.add(contentBuilder, draw, effects, tap, 6);
@@ -634,35 +635,35 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 DanmakuSettingAction sub = new DanmakuSettingAction(provide, builder, item, 0);
                 // Items appear in the order added, which is not the numeric order of the action
                 // codes: 0, 5 to 13, then 1 to 4, and the text-size item last.
-                Builder3.item(post, null, new ContentLambda(1876230160, true, sub), 3);
+                Builder3.item(post, null, new ComposableLambda(1876230160, true, sub), 3);
                 DanmakuSettingAction stateRestore = new DanmakuSettingAction(provide, builder, item, 5);
-                Builder3.item(post, null, new ContentLambda(852621767, true, stateRestore), 3);
+                Builder3.item(post, null, new ComposableLambda(852621767, true, stateRestore), 3);
                 DanmakuSettingAction pauseResume = new DanmakuSettingAction(provide, builder, item, 6);
-                Builder3.item(post, null, new ContentLambda(-566702264, true, pauseResume), 3);
+                Builder3.item(post, null, new ComposableLambda(-566702264, true, pauseResume), 3);
                 DanmakuSettingAction nextFrame = new DanmakuSettingAction(provide, builder, item, 7);
-                Builder3.item(post, null, new ContentLambda(-1986026295, true, nextFrame), 3);
+                Builder3.item(post, null, new ComposableLambda(-1986026295, true, nextFrame), 3);
                 DanmakuSettingAction track = new DanmakuSettingAction(provide, builder, item, 8);
-                Builder3.item(post, null, new ContentLambda(889616970, true, track), 3);
+                Builder3.item(post, null, new ComposableLambda(889616970, true, track), 3);
                 DanmakuSettingAction trackSource = new DanmakuSettingAction(provide, builder, item, 9);
-                Builder3.item(post, null, new ContentLambda(-529707061, true, trackSource), 3);
+                Builder3.item(post, null, new ComposableLambda(-529707061, true, trackSource), 3);
                 DanmakuSettingAction trackTarget = new DanmakuSettingAction(provide, builder, item, 10);
-                Builder3.item(post, null, new ContentLambda(-1949031092, true, trackTarget), 3);
+                Builder3.item(post, null, new ComposableLambda(-1949031092, true, trackTarget), 3);
                 DanmakuSettingAction bus = new DanmakuSettingAction(provide, builder, item, 11);
-                Builder3.item(post, null, new ContentLambda(926612173, true, bus), 3);
+                Builder3.item(post, null, new ComposableLambda(926612173, true, bus), 3);
                 DanmakuSettingAction parseErrorIsFatal = new DanmakuSettingAction(provide, builder, item, 12);
-                Builder3.item(post, null, new ContentLambda(-492711858, true, parseErrorIsFatal), 3);
+                Builder3.item(post, null, new ComposableLambda(-492711858, true, parseErrorIsFatal), 3);
                 DanmakuSettingAction minClockEvent = new DanmakuSettingAction(provide, builder, item, 13);
-                Builder3.item(post, null, new ContentLambda(-1912035889, true, minClockEvent), 3);
+                Builder3.item(post, null, new ComposableLambda(-1912035889, true, minClockEvent), 3);
                 DanmakuSettingAction outFunctionNode = new DanmakuSettingAction(provide, builder, item, 1);
-                Builder3.item(post, null, new ContentLambda(-1732265463, true, outFunctionNode), 3);
+                Builder3.item(post, null, new ComposableLambda(-1732265463, true, outFunctionNode), 3);
                 DanmakuSettingAction outModuleNode = new DanmakuSettingAction(provide, builder, item, 2);
-                Builder3.item(post, null, new ContentLambda(1143377802, true, outModuleNode), 3);
+                Builder3.item(post, null, new ComposableLambda(1143377802, true, outModuleNode), 3);
                 DanmakuSettingAction outFunctionDecl = new DanmakuSettingAction(provide, builder, item, 3);
-                Builder3.item(post, null, new ContentLambda(-275946229, true, outFunctionDecl), 3);
+                Builder3.item(post, null, new ComposableLambda(-275946229, true, outFunctionDecl), 3);
                 DanmakuSettingAction outModuleDecl = new DanmakuSettingAction(provide, builder, item, 4);
-                Builder3.item(post, null, new ContentLambda(-1695270260, true, outModuleDecl), 3);
+                Builder3.item(post, null, new ComposableLambda(-1695270260, true, outModuleDecl), 3);
                 UnsafeFlag textSize = new UnsafeFlag(provide, item, 2);
-                Builder3.item(post, null, new ContentLambda(1180373005, true, textSize), 3);
+                Builder3.item(post, null, new ComposableLambda(1180373005, true, textSize), 3);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -679,7 +680,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 Checker predicate = new Checker(count, indices, 13);
                 ListIndexFunction fields = new ListIndexFunction(7, indices);
                 MapBinder binder = new MapBinder(indices, elements, factory);
-                ContentLambda body = new ContentLambda(802480018, true, binder);
+                ComposableLambda body = new ComposableLambda(802480018, true, binder);
                 post.items(size, predicate, fields, body);
                 return Unit.INSTANCE;
             }
@@ -853,14 +854,14 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 }
                 if (notification != null) {
                     Prefix decorator = new Prefix(notification, 1);
-                    Builder3.item(post, null, new ContentLambda(2134216968, true, decorator), 3);
+                    Builder3.item(post, null, new ComposableLambda(2134216968, true, decorator), 3);
                 }
                 ActionDispatcher count = new ActionDispatcher(23);
                 int size = log.size();
                 Checker predicate = new Checker(count, log, 14);
                 ListIndexFunction fields = new ListIndexFunction(8, log);
                 ChildPlacer layoutFocus = new ChildPlacer(log, clock, 1);
-                ContentLambda body = new ContentLambda(802480018, true, layoutFocus);
+                ComposableLambda body = new ComposableLambda(802480018, true, layoutFocus);
                 post.items(size, predicate, fields, body);
                 return Unit.INSTANCE;
             }

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ActionFunction extends ArityLambda implements ActionFunction2 {
-	public final MeasuredChild target;
+	public final Placeable target;
 	public final int kind;
 
-	public ActionFunction(MeasuredChild receiver, int i) {
+	public ActionFunction(Placeable receiver, int i) {
 		super(1);
 		this.kind = i;
 		this.target = receiver;

@@ -2149,7 +2149,7 @@ public abstract class AppUtils {
      * The effect is written as argument 0 of the SIDE_EFFECT operation just pushed, so the push
      * must come first.
      */
-    public static final void registerSemanticsObserver(ComposeLambda effect, Composer composer) {
+    public static final void registerSemanticsObserver(Task effect, Composer composer) {
         OperationStack operations = composer.changeListWriter.changeList.operations;
         operations.push(Ops.SIDE_EFFECT);
         OperationArgs.setObject(operations, 0, effect);

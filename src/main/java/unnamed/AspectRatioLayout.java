@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AspectRatioLayout extends ModifierNode implements MeasuringNode {
     public float aspectRatio;
-    public Axis orientation;
+    public Orientation orientation;
 
     @Override
     public final LayoutResult measure(MeasureContext scope, MeasurableChild child, long constraints) {
@@ -10,10 +10,10 @@ public final class AspectRatioLayout extends ModifierNode implements MeasuringNo
         int maxHeight;
         int minHeight;
         int maxWidth;
-        if (ConstraintBits.hasBoundedWidth(constraints) && this.orientation != Axis.Vertical) {
-            int width = Math.round(ConstraintBits.maxWidth(constraints) * this.aspectRatio);
-            int clamped = ConstraintBits.minWidth(constraints);
-            maxWidth = ConstraintBits.maxWidth(constraints);
+        if (Constraints.hasBoundedWidth(constraints) && this.orientation != Orientation.VERTICAL) {
+            int width = Math.round(Constraints.maxWidth(constraints) * this.aspectRatio);
+            int clamped = Constraints.minWidth(constraints);
+            maxWidth = Constraints.maxWidth(constraints);
             if (width >= clamped) {
                 clamped = width;
             }
@@ -22,13 +22,13 @@ public final class AspectRatioLayout extends ModifierNode implements MeasuringNo
             }
             minWidth = maxWidth;
         } else {
-            minWidth = ConstraintBits.minWidth(constraints);
-            maxWidth = ConstraintBits.maxWidth(constraints);
+            minWidth = Constraints.minWidth(constraints);
+            maxWidth = Constraints.maxWidth(constraints);
         }
-        if (ConstraintBits.hasBoundedHeight(constraints) && this.orientation != Axis.Horizontal) {
-            int height = Math.round(ConstraintBits.maxHeight(constraints) * this.aspectRatio);
-            int clamped = ConstraintBits.minHeight(constraints);
-            maxHeight = ConstraintBits.maxHeight(constraints);
+        if (Constraints.hasBoundedHeight(constraints) && this.orientation != Orientation.HORIZONTAL) {
+            int height = Math.round(Constraints.maxHeight(constraints) * this.aspectRatio);
+            int clamped = Constraints.minHeight(constraints);
+            maxHeight = Constraints.maxHeight(constraints);
             if (height >= clamped) {
                 clamped = height;
             }
@@ -37,13 +37,13 @@ public final class AspectRatioLayout extends ModifierNode implements MeasuringNo
             }
             minHeight = maxHeight;
         } else {
-            minHeight = ConstraintBits.minHeight(constraints);
-            maxHeight = ConstraintBits.maxHeight(constraints);
+            minHeight = Constraints.minHeight(constraints);
+            maxHeight = Constraints.maxHeight(constraints);
         }
-        MeasuredChild measured = child.measure(ConstraintsBuilder.of(minWidth, maxWidth, minHeight, maxHeight));
+        Placeable measured = child.measure(Constraints.create(minWidth, maxWidth, minHeight, maxHeight));
         int placedWidth = measured.width;
         int placedHeight = measured.height;
         ActionFunction placeAction = new ActionFunction(measured, 3);
-        return scope.layout(placedWidth, placedHeight, NoAlignment.INSTANCE, placeAction);
+        return scope.layout(placedWidth, placedHeight, EmptyMapHolder.EMPTY, placeAction);
     }
 }

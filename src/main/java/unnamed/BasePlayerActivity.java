@@ -91,11 +91,11 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
     public int videoWidth, videoHeight;
     public Double videoAspectRatio;
     public boolean surfaceFixedPending;  // true while the surface buffer has an explicit fixed size
-    public final BooleanState videoRectState = StateFactory.mutableStateOf(null);
+    public final BooleanState videoRectState = Colors.mutableStateOf(null);
     public AspectMode scaleMode = AspectMode.FIT;
     public String defaultOrientation = "sensorLandscape";
     public final PlaybackServiceConnection serviceConnection = new PlaybackServiceConnection(0, this);
-    public final BooleanState inPipState = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final BooleanState inPipState = Colors.mutableStateOf(Boolean.FALSE);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ActivityAction hideControlsRunnable = new ActivityAction(this, 0);
     public PlayerActionTask pendingHide;
@@ -1245,7 +1245,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         OverlayComposeView composeView = new OverlayComposeView(this);
         PlayerOverlay controlsContentLambda = new PlayerOverlay(strings, this, fontSpec, 2);
-        composeView.setContent(new OverlayContentLambda(221979474, true, controlsContentLambda));
+        composeView.setContent(new ComposableLambda(221979474, true, controlsContentLambda));
 
         AspectRatioFrameLayout aspectLayout = new AspectRatioFrameLayout(this);
         aspectLayout.setResizeMode(0);

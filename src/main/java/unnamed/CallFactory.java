@@ -6,8 +6,8 @@ package unnamed;
 public interface CallFactory extends ExpressionVisitable {
 
     /**
-     * Creates a {@link Call} for the given request and options.
+     * Creates a {@link LayoutResult} for the given request and options.
      */
-    Call newCall(CallRequest second, CallOptions first, long superCaptureCount);
+    LayoutResult newCall(MeasureContext second, MeasurableChild first, long superCaptureCount);
 
 }

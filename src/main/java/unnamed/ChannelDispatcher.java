@@ -8,6 +8,12 @@ import android.util.Log;
 import androidx.core.util.Consumer;
 import androidx.media3.datasource.DataSource;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import com.renvorio.capyplayer.MainActivity;
 import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
 
@@ -20,6 +26,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
@@ -30,7 +37,7 @@ import org.json.JSONObject;
  * type it expects, so an id paired with the wrong target fails with ClassCastException when
  * called.
  */
-public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPoster, MethodCallHandler, ExecutableTask, KeyEventListener, ProgressListener, Namable {
+public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPoster, MethodCallHandler, SynchronizationGuard.CriticalSection, KeyEventListener, ProgressListener, Namable {
    public final int caseId;
    public final Object target;
 
@@ -58,14 +65,14 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
 
    @Override
    public final void accept(Object event) {
-      ((EventSink) this.target).handleEvent((Event) event);
+      ((EventHandler) this.target).handle((Event) event);
    }
 
    public final void removeFirstMatch() {
       SuspendFunction2 match = (SuspendFunction2) this.target;
-      Object lock = Registry.lock;
+      Object lock = SnapshotRegistry.LOCK;
       synchronized (lock) {
-         Iterable items = Registry.items;
+         Iterable items = SnapshotRegistry.observers;
          ArrayList remaining = new ArrayList(Collections2.capacityFor(items, 10));
          boolean removed = false;
 
@@ -86,7 +93,7 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
 
          // A new list replaces the old one, so a list read before this call is not changed by it.
          // Only the first equal entry is dropped, so a duplicate stays.
-         Registry.items = remaining;
+         SnapshotRegistry.observers = remaining;
       }
    }
 
@@ -109,13 +116,13 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
    }
 
    @Override
-   public final Object onTaskComplete(TaskResult task) {
+   public final Object onTaskComplete(PendingTask task) {
       ((CountDownLatch) this.target).countDown();
       return null;
    }
 
    @Override
-   public final void onTaskResult(TaskResult task) {
+   public final void onTaskResult(PendingTask task) {
       int caseId = this.caseId;
       Object target = this.target;
       switch (caseId) {
@@ -136,11 +143,11 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
             ResultHelper.deliverResult(task, thirdReply);
             break;
          default:
-            LoadCallback callback = (LoadCallback) target;
+            Continuation callback = (Continuation) target;
             task.getClass();
             if (task.isSuccess()) {
                Object value = task.getValue();
-               callback.onResult(new Result<Object>(value));
+               callback.resumeWith(value);
             } else {
                Exception exception = task.getException();
                Exception cause = exception;
@@ -151,7 +158,7 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
                }
 
                Object error = new Result.Failure(cause);
-               callback.onResult(new Result<Object>(error));
+               callback.resumeWith(error);
             }
       }
    }
@@ -415,7 +422,7 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
    }
 
    @Override
-   public final Object execute2() {
+   public final Object execute() {
       int caseId = this.caseId;
       Object target = this.target;
       switch (caseId) {
@@ -437,8 +444,8 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
          default: {
             UploadCoordinator coordinator = (UploadCoordinator) target;
             // Each context returned by the query is scheduled with 1 and false.
-            for (EventContext context : (Iterable<EventContext>) ((EventStore) coordinator.eventStore).inTransaction(new StoreQuery(23))) {
-               ((UploadScheduler) coordinator.scheduler).schedule(context, 1, false);
+            for (TransportContext context : (Iterable<TransportContext>) ((EventStore) coordinator.eventStore).inTransaction(new StoreQuery(23))) {
+               ((WorkScheduler) coordinator.scheduler).schedule(context, 1, false);
             }
             return null;
          }
@@ -454,7 +461,7 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
     * Builds an instance whose target is the load callback, used by the default branch of
     * onTaskResult; caseId must not be 0 to 2 for that branch.
     */
-   public ChannelDispatcher(ResultHelper helper, LoadCallback callback, int caseId) {
+   public ChannelDispatcher(ResultHelper helper, Continuation callback, int caseId) {
       this.caseId = caseId;
       this.target = callback;
    }

@@ -92,7 +92,7 @@ public abstract class ComposeHelpers {
     * The child's own alignment from its parent data wins; a missing or null one falls back to
     * fallbackAlignment.
     */
-   public static final void placeAligned(LayoutPlacer placementScope, PlacedItem placeable, MeasuredChild measurable, Direction layoutDirection, int width, int height, BoxAlignment fallbackAlignment) {
+   public static final void placeAligned(LayoutPlacer placementScope, Placeable placeable, MeasurableChild measurable, Direction layoutDirection, int width, int height, BoxAlignment fallbackAlignment) {
       Object parentData = measurable.getParentData();
       AlignmentData altTypefaceOverride = null;
       if (parentData instanceof AlignmentData) {

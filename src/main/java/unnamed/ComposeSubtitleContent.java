@@ -169,7 +169,7 @@ public final class ComposeSubtitleContent implements d72 {
             case 1: {
                 SubtitleSettingsState state = (SubtitleSettingsState) state1;
                 StringResources stringResources = (StringResources) settings1;
-                m62 item = (m62) onChange;
+                Task item = (Task) onChange;
                 o62 onSubtitlePositionChange = (o62) onSelect;
                 b82 composer = (b82) o1;
                 int param = (Integer) o2;
@@ -248,7 +248,7 @@ public final class ComposeSubtitleContent implements d72 {
                         composer.n0(stateLambda);
                         onToggle = stateLambda;
                     }
-                    ComposeSettingsComponents.settingRow(title, selectedLabel, icon, false, 0L, 0L, false, false, checked, (m62) onToggle, composer, 805306368, 248);
+                    ComposeSettingsComponents.settingRow(title, selectedLabel, icon, false, 0L, 0L, false, false, checked, (Task) onToggle, composer, 805306368, 248);
                 } else {
                     composer.W();
                 }
@@ -272,7 +272,7 @@ public final class ComposeSubtitleContent implements d72 {
     /**
      * Always builds the subtitle position slider, kind 1.
      */
-    public ComposeSubtitleContent(boolean z, SubtitleSettingsState obj, StringResources obj2, m62 obj3, o62 obj4) {
+    public ComposeSubtitleContent(boolean z, SubtitleSettingsState obj, StringResources obj2, Task obj3, o62 obj4) {
         this.kind = 1;
         this.enabled = z;
         this.state = obj;

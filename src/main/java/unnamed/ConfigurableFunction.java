@@ -14,7 +14,7 @@ public final class ConfigurableFunction implements ChangeCallback {
      * Kind 0 draws a path over the node's content. Kind 1, from the other constructor, registers
      * list items.
      */
-    public ConfigurableFunction(ComposeLambda composeLambda, boolean z, DrawPath path, DrawStyle style) {
+    public ConfigurableFunction(Task composeLambda, boolean z, DrawPath path, DrawStyle style) {
         this.kind = 0;
         this.source = composeLambda;
         this.flag = z;
@@ -29,7 +29,7 @@ public final class ConfigurableFunction implements ChangeCallback {
                 DrawStyle style = (DrawStyle) this.last;
                 DrawPath path = (DrawPath) this.first;
                 boolean z = this.flag;
-                ComposeLambda composeLambda = (ComposeLambda) this.source;
+                Task composeLambda = (Task) this.source;
                 DrawNode drawNode = (DrawNode) obj;
                 // Content is drawn first, so the path always lands on top. The path is drawn only
                 // when the lambda returns true.
@@ -67,7 +67,7 @@ public final class ConfigurableFunction implements ChangeCallback {
                 ItemContent content = new ItemContent(list, stringResources, this.flag, changeCallback);
                 // Registers one item per list element, with keys, content types and content all
                 // taken from the same list.
-                builder.items(size, keyMapper, typeMapper, new ComposableBlock(802480018, true, content));
+                builder.items(size, keyMapper, typeMapper, new ComposableLambda(802480018, true, content));
                 break;
         }
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class CreditsCard implements ContentRenderer {
     }
 
     @Override
-    public final Object render(Object incoming, Object composerObj, Object param3) {
+    public final Object invoke(Object incoming, Object composerObj, Object param3) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) param3;
         // Unlike ReadAction, this gate tests bits 0 and 4 of changed. The second argument is false

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 
 internal class DanmakuSearchJob(
     private val requestId: Int,

@@ -32,7 +32,7 @@ public final class DelegatingFunction extends ArityLambda implements ActionFunct
                 int size = arrayList.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     // Every child is placed at the origin, in list order.
-                    LayoutPlacer.placeAt(placeable, (MeasuredChild) arrayList.get(i2), 0, 0);
+                    LayoutPlacer.placeAt(placeable, (Placeable) arrayList.get(i2), 0, 0);
                 }
                 return u;
             case 2:

@@ -20,13 +20,13 @@ public final class DispatchFunction implements ca2 {
     public final Object payload;
     public final Object items;
     public final Object extras;
-    public final ComposeLambda context;
+    public final Task context;
 
     /**
      * Sets stage 0 for ItemCards: target is an ItemModel, count a Double, payload a String, items
      * a List and extras a Map.
      */
-    public DispatchFunction(boolean enabled, ItemModel item, String tag, String label, String path, Double count, String payload, List items, Map extras, ComposeLambda context, int flags) {
+    public DispatchFunction(boolean enabled, ItemModel item, String tag, String label, String path, Double count, String payload, List items, Map extras, Task context, int flags) {
         this.stage = 0;
         this.enabled = enabled;
         this.target = item;
@@ -80,7 +80,7 @@ public final class DispatchFunction implements ca2 {
      * Sets stage 1 for EntryCards: payload holds the ThumbnailService, while count and items hold
      * the two Integers.
      */
-    public DispatchFunction(boolean enabled, EntryModel entry, ThumbnailService thumbnails, String tag, String label, String path, Integer first, Integer second, ChangeCallback changeCallback, ComposeLambda context, int flags) {
+    public DispatchFunction(boolean enabled, EntryModel entry, ThumbnailService thumbnails, String tag, String label, String path, Integer first, Integer second, ChangeCallback changeCallback, Task context, int flags) {
         this.stage = 1;
         this.enabled = enabled;
         this.target = entry;

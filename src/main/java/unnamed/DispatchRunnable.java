@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                     task.getClass();
                     // Blocks this thread until the init task finishes. Any failure on the way ends
                     // up in setException.
-                    taskCompleter2.setResult(TaskResultMapper.awaitResult(task));
+                    taskCompleter2.setResult(PendingTasks.awaitResult(task));
                 } catch (Exception e) {
                     taskCompleter2.setException(e);
                 }

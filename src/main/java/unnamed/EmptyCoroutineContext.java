@@ -2,21 +2,24 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
    @Override
-   public final Object fold(SuspendFunction2 operation, Object initial) {
+   public final Object fold(Object initial, Function2 operation) {
       return initial;
    }
 
    @Override
-   public final ContextElement get(ContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return null;
    }
 
    @Override
-   public final CoroutineContext minusKey(ContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return this;
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 public abstract class EpisodeComponentsKt {
     public static final long SeparatorColor = ColorKt.Color(452984831);
 
-    public static final void EpisodeSideSheet(final boolean visible, final List<SwitchRequest> episodes, final String currentPlayId, final EpisodeListState uiState, final Map<String, String> artworkHeaders, final ChangeCallback onEpisodeClick, final ComposeLambda content, Composer composer, final int changed) {
+    public static final void EpisodeSideSheet(final boolean visible, final List<SwitchRequest> episodes, final String currentPlayId, final EpisodeListState uiState, final Map<String, String> artworkHeaders, final ChangeCallback onEpisodeClick, final Task content, Composer composer, final int changed) {
         composer.startRestartGroup(-287708219);
         // Each argument owns a three-bit slot starting at bit 1; a changed argument sets the
         // slot's upper bit (4, 32, 256...) and an unchanged one its lower bit (2, 16, 128...).
@@ -41,7 +42,7 @@ public abstract class EpisodeComponentsKt {
         }
     }
 
-    public static final void EpisodeItem(final SwitchRequest switchRequest, final boolean selected, final LoadState loadState, final Map map, final ComposeLambda composeLambda, Composer composer, final int changed) {
+    public static final void EpisodeItem(final SwitchRequest switchRequest, final boolean selected, final LoadState loadState, final Map map, final Task composeLambda, Composer composer, final int changed) {
         Shape shape = ShapesKt.medium;
         String str = switchRequest.title;
         composer.startRestartGroup(-804436727);

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ExoKernel(context: Context) : PlaybackController {
-    @JvmField val cacheTrackerLazy: Lazy<Any?> = lazy(ContextFunction(context, 0))
+    @JvmField val cacheTrackerLazy: Lazy<Any?> = lazy { CacheUsageTracker(context) }
     @JvmField val appContext: Context = context.applicationContext
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     override val playerType = KernelType.EXO
@@ -61,7 +61,7 @@ class ExoKernel(context: Context) : PlaybackController {
      * Replaced wholesale with copy() rather than mutated, so a reader on another thread always
      * sees one consistent snapshot.
      */
-    @Volatile @JvmField var playerState = PlaybackState2()
+    @Volatile @JvmField var playerState = PlaybackState()
     @JvmField val playlistPreloadSupported = true
 
     @JvmField var trackPreferencesApplied = false
@@ -110,7 +110,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var currentUrl: String? = null
     @JvmField var preloadStarted = false
     @JvmField var bufferConfig: BufferConfig? = null
-    @JvmField var deferredInitRunnable: DeferredRunnable? = null
+    @JvmField var deferredInitRunnable: TaskRunner? = null
     @JvmField var assSessionGeneration = 0L
     @JvmField var lastPlaylistEvent: PlaylistEvent? = null
     @Volatile @JvmField var subtitleSink: SubtitleSink? = null
@@ -327,7 +327,7 @@ class ExoKernel(context: Context) : PlaybackController {
         player.playbackParameters = PlaybackParameters(speed.toFloat(), current.pitch)
     }
 
-    override fun hasError(): Boolean = playerState.hasError
+    fun hasError(): Boolean = playerState.hasError
 
     override fun getBufferedPosition(): Long {
         val player = this.player
@@ -338,7 +338,7 @@ class ExoKernel(context: Context) : PlaybackController {
         return playerState.bufferedPositionMs
     }
 
-    override fun detachSubtitleView(view: View) {
+    fun detachSubtitleView(view: View) {
         val presenter = subtitlePresenter
         // Only the view currently held by the presenter is detached. A stale view passed in is
         // ignored.
@@ -346,7 +346,7 @@ class ExoKernel(context: Context) : PlaybackController {
         presenter.detachView()
     }
 
-    override fun selectExternalSubtitle(id: Int) {
+    fun selectExternalSubtitle(id: Int) {
         // Choosing an external subtitle re-enables subtitles even if they had been turned off.
         subtitlesDisabled = false
         trackController?.selectExternal(id)
@@ -371,20 +371,31 @@ class ExoKernel(context: Context) : PlaybackController {
         log(this, "INFO", "attachSurface")
     }
 
+    override fun setRepeatMode(mode: Int) {
+        player?.repeatMode = mode
+    }
+
+    override fun isActive(): Boolean = player != null
+
+    override fun isReady(): Boolean = player?.playbackState == 3
+
+    // media3 reports no seeking state of its own.
+    override fun isSeeking(): Boolean = false
+
     override fun isLooping(): Boolean {
         val player = this.player
         return player != null && player.repeatMode == 1
     }
 
-    override fun selectSubtitleTracks(list: List<Int>) {
-        val index = list.firstOrNull() ?: -1
+    override fun setActiveSubtitleTracks(tracks: List<SubtitleTrack>?) {
+        val index = tracks?.firstOrNull()?.id ?: -1
         // An empty list gives -1, which means subtitles are turned off.
         subtitlesDisabled = index == -1
         trackController?.selectTrack(index, 3, "Subtitle")
     }
 
     override suspend fun applySubtitleSettings(settings: PlayerSettings) {
-        runOnMain("applySubtitleSettings", PairAction(this, settings, 17))
+        runOnMain("applySubtitleSettings", SwitchCallable(this, settings, 17))
     }
 
     override fun isBuffering(): Boolean = playerState.isBuffering
@@ -394,48 +405,49 @@ class ExoKernel(context: Context) : PlaybackController {
     }
 
     override suspend fun initialize(episode: PreparedEpisode) {
-        runOnMain("initialize", PairAction(this, episode, 18))
+        runOnMain("initialize", SwitchCallable(this, episode, 18))
     }
 
-    override suspend fun load(request: LocalMediaRequest) {
-        val path = request.path
+    override suspend fun open(request: OpenRequest) {
+        val path = request.url
         val entry = MediaAccessRegistry.findByUri(path)
         val registeredUri = entry?.uri?.toString()
         val url = registeredUri
             ?: if (!path.startsWith("file://")) File(path).toURI().toASCIIString() else path
-        initialize(PreparedEpisode(url, title = request.title, extras = request.extras))
+        // url, start position and settings given; mask 0xF3EA defaults the rest
+        initialize(PreparedEpisode(url, null, request.startPositionMs, 0L, request.settings, null, null, null, false, false, null, null, null, null, 0xF3EA))
     }
 
     override fun isEnded(): Boolean = playerState.isEnded
 
-    override fun isLoading(): Boolean = playerState.isLoading
+    fun isLoading(): Boolean = playerState.isLoading
 
-    override fun cacheKey(): String? = cacheIdentity?.scope
+    fun cacheKey(): String? = cacheIdentity?.scope
 
-    override fun addAndSelectExternalSubtitle(track: SubtitleTrack) {
+    override fun setMediaTrack(track: ProviderConfig) {
         val id = track.id
         val item = currentItem() ?: return
         var subtitles = item.externalSubtitles
         // An id already present is only selected. The track's other fields are not used to update
         // the existing entry.
-        if (subtitles.any { it.id == id }) {
+        if (subtitles.any { it.streamIndex == id }) {
             applyExternalSubtitles(subtitles, id)
             return
         }
-        subtitles = subtitles + ExternalSubtitle(track.id, track.url, track.language, track.label, track.mimeType)
+        subtitles = subtitles + ExternalSubtitle(track.id, track.url, track.language, track.name, track.title, false)
         applyExternalSubtitles(subtitles, id)
     }
 
     override fun setVolume(volume: Int) {}
 
-    override fun supportsExternalSubtitles(): Boolean = true
+    fun supportsExternalSubtitles(): Boolean = true
 
     override fun isPlaying(): Boolean = playerState.isPlaying
 
     override suspend fun preload(request: PreloadRequest) {
         // Blank URLs and calls after dispose are dropped without touching the main thread.
         if (!disposed.get() && !request.url.isBlank()) {
-            runOnMain("preloadNextItem", PairAction(this, request, 15))
+            runOnMain("preloadNextItem", SwitchCallable(this, request, 15))
         }
     }
 
@@ -449,9 +461,9 @@ class ExoKernel(context: Context) : PlaybackController {
         cacheTracker().retain(identity)
     }
 
-    override fun selectAudioTracks(list: List<Int>) {
+    override fun updateTracks(tracks: List<AudioTrack>?) {
         val controller = trackController ?: return
-        controller.selectTrack(list.firstOrNull() ?: -1, 1, "Audio")
+        controller.selectTrack(tracks?.firstOrNull()?.id ?: -1, 1, "Audio")
     }
 
     fun updateAssSession(player: ExoPlayer) {
@@ -463,7 +475,7 @@ class ExoKernel(context: Context) : PlaybackController {
         if (assSession === session) return
         assSession = session
         if (session != null) {
-            session.execute(PairAction(session, player, 14)) as Unit
+            session.execute(SwitchCallable(session, player, 14)) as Unit
         }
         // Bumping the generation makes publishAssOverlayState emit even when visibility is
         // unchanged, because it compares both values.
@@ -477,7 +489,7 @@ class ExoKernel(context: Context) : PlaybackController {
         log(this, "INFO", "setViewportSize " + size.width + "x" + size.height)
     }
 
-    override fun currentState(): PlaybackState2 = playerState
+    override fun getPlaybackState(): PlaybackState = playerState
 
     fun buildPlayer(trackSelector: DefaultTrackSelector, config: BufferConfig): ExoPlayer {
         bufferConfig = config
@@ -547,8 +559,8 @@ class ExoKernel(context: Context) : PlaybackController {
         presenter.attachPlayer(player, null)
         val styleSettings = subtitleSettings
         if (styleSettings != null) {
-            val style = SubtitleStyleFactory.fromSettings(styleSettings)
-            options.update(style.renderScale)
+            val style = ResourceParsingUtils.parseSubtitleStyle(styleSettings)
+            options.update(style.scale)
             presenter.style = style
             // Re-renders only when an ASS handler exists, and re-delivers buffered cues unless the
             // presenter is suspended.
@@ -584,7 +596,7 @@ class ExoKernel(context: Context) : PlaybackController {
         if (disposed.getAndSet(true)) return
         cacheTracker().release(cacheIdentity)
         val jobRef = Ref.ObjectRef<Job?>()
-        runOnMain("dispose", PairAction(this, jobRef, 16))
+        runOnMain("dispose", SwitchCallable(this, jobRef, 16))
         // The main-thread action may leave a Job in jobRef. When it does, dispose waits for it to
         // finish.
         val job = jobRef.element ?: return
@@ -639,7 +651,7 @@ class ExoKernel(context: Context) : PlaybackController {
         return currentItem()?.durationMs?.takeIf { it > 0L } ?: 0L
     }
 
-    override fun supportsPlaylistPreload(): Boolean = playlistPreloadSupported
+    override fun isPreloadEnabled(): Boolean = playlistPreloadSupported
 
     fun emitError(error: PlaybackException, message: String) {
         val errorCode = error.errorCode
@@ -709,16 +721,16 @@ class ExoKernel(context: Context) : PlaybackController {
         events.tryEmit(event)
     }
 
-    override fun addExternalSubtitles(tracks: ArrayList<SubtitleTrack>) {
+    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) {
         val item = currentItem() ?: return
         val existing = item.externalSubtitles
         // A track is new only if neither its id nor its URL is already present. The current
         // selection is kept.
-        val knownIds = existing.map { it.id }.toSet()
+        val knownIds = existing.map { it.streamIndex }.toSet()
         val knownUrls = existing.map { it.url }.toSet()
         val added = tracks
             .filter { !knownIds.contains(it.id) && !knownUrls.contains(it.url) }
-            .map { ExternalSubtitle(it.id, it.url, it.language, it.label, it.mimeType) }
+            .map { ExternalSubtitle(it.id, it.url, it.language, it.name, it.title, false) }
         if (!added.isEmpty()) {
             applyExternalSubtitles(existing + added, item.selectedExternalSubtitleId)
         }
@@ -732,7 +744,7 @@ class ExoKernel(context: Context) : PlaybackController {
         // published once.
         if (infoHash == lastTrackInfoHash) return
         lastTrackInfoHash = infoHash
-        for (line in PlayerUtils.describeTracks(info)) {
+        for (line in TrackInfoFormatter.describe(info)) {
             log(this, "INFO", line as String)
         }
         applyPreferences@ do {
@@ -775,7 +787,7 @@ class ExoKernel(context: Context) : PlaybackController {
                 if (subOrdinal == -1) {
                     // This sets subtitlesDisabled, which in turn keeps the language pick below
                     // from turning subtitles back on.
-                    selectSubtitleTracks(emptyList())
+                    setActiveSubtitleTracks(emptyList())
                     log(this, "INFO", "applied detail-page subtitle off")
                 } else if (subOrdinal >= 0) {
                     val keySelector: (SubtitleTrack) -> String = { it.formatId }
@@ -860,7 +872,7 @@ class ExoKernel(context: Context) : PlaybackController {
         player?.setPlayWhenReady(false)
     }
 
-    override fun diagnostics(): Map<String, String> {
+    fun diagnostics(): Map<String, String> {
         val empty = emptyMap<String, String>()
         // Returns an empty map when there is no player.
         return buildMap {
@@ -936,8 +948,13 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    override suspend fun cancelNextItemPreload() {
-        runOnMain("cancelNextItemPreload", KernelCallback(this, 0))
+    suspend fun cancelNextItemPreload() {
+        runOnMain("cancelNextItemPreload") {
+            // Drops the items queued after the current one, so the preloaded next item is gone.
+            preloadUrl = null
+            preloadState = null
+            updatePlaylistTail(emptyList())
+        }
     }
 
     fun createSourceFactory(item: PlaylistItem): SourceFactoryBundle {
@@ -999,10 +1016,10 @@ class ExoKernel(context: Context) : PlaybackController {
         emit(AssOverlayEvent(assSessionGeneration, visible))
     }
 
-    override fun externalSubtitle(id: Int): SubtitleTrack? {
+    override fun findAudioTrack(trackId: Int): ProviderConfig? {
         val item = currentItem() ?: return null
-        val subEntry = item.externalSubtitles.firstOrNull { it.id == id } ?: return null
-        return SubtitleTrack(subEntry.id, subEntry.url, subEntry.language, subEntry.label, subEntry.mimeType)
+        val subEntry = item.externalSubtitles.firstOrNull { it.streamIndex == trackId } ?: return null
+        return ProviderConfig(subEntry.streamIndex, subEntry.url, subEntry.title, subEntry.language, subEntry.codec)
     }
 
     fun updateState(player: ExoPlayer): Boolean {
@@ -1040,12 +1057,12 @@ class ExoKernel(context: Context) : PlaybackController {
         return endedWhileReplacing
     }
 
-    override suspend fun playPreloadedNextItem(episode: PreparedEpisode): Boolean {
+    override suspend fun isSourceSupported(episode: PreparedEpisode): Boolean {
         if (disposed.get()) return false
         val result = Ref.BooleanRef()
         // The main-thread action writes the outcome into result. runOnMain runs it inline on the
         // main thread, or suspends until it has run.
-        runOnMain("playPreloadedNextItem", PreloadPlayAction(this, episode, result, 7))
+        runOnMain("playPreloadedNextItem", SwitchTask2(this, episode, result, 7))
         return result.element
     }
 
@@ -1145,7 +1162,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    override fun setSubtitleSink(sink: SubtitleSink?) {
+    fun setSubtitleSink(sink: SubtitleSink?) {
         var cacheKey: String? = null
         if (sink != null) {
             val player = this.player
@@ -1217,7 +1234,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    suspend fun runOnMain(name: String, block: () -> Unit) {
+    suspend fun runOnMain(name: String, block: () -> Any?) {
         val onMainThread = Looper.myLooper() == Looper.getMainLooper()
         val handler = mainHandler
         if (onMainThread) {
@@ -1227,14 +1244,15 @@ class ExoKernel(context: Context) : PlaybackController {
             // For "initialize" and "setPlaylist", a deferred runnable is posted only when none is
             // already pending.
             if ((name == "initialize" || name == "setPlaylist") && deferredInitRunnable == null) {
-                val runnable = DeferredRunnable(7, this)
+                val runnable = TaskRunner(7, this)
                 deferredInitRunnable = runnable
                 handler.post(runnable)
                 return
             }
         } else {
             suspendCancellableCoroutine<Unit> { continuation ->
-                handler.post(MainThreadDispatch(2, block, name, this@ExoKernel, continuation, false))
+                // Resumes the caller with the block's outcome, a thrown error included.
+                handler.post { continuation.resumeWith(runCatching { block(); Unit }) }
             }
         }
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class FiniteCheck implements m62 {
+public final class FiniteCheck implements Task {
 
     // Clears the sign bits and compares against the packed NaN/NaN marker.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
                 // The mask drops bit 63 and bit 31, so the sign of both packed halves is ignored.

@@ -3,7 +3,7 @@ package unnamed;
 public final class FlowHolder extends ComposeUtils implements ExpressionVisitable {
     public final ComputedState state;
 
-    public FlowHolder(m62 task) {
+    public FlowHolder(Task task) {
         // The state is built once per holder from the given task.
         this.state = StateFactories.create(task);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 

@@ -68,7 +68,7 @@ public final class IntrinsicMeasureModifier extends ModifierNode implements Layo
       // Width is fixed exactly while height runs from 0 to unbounded; enforceConstraints narrows
       // this to the incoming constraints.
       long fixedWidth = ConstraintFactory.create(width, width, 0, Integer.MAX_VALUE);
-      PlaceableItem placeable = measurable.measure(this.enforceConstraints ? ConstraintFactory.constrain(constraints, fixedWidth) : fixedWidth);
+      Placeable placeable = measurable.measure(this.enforceConstraints ? ConstraintFactory.constrain(constraints, fixedWidth) : fixedWidth);
       int placedWidth = placeable.width;
       int placedHeight = placeable.height;
       return scope.layout(placedWidth, placedHeight, EmptyMapHolder.INSTANCE, new PlaceLambda(placeable, 5));

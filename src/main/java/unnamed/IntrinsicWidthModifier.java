@@ -21,7 +21,7 @@ public final class IntrinsicWidthModifier extends ModifierNode implements Measur
         // Fixes the width to exactly w and leaves height unbounded, e.g. w = 120 gives width
         // 120..120 and height 0..Int.MAX.
         final long measureConstraints = ConstraintFactory.create(w, w, 0, Integer.MAX_VALUE);
-        final MeasuredChild inner2;
+        final Placeable inner2;
         // With enforcement the fixed constraints are first combined with the incoming ones;
         // without it the child gets them as they are.
         if (this.enforceConstraints) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class ItemOverlayContent implements d72 {
     public final boolean loading;
-    public final m62 shape;
+    public final Task shape;
     public final Double progress;
     public final String subtitle;
     public final StringResources badge;
@@ -20,7 +20,7 @@ public final class ItemOverlayContent implements d72 {
     public final String thumbnailUrl;
     public final String description;
 
-    public ItemOverlayContent(boolean loading, m62 shape, Double progress, String subtitle, StringResources badge, String title, List chapters, Map extras, String thumbnailUrl, String description) {
+    public ItemOverlayContent(boolean loading, Task shape, Double progress, String subtitle, StringResources badge, String title, List chapters, Map extras, String thumbnailUrl, String description) {
         this.loading = loading;
         this.shape = shape;
         this.progress = progress;
@@ -47,7 +47,7 @@ public final class ItemOverlayContent implements d72 {
             // This is half of scope.b(), so 400 gives 200. It is passed to CreditsCard.
             float halfWidth = scope.b() * 0.5f;
             boolean loading = this.loading;
-            m62 shape = this.shape;
+            Task shape = this.shape;
             ci empty = ep0.a;
             // The pm0.k layer over dz6.h is drawn only while loading. The other branch still calls
             // c0 and q so both paths keep the same call pattern.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class KeyTemplateHolder {
 
     public final CoroutineContext keyTemplate;
 
     public final Object[] values;
 
-    public final ContextElement[] entries;
+    public final CoroutineContext.Element[] entries;
 
     public int count;
 
@@ -16,6 +18,6 @@ public final class KeyTemplateHolder {
     public KeyTemplateHolder(int length, CoroutineContext key) {
         this.keyTemplate = key;
         this.values = new Object[length];
-        this.entries = new ContextElement[length];
+        this.entries = new CoroutineContext.Element[length];
     }
 }

@@ -11,7 +11,7 @@ public final class KeyedStateFunction implements ContentRenderer {
     }
 
     @Override
-    public final Object render(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         final Modifier2 receiver = (Modifier2) p1;
         Composer $composer = (Composer) p2;
         ((Integer) p3).getClass();

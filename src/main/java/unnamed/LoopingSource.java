@@ -9,7 +9,7 @@ public final class LoopingSource extends SelectableNodeBase {
         ConfigWriter.writeFlag(target, this.loopEnabled);
     }
 
-    public LoopingSource(EventSource eventSource, Notifier notifier, boolean enabled, boolean secondaryFlag, String label, NodeRole role, ComposeLambda composeLambda) {
+    public LoopingSource(EventSource eventSource, Notifier notifier, boolean enabled, boolean secondaryFlag, String label, NodeRole role, Task composeLambda) {
         super(eventSource, notifier, enabled, secondaryFlag, label, role, composeLambda);
     }
 }

@@ -58,7 +58,7 @@ public final class MediaEventTask implements Runnable {
                     core.parseMediaInfo();
                 }
                 if (MdkPlayerCore.isFlagTransition(previous, flags, 16)) {
-                    core.playbackState = PlaybackState2.copy$default(core.playbackState, false, true, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131067);
+                    core.playbackState = PlaybackState.copy$default(core.playbackState, false, true, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131067);
                     MdkPlayerCore.logToMdk(core, "INFO", "buffering start");
                     core.emitEvent(new BufferingEvent(true));
                     // seekStartMs of 0 means the current seek is not being timed yet, so only the
@@ -69,7 +69,7 @@ public final class MediaEventTask implements Runnable {
                     }
                 }
                 if (MdkPlayerCore.isFlagTransition(previous, flags, 32)) {
-                    core.playbackState = PlaybackState2.copy$default(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131067);
+                    core.playbackState = PlaybackState.copy$default(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131067);
                     MdkPlayerCore.logToMdk(core, "INFO", "buffering end");
                     core.emitEvent(new BufferingEvent(false));
                     if (core.seekStartMs > 0) {
@@ -117,7 +117,7 @@ public final class MediaEventTask implements Runnable {
                 String rawMessage = core.errorMessage;
                 if (StringSearchUtil.isEmpty(rawMessage)) rawMessage = null;
                 String message = rawMessage == null ? "Media is invalid or unsupported" : rawMessage;
-                core.playbackState = PlaybackState2.copy$default(core.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
+                core.playbackState = PlaybackState.copy$default(core.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
                 // The kind is taken from the raw errorMessage, not the fallback text.
                 ErrorKind errorKind = Dimensions.toErrorKind(core.errorMessage);
                 MdkPlayerCore.logToMdk(core, "ERROR", "invalid status kind=" + errorKind + " message=" + message);

@@ -35,7 +35,7 @@ public final class MediaInfoPanel implements ContentRenderer {
     }
 
     @Override
-    public final Object renderMediaInfo(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         ContentScope panelScope = (ContentScope) p1;
         UiComposer composer = (UiComposer) p2;
         int iIntValue = (Integer) p3;

@@ -396,6 +396,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override fun isEnded(): Boolean = playbackState.isEnded
     override fun isSeeking(): Boolean = playbackState.isSeeking
     override fun isLooping(): Boolean = repeatMode == 1
+    override fun isPreloadEnabled(): Boolean = false
     override fun getErrorMessage(): String? = playbackState.errorMessage
     override fun isSubtitleDisabled(): Boolean = subtitlesDisabled
     override fun getPlaybackState(): PlaybackState = playbackState

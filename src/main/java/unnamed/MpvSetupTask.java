@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.Surface;
 
 import com.renvorio.capyplayer.nativeplayer.kernel.MpvCrashHandler;

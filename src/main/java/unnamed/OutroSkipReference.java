@@ -4,7 +4,7 @@ package unnamed;
  * Zero-argument reference to handleOutroSkip that holds every argument the handler needs, so
  * callers can run it later without passing anything.
  */
-public final class OutroSkipReference extends n72 implements m62 {
+public final class OutroSkipReference extends n72 implements Task {
 
     public final i74 outroSkipState;
     public final KernelType kernelType;
@@ -66,7 +66,7 @@ public final class OutroSkipReference extends n72 implements m62 {
      * contain at call time, not at construction.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         // Arguments go in constructor order. Adding or reordering a field needs the same change
         // here, in the constructor and in the descriptor string.

@@ -44,6 +44,7 @@ interface PlaybackController {
     fun isEnded(): Boolean
     fun isSeeking(): Boolean
     fun isLooping(): Boolean
+    fun isPreloadEnabled(): Boolean
     fun getErrorMessage(): String?
     fun isSubtitleDisabled(): Boolean
     fun getPlaybackState(): PlaybackState

@@ -5,7 +5,7 @@ import dev.jdtech.mpv.MPVLib;
 import io.github.dradavo.ass.media.AssHandler;
 import kotlin.Unit;
 
-public final class PlayerCallback implements m62 {
+public final class PlayerCallback implements Task {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -29,7 +29,7 @@ public final class PlayerCallback implements m62 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
 
         switch (i) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Runs one load request on the player. It is dropped if the player was released or a newer request
  * id became active.
  */
-public final class PlayerLoadTask implements ComposeLambda {
+public final class PlayerLoadTask implements Task {
     public final MpvPlayerCore player;
     public final long requestId;
     public final BooleanFlag isoSource;

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Kind 0 applies an mpv property value to the player. Kind 1 passes value to the callback and then
  * runs onDone.
  */
-public final class PropertyUpdateTask implements m62 {
+public final class PropertyUpdateTask implements Task {
    public final int kind;
    public final Object target;
    public final Object argument;
@@ -19,7 +19,7 @@ public final class PropertyUpdateTask implements m62 {
       this.value = value;
    }
 
-   public PropertyUpdateTask(o62 callback, double value, m62 onDone) {
+   public PropertyUpdateTask(o62 callback, double value, Task onDone) {
       this.kind = 1;
       this.target = callback;
       this.value = value;
@@ -27,7 +27,7 @@ public final class PropertyUpdateTask implements m62 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          MpvPlayerCore player = (MpvPlayerCore)this.target;
@@ -64,7 +64,7 @@ public final class PropertyUpdateTask implements m62 {
       default:
          o62 callback = (o62)this.target;
          callback.a(this.value);
-         ((m62)this.argument).b();
+         ((Task)this.argument).invoke();
          return Unit.INSTANCE;
       }
    }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ScrollAxisRange {
 
-    public final m92 value;
-    public final m92 maxValue;
+    public final Task value;
+    public final Task maxValue;
     public final boolean reverseScrolling;
 
-    public ScrollAxisRange(m92 value, m92 maxValue, boolean reverseScrolling) {
+    public ScrollAxisRange(Task value, Task maxValue, boolean reverseScrolling) {
         this.value = value;
         this.maxValue = maxValue;
         this.reverseScrolling = reverseScrolling;
@@ -14,11 +14,11 @@ public final class ScrollAxisRange {
 
     @Override
     public final String toString() {
-        Object val1 = this.value.b();
-        Object val2 = this.maxValue.b();
+        Object val1 = this.value.invoke();
+        Object val2 = this.maxValue.invoke();
         StringBuilder sb = new StringBuilder("ScrollAxisRange(value=").append(val1).append(", maxValue=").append(val2)
                 .append(", reverseScrolling=");
-        return aw0.m(sb, this.reverseScrolling, ")");
+        return HashUtil.appendAndBuild(sb, this.reverseScrolling, ")");
     }
 
 }

@@ -12,10 +12,10 @@ final class SessionStateFactory extends xt3 {
     public final SessionConfig config;
     public final SessionPolicy policy;
     public final SessionDispatcher dispatcher;
-    public final ComposeLambda clock;
+    public final Task clock;
     public final SessionScheduler scheduler;
 
-    public SessionStateFactory(SessionMode session, SessionCallback callback, SessionCallback listener, SessionCallback observer, SessionConfig config, SessionPolicy policy, SessionDispatcher dispatcher, ComposeLambda clock, SessionScheduler scheduler) {
+    public SessionStateFactory(SessionMode session, SessionCallback callback, SessionCallback listener, SessionCallback observer, SessionConfig config, SessionPolicy policy, SessionDispatcher dispatcher, Task clock, SessionScheduler scheduler) {
         this.session = session;
         this.callback = callback;
         this.listener = listener;

@@ -14,11 +14,11 @@ internal suspend fun PlayerDataBridge.readAutoSwitchKernel(holder: MutableValueH
             else -> if (settings.getBoolean("autoSwitchEngineOnError", false)) KernelType.MDK else null
         }
     }.getOrNull()
-    holder.setValue(value)
+    holder.value = value
 }
 
 internal suspend fun PlayerDataBridge.readShowInfoSettings(holder: MutableValueHolder<ShowInfoSettings>) {
-    holder.setValue(
+    holder.value = (
         runCatching {
             val settings = readPlayerSettings()
             ShowInfoSettings(

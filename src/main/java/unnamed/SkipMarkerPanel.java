@@ -17,20 +17,20 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
     public final Integer introMarkTime;
     public final int introMarkOffset;
     public final String introMarkLabel;
-    public final ComposeLambda onIntroMark;
-    public final ComposeLambda onIntroClear;
+    public final Task onIntroMark;
+    public final Task onIntroClear;
     public final boolean showChapters;
     public final Integer outroMarkTime;
     public final Integer outroMarkOffset;
     public final String outroMarkLabel;
-    public final ComposeLambda onOutroMark;
+    public final Task onOutroMark;
     public final List chapters;
-    public final ComposeLambda positionProvider;
+    public final Task positionProvider;
     public final MutableStateHolder selectionState;
     public final ChangeCallback onTitleSelect;
     public final ChangeCallback onChapterSelect;
 
-    public SkipMarkerPanel(StringResources resources, List titles, int selectedIndex, Integer introMarkTime, int introMarkOffset, String introMarkLabel, ComposeLambda onIntroMark, ComposeLambda onIntroClear, boolean showChapters, Integer outroMarkTime, Integer outroMarkOffset, String outroMarkLabel, ComposeLambda onOutroMark, List chapters, ComposeLambda positionProvider, MutableStateHolder selectionState, ChangeCallback onTitleSelect, ChangeCallback onChapterSelect) {
+    public SkipMarkerPanel(StringResources resources, List titles, int selectedIndex, Integer introMarkTime, int introMarkOffset, String introMarkLabel, Task onIntroMark, Task onIntroClear, boolean showChapters, Integer outroMarkTime, Integer outroMarkOffset, String outroMarkLabel, Task onOutroMark, List chapters, Task positionProvider, MutableStateHolder selectionState, ChangeCallback onTitleSelect, ChangeCallback onChapterSelect) {
         this.resources = resources;
         this.titles = titles;
         this.selectedIndex = selectedIndex;
@@ -57,7 +57,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
         ImageVector imageVector2;
         String label;
         String description;
-        ComposeLambda composeLambda;
+        Task composeLambda;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low two bits of the changed flags decide skipping. When they equal 2 and the
@@ -103,7 +103,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             }
             SwitchBar.switchRow(skipTitle, selectedTitle, null, false, 0L, 0L, 0,
                     true, false, expanded,
-                    (ComposeLambda) toggleLambda,
+                    (Task) toggleLambda,
                     composer, 12582912, 6, 380);
             // The title rows are emitted only while the selection state is true. The empty group
             // in the else arm keeps later slots at the same positions.
@@ -133,7 +133,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                         remembered = new IndexedLambda(i, 1, this.onTitleSelect, this.selectionState);
                         composer.updateRememberedValue(remembered);
                     }
-                    SwitchBar.switchRow(title, null, null, isSelected, 0L, 0L, 0, false, isEnabled, null, (ComposeLambda) remembered, composer, 0, 0, 758);
+                    SwitchBar.switchRow(title, null, null, isSelected, 0L, 0L, 0, false, isEnabled, null, (Task) remembered, composer, 0, 0, 758);
                     i = nextIndex;
                 }
                 composer.endGroup(false);
@@ -192,8 +192,8 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             } else {
                 description = stringResources.getString("markIntroDescription", "将当前时间标记为片头结束");
             }
-            ComposeLambda composeLambda2 = this.onIntroMark;
-            ComposeLambda composeLambda3 = this.onIntroClear;
+            Task composeLambda2 = this.onIntroMark;
+            Task composeLambda3 = this.onIntroClear;
             Object remembered3;
             // The second action exists only while a mark is set. When introMarkTime is null, null
             // is passed and the row gets no second action.
@@ -223,7 +223,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 remembered4 = new MarkLambda(this.introMarkTime, composeLambda, composeLambda3, 0);
                 composer.updateRememberedValue(remembered4);
             }
-            SwitchBar.checkboxWithLabel(label, description, this.showChapters, true, imageVector, (ComposeLambda) remembered4, (ComposeLambda) remembered3, composer, 3072, 0);
+            SwitchBar.checkboxWithLabel(label, description, this.showChapters, true, imageVector, (Task) remembered4, (Task) remembered3, composer, 3072, 0);
             // Same pattern as the intro row, with its icon cached in a separate static field.
             if (this.outroMarkTime != null) {
                 imageVector2 = MediaPayloadUtils.getCancelIcon();
@@ -334,8 +334,8 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             }
             String outroLabel = this.outroMarkTime != null ? stringResources.getString("clearMarkLongPress", "长按清除标记") : stringResources.getString("markOutroTitle", "标记片尾");
             String outroDescription = this.outroMarkTime != null ? TimeFormatter.format(stringResources, this.outroMarkTime.intValue(), this.outroMarkOffset, this.outroMarkLabel) : stringResources.getString("markOutroDescription", "将当前时间标记为片尾开始");
-            ComposeLambda composeLambda4 = this.onOutroMark;
-            ComposeLambda composeLambda5;
+            Task composeLambda4 = this.onOutroMark;
+            Task composeLambda5;
             if (this.outroMarkTime != null) {
                 composer.startGroup(-687090635);
                 boolean changed4 = composer.changed(composeLambda4) | composer.changed(composeLambda3);
@@ -345,7 +345,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                     composer.updateRememberedValue(remembered5);
                 }
                 composer.endGroup(false);
-                composeLambda5 = (ComposeLambda) remembered5;
+                composeLambda5 = (Task) remembered5;
             } else {
                 composer.startGroup(-686946176);
                 composer.endGroup(false);
@@ -358,7 +358,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 remembered6 = new MarkLambda(this.outroMarkTime, composeLambda4, composeLambda3, 1);
                 composer.updateRememberedValue(remembered6);
             }
-            SwitchBar.checkboxWithLabel(outroLabel, outroDescription, this.showChapters, true, imageVector2, (ComposeLambda) remembered6, composeLambda5, composer, 3072, 0);
+            SwitchBar.checkboxWithLabel(outroLabel, outroDescription, this.showChapters, true, imageVector2, (Task) remembered6, composeLambda5, composer, 3072, 0);
             // The chapters header and rows appear only for a non-empty list. The empty group in
             // the else arm keeps slots aligned.
             if (!this.chapters.isEmpty()) {
@@ -367,7 +367,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 SwitchBar.checkboxText(stringResources.getString("chapters", "章节"), false, composer, 0, 2);
                 // Position is read once, so every row's current flag is computed against the same
                 // instant.
-                long position = ((Number) this.positionProvider.get()).longValue();
+                long position = ((Number) this.positionProvider.invoke()).longValue();
                 Iterator iterator2 = this.chapters.iterator();
                 int i4 = 0;
                 while (iterator2.hasNext()) {
@@ -421,7 +421,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                         remembered7 = new ChapterLambda(this.onChapterSelect, chapter, composeLambda3, 9);
                         composer.updateRememberedValue(remembered7);
                     }
-                    SwitchBar.switchRow(label, startText, null, isCurrent, 0L, 0L, 0, false, false, null, (ComposeLambda) remembered7, composer, 0, 0, 1012);
+                    SwitchBar.switchRow(label, startText, null, isCurrent, 0L, 0L, 0, false, false, null, (Task) remembered7, composer, 0, 0, 1012);
                     i4 = nextIndex2;
                 }
                 composer.endGroup(false);

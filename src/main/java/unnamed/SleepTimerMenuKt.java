@@ -17,7 +17,7 @@ public abstract class SleepTimerMenuKt {
      * Builds the menu as Off, then end-of-video, then one item per entry in timerMinutes. A null
      * currentTimer selects Off.
      */
-    public static final void SleepTimerMenu(boolean visible, ModifierChain modifier, long tint, SleepTimerOption currentTimer, ChangeCallback onTimerChange, ComposeLambda canvas, Composer composer, int changed) {
+    public static final void SleepTimerMenu(boolean visible, ModifierChain modifier, long tint, SleepTimerOption currentTimer, ChangeCallback onTimerChange, Task canvas, Composer composer, int changed) {
         onTimerChange.getClass();
         canvas.getClass();
         composer.startRestartGroup(130818345);
@@ -40,7 +40,7 @@ public abstract class SleepTimerMenuKt {
                 offAction = new IndexedAction(15);
                 composer.updateRememberedValue(offAction);
             }
-            PopupMenuItem offItem = createMenuItem(onTimerChange, canvas, offLabel, offSelected, (ComposeLambda) offAction);
+            PopupMenuItem offItem = createMenuItem(onTimerChange, canvas, offLabel, offSelected, (Task) offAction);
             String endOfVideoLabel = strings.getString("sleepTimerEndOfVideo", "当前视频播放完");
             boolean endOfVideoSelected = Intrinsics.areEqual(currentTimer, SleepTimerEndOfVideo.INSTANCE);
             Object endOfVideoAction = composer.rememberedValue();
@@ -48,7 +48,7 @@ public abstract class SleepTimerMenuKt {
                 endOfVideoAction = new IndexedAction(16);
                 composer.updateRememberedValue(endOfVideoAction);
             }
-            List<PopupMenuItem> itemsAsList = MediaPayloadUtils.asListOrEmpty(new PopupMenuItem[]{offItem, createMenuItem(onTimerChange, canvas, endOfVideoLabel, endOfVideoSelected, (ComposeLambda) endOfVideoAction)});
+            List<PopupMenuItem> itemsAsList = MediaPayloadUtils.asListOrEmpty(new PopupMenuItem[]{offItem, createMenuItem(onTimerChange, canvas, endOfVideoLabel, endOfVideoSelected, (Task) endOfVideoAction)});
             // The replace group wraps the loop so the remembered slots stay aligned with the
             // generated items.
             composer.startReplaceGroup(1162405461);
@@ -73,7 +73,7 @@ public abstract class SleepTimerMenuKt {
                     minutesAction = new IntIndexedAction(minutes, 1);
                     composer.updateRememberedValue(minutesAction);
                 }
-                timerItems.add(createMenuItem(onTimerChange, canvas, label, selected, (ComposeLambda) minutesAction));
+                timerItems.add(createMenuItem(onTimerChange, canvas, label, selected, (Task) minutesAction));
             }
             composer.end(false);
             // Keeps the visible, modifier and tint slots (mask 1022) and moves the canvas slot
@@ -89,7 +89,7 @@ public abstract class SleepTimerMenuKt {
         }
     }
 
-    public static final PopupMenuItem createMenuItem(ChangeCallback onTimerChange, ComposeLambda canvas, String label, boolean selected, ComposeLambda handle) {
+    public static final PopupMenuItem createMenuItem(ChangeCallback onTimerChange, Task canvas, String label, boolean selected, Task handle) {
         return new PopupMenuItem(label, selected, new MenuItemClick(onTimerChange, handle, canvas));
     }
 }

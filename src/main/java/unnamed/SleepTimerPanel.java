@@ -16,7 +16,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
     public final int kind;
     public final Object strings;
     public final Object kernel;
-    public final ComposeLambda onDismiss;
+    public final Task onDismiss;
     public final Object onVideoEnhance;
     public final Object onMediaInfo;
     public final boolean showMediaInfo;
@@ -29,13 +29,13 @@ public final class SleepTimerPanel implements SuspendFunction2 {
      */
     public SleepTimerPanel(StringResources strings,
                            PlayerKernel kernel,
-                           ComposeLambda onDismiss,
-                           ComposeLambda onVideoEnhance,
-                           ComposeLambda onMediaInfo,
+                           Task onDismiss,
+                           Task onVideoEnhance,
+                           Task onMediaInfo,
                            boolean showMediaInfo,
-                           ComposeLambda onSleepTimer,
+                           Task onSleepTimer,
                            SleepTimerState sleepTimerState,
-                           ComposeLambda onPlayerKernel) {
+                           Task onPlayerKernel) {
         this.kind = 1;
         this.strings = strings;
         this.kernel = kernel;
@@ -85,11 +85,11 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                 }
                 StringResources strings = (StringResources) this.strings;
                 PlayerKernel kernel = (PlayerKernel) this.kernel;
-                ComposeLambda onVideoEnhance = (ComposeLambda) this.onVideoEnhance;
-                ComposeLambda onMediaInfo = (ComposeLambda) this.onMediaInfo;
-                ComposeLambda onSleepTimer = (ComposeLambda) this.onSleepTimer;
+                Task onVideoEnhance = (Task) this.onVideoEnhance;
+                Task onMediaInfo = (Task) this.onMediaInfo;
+                Task onSleepTimer = (Task) this.onSleepTimer;
                 SleepTimerState sleepTimerState = (SleepTimerState) this.sleepTimerState;
-                ComposeLambda onPlayerKernel = (ComposeLambda) this.onPlayerKernel;
+                Task onPlayerKernel = (Task) this.onPlayerKernel;
 
                 // Scrollable column node that hosts the menu rows.
                 ScrollState scrollState = LayoutHelpers.rememberScrollState(composer);
@@ -148,7 +148,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
 
-                ComposeLambda onClick = (ComposeLambda) rememberedValue;
+                Task onClick = (Task) rememberedValue;
                 SwitchBar.item(title, subtitle, imageVector, false, 0L, 0L, 0, false, false, null, onClick,
                         composer, 0, 0, 1016);
                 // The enhancement row exists only for MPV. Both branches open a replace group with
@@ -224,7 +224,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    onClick = (ComposeLambda) rememberedValue;
+                    onClick = (Task) rememberedValue;
                     SwitchBar.item(title, null, imageVector, false, 0L, 0L, 0, false, false, null, onClick,
                             composer, 0, 0, 1018);
                     composer.endGroup(false);
@@ -280,7 +280,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    onClick = (ComposeLambda) rememberedValue;
+                    onClick = (Task) rememberedValue;
                     SwitchBar.item(title, null, imageVector, false, 0L, 0L, 0, false, false, null, onClick,
                             composer, 0, 0, 1018);
                     composer.endGroup(false);
@@ -363,7 +363,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
 
-                onClick = (ComposeLambda) rememberedValue;
+                onClick = (Task) rememberedValue;
                 SwitchBar.item(title, subtitle, imageVector, false, 0L, 0L, 0, false, false, null, onClick,
                         composer, 0, 0, 1016);
                 // Closes the column node opened by startReusableNode. It must stay last, so that
@@ -386,7 +386,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                            String playerKernelSummary,
                            Integer sleepTimerSummary,
                            ChangeCallback callback,
-                           ComposeLambda onDismiss,
+                           Task onDismiss,
                            int flags) {
         this.kind = 0;
         this.showMediaInfo = showMediaInfo;

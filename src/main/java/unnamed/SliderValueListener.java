@@ -73,9 +73,9 @@ public final class SliderValueListener implements o62 {
                     }
 
                     // onFinished runs after every accepted change.
-                    m62 onFinished = state.b;
+                    Task onFinished = state.b;
                     if (onFinished != null) {
-                        onFinished.b();
+                        onFinished.invoke();
                     }
                     changed = true;
                 }

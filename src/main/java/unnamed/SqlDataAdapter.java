@@ -5,7 +5,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
@@ -27,7 +33,7 @@ public final class SqlDataAdapter
     IntColumnReader,
         ResultExtractor,
         Id3Decoder.FramePredicate,
-        HandlerFactory,
+        ExtractorsFactory,
         IdentityMapper,
         NullVerifier{
 
@@ -210,12 +216,12 @@ public final class SqlDataAdapter
   }
 
   @Override
-  public FeatureHandler[] createHandlers() {
-    // Only kinds 2 and 5 get special handlers; all others get DefaultFeature.
+  public Extractor[] createExtractors() {
+    // Only kinds 2 and 5 get special extractors; all others get Mp3Extractor.
     return switch (kind) {
-      case 2 -> new FeatureHandler[] { new RangeFeature(16, FeatureFlags.DEFAULT)};
-      case 5 -> new FeatureHandler[] { new FirstFeature()};
-      default -> new FeatureHandler[] { new DefaultFeature()};
+      case 2 -> new Extractor[] { new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
+      case 5 -> new Extractor[] { new FlacExtractor()};
+      default -> new Extractor[] { new Mp3Extractor()};
     };
   }
 

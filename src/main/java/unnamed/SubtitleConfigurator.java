@@ -5,10 +5,10 @@ import dev.jdtech.mpv.MPVLib;
 import kotlin.Result;
 import kotlin.Unit;
 
-public final class SubtitleConfigurator implements ComposeLambda {
+public final class SubtitleConfigurator implements Task {
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         SubtitleStyle assComponent_style = this.style;
         String assComponent_fontName = this.fontName;
         MpvPlayerCore instance = this.player;

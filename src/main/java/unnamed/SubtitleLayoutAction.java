@@ -5,13 +5,13 @@ import kotlin.Unit;
 public final class SubtitleLayoutAction implements c72 {
     public final boolean enabled;
     public final String label;
-    public final m62 callback;
+    public final Task callback;
     public final float size;
     public final RowStyle style;
     public final int width;
     public final int height;
 
-    public SubtitleLayoutAction(boolean enabled, String label, m62 callback, float size, RowStyle style, int width, int height) {
+    public SubtitleLayoutAction(boolean enabled, String label, Task callback, float size, RowStyle style, int width, int height) {
         this.enabled = enabled;
         this.label = label;
         this.callback = callback;

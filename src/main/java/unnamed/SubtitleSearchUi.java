@@ -144,7 +144,7 @@ public abstract class SubtitleSearchUi {
                 openMenu = new MenuVisibilityLambda(expanded, 14);
                 composer.n0(openMenu);
             }
-            g86.b(label, qt2.I(pm0.l(chipModifier, false, null, (m62) openMenu, 15), 8.0F, 6.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+            g86.b(label, qt2.I(pm0.l(chipModifier, false, null, (Task) openMenu, 15), 8.0F, 6.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                     0, labelStyle, composer, 0, 0, 131068);
             boolean isExpanded = (Boolean) expanded.getValue();
             Object closeMenu = composer.Q();
@@ -152,7 +152,7 @@ public abstract class SubtitleSearchUi {
                 closeMenu = new MenuVisibilityLambda(expanded, 15);
                 composer.n0(closeMenu);
             }
-            mg.a(isExpanded, (m62) closeMenu, null, 0L, null, null, null, 0L, 0.0F,
+            mg.a(isExpanded, (Task) closeMenu, null, 0L, null, null, null, 0L, 0.0F,
                     q90.e0(1366503603, new LanguageMenuContent(onLanguageSelected, expanded, 3), composer), composer, 48);
             composer.q(true);
         } else {
@@ -165,7 +165,7 @@ public abstract class SubtitleSearchUi {
     }
 
     public static final void showSearchDialog(boolean visible, SubtitleSearchRequestProvider requestProvider, String requestedTitle,
-            String mediaId, String mediaType, Integer season, Integer episode, o62 onSubtitleSelected, m62 onDismiss,
+            String mediaId, String mediaType, Integer season, Integer episode, o62 onSubtitleSelected, Task onDismiss,
             b82 composer, int changed) {
         composer.e0(948720783);
         int dirty = changed | (composer.h(visible) ? 4 : 2) | (composer.g(requestProvider) ? 32 : 16) | (composer.g(requestedTitle) ? 2048 : 1024)
@@ -193,7 +193,7 @@ public abstract class SubtitleSearchUi {
     }
 
     public static final void showSearchSection(String query, SubtitleLanguage language, o62 onQueryChange, o62 onLanguageSelected,
-            m62 onSearch, b82 composer, int changed) {
+            Task onSearch, b82 composer, int changed) {
         composer.e0(741758446);
         int dirty = changed | (composer.g(query) ? 4 : 2) | (composer.g(language) ? 32 : 16) | (composer.i(onQueryChange) ? 256 : 128)
                 | (composer.i(onLanguageSelected) ? 2048 : 1024) | (composer.i(onSearch) ? 16384 : 8192);
@@ -239,7 +239,7 @@ public abstract class SubtitleSearchUi {
         }
     }
 
-    public static final void subtitleResultRow(SubtitleSearchResult result, m62 onDownload, b82 composer, int changed) {
+    public static final void subtitleResultRow(SubtitleSearchResult result, Task onDownload, b82 composer, int changed) {
         composer.e0(-1622410223);
         int dirty = changed | (composer.g(result) ? 4 : 2) | (composer.i(onDownload) ? 32 : 16);
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
@@ -491,7 +491,7 @@ public abstract class SubtitleSearchUi {
 
     public static final void showSearchScreen(boolean visible, SubtitleSearchSession session, SubtitleSearchRequestProvider requestProvider,
             String requestedTitle, String mediaId, String mediaType, Integer season, Integer episode, o62 onSubtitleSelected,
-            m62 onDismiss, b82 composer, int changed) {
+            Task onDismiss, b82 composer, int changed) {
         composer.e0(-1893788828);
         int dirty = changed | (composer.h(visible) ? 4 : 2) | (composer.g(session) ? 32 : 16) | (composer.g(requestProvider) ? 256 : 128) | (composer.g("") ? 2048 : 1024)
                 | (composer.g(requestedTitle) ? 16384 : 8192) | (composer.g(mediaId) ? 131072 : 65536) | (composer.g(mediaType) ? 1048576 : 524288)
@@ -634,7 +634,7 @@ public abstract class SubtitleSearchUi {
                         requestedTitle, mediaType, mediaId);
                 composer.n0(searchHandler);
             }
-            showSearchSection(queryText, selectedLanguage, onQueryChange, onLanguageSelected, (m62) searchHandler, composer, 0);
+            showSearchSection(queryText, selectedLanguage, onQueryChange, onLanguageSelected, (Task) searchHandler, composer, 0);
             // Ordinal 0 shows the prompt, 1 and 5 show the loading indicator under the same key
             // 1309479935, 2 shows the result list, 3 the no-results text and 4 the failure text.
             // Any other ordinal calls ed0.a() and returns before the closing q(true) and before

@@ -18,7 +18,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
      * Variant 1 draws a tappable settings row. The title goes in first, the subtitle in second and
      * onClick in third.
      */
-    public SubtitleSettingsRenderer(ComposeLambda onClick, String title, String subtitle) {
+    public SubtitleSettingsRenderer(Task onClick, String title, String subtitle) {
         this.variant = 1;
         this.third = onClick;
         this.first = title;
@@ -27,7 +27,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
 
     /**
      * The caller must pass objects of the types the chosen case casts to, or invoke throws
-     * ClassCastException. Variant 0 reads SkipSegmentType, Localizer and ComposeLambda; variant 2
+     * ClassCastException. Variant 0 reads SkipSegmentType, Localizer and Task; variant 2
      * reads Density, LineSource and BoundsBox.
      */
     public SubtitleSettingsRenderer(Object first, Object second, Object third, int variant) {
@@ -52,7 +52,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
             case 0: {
                 SkipSegmentType segmentType = (SkipSegmentType) first;
                 Localizer localizer = (Localizer) second;
-                ComposeLambda onClick = (ComposeLambda) third;
+                Task onClick = (Task) third;
                 ContainerScope containerScope = (ContainerScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flags;
@@ -142,7 +142,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                 return noResult;
             }
             case 1: {
-                ComposeLambda onClick = (ComposeLambda) third;
+                Task onClick = (Task) third;
                 String title = (String) first;
                 String subtitle = (String) second;
                 CardScope cardScope = (CardScope) scope;
@@ -226,7 +226,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
             case 3: {
                 Localizer localizer = (Localizer) second;
                 SubtitleStyle style = (SubtitleStyle) first;
-                ComposeLambda onClick = (ComposeLambda) third;
+                Task onClick = (Task) third;
                 SectionScope sectionScope = (SectionScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flags;
@@ -275,8 +275,8 @@ public final class SubtitleSettingsRenderer implements TriFunction {
             }
             default: {
                 Localizer localizer = (Localizer) second;
-                ComposeLambda primaryAction = (ComposeLambda) third;
-                ComposeLambda secondaryAction = (ComposeLambda) first;
+                Task primaryAction = (Task) third;
+                Task secondaryAction = (Task) first;
                 SectionScope sectionScope = (SectionScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flags;
@@ -294,7 +294,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                         composer.updateRememberedValue(handler);
                     }
                     SettingsItems.navigationItem(title, null, icon, false, 0L, 0L, 0, false, false, null,
-                            (ComposeLambda) handler, composer, 0, 0, 1018);
+                            (Task) handler, composer, 0, 0, 1018);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -307,7 +307,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
      * Variant 5 falls to the default case. primaryAction is stored in third and secondaryAction in
      * first, the slots that case reads.
      */
-    public SubtitleSettingsRenderer(Localizer localizer, ComposeLambda primaryAction, ComposeLambda secondaryAction) {
+    public SubtitleSettingsRenderer(Localizer localizer, Task primaryAction, Task secondaryAction) {
         this.variant = 5;
         this.second = localizer;
         this.third = primaryAction;
@@ -315,7 +315,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
     }
 
     /**
-     * Used for variants 3 and 4. Variant 3 casts callback to ComposeLambda and variant 4 casts it
+     * Used for variants 3 and 4. Variant 3 casts callback to Task and variant 4 casts it
      * to ToggleCallback, so the callback must match the variant passed.
      */
     public SubtitleSettingsRenderer(Localizer localizer, SubtitleStyle style, Callback callback, int variant) {

@@ -7,10 +7,10 @@ public final class SubtitleSliderAction implements d72 {
     public final int kind;
     public final StringResources strings;
     public final SubtitleSettingsState style;
-    public final m62 onChange;
+    public final Task onChange;
     public final o62 onValue;
 
-    public SubtitleSliderAction(StringResources strings, SubtitleSettingsState state, m62 task, o62 callback, int kind) {
+    public SubtitleSliderAction(StringResources strings, SubtitleSettingsState state, Task task, o62 callback, int kind) {
         this.kind = kind;
         this.strings = strings;
         this.style = state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
@@ -342,7 +343,7 @@ public final class SwitchCallable implements Task {
                Log.d("ExoPlayerCore", "Disposing ExoPlayerCore");
                // State is reset first. The summary logs only when a session was started
                // (sessionStartMs > 0), and fps stays 0 without a player or video format.
-               kernel.playbackState = PlaybackState2.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
+               kernel.playbackState = PlaybackState.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
                if (kernel.sessionStartMs > 0L) {
                   String decoder = kernel.decoderName;
                   String decoderLabel = decoder != null ? Formatter.concat(ExoKernel.decoderKind(decoder), ":", decoder) : "?";
@@ -550,7 +551,7 @@ public final class SwitchCallable implements Task {
                kernel.errorCount = 0;
                // The error fields of the playback state are reset only when an error is present.
                if (kernel.playbackState.hasError || kernel.playbackState.error != null) {
-                  kernel.playbackState = PlaybackState2.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130847);
+                  kernel.playbackState = PlaybackState.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130847);
                }
 
                kernel.decoderName = null;

@@ -28,7 +28,7 @@ import org.jupnp.model.message.header.InvalidHeaderException;
  * A single class serving many callback interfaces. The mode chosen at construction selects the
  * behaviour for those methods that switch on it.
  */
-public final class SwitchDispatcher implements EventCallback, Mapper, CipherOperation, FloatTransform, ComponentFactory, MessageHandler {
+public final class SwitchDispatcher implements EventCallback, Mapper, CipherOperation, EasingFunction, ComponentFactory, MessageHandler {
     public final int mode;
 
     public SwitchDispatcher(int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;

@@ -274,7 +274,7 @@ public final class TaskDispatcher2 implements Runnable {
                 me.carda.awesome_notifications.core.logs.Logger.i("DartBackgroundExec", "Shutting down background FlutterEngine instance.");
                 DartBackgroundExecutor dartBackgroundExecutor = (DartBackgroundExecutor) this.target;
                 if (dartBackgroundExecutor.backgroundFlutterEngine != null) {
-                    dartBackgroundExecutor.backgroundFlutterEngine.a();
+                    dartBackgroundExecutor.backgroundFlutterEngine.destroy();
                     // The engine reference is cleared, so a later run skips the shutdown step.
                     dartBackgroundExecutor.backgroundFlutterEngine = null;
                 }

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+
 import com.renvorio.capyplayer.R;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
@@ -75,11 +77,11 @@ public final class TaskRunner implements Runnable {
         try {
             switch (this.kind) {
                 case 0: {
-                    TouchView view = (TouchView) this.target;
+                    HoverHostView view = (HoverHostView) this.target;
                     // Removes any other queued copy of this runner, so the event is replayed at
                     // most once.
                     view.removeCallbacks(this);
-                    MotionEvent event = view.pendingEvent;
+                    MotionEvent event = view.lastMotionEvent;
                     if (event != null) {
                         int action = event.getActionMasked();
                         // ACTION_UP (1) and ACTION_HOVER_EXIT (10) end the sequence, so the
@@ -100,33 +102,33 @@ public final class TaskRunner implements Runnable {
                             default:
                                 action = 2;
                         }
-                        view.dispatchTouch(event, action, view.pendingFlag, false);
+                        view.sendSimulatedEvent(event, action, view.lastEventTime, false);
                     }
                     break;
                 }
                 case 1: {
-                    SmoothScroller scroller = (SmoothScroller) this.target;
-                    ScrollHost host = scroller.host;
-                    ScrollerState state = scroller.state;
-                    if (scroller.running) {
-                        if (scroller.started) {
-                            scroller.started = false;
+                    ListAutoScroller scroller = (ListAutoScroller) this.target;
+                    PopupListView host = scroller.targetView;
+                    ClampedScroller state = scroller.scroller;
+                    if (scroller.animating) {
+                        if (scroller.needsReset) {
+                            scroller.needsReset = false;
                             // This runs on the first frame only. lastTime starts equal to
                             // startTime, so the first elapsed time is measured from the start.
-                            state.startTime = AnimationUtils.currentAnimationTimeMillis();
-                            state.endTime = -1;
-                            state.lastTime = state.startTime;
-                            state.velocity = 0.5f;
+                            state.rampStartTime = AnimationUtils.currentAnimationTimeMillis();
+                            state.rampStopTime = -1;
+                            state.lastDeltaTime = state.rampStartTime;
+                            state.rampStopValue = 0.5f;
                         }
                         // endTime stays -1 until an end is set. After that, scrolling continues
                         // for another duration milliseconds. Detaching the scroller also stops the
                         // loop.
-                        if (state.endTime > 0L && AnimationUtils.currentAnimationTimeMillis() > state.endTime + state.duration || !scroller.isAttached()) {
-                            scroller.running = false;
+                        if (state.rampStopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > state.rampStopTime + state.rampDownDuration || !scroller.shouldAnimate()) {
+                            scroller.animating = false;
                             break;
                         }
-                        if (scroller.cancelPending) {
-                            scroller.cancelPending = false;
+                        if (scroller.needsCancel) {
+                            scroller.needsCancel = false;
                             long now2 = SystemClock.uptimeMillis();
                             // Action 3 is ACTION_CANCEL. The synthetic event ends any touch
                             // gesture the host is tracking before the list is scrolled
@@ -138,37 +140,37 @@ public final class TaskRunner implements Runnable {
                         }
                         // lastTime is 0 only if the start step above never ran. A delta can't be
                         // computed then, so the error is reported and the runner is not reposted.
-                        if (state.lastTime != 0) {
+                        if (state.lastDeltaTime != 0) {
                             long now = AnimationUtils.currentAnimationTimeMillis();
-                            float m = state.interpolate(now);
-                            long elapsed = now - state.lastTime;
-                            state.lastTime = now;
+                            float m = state.rampValueAt(now);
+                            long elapsed = now - state.lastDeltaTime;
+                            state.lastDeltaTime = now;
                             // The weight 4m(1 - m) is 0 at m = 0 and m = 1 and peaks at 1 when m =
                             // 0.5. At m = 0.25 it is 0.75, so 16 ms elapsed with factor 10 scrolls
                             // (int)(16 * 0.75 * 10) = 120. The cast truncates toward zero.
                             float delta = m * 4 + -4 * m * m;
-                            int i = (int) (elapsed * delta * state.factor);
+                            int i = (int) (elapsed * delta * state.scrollSpeed);
                             scroller.listView.scrollListBy(i);
-                            WeakHashMap weakHashMap = ViewHelpers.viewMap;
+                            WeakHashMap weakHashMap = ViewCompatState.tags;
                             // The runner reposts itself each animation frame until running is
                             // cleared.
                             host.postOnAnimation(this);
-                        } else ErrorHelper.report("Cannot compute scroll delta before calling start()");
+                        } else ErrorUtils.illegalState("Cannot compute scroll delta before calling start()");
                     }
                     break;
                 }
                 case 2: {
-                    ContentHost obj = (ContentHost)this.target;
-                    DialogViewModel dialogViewModel = obj.viewModel;
-                    if (dialogViewModel.holder == null) {
-                        dialogViewModel.holder = new Holder();
+                    PromptHostFragment obj = (PromptHostFragment)this.target;
+                    FingerprintViewModel dialogViewModel = obj.viewModel;
+                    if (dialogViewModel.signalProvider == null) {
+                        dialogViewModel.signalProvider = new SignalProvider();
                         return;
                     } else {
                         return;
                     }
                 }
                 case 3: {
-                    BottomSheetBehavior s = (BottomSheetBehavior)((BehaviorHolder)this.target).behavior;
+                    BottomSheetBehavior s = (BottomSheetBehavior)((SheetStateHolder)this.target).behavior;
                     int i = s.t0;
                     if (i == 2 && i != 0) {
                         s.t0 = 0;
@@ -182,7 +184,7 @@ public final class TaskRunner implements Runnable {
                     Logger.i(TAG, "Shutting down background FlutterEngine instance.");
                     DartBackgroundExecutor dartBackgroundExecutor = (DartBackgroundExecutor) this.target;
                     if (dartBackgroundExecutor.backgroundFlutterEngine != null) {
-                        dartBackgroundExecutor.backgroundFlutterEngine.a();
+                        dartBackgroundExecutor.backgroundFlutterEngine.destroy();
                         // The field is cleared, so a later run only logs and doesn't call a()
                         // again.
                         dartBackgroundExecutor.backgroundFlutterEngine = null;
@@ -191,13 +193,13 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 5: {
-                    DialogHolder obj2 = (DialogHolder)this.target;
+                    BaseDialogFragment obj2 = (BaseDialogFragment)this.target;
                     obj2.dismissListener.onDismiss(obj2.dialog);
                     return;
                 }
                 case 6: {
-                    ScrollHost host = (ScrollHost) this.target;
-                    host.overlay = null;
+                    PopupListView host = (PopupListView) this.target;
+                    host.pendingHoverCheck = null;
                     host.drawableStateChanged();
                     return;
                 }
@@ -236,7 +238,7 @@ public final class TaskRunner implements Runnable {
                                     }
                                     Object received;
                                     try {
-                                        received = BandwidthEstimator.getInstance(privateObj.context).getBitrateEstimate();
+                                        received = DefaultBandwidthMeter.getSingletonInstance(privateObj.context).getBitrateEstimate();
                                     } catch (Throwable th) {
                                         received = new Result.Failure(th);
                                     }
@@ -287,49 +289,49 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 case 8: {
-                    FingerprintDialog dialog = (FingerprintDialog) this.target;
-                    Context context = dialog.getContext();
+                    FingerprintDialogFragment dialog = (FingerprintDialogFragment) this.target;
+                    Context context = dialog.getHostContext();
                     // The dialog may no longer be attached; with no context the string can't be
                     // loaded.
                     if (context == null) {
                         Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
                     } else {
                         dialog.viewModel.setDialogState(1);
-                        DialogViewModel dialogViewModel2 = dialog.viewModel;
+                        FingerprintViewModel dialogViewModel2 = dialog.viewModel;
                         String string = context.getString(R.string.fingerprint_dialog_touch_sensor);
-                        ValueHolder valueHolder = dialogViewModel2.helpMessage;
+                        PendingValueHolder valueHolder = dialogViewModel2.helpText;
                         // The help-message holder is created on first use.
                         if (valueHolder == null) {
-                            valueHolder = new ValueHolder();
-                            dialogViewModel2.helpMessage = valueHolder;
+                            valueHolder = new PendingValueHolder();
+                            dialogViewModel2.helpText = valueHolder;
                         }
-                        DialogViewModel.updateValue(valueHolder, string);
+                        FingerprintViewModel.post(valueHolder, string);
                     }
                     return;
                 }
                 case 9: {
-                    SheetController controller = (SheetController) this.target;
-                    if (controller.activeSheet != null) {
-                        controller.dismissNow();
+                    PendingUpdater controller = (PendingUpdater) this.target;
+                    if (controller.host != null) {
+                        controller.update();
                         return;
                     }
                     return;
                 }
                 case 10: {
-                    ControllerHolder controllerHolder = (ControllerHolder) this.target;
-                    controllerHolder.update(true);
+                    StateSyncer controllerHolder = (StateSyncer) this.target;
+                    controllerHolder.sync(true);
                     return;
                 }
                 case 11: {
-                    final ValueHolder valueHolder2 = (ValueHolder) this.target;
+                    final PendingValueHolder valueHolder2 = (PendingValueHolder) this.target;
                     Object temp;
                     synchronized (valueHolder2.lock) {
                         // The value is swapped for EMPTY under the lock, and setValue runs after
                         // the lock is released, so the lock is held only for the swap.
-                        temp = valueHolder2.value;
-                        valueHolder2.value = ValueHolder.EMPTY;
+                        temp = valueHolder2.pendingValue;
+                        valueHolder2.pendingValue = PendingValueHolder.NOT_SET;
                     }
-                    valueHolder2.setValue(temp);
+                    valueHolder2.deliver(temp);
                     return;
                 }
                 case 12: {
@@ -354,7 +356,7 @@ public final class TaskRunner implements Runnable {
                             PositionChangedEvent eg = new PositionChangedEvent(core.positionMs, core.bufferedPositionMs);
                             if (!eg.equals(core.lastEmitted)) {
                                 core.lastEmitted = eg;
-                                core.playbackState = PlaybackState2.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
+                                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
                                 core.emitEvent(eg);
                             }
                             if (core.playbackState.playing) {
@@ -435,11 +437,11 @@ public final class TaskRunner implements Runnable {
                 }
                 case 15: {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    WorkerPool pool = (WorkerPool) this.target;
+                    WorkerThreadPool pool = (WorkerThreadPool) this.target;
                     ConcurrentHashMap.KeySetView threads = pool.threads;
-                    AtomicLong lastShrink = pool.lastShrink;
-                    if (WorkerPool.LOG.isDebugEnabled()) {
-                        WorkerPool.LOG.debug("Runner started for {}", pool);
+                    AtomicLong lastShrink = pool.lastShrinkNanos;
+                    if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                        WorkerThreadPool.LOG.debug("Runner started for {}", pool);
                     }
                     // True while this runner waits for a job rather than running one.
                     boolean idle = true;
@@ -453,14 +455,14 @@ public final class TaskRunner implements Runnable {
                             try {
                                 job = (Runnable) pool.jobs.poll();
                                 if (job == null) {
-                                    long idleTimeout = pool.idleTimeout;
+                                    long idleTimeout = pool.idleTimeoutMs;
                                     if (idleTimeout > 0L
-                                            && Math.max(0, Counts.getHi(pool.counts.get())) > pool.minThreads) {
+                                            && Math.max(0, PackedCounts.idleCount(pool.counts.get())) > pool.minThreads) {
                                         long last = lastShrink.get();
                                         long now = System.nanoTime();
                                         if (now - last > unit.toNanos(idleTimeout) && lastShrink.compareAndSet(last, now)) {
-                                            if (WorkerPool.LOG.isDebugEnabled()) {
-                                                WorkerPool.LOG.debug("shrinking {}", pool);
+                                            if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                                                WorkerThreadPool.LOG.debug("shrinking {}", pool);
                                             }
                                             break;
                                         }
@@ -476,20 +478,20 @@ public final class TaskRunner implements Runnable {
                                     }
                                 }
                                 idle = false;
-                                if (WorkerPool.LOG.isDebugEnabled()) {
-                                    WorkerPool.LOG.debug("run {} in {}", job, pool);
+                                if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                                    WorkerThreadPool.LOG.debug("run {} in {}", job, pool);
                                 }
                                 job.run();
-                                if (WorkerPool.LOG.isDebugEnabled()) {
-                                    WorkerPool.LOG.debug("ran {} in {}", job, pool);
+                                if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                                    WorkerThreadPool.LOG.debug("ran {} in {}", job, pool);
                                 }
                             } catch (InterruptedException interruptedException) {
-                                if (WorkerPool.LOG.isDebugEnabled()) {
-                                    WorkerPool.LOG.debug("interrupted {} in {}", job, pool);
+                                if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                                    WorkerThreadPool.LOG.debug("interrupted {} in {}", job, pool);
                                 }
-                                WorkerPool.LOG.ignore(interruptedException);
+                                WorkerThreadPool.LOG.ignore(interruptedException);
                             } catch (Throwable th) {
-                                WorkerPool.LOG.warn(th);
+                                WorkerThreadPool.LOG.warn(th);
                             } finally {
                                 // Clears any interrupt left by a job or by the wait, so it doesn't
                                 // cut short the next wait.
@@ -503,10 +505,10 @@ public final class TaskRunner implements Runnable {
                         // dropped only if the runner left while counted as idle, so the counts
                         // stay balanced.
                         pool.addCounts(-1, idle ? -1 : 0);
-                        if (WorkerPool.LOG.isDebugEnabled()) {
-                            WorkerPool.LOG.debug("{} exited for {}", thread, pool);
+                        if (WorkerThreadPool.LOG.isDebugEnabled()) {
+                            WorkerThreadPool.LOG.debug("{} exited for {}", thread, pool);
                         }
-                        pool.afterRunnerExit();
+                        pool.ensureThreads();
                     }
                     return;
                 }
@@ -523,32 +525,32 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 17: {
-                    TaskQueue queue = (TaskQueue) this.target;
-                    QueuedTask task;
+                    BackgroundTaskRunner queue = (BackgroundTaskRunner) this.target;
+                    ScheduledTask task;
 
                     synchronized(queue) {
-                        ++queue.runCount;
-                        task = queue.nextTask();
+                        ++queue.busyRunners;
+                        task = queue.awaitTaskToRun();
                     }
 
                     if (task != null) {
                         Thread currentThread = Thread.currentThread();
                         String oldThreadName = currentThread.getName();
-                        TaskQueue queue2 = queue;
+                        BackgroundTaskRunner queue2 = queue;
 
                         try {
                             while (true) {
-                                QueuedTask task2 = task;
+                                ScheduledTask task2 = task;
                                 try {
                                     currentThread.setName(task2.name);
                                     java.util.logging.Logger logger = queue2.logger;
-                                    TaskInfo info = task2.info;
+                                    TaskQueueHandle info = task2.queue;
                                     boolean logged = logger.isLoggable(Level.FINE);
                                     // startNs is only read when logged is true.
                                     long startNs = -1L;
                                     if (logged) {
                                         startNs = System.nanoTime();
-                                        TaskLogger.log(logger, task2, info, "starting");
+                                        TaskLog.log(logger, task2, info, "starting");
                                     }
 
                                     long delayNs;
@@ -556,12 +558,12 @@ public final class TaskRunner implements Runnable {
                                         delayNs = task2.runOnce();
                                     } catch (Throwable runFailure) {
                                         if (logged) {
-                                            TaskLogger.log(logger, task2, info, "failed a run in " + TaskLogger.formatDuration(System.nanoTime() - startNs));
+                                            TaskLog.log(logger, task2, info, "failed a run in " + TaskLog.formatDuration(System.nanoTime() - startNs));
                                         }
                                         throw runFailure;
                                     }
                                     if (logged) {
-                                        TaskLogger.log(logger, task2, info, "finished run in " + TaskLogger.formatDuration(System.nanoTime() - startNs));
+                                        TaskLog.log(logger, task2, info, "finished run in " + TaskLog.formatDuration(System.nanoTime() - startNs));
                                     }
 
                                     // afterRun and nextTask share one lock hold, so the finished
@@ -569,7 +571,7 @@ public final class TaskRunner implements Runnable {
                                     // together.
                                     synchronized(queue2) {
                                         queue2.afterRun(task2, delayNs, true);
-                                        task = queue2.nextTask();
+                                        task = queue2.awaitTaskToRun();
                                     }
                                 } catch (Throwable failure) {
                                     synchronized(queue2) {
@@ -609,20 +611,20 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 19: {
-                    ConnectionHolder holder = (ConnectionHolder) this.target;
-                    holder.refresh();
+                    ApiConnection holder = (ApiConnection) this.target;
+                    holder.process();
                     return;
                 }
                 case 20: {
-                    final Connection connection = ((ConnectionHolder) ((ClientHolder) this.target).owner).client;
+                    final ApiClient connection = ((ApiConnection) ((ConnectionRef) this.target).connection).client;
                     final String concat = connection.getClass().getName().concat(" disconnecting because it was signed out.");
-                    ((Disconnectable) connection).disconnect(concat);
+                    ((BaseApiClient) connection).disconnect(concat);
                     return;
                 }
                 case 21: {
-                    FailureState state2 = new FailureState(4, null, null);
-                    ViewModelHolder viewModelHolder = (ViewModelHolder)this.target;
-                    viewModelHolder.results.post(state2);
+                    ConnectionEvent state2 = new ConnectionEvent(4, null, null);
+                    ConnectionManager viewModelHolder = (ConnectionManager)this.target;
+                    viewModelHolder.handler.dispatch(state2);
                     return;
                 }
                 case 22:
@@ -653,9 +655,9 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 25: {
-                    final TimeoutTask task7 = (TimeoutTask)this.target;
+                    final TimedFuture task7 = (TimedFuture)this.target;
                     if (task7 != null) {
-                        ObservableFuture future = task7.future;
+                        DelegateFuture future = task7.delegate;
                         if (future != null) {
                             // Clearing target makes a second run of this runner do nothing, and
                             // drops the reference to the task.
@@ -683,10 +685,10 @@ public final class TaskRunner implements Runnable {
                                         // future.toString() throws. The compareAndSet succeeds
                                         // only while state is still null, so an earlier result or
                                         // cancellation wins.
-                                        TimedOutException timedOut = new TimedOutException(message);
-                                        Failed failed = new Failed(timedOut);
-                                        if (Atomics.updater.compareAndSet(task7, null, failed)) {
-                                            TimeoutTask.complete(task7);
+                                        TimeoutError timedOut = new TimeoutError(message);
+                                        FailureValue failed = new FailureValue(timedOut);
+                                        if (FutureBase.ATOMIC.casValue(task7, null, failed)) {
+                                            TimedFuture.complete(task7);
                                         }
                                     }
                                 } finally {
@@ -696,37 +698,37 @@ public final class TaskRunner implements Runnable {
                                 }
                                 return;
                             }
-                            Object value = task7.state;
+                            Object value = task7.value;
                             if (value == null) {
                                 if (future.isDone()) {
-                                    final Object value2 = TimeoutTask.getValue(future);
-                                    if (Atomics.updater.compareAndSet(task7, null, value2)) {
-                                        TimeoutTask.complete(task7);
+                                    final Object value2 = TimedFuture.resolvedValueOf(future);
+                                    if (FutureBase.ATOMIC.casValue(task7, null, value2)) {
+                                        TimedFuture.complete(task7);
                                     }
                                     return;
                                 }
-                                final Listener obj4 = new Listener(task7, future);
-                                if (Atomics.updater.compareAndSet(task7, null, obj4)) {
+                                final SetFutureTask obj4 = new SetFutureTask(task7, future);
+                                if (FutureBase.ATOMIC.casValue(task7, null, obj4)) {
                                     try {
                                         future.addListener(obj4, InlineExecutor.INSTANCE);
                                         return;
                                     } catch (Throwable t) {
-                                        Failed failed2;
+                                        FailureValue failed2;
                                         try {
-                                            failed2 = new Failed(t);
+                                            failed2 = new FailureValue(t);
                                         } catch (Exception | Error error) {
-                                            failed2 = Failed.FALLBACK;
+                                            failed2 = FailureValue.FALLBACK;
                                         }
-                                        Atomics.updater.compareAndSet(task7, obj4, failed2);
+                                        FutureBase.ATOMIC.casValue(task7, obj4, failed2);
                                         return;
                                     }
                                 }
-                                value = task7.state;
+                                value = task7.value;
                             }
                             // A cancellation already recorded on the task is passed on to the
                             // future, with its interrupt flag.
-                            if (value instanceof Cancelled) {
-                                future.cancel(((Cancelled)value).mayInterrupt);
+                            if (value instanceof Cancellation) {
+                                future.cancel(((Cancellation)value).wasInterrupted);
                             }
                         }
                     }
@@ -775,7 +777,7 @@ public final class TaskRunner implements Runnable {
         this.kind = 25;
     }
 
-    public TaskRunner(ViewModelHolder viewModelHolder) {
+    public TaskRunner(ConnectionManager viewModelHolder) {
         this.kind = 21;
         Objects.requireNonNull(viewModelHolder);
         this.target = viewModelHolder;

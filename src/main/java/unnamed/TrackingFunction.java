@@ -11,9 +11,9 @@ public final class TrackingFunction implements SuspendFunction2 {
     public final long timeoutMs;
     public final SleepTimerOptions options;
     public final ValueCallback onSuccess;
-    public final ComposeLambda onCancel;
+    public final Task onCancel;
 
-    public TrackingFunction(boolean enabled, SleepTimerState scope, long timeoutMs, SleepTimerOptions options, ValueCallback onSuccess, ComposeLambda onCancel, int flag) {
+    public TrackingFunction(boolean enabled, SleepTimerState scope, long timeoutMs, SleepTimerOptions options, ValueCallback onSuccess, Task onCancel, int flag) {
         this.enabled = enabled;
         this.scope = scope;
         this.timeoutMs = timeoutMs;

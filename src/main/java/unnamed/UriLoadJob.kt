@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 
 // kind 0 collects playback state updates, kind 1 loads a result from the uri.
 class UriLoadJob {

@@ -15,7 +15,7 @@ public final class ValidityPredicate implements ChangeCallback {
     }
 
     @Override
-    public final Object onChange(Object obj) {
+    public final Object apply(Object obj) {
         boolean result = true;
         switch (this.kind) {
             case 0:

@@ -940,6 +940,7 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override fun isActive(): Boolean = mediaUrl != null
     override fun isLooping(): Boolean = repeatMode == 1
+    override fun isPreloadEnabled(): Boolean = false
     override fun isReady(): Boolean = playbackState.isReady
     override fun isPlaying(): Boolean = playbackState.isPlaying
     override fun isBuffering(): Boolean = playbackState.isBuffering

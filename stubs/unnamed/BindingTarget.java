@@ -1,0 +1,5 @@
+// Replaces the Compose runtime's tracked-instance set of a recompose scope.
+package unnamed;
+
+public interface BindingTarget {
+}

@@ -1,0 +1,6 @@
+// Replaces a renamed Kotlin one-argument function type: called with the changed value.
+package unnamed;
+
+public interface ChangeCallback {
+    Object apply(Object value);
+}

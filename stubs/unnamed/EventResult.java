@@ -1,0 +1,6 @@
+// Replaces Compose's InvalidationResult: what became of a request to recompose a scope.
+package unnamed;
+
+public enum EventResult {
+    IGNORED
+}

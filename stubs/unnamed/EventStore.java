@@ -1,0 +1,33 @@
+// Stand-in for datatransport's SQLiteEventStore: the transport's event database, with no backend to upload to.
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.android.datatransport.runtime.time.Clock;
+
+public final class EventStore {
+    public final Clock clock;
+    public final SQLiteOpenHelper helper;
+
+    public EventStore(Clock clock, SQLiteOpenHelper helper) {
+        this.clock = clock;
+        this.helper = helper;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return helper.getWritableDatabase();
+    }
+
+    public Object inTransaction(StoreQuery query) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = query.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

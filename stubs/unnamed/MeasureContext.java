@@ -1,0 +1,10 @@
+// Replaces Compose's MeasureScope: the scope a layout's measure runs in, which reports its result.
+package unnamed;
+
+import java.util.Map;
+
+public interface MeasureContext {
+    default LayoutResult layout(int width, int height, Map alignmentLines, ActionFunction2 placement) {
+        return new LayoutResult(width, height, alignmentLines, placement);
+    }
+}

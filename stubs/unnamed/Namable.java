@@ -1,0 +1,6 @@
+// Replaces a renamed listener interface: told the new scale factor.
+package unnamed;
+
+public interface Namable {
+    void setScaleFactor(float scale);
+}

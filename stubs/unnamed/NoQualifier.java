@@ -1,0 +1,5 @@
+// Replaces Firebase's Unqualified marker: the qualifier of a binding that has none.
+package unnamed;
+
+public @interface NoQualifier {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the firebase_core plugin's task-to-reply step: answers a call once its task completes.
+package unnamed;
+
+import kotlin.Result;
+
+public final class ResultHelper {
+    private ResultHelper() {}
+
+    public static void deliverResult(PendingTask task, ErrorReplyWrapper reply) {
+        if (task.isSuccess()) {
+            reply.reply(task.getValue());
+        } else {
+            reply.reply(new Result.Failure(task.getException()));
+        }
+    }
+}
