@@ -11,10 +11,21 @@ public final class FirebaseAppInitializer {
 
     public final String name;
     public final FirebaseAppOptions options;
+    public boolean dataCollectionEnabled = true;
 
     private FirebaseAppInitializer(String name, FirebaseAppOptions options) {
         this.name = name;
         this.options = options;
+    }
+
+    public static FirebaseAppInitializer lookup(String name) {
+        synchronized (apps) {
+            FirebaseAppInitializer app = apps.get(name);
+            if (app == null) {
+                throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
+            }
+            return app;
+        }
     }
 
     public static FirebaseAppInitializer initialize(FirebaseAppOptions options, Context context, String name) {

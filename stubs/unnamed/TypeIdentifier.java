@@ -8,4 +8,9 @@ public final class TypeIdentifier {
         sb.append(next);
         sb.append(nextLabel);
     }
+
+    /** The error for a value that no encoder handles. */
+    public static RuntimeException unexpectedValue(Object value) {
+        return new IllegalArgumentException("No encoder for " + value.getClass().getName());
+    }
 }

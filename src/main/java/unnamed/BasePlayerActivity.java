@@ -294,7 +294,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
         Object detachResult;
         try {
-            session.listener.stop();
+            session.listener.detachSurface();
             detachResult = Unit.INSTANCE;
         } catch (Throwable ex) {
             detachResult = new Result.Failure(ex);

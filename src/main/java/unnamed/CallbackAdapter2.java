@@ -63,7 +63,7 @@ public final class CallbackAdapter2
         // Unboxing a null argument throws before any state changes.
         boolean configured = (Boolean) obj;
 
-        StateHolder c = (StateHolder) receiver;
+        ProgressHolder c = (ProgressHolder) receiver;
         ProgressTable table = c.table;
         if (configured) {
           c.resume();
@@ -274,7 +274,7 @@ public final class CallbackAdapter2
         View it = (View) obj;
 
         it.getClass();
-        ((PlaybackController) receiver).onViewAttached(it);
+        ((PlaybackController) receiver).detachSubtitleView(it);
         return Unit.INSTANCE;
       }
       case 13: {

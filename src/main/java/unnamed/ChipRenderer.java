@@ -144,11 +144,11 @@ public abstract class ChipRenderer {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
-            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, localMap);
-            NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-            NodeUpdater.commit(composer);
-            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, localMap);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+            ComposerUtil.commit(composer);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
             composer.startReplaceGroup(-506759886);
             Iterator it = list.iterator();
             while (it.hasNext()) {

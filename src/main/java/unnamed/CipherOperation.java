@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.crypto.tink.Key;
+
 import java.security.GeneralSecurityException;
 
 /**
- * Operation on TextWidgets that may throw GeneralSecurityException.
+ * Operation on a Tink key that may throw GeneralSecurityException.
  */
 public interface CipherOperation {
-    Object invoke(TextWidgets textWidgets) throws GeneralSecurityException;
+    Object process(Key key) throws GeneralSecurityException;
 }

@@ -68,7 +68,7 @@ public abstract class ComposeSettingsComponents {
             }
             EmptyModifier root = EmptyModifier.INSTANCE;
             // Disabled items keep their size and only draw at 35% alpha.
-            Modifier faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
+            Modifier2 faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
             int enabledBits = dirty & 0x380;
             int enabledChanged = enabledBits == 256 ? 1 : 0;
             Object semanticsBlock = $composer.rememberedValue();
@@ -80,7 +80,7 @@ public abstract class ComposeSettingsComponents {
                 semanticsBlock = new EnabledSemantics(enabled, 0);
                 $composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier withSemantics = Semantics.semantics(faded, false, (Callback) semanticsBlock);
+            Modifier2 withSemantics = Semantics.semantics(faded, false, (Callback) semanticsBlock);
             Object[] keys = {enabled, onClick, longClick};
             // The handler is rebuilt when enabled (256), onLongClick (131072 in 0x70000) or
             // onClick (16384 in 0xe000) reads changed. A defaulted onLongClick is static (0x30000)
@@ -93,7 +93,7 @@ public abstract class ComposeSettingsComponents {
                 $composer.updateRememberedValue(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            Modifier columnModifier = Paddings.padding(
+            Modifier2 columnModifier = Paddings.padding(
                     withSemantics.then(new InputNode(null, null, keys, handler, 3)), 16.0F, 10.0F);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
                     $composer, 0);
@@ -101,7 +101,7 @@ public abstract class ComposeSettingsComponents {
             // written onto the node right after it is created or reused.
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap columnLocals = $composer.currentLocals();
-            Modifier columnMaterialized = ComposeHelpers.materialize($composer, columnModifier);
+            Modifier2 columnMaterialized = ComposeHelpers.materialize($composer, columnModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
@@ -126,7 +126,7 @@ public abstract class ComposeSettingsComponents {
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
-            Modifier rowMaterialized = ComposeHelpers.materialize($composer, root);
+            Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -138,7 +138,7 @@ public abstract class ComposeSettingsComponents {
             ComposeUtils.setKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
             Updaters.set(setModifier, $composer, rowMaterialized);
             long titleSize = LayoutUtils.sp(14);
-            FontWeights titleWeight = FontWeights.SEMI_BOLD;
+            FontWeight titleWeight = FontWeight.SEMI_BOLD;
             // dirty & 0xe passes title's state through as the text call's first parameter.
             TextComponents.text(title, new WeightModifier(1.0F, false), ContentColor, titleSize, titleWeight, 0L,
                     null, 0L, 0, false, 0, 0, null, $composer, dirty & 0xe | 0x186180, 0, 262056);
@@ -170,7 +170,7 @@ public abstract class ComposeSettingsComponents {
             $composer.endGroup(true);
             LayoutUtils.spacer($composer, Sizes.height(root, 4.0F));
             long subtitleSize = LayoutUtils.sp(12);
-            FontWeights subtitleWeight = FontWeights.NORMAL;
+            FontWeight subtitleWeight = FontWeight.NORMAL;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) into the first slot, where title sits
             // in the call above.
             TextComponents.text(subtitle, null, SecondaryTextColor, subtitleSize, subtitleWeight, 0L, null, 0L, 0,
@@ -199,11 +199,11 @@ public abstract class ComposeSettingsComponents {
         if ($composer.shouldExecute($changed & 1, $changed != 0)) {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // The line is inset 16 dp at the sides with 6 dp above and below.
-            Modifier boxModifier = Paddings.padding(Sizes.fillMaxWidth(root, 1.0F), 16.0F, 6.0F);
+            Modifier2 boxModifier = Paddings.padding(Sizes.fillMaxWidth(root, 1.0F), 16.0F, 6.0F);
             BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
-            Modifier materialized = ComposeHelpers.materialize($composer, boxModifier);
+            Modifier2 materialized = ComposeHelpers.materialize($composer, boxModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeConstructors.CONSTRUCTOR);
@@ -283,7 +283,7 @@ public abstract class ComposeSettingsComponents {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // The row is clickable and at least 42 dp tall only when onClick is non-null. With no
             // handler it is a plain full-width row.
-            Modifier rowModifier = Paddings.padding(clickValue == null ? Sizes.fillMaxWidth(root, 1.0F)
+            Modifier2 rowModifier = Paddings.padding(clickValue == null ? Sizes.fillMaxWidth(root, 1.0F)
                     : ModifierExt.clickable(Sizes.heightIn(Sizes.fillMaxWidth(root, 1.0F), 42.0F, 0.0F, 2), false,
                             null, clickValue, 15),
                     16.0F, 6.0F);
@@ -291,7 +291,7 @@ public abstract class ComposeSettingsComponents {
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
-            Modifier materialized = ComposeHelpers.materialize($composer, rowModifier);
+            Modifier2 materialized = ComposeHelpers.materialize($composer, rowModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeConstructors.CONSTRUCTOR);
@@ -305,7 +305,7 @@ public abstract class ComposeSettingsComponents {
             Updaters.applyKeyHash($composer);
             Updaters.set(UiNodeDefaults.SET_MODIFIER, $composer, materialized);
             long titleSize = LayoutUtils.sp(12);
-            FontWeights titleWeight = FontWeights.MEDIUM;
+            FontWeight titleWeight = FontWeight.MEDIUM;
             WeightModifier weight = new WeightModifier(1.0F, false);
             long secondary = SecondaryTextColor;
             TextComponents.text(title, weight, secondary, titleSize, titleWeight, 0L, null, 0L, 2, false, 1, 0, null,
@@ -401,13 +401,13 @@ public abstract class ComposeSettingsComponents {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // Padding before clip leaves a 16 by 6 dp unpainted margin around the pill. The
             // trailing 3 dp keeps the chips inside the painted edge.
-            Modifier boxModifier = Paddings.paddingAll(Backgrounds.background(
+            Modifier2 boxModifier = Paddings.paddingAll(Backgrounds.background(
                     ClipModifiers.clip(Sizes.fillMaxWidth(Paddings.padding(root, 16.0F, 6.0F), 1.0F), Shapes.PILL),
                     AppTheme.SELECTOR_BACKGROUND, ShapeDefaults.RECTANGLE), 3.0F);
             BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
             int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap boxLocals = $composer.currentLocals();
-            Modifier boxMaterialized = ComposeHelpers.materialize($composer, boxModifier);
+            Modifier2 boxMaterialized = ComposeHelpers.materialize($composer, boxModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
@@ -426,12 +426,12 @@ public abstract class ComposeSettingsComponents {
             Updaters.applyKeyHash($composer);
             IndexedFunction setModifier = UiNodeDefaults.SET_MODIFIER;
             Updaters.set(setModifier, $composer, boxMaterialized);
-            Modifier rowModifier = Semantics.semantics(Sizes.height(Sizes.fillMaxWidth(root, 1.0F), itemHeight),
+            Modifier2 rowModifier = Semantics.semantics(Sizes.height(Sizes.fillMaxWidth(root, 1.0F), itemHeight),
                     false, new SemanticsLambdas(11));
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, Alignments.TOP, $composer, 0);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
-            Modifier rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
+            Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -587,7 +587,7 @@ public abstract class ComposeSettingsComponents {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // The row stays at least 42 dp tall. enabled goes to the click modifier, and the 14 by
             // 4 dp padding after it is part of the click area.
-            Modifier rowModifier = Paddings.padding(ModifierExt.clickable(Sizes.heightIn(
+            Modifier2 rowModifier = Paddings.padding(ModifierExt.clickable(Sizes.heightIn(
                     DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), !enabled ? 0.35F : 1.0F), 42.0F, 0.0F, 2),
                     enabled, null, onClick, 14), 14.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
@@ -595,7 +595,7 @@ public abstract class ComposeSettingsComponents {
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
-            Modifier rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
+            Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
@@ -630,12 +630,12 @@ public abstract class ComposeSettingsComponents {
                 $composer.startReplaceableGroup(-981981307);
                 $composer.endGroup(false);
             }
-            Modifier textColumnModifier = RowScopes.fillRemaining(root);
+            Modifier2 textColumnModifier = RowScopes.fillRemaining(root);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
                     $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap columnLocals = $composer.currentLocals();
-            Modifier columnMaterialized = ComposeHelpers.materialize($composer, textColumnModifier);
+            Modifier2 columnMaterialized = ComposeHelpers.materialize($composer, textColumnModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -649,7 +649,7 @@ public abstract class ComposeSettingsComponents {
             RowPolicy titleRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int titleRowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap titleRowLocals = $composer.currentLocals();
-            Modifier titleRowMaterialized = ComposeHelpers.materialize($composer, root);
+            Modifier2 titleRowMaterialized = ComposeHelpers.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -661,7 +661,7 @@ public abstract class ComposeSettingsComponents {
             ComposeUtils.setKeyHash(titleRowKeyHash, $composer, setKeyHash, $composer);
             Updaters.set(setModifier, $composer, titleRowMaterialized);
             long titleColor = selected ? accentColor : contentColor;
-            FontWeights titleWeight = selected ? FontWeights.SEMI_BOLD : FontWeights.NORMAL;
+            FontWeight titleWeight = selected ? FontWeight.SEMI_BOLD : FontWeight.NORMAL;
             // dirty & 0xe00e keeps the title (0xe) and titleSize (0xe000) fields in place.
             TextComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, titleWeight, 0L, null,
                     0L, 2, false, 1, 0, null, $composer, dirty & 0xe00e, 24960, 241576);
@@ -689,7 +689,7 @@ public abstract class ComposeSettingsComponents {
             // A null or blank subtitle adds no line.
             if (subtitleValue != null && !StringSearchUtil.isBlank(subtitleValue)) {
                 $composer.startReplaceableGroup(675092902);
-                FontWeights subtitleWeight = FontWeights.NORMAL;
+                FontWeight subtitleWeight = FontWeight.NORMAL;
                 int shifted = dirty >> 3;
                 // shifted & 0xe is subtitle's field (0x70 moved to 0xe), and shifted & 0xe000 is
                 // subtitleSize's (0x70000 moved to 0xe000). These are the positions title and
@@ -755,15 +755,15 @@ public abstract class ComposeSettingsComponents {
                     AnimationSpecs.tween(150, 6, null), "switch-knob", $composer, 432, 8);
             EmptyModifier root = EmptyModifier.INSTANCE;
             // A 12 dp radius is half the 24 dp height, which gives round ends.
-            Modifier track = ClipModifiers.clip(Sizes.size(root, 44.0F, 24.0F), Shapes.rounded(12.0F));
+            Modifier2 track = ClipModifiers.clip(Sizes.size(root, 44.0F, 24.0F), Shapes.rounded(12.0F));
             long trackColor = checked ? AppTheme.SWITCH_ON : AppTheme.SWITCH_OFF;
             ShapeSpec rectangle = ShapeDefaults.RECTANGLE;
-            Modifier trackBackground = Backgrounds.background(track, trackColor, rectangle);
+            Modifier2 trackBackground = Backgrounds.background(track, trackColor, rectangle);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
-            Modifier materialized = ComposeHelpers.materialize($composer, trackBackground);
+            Modifier2 materialized = ComposeHelpers.materialize($composer, trackBackground);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeConstructors.CONSTRUCTOR);
@@ -818,7 +818,7 @@ public abstract class ComposeSettingsComponents {
                 enabled = true;
             }
             EmptyModifier root = EmptyModifier.INSTANCE;
-            Modifier faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
+            Modifier2 faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
             // The toggle callback is built from checked and onCheckedChange. It is rebuilt when
             // either reads changed (32 or 16384) or the slot is empty.
             int toggleChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0);
@@ -828,14 +828,14 @@ public abstract class ComposeSettingsComponents {
                 $composer.updateRememberedValue(toggleValue);
             }
             // The whole row is the click target, and enabled goes to the click modifier.
-            Modifier rowModifier = Paddings.padding(ModifierExt.clickable(faded, enabled, null, (Task) toggleValue, 14),
+            Modifier2 rowModifier = Paddings.padding(ModifierExt.clickable(faded, enabled, null, (Task) toggleValue, 14),
                     16.0F, 10.0F);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement start = LayoutDefaults.START;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
-            Modifier rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
+            Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
@@ -854,11 +854,11 @@ public abstract class ComposeSettingsComponents {
             Updaters.applyKeyHash($composer);
             IndexedFunction setModifier = UiNodeDefaults.SET_MODIFIER;
             Updaters.set(setModifier, $composer, rowMaterialized);
-            Modifier labelModifier = RowScopes.fillRemaining(root);
+            Modifier2 labelModifier = RowScopes.fillRemaining(root);
             RowPolicy labelPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int labelKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap labelLocals = $composer.currentLocals();
-            Modifier labelMaterialized = ComposeHelpers.materialize($composer, labelModifier);
+            Modifier2 labelMaterialized = ComposeHelpers.materialize($composer, labelModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -870,7 +870,7 @@ public abstract class ComposeSettingsComponents {
             ComposeUtils.setKeyHash(labelKeyHash, $composer, setKeyHash, $composer);
             Updaters.set(setModifier, $composer, labelMaterialized);
             long titleSize = LayoutUtils.sp(14);
-            FontWeights titleWeight = FontWeights.SEMI_BOLD;
+            FontWeight titleWeight = FontWeight.SEMI_BOLD;
             TextComponents.text(title, new WeightModifier(1.0F, false), ContentColor, titleSize, titleWeight, 0L,
                     null, 0L, 2, false, 1, 0, null, $composer, dirty & 0xe | 0x186180, 24960, 241576);
             boolean badgeVisible;
@@ -936,10 +936,10 @@ public abstract class ComposeSettingsComponents {
         int dirty = (0x30000 & $changed) == 0 ? dirtyBase | ($composer.changedInstance(onClick) ? 131072 : 65536)
                 : dirtyBase;
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Modifier root = EmptyModifier.INSTANCE;
+            Modifier2 root = EmptyModifier.INSTANCE;
             // Order: take the remaining row width at the given height, fade when disabled, clip to
             // a pill, paint, then attach selection with onClick.
-            Modifier itemModifier = LayoutDefaults.selectable(Backgrounds.background(ClipModifiers.clip(
+            Modifier2 itemModifier = LayoutDefaults.selectable(Backgrounds.background(ClipModifiers.clip(
                     DrawModifiers.alpha(Sizes.height(RowScopes.fillRemaining(root), height), isEnabled ? 1.0F : 0.35F),
                     Shapes.PILL), isSelected ? AppTheme.CHIP_SELECTED : AppTheme.CHIP_UNSELECTED,
                     ShapeDefaults.RECTANGLE), isSelected, isEnabled, new SemanticRole(4), onClick, 8)
@@ -948,7 +948,7 @@ public abstract class ComposeSettingsComponents {
             BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
-            Modifier materialized = ComposeHelpers.materialize($composer, itemModifier);
+            Modifier2 materialized = ComposeHelpers.materialize($composer, itemModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(NodeConstructors.CONSTRUCTOR);
@@ -966,7 +966,7 @@ public abstract class ComposeSettingsComponents {
             int overflow = DpValue.compare(height, 30.0F) > 0 ? 2 : 1;
             BasicTexts.basicText(text, null,
                     TextStyles.copy(AppTheme.BODY_STYLE, isSelected ? AppTheme.FOREGROUND : AppTheme.FOREGROUND_MUTED,
-                            LayoutUtils.sp(12), isSelected ? FontWeights.SEMI_BOLD : FontWeights.NORMAL, null, 0L, 0L,
+                            LayoutUtils.sp(12), isSelected ? FontWeight.SEMI_BOLD : FontWeight.NORMAL, null, 0L, 0L,
                             null, 16777208),
                     null, overflow, false, maxLines, 0, $composer, dirty >> 3 & 0xe, 938);
             $composer.endGroup(true);

@@ -25,12 +25,12 @@ public abstract class ComposeUtils2 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(DisplayHelper.setMeasurePolicy, composer, update);
-        NodeUpdater.set(DisplayHelper.setLocalMap, composer, updateCompose);
-        NodeUpdater.applyPending(composer);
-        NodeUpdater.set(DisplayHelper.setModifier, composer, materialized);
+        ComposerUtil.set(DisplayHelper.setMeasurePolicy, composer, update);
+        ComposerUtil.set(DisplayHelper.setLocalMap, composer, updateCompose);
+        ComposerUtil.applyPending(composer);
+        ComposerUtil.set(DisplayHelper.setModifier, composer, materialized);
         Integer integer = keyHash;
-        NodeUpdater.set(DisplayHelper.setCompositeKeyHash, composer, integer);
+        ComposerUtil.set(DisplayHelper.setCompositeKeyHash, composer, integer);
         composer.endNode(true);
     }
 

@@ -16,7 +16,7 @@ public final class DpOffset {
             return "DpOffset.Unspecified";
         }
         // For example, x = 1.0f and y = 2.0f pack to 0x3F800000_40000000.
-        return FloatHashing.concat("(", ue1.c(Float.intBitsToFloat((int) (value >> 32))), ", ", ue1.c(Float.intBitsToFloat((int) (value & 4294967295L))), ")");
+        return FloatHashing.concat("(", Dp.valueToString(Float.intBitsToFloat((int) (value >> 32))), ", ", Dp.valueToString(Float.intBitsToFloat((int) (value & 4294967295L))), ")");
     }
 
     public final boolean equals(Object other) {

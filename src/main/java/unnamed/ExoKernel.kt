@@ -15,6 +15,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
@@ -87,6 +88,12 @@ class ExoKernel(context: Context) : PlaybackController {
     @Volatile @JvmField var decoderMode: String? = null
     @Volatile @JvmField var droppedFrames = 0L
     @JvmField var droppedFramesWindowStartMs = 0L
+    // The position poll's last event and its health line's counters.
+    @JvmField var lastPositionEvent: PositionChangedEvent? = null
+    @JvmField var lastHealthLogMs = 0L
+    @JvmField var lastDroppedFrames = 0L
+    @JvmField var procSum = 0L
+    @JvmField var procCount = 0L
     @Volatile @JvmField var renderedFrames = 0L
     @Volatile @JvmField var bufferedBytes = 0L
     @JvmField var cacheIdentity: VideoCacheIdentity? = null
@@ -338,7 +345,7 @@ class ExoKernel(context: Context) : PlaybackController {
         return playerState.bufferedPositionMs
     }
 
-    fun detachSubtitleView(view: View) {
+    override fun detachSubtitleView(view: View) {
         val presenter = subtitlePresenter
         // Only the view currently held by the presenter is detached. A stale view passed in is
         // ignored.
@@ -402,6 +409,10 @@ class ExoKernel(context: Context) : PlaybackController {
 
     override fun prepare() {
         player?.setPlayWhenReady(true)
+    }
+
+    fun setPlaying(playing: Boolean) {
+        player?.setPlayWhenReady(playing)
     }
 
     override suspend fun initialize(episode: PreparedEpisode) {
@@ -539,13 +550,17 @@ class ExoKernel(context: Context) : PlaybackController {
             .build()
         player.preloadConfiguration = ExoPlayer.PreloadConfiguration(30000000L)
         player.pauseAtEndOfMediaItems = true
-        player.addListener(KernelPlayerListener(this, player))
+        player.addListener(CorePlayerListener(this, player))
         trackController = TrackController(player)
         val eventListener = PlayerEventListener(this, player)
         playerEventListener = eventListener
         player.addListener(eventListener)
         player.addListener(KernelAnalyticsListener(this))
-        player.addAnalyticsListener(KernelLoadListener(this, player))
+        player.addAnalyticsListener(object : AnalyticsListener {
+            override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+                onLoadCompleted(player, eventTime.windowIndex, loadEventInfo, mediaLoadData)
+            }
+        })
         val currentSurface = surface
         // Re-applies a surface that was attached before this player existed.
         if (currentSurface != null) {

@@ -102,7 +102,7 @@ public final class ListItemContent implements Function4 {
                     }
                     TextStyle style = isSelected ? PlayerStyles.textStyleLarge : PlayerStyles.textStyleMedium;
                     Shape rounded = Shapes.rounded(6.0f);
-                    Modifier modifierBackground = Backgrounds.background(AsyncLauncher.clipTo(Arrangement.start, rounded), isSelected ? PlayerStyles.colorShadow : PlayerStyles.colorNone, ComposeUtils.layoutHolder);
+                    Modifier2 modifierBackground = Backgrounds.background(AsyncLauncher.clipTo(Arrangement.start, rounded), isSelected ? PlayerStyles.colorShadow : PlayerStyles.colorNone, ComposeUtils.layoutHolder);
                     // The click handler is rebuilt only when the callback or the entry changes;
                     // otherwise the stored one is reused.
                     boolean changed = composer.changed(loadCallback) | composer.changed(seasonEntry);

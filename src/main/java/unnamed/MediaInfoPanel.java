@@ -65,15 +65,15 @@ public final class MediaInfoPanel implements ContentRenderer {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            NodeUpdater.set(setMeasurePolicy, composer, panelPolicy);
+            ComposerUtil.set(setMeasurePolicy, composer, panelPolicy);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            NodeUpdater.set(setLocals, composer, panelLocals);
+            ComposerUtil.set(setLocals, composer, panelLocals);
             Integer panelKeyHashValue = panelKeyHash;
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            NodeUpdater.set(setKeyHash, composer, panelKeyHashValue);
-            NodeUpdater.flush(composer);
+            ComposerUtil.set(setKeyHash, composer, panelKeyHashValue);
+            ComposerUtil.flush(composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            NodeUpdater.set(setModifier, composer, panelMaterialized);
+            ComposerUtil.set(setModifier, composer, panelMaterialized);
 
             StringResources strings = this.strings;
             // The header is emitted inside the outer panel but before the scrolling column starts,
@@ -97,10 +97,10 @@ public final class MediaInfoPanel implements ContentRenderer {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, contentPolicy);
-            NodeUpdater.set(setLocals, composer, contentLocals);
+            ComposerUtil.set(setMeasurePolicy, composer, contentPolicy);
+            ComposerUtil.set(setLocals, composer, contentLocals);
             NodeHelpers.setKeyHash(contentKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, contentMaterialized);
+            ComposerUtil.set(setModifier, composer, contentMaterialized);
 
             // Playback section
             String playbackTitle = strings.text("osdPlayback", "\u64ad\u653e\u7edf\u8ba1");

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 
-import org.jupnp.UpnpServiceImpl;
-
 public final class NamedDaemonThreadFactory implements ThreadFactory {
     public final int kind;
 
@@ -24,8 +22,14 @@ public final class NamedDaemonThreadFactory implements ThreadFactory {
                 thread1.setDaemon(true);
                 return thread1;
             }
-            default:
-                return UpnpServiceImpl.a(runnable);
+            default: {
+                // jupnp's delayed-startup thread, as its UpnpServiceImpl makes it.
+                Thread thread2 = new Thread(runnable, "Upnp Service Delayed Startup Thread");
+                thread2.setUncaughtExceptionHandler((t, e) -> {
+                    throw new IllegalStateException(e);
+                });
+                return thread2;
+            }
         }
     }
 }

@@ -16,15 +16,15 @@ public final class OffsetMapper implements ActionFunction2 {
       switch(kind) {
          case 0: {
             long packed = (long)(int)this.value << 32;
-            return new PackedOffset(packed);
+            return new IntOffset(packed);
          }
          case 1: {
             long packed = (long)(int)this.value << 32;
-            return new PackedOffset(packed);
+            return new IntOffset(packed);
          }
          default: {
             long packed = -MathUtils2.roundToInt(this.value) & 0xffffffffL;
-            return new PackedOffset(packed);
+            return new IntOffset(packed);
          }
       }
    }

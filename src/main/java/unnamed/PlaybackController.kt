@@ -22,6 +22,8 @@ interface PlaybackController {
     fun detachSurface()
     fun setSurfaceSize(size: Size)
     fun createVideoView(context: Context): View?
+    // Releases a view made by createVideoView; kernels that make none have nothing to release.
+    fun detachSubtitleView(view: View) {}
 
     fun findAudioTrack(trackId: Int): ProviderConfig?
     fun setAudioTracks(tracks: ArrayList<ProviderConfig>)

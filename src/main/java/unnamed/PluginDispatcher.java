@@ -4,7 +4,30 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.proto.HmacKey;
+import com.google.crypto.tink.proto.HmacKeyFormat;
+import com.google.crypto.tink.proto.HmacParams;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.subtle.PrfMac;
+import com.google.crypto.tink.util.SecretBytes;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
@@ -20,12 +43,13 @@ import java.util.Objects;
 
 import org.jupnp.http.HttpFetch;
 import org.jupnp.http.Representation;
+import org.jupnp.util.io.IO;
 
 /**
  * One class serves many callback interfaces. pluginId picks the behavior in each switch, and
  * methods without a switch ignore it.
  */
-public final class PluginDispatcher implements MessageHandler, ErrorCallback, ComponentCreator, ExtractorFactory, CipherOperation, KeyParserFunction, KeySerializerFunction, ParametersParserFunction, ParametersSerializerFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
+public final class PluginDispatcher implements MessageHandler, ErrorCallback, ComponentCreator, ExtractorFactory, CipherOperation, KeyParser.KeyParsingFunction<ProtoKeySerialization>, KeySerializer.KeySerializationFunction, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, ParametersSerializer.ParametersSerializationFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
     public final int pluginId;
     public PluginDispatcher(int pluginId) {
         this.pluginId = pluginId;
@@ -91,15 +115,15 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public void onData(StreamRequest request, ByteBuffer strMessage) {}
+    public void onData(DataChannel request, ByteBuffer strMessage) {}
 
     @Override
-    public void onError(StreamRequest request, Throwable th) {}
+    public void onError(DataChannel request, Throwable th) {}
 
 
 
     @Override
-    public void onComplete(StreamRequest request) {}
+    public void onComplete(DataChannel request) {}
 
     @Override
     public void callPluginMethod(Object message, ReplyChannel binaryReply) {
@@ -139,22 +163,21 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
 
 
     @Override
-    public Object process(TextWidgets key) {
+    public Object process(Key key) throws GeneralSecurityException {
        // Case 18 returns the FIPS MAC only when the compatibility check passes and fails
        // otherwise. Every other id wraps the key directly.
        switch(pluginId) {
            case 18:
-               MacKey format = (MacKey) key;
-               FipsMac mac = new FipsMac();
-               if (!BuilderHelper.isCompatible(2)) {
+               com.google.crypto.tink.mac.HmacKey format = (com.google.crypto.tink.mac.HmacKey) key;
+               if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
                    NoSuchElementThrower.fail("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                    return null;
                } else {
-                   return mac;
+                   return new ChunkedHmacImpl(format);
                }
            default:
-               MacKey format1 = (MacKey) key;
-               return new KeyedMacPrimitive(format1);
+               com.google.crypto.tink.mac.HmacKey format1 = (com.google.crypto.tink.mac.HmacKey) key;
+               return PrfMac.create(format1);
        }
     }
 
@@ -190,28 +213,26 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public TextWidgets parseKey(ProtoSerialization serialization) throws GeneralSecurityException {
-        SerializedKey key = (SerializedKey) serialization;
-        if (key.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+    public Key parseKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
+        ProtoKeySerialization key = serialization;
+        if (key.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
-                HmacKeyMessage parseFrom = HmacKeyMessage.parseFrom(key.value, ProtoRegistry.empty());
+                HmacKey parseFrom = HmacKey.parseFrom(key.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 if (parseFrom.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
-                SuspendCallable keyFormat = HmacParams.builder();
-                keyFormat.keySize = parseFrom.getKeyValue().size();
-                keyFormat.tagSize = parseFrom.getParams().getTagSize();
-                keyFormat.hashType = (HashAlgorithm) HmacProtoConverters.HASH_CONVERTER.fromProto(parseFrom.getParams().getHash());
-                keyFormat.variant = (HmacVariant) HmacProtoConverters.VARIANT_CONVERTER.fromProto(key.outputPrefixType);
-                HmacParams params = keyFormat.build();
-                FlutterLoaderConfig builder = new FlutterLoaderConfig(24, false);
-                builder.keyBytes = null;
-                builder.idRequirement = null;
-                builder.parameters = params;
-                // The key bytes are copied into a SecretByteArray, and the key keeps the
-                // serialized id requirement.
-                builder.keyBytes = new TaggedValue(28, SecretByteArray.copyOf(parseFrom.getKeyValue().toByteArray()));
-                builder.idRequirement = key.idRequirement;
+                HmacParameters.Builder keyFormat = HmacParameters.builder();
+                keyFormat.setKeySizeBytes(parseFrom.getKeyValue().size());
+                keyFormat.setTagSizeBytes(parseFrom.getParams().getTagSize());
+                keyFormat.setHashType(HmacProtoConverters.HASH_CONVERTER.fromProtoEnum(parseFrom.getParams().getHash()));
+                keyFormat.setVariant(HmacProtoConverters.VARIANT_CONVERTER.fromProtoEnum(key.getOutputPrefixType()));
+                HmacParameters params = keyFormat.build();
+                com.google.crypto.tink.mac.HmacKey.Builder builder = com.google.crypto.tink.mac.HmacKey.builder();
+                builder.setParameters(params);
+                // The key bytes are copied into SecretBytes, and the key keeps the serialized id
+                // requirement.
+                builder.setKeyBytes(SecretBytes.copyFrom(parseFrom.getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(access)));
+                builder.setIdRequirement(key.getIdRequirementOrNull());
                 return builder.build();
             } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                 NoSuchElementThrower.fail("Parsing HmacKey failed");
@@ -224,19 +245,19 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public KeyParameters parseParameters(ProviderFactory serialization) throws GeneralSecurityException {
-        KeyTemplateMessage keyTemplate = (KeyTemplateMessage) serialization.keyTemplate;
+    public Parameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException {
+        KeyTemplate keyTemplate = serialization.getKeyTemplate();
         if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
-                HmacKeyFormatMessage format = HmacKeyFormatMessage.parseFrom(keyTemplate.getValue(), ProtoRegistry.empty());
+                HmacKeyFormat format = HmacKeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 if (format.getVersion() != 0) {
                     throw new GeneralSecurityException("Parsing HmacParameters failed: unknown Version " + format.getVersion());
                 }
-                SuspendCallable builder = HmacParams.builder();
-                builder.keySize = format.getKeySize();
-                builder.tagSize = format.getParams().getTagSize();
-                builder.hashType = (HashAlgorithm) HmacProtoConverters.HASH_CONVERTER.fromProto(format.getParams().getHash());
-                builder.variant = (HmacVariant) HmacProtoConverters.VARIANT_CONVERTER.fromProto(keyTemplate.getOutputPrefixType());
+                HmacParameters.Builder builder = HmacParameters.builder();
+                builder.setKeySizeBytes(format.getKeySize());
+                builder.setTagSizeBytes(format.getParams().getTagSize());
+                builder.setHashType(HmacProtoConverters.HASH_CONVERTER.fromProtoEnum(format.getParams().getHash()));
+                builder.setVariant(HmacProtoConverters.VARIANT_CONVERTER.fromProtoEnum(keyTemplate.getOutputPrefixType()));
                 return builder.build();
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
@@ -248,63 +269,55 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public ProviderFactory serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
-        HmacParams params = (HmacParams) parameters;
-        KeyTemplateMessageBuilder template_builder = KeyTemplateMessage.newBuilder();
+    public ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
+        HmacParameters params = (HmacParameters) parameters;
+        KeyTemplate.Builder template_builder = KeyTemplate.newBuilder();
         template_builder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-        MessageBuilder builder = HmacKeyFormatMessage.newBuilder();
-        MessageBuilder params_builder = HmacParamsMessage.newBuilder();
-        int tagSize = params.tagSize;
-        params_builder.copyOnWrite();
-        ((HmacParamsMessage) params_builder.instance).setTagSize(tagSize);
-        HashTypeMessage hashType = (HashTypeMessage) HmacProtoConverters.HASH_CONVERTER.toProto(params.hashType);
-        params_builder.copyOnWrite();
-        ((HmacParamsMessage) params_builder.instance).setHash(hashType);
-        HmacParamsMessage build = (HmacParamsMessage) params_builder.build();
-        builder.copyOnWrite();
-        ((HmacKeyFormatMessage) builder.instance).setParams(build);
-        builder.copyOnWrite();
-        ((HmacKeyFormatMessage) builder.instance).setKeySize(params.keySize);
-        HmacKeyFormatMessage format = (HmacKeyFormatMessage) builder.build();
+        HmacKeyFormat.Builder builder = HmacKeyFormat.newBuilder();
+        HmacParams.Builder params_builder = HmacParams.newBuilder();
+        int tagSize = params.getCryptographicTagSizeBytes();
+        params_builder.setTagSize(tagSize);
+        HashType hashType = HmacProtoConverters.HASH_CONVERTER.toProtoEnum(params.getHashType());
+        params_builder.setHash(hashType);
+        HmacParams build = params_builder.build();
+        builder.setParams(build);
+        builder.setKeySize(params.getKeySizeBytes());
+        HmacKeyFormat format = builder.build();
         template_builder.setValue(format.toByteString());
-        PrefixTypeMessage outputPrefixType = (PrefixTypeMessage) HmacProtoConverters.VARIANT_CONVERTER.toProto(params.variant);
+        OutputPrefixType outputPrefixType = HmacProtoConverters.VARIANT_CONVERTER.toProtoEnum(params.getVariant());
         template_builder.setOutputPrefixType(outputPrefixType);
-        return ProviderFactory.create((KeyTemplateMessage) template_builder.build());
+        return ProtoParametersSerialization.create(template_builder.build());
     }
 
     @Override
     public Representation createRepresentation(URLConnection connection, InputStream stream) throws IOException {
         switch(this.pluginId) {
             case 28:
-                return HttpFetch.a(connection, stream);
+                return new Representation(connection, IO.readAllBytes(stream));
             default:
-                return HttpFetch.c(connection, stream);
+                return new Representation(connection, null);
         }
     }
 
     @Override
-    public SerializedKey serializeKey(TextWidgets key) throws GeneralSecurityException {
-        MacKey keyFormat = (MacKey) key;
-        MessageBuilder keys = HmacKeyMessage.newBuilder();
-        HmacParams params = keyFormat.parameters;
-        MessageBuilder keyTemplate = HmacParamsMessage.newBuilder();
-        int tagSize = params.tagSize;
-        keyTemplate.copyOnWrite();
-        ((HmacParamsMessage) keyTemplate.instance).setTagSize(tagSize);
-        HashTypeMessage hashType = (HashTypeMessage) HmacProtoConverters.HASH_CONVERTER.toProto(params.hashType);
-        keyTemplate.copyOnWrite();
-        ((HmacParamsMessage) keyTemplate.instance).setHash(hashType);
-        HmacParamsMessage build = (HmacParamsMessage) keyTemplate.build();
-        keys.copyOnWrite();
-        ((HmacKeyMessage) keys.instance).setParams(build);
-        byte[] h = ((SecretByteArray) keyFormat.keyBytes.value).toByteArray();
-        ByteSequence value = ByteSequences.copyFrom(h, 0, h.length);
-        keys.copyOnWrite();
-        ((HmacKeyMessage) keys.instance).setKeyValue(value);
-        ByteSequence value2 = ((HmacKeyMessage) keys.build()).toByteString();
-        PrefixTypeMessage outputPrefixType = (PrefixTypeMessage) HmacProtoConverters.VARIANT_CONVERTER.toProto(keyFormat.parameters.variant);
-        Integer num = keyFormat.idRequirement;
+    public ProtoKeySerialization serializeKey(Key key, SecretKeyAccess access) throws GeneralSecurityException {
+        com.google.crypto.tink.mac.HmacKey keyFormat = (com.google.crypto.tink.mac.HmacKey) key;
+        HmacKey.Builder keys = HmacKey.newBuilder();
+        HmacParameters params = keyFormat.getParameters();
+        HmacParams.Builder keyTemplate = HmacParams.newBuilder();
+        int tagSize = params.getCryptographicTagSizeBytes();
+        keyTemplate.setTagSize(tagSize);
+        HashType hashType = HmacProtoConverters.HASH_CONVERTER.toProtoEnum(params.getHashType());
+        keyTemplate.setHash(hashType);
+        HmacParams build = keyTemplate.build();
+        keys.setParams(build);
+        byte[] h = keyFormat.getKeyBytes().toByteArray(SecretKeyAccess.requireAccess(access));
+        ByteString value = ByteString.copyFrom(h, 0, h.length);
+        keys.setKeyValue(value);
+        ByteString value2 = keys.build().toByteString();
+        OutputPrefixType outputPrefixType = HmacProtoConverters.VARIANT_CONVERTER.toProtoEnum(keyFormat.getParameters().getVariant());
+        Integer num = keyFormat.getIdRequirementOrNull();
         String typeUrl = "type.googleapis.com/google.crypto.tink.HmacKey";
-        return SerializedKey.create(typeUrl, value2, KeyMaterialKind.SYMMETRIC, outputPrefixType, num);
+        return ProtoKeySerialization.create(typeUrl, value2, KeyData.KeyMaterialType.SYMMETRIC, outputPrefixType, num);
     }
 }

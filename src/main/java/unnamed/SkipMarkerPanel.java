@@ -65,13 +65,13 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
         // the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ScopeHolder scopeHolder = ScopeFactory.createScope(composer);
-            Modifier scrollModifier =
+            Modifier2 scrollModifier =
                     ScopeFactory.resolve(ModifierCompanion.INSTANCE, scopeHolder, false, true);
             MeasurePolicy measurePolicy =
                     LayoutHelper.measure(ScopeFactory.DEFAULT_SCOPE, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.key);
             CompositionKey compositionKey = composer.compositeKey();
-            Modifier materializedModifier = FocusHelper.resolve(composer, scrollModifier);
+            Modifier2 materializedModifier = FocusHelper.resolve(composer, scrollModifier);
             NodeCompanion.INSTANCE.getClass();
             // Creates the layout node on first insertion and reuses the existing one afterwards.
             // The measure policy, composite key, hash and modifier are then written to it, in that
@@ -82,12 +82,12 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(ComposeConstants.SET_MEASURE_POLICY, composer, measurePolicy);
-            NodeUpdater.set(ComposeConstants.SET_COMPOSITE_KEY, composer, compositionKey);
+            ComposerUtil.set(ComposeConstants.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerUtil.set(ComposeConstants.SET_COMPOSITE_KEY, composer, compositionKey);
             Integer hashKey = Integer.valueOf(hashCode);
-            NodeUpdater.set(ComposeConstants.SET_HASH, composer, hashKey);
-            NodeUpdater.end(composer);
-            NodeUpdater.set(ComposeConstants.SET_MODIFIER, composer, materializedModifier);
+            ComposerUtil.set(ComposeConstants.SET_HASH, composer, hashKey);
+            ComposerUtil.end(composer);
+            ComposerUtil.set(ComposeConstants.SET_MODIFIER, composer, materializedModifier);
             StringResources stringResources = this.resources;
             String skipTitle = stringResources.getString("skipIntroOutroTitle", "跳过片头/片尾");
             // selectedIndex must be a valid index into titles; otherwise get throws before

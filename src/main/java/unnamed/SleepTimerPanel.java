@@ -110,12 +110,12 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy);
-                NodeUpdater.set(NodeSetters.LOCALS, composer, locals);
+                ComposerUtil.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy);
+                ComposerUtil.set(NodeSetters.LOCALS, composer, locals);
                 Integer boxedKeyHash = keyHash;
-                NodeUpdater.set(NodeSetters.KEY_HASH, composer, boxedKeyHash);
-                NodeUpdater.applyKeyHash(composer);
-                NodeUpdater.set(NodeSetters.MODIFIER, composer, materialized);
+                ComposerUtil.set(NodeSetters.KEY_HASH, composer, boxedKeyHash);
+                ComposerUtil.applyKeyHash(composer);
+                ComposerUtil.set(NodeSetters.MODIFIER, composer, materialized);
 
                 String title = strings.get("playerKernel", "播放内核");
                 String kernelLabel;

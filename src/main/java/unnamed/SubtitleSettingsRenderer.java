@@ -64,7 +64,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
-                    Modifier boxModifier = RuntimeHelpers.materializeModifier(composer, fillMaxSize);
+                    Modifier2 boxModifier = RuntimeHelpers.materializeModifier(composer, fillMaxSize);
                     UiNode.COMPANION.getClass();
                     // When inserting, a new node is created; otherwise the existing one is reused.
                     // Its measure policy, locals, key hash and modifier are set straight after
@@ -109,7 +109,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     // This chain is built inside out. It starts with alignment to BOTTOM_END and
                     // outer padding of EDGE_PADDING and 96, then adds the 8-radius clip,
                     // background and click handler, and ends with symmetric padding of 16 and 10.
-                    Modifier buttonModifier = Padding.symmetric(Clickables.clickable(Backgrounds.background(Clips.clip(
+                    Modifier2 buttonModifier = Padding.symmetric(Clickables.clickable(Backgrounds.background(Clips.clip(
                             Padding.padding(alignments.align(emptyModifier, Alignments.BOTTOM_END), 0.0F, 0.0F,
                                     Theme.EDGE_PADDING, 96.0F, 3),
                             Shapes.rounded(8.0F)), Theme.BUTTON_BACKGROUND, ShapeDefaults.RECTANGLE), false, null, onClick,
@@ -117,7 +117,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.currentLocals();
-                    Modifier rowModifier = RuntimeHelpers.materializeModifier(composer, buttonModifier);
+                    Modifier2 rowModifier = RuntimeHelpers.materializeModifier(composer, buttonModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor);
@@ -152,14 +152,14 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The row fills the full width and its height is bounded through heightIn with
                     // 48. The card click goes to onClick, and the row is padded by 16 and 8.
-                    Modifier rowModifier = Padding.symmetric(SizeModifiers.heightIn(CardModifiers.clickableCard(
+                    Modifier2 rowModifier = Padding.symmetric(SizeModifiers.heightIn(CardModifiers.clickableCard(
                             SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), false, 0, null, null, onClick, composer, 6, 15),
                             48.0F, 0.0F, 2), 16.0F, 8.0F);
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
-                    Modifier materialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    Modifier2 materialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
                     UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {

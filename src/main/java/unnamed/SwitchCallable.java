@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Context;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of many unrelated bodies chosen by kind. Receiver and payload are cast to whatever that
@@ -290,47 +293,25 @@ public final class SwitchCallable implements Task {
             }
             case 14: {
                AssRenderer renderer = (AssRenderer)this.receiver;
-               ExoPlayerHost player = (ExoPlayerHost)this.payload;
+               ExoPlayer player = (ExoPlayer)this.payload;
                AssHandler handler = renderer.handler;
-               // verifyThread runs before the player's fields are read; the video size is pushed
-               // to the handler before the tracks.
-               player.verifyThread();
-               VideoSize videoSize = player.videoSize;
-               handler.onVideoSizeChanged(videoSize);
-               TrackGroups tracks = player.currentTracks();
-               handler.onTracksChanged(tracks);
+               // The video size is pushed to the handler before the tracks.
+               handler.onVideoSizeChanged(player.getVideoSize());
+               handler.onTracksChanged(player.getCurrentTracks());
                return Unit.INSTANCE;
             }
             case 15: {
                ExoKernel kernel = (ExoKernel)this.receiver;
-               PlaylistRequest request = (PlaylistRequest)this.payload;
-               // The previous preload is forgotten and the generation advances before enqueuing,
-               // so each submission gets a new generation even if enqueue fails.
+               PreloadRequest request = (PreloadRequest)this.payload;
+               // The previous preload is forgotten before enqueuing, so a new completion counts.
                kernel.preloadUrl = null;
-               kernel.preloadEpisodeId = null;
-               kernel.preloadGeneration += 1L;
+               kernel.preloadState = null;
                String url = request.url;
-               String episodeId = request.episodeId;
-               String mediaId = request.mediaId;
-               Map headers = request.headers;
-               // Non-empty headers are copied into a new HashMap; empty ones map to one shared
-               // empty instance.
-               Map headerCopy = headers.isEmpty() ? EmptyMapHolder.INSTANCE : new HashMap<>(headers);
-               // A blank episodeId goes into the item as null, but the log line below shows the
-               // raw value.
-               String episode = !StringSearchUtil.isBlank(episodeId) ? episodeId : null;
-               Iterable tracks = request.subtitles;
-               ArrayList entries = new ArrayList<>(ComposerEvents2.sizeOr(tracks, 10));
-
-               for (SubtitleTrack track : (Iterable<SubtitleTrack>)tracks) {
-                  entries.add(new SubtitleEntry(track.uri, track.mimeType, track.language, track.label, track.forced));
-               }
-
-               Integer selected = request.selectedSubtitle;
-               if (kernel.enqueue(ListFactory.of(new PlaylistItem(url, headerCopy, null, episode, entries, selected, 0L, mediaId)))) {
+               // The request carries only the url: no headers, subtitles or cache key.
+               if (kernel.updatePlaylistTail(ListFactory.of(new PlaylistItem(url, (Map) EmptyMapHolder.INSTANCE, null, null, (List) EmptyList.INSTANCE, null, 0L, null)))) {
                   // preloadUrl is set only on a successful enqueue, as part of building the log
                   // message.
-                  ExoKernel.log(kernel, "INFO", Formatter.concat("playlist preload submitted episodeId=", episodeId, " url=", kernel.preloadUrl = request.url));
+                  ExoKernel.log(kernel, "INFO", "playlist preload submitted url=" + (kernel.preloadUrl = request.url));
                   return Unit.INSTANCE;
                }
 
@@ -339,26 +320,24 @@ public final class SwitchCallable implements Task {
             }
             case 16: {
                ExoKernel kernel = (ExoKernel)this.receiver;
-               ImageHolder logHandle = (ImageHolder)this.payload;
+               Ref.ObjectRef logHandle = (Ref.ObjectRef)this.payload;
                Log.d("ExoPlayerCore", "Disposing ExoPlayerCore");
-               // State is reset first. The summary logs only when a session was started
-               // (sessionStartMs > 0), and fps stays 0 without a player or video format.
-               kernel.playbackState = PlaybackState.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
-               if (kernel.sessionStartMs > 0L) {
-                  String decoder = kernel.decoderName;
-                  String decoderLabel = decoder != null ? Formatter.concat(ExoKernel.decoderKind(decoder), ":", decoder) : "?";
+               // The summary logs only when a session was started (prepareStartMs > 0), and fps
+               // stays 0 without a player or video format.
+               if (kernel.prepareStartMs > 0L) {
+                  String decoder = kernel.decoderMode;
+                  String decoderLabel = decoder != null ? ExoKernel.decoderKind(decoder) + ":" + decoder : "?";
                   float fps = 0.0F;
-                  ExoPlayerHost player = kernel.player;
+                  ExoPlayer player = kernel.player;
                   if (player != null) {
-                     player.verifyThread();
-                     ChunkInfo format = player.videoFormat;
+                     Format format = player.getVideoFormat();
                      if (format != null) {
                         fps = format.frameRate;
                      }
                   }
 
                   int stalls = kernel.stallCount;
-                  long stallMs = kernel.stallMs;
+                  long stallMs = kernel.totalStallMs;
                   long dropped = kernel.droppedFrames;
                   StringBuilder builder = new StringBuilder("summary stalls=");
                   builder.append(stalls);
@@ -369,66 +348,52 @@ public final class SwitchCallable implements Task {
                }
 
                ExoKernel.log(kernel, "INFO", "dispose");
-               Watchdog watchdog = kernel.watchdog;
-               if (watchdog != null) {
-                  kernel.handler.removeCallbacks(watchdog);
-               }
-
-               kernel.watchdog = null;
-               kernel.pendingTick = null;
+               kernel.deferredInitRunnable = null;
                // Every pending callback and message on the handler is dropped, not only the
-               // watchdog, before the player is released.
-               kernel.handler.removeCallbacksAndMessages(null);
+               // position poll, before the player is released.
+               kernel.mainHandler.removeCallbacksAndMessages(null);
                kernel.releasePlayer();
-               SubtitleOverlay overlay = kernel.subtitleOverlay;
-               CueLayer layer = overlay.cueLayer;
-               if (layer != null) {
-                  layer.listener = null;
+               NativeSubtitlePresenter presenter = kernel.subtitlePresenter;
+               SubtitleSink sink = presenter.sink;
+               if (sink != null) {
+                  sink.listener = null;
                }
 
-               overlay.cueLayer = null;
-               overlay.clearCues();
-               overlay.detach();
-               overlay.view = null;
-               overlay.cues.clear();
-               overlay.activeTrack = null;
-               overlay.activeFormat = null;
-               overlay.activeText = null;
-               kernel.overlayView = null;
-               kernel.sessionCallback = null;
-               String logPath = kernel.logPath;
-               // The closed log file's result is handed back through logHandle, or null when no
-               // log path was open.
-               logHandle.value = logPath != null ? AppLogger.instance.closeFile(logPath) : null;
-               kernel.logPath = null;
+               presenter.sink = null;
+               presenter.detachView();
+               presenter.view = null;
+               kernel.subtitleSink = null;
+               // Ends the diagnostics session; logHandle gets no job to wait for.
+               logHandle.element = null;
+               kernel.diagnosticsSessionId = null;
                return Unit.INSTANCE;
             }
             case 17: {
                ExoKernel kernel = (ExoKernel)this.receiver;
-               SubtitleStyle style = SubtitleParser.fromSettings(kernel.subtitleSettings = (PlayerSettings)this.payload);
-               boolean changed = kernel.styleTracker.update(style.renderMode);
-               SubtitleOverlay overlay = kernel.subtitleOverlay;
+               ResolvedSubtitleStyle style = ResourceParsingUtils.parseSubtitleStyle(kernel.subtitleSettings = (PlayerSettings)this.payload);
+               boolean changed = kernel.rendererOptions.update(style.scale);
+               NativeSubtitlePresenter overlay = kernel.subtitlePresenter;
                overlay.style = style;
                if (overlay.view != null) {
                   // The overlay redraws with a new generation only while it has a view; pending
                   // cues are reshown unless it is suspended.
-                  overlay.refresh(++overlay.generation, 0);
+                  overlay.requestRender(++overlay.renderGeneration, 0);
                }
 
                if (!overlay.suspended && !overlay.pendingCues.isEmpty()) {
-                  overlay.showCues(overlay.pendingCues);
+                  overlay.deliverCues(overlay.pendingCues);
                }
 
                // A render-mode change replaces any pending restart with one posted 120 ms later,
                // so rapid changes cause a single restart.
                if (changed) {
-                  Handler handler = kernel.handler;
-                  Runnable2 restart = kernel.restartTask;
+                  Handler handler = kernel.mainHandler;
+                  IndexedRunnable restart = kernel.scheduledTask;
                   if (restart != null) {
                      handler.removeCallbacks(restart);
                   }
 
-                  handler.postDelayed(kernel.restartTask = new Runnable2(23, kernel), 120L);
+                  handler.postDelayed(kernel.scheduledTask = new IndexedRunnable(23, kernel), 120L);
                }
 
                ExoKernel.log(kernel, "INFO", "applySubtitleSettings applied");
@@ -436,30 +401,22 @@ public final class SwitchCallable implements Task {
             }
             case 18: {
                ExoKernel kernel = (ExoKernel)this.receiver;
-               MediaInitRequest request = (MediaInitRequest)this.payload;
-               kernel.title = request.title;
-               kernel.seriesName = request.seriesName;
-               String artwork = request.artworkUrl;
-               // Blank or null artwork and backdrop URLs are stored as null.
-               kernel.artworkUrl = artwork == null || StringSearchUtil.isBlank(artwork) ? null : artwork;
-               String backdrop = request.backdropUrl;
-               kernel.backdropUrl = backdrop == null || StringSearchUtil.isBlank(backdrop) ? null : backdrop;
-               kernel.seasonNumber = request.seasonNumber;
-               kernel.episodeNumber = request.episodeNumber;
-               kernel.metadataPublished = false;
-               Iterable tracks = request.subtitles;
-               ArrayList entries = new ArrayList<>(ComposerEvents2.sizeOr(tracks, 10));
-
-               for (SubtitleTrack track : (Iterable<SubtitleTrack>)tracks) {
-                  entries.add(new SubtitleEntry(track.uri, track.mimeType, track.language, track.label, track.forced));
-               }
-
-               kernel.setMediaId(request.mediaId);
+               PreparedEpisode request = (PreparedEpisode)this.payload;
+               // The detail page's track choices, read once the first tracks are known.
+               kernel.trackPreferencesApplied = false;
+               kernel.audioManuallySelected = request.hasExplicitAudioSelection;
+               kernel.subtitleManuallySelected = request.hasExplicitSubtitleSelection;
+               kernel.pendingAudioLanguage = request.audioLanguageHint;
+               kernel.pendingSubtitleLanguage = request.subtitleLanguageHint;
+               kernel.preselectAudioOrdinal = request.selectedEmbeddedAudioOrdinal;
+               kernel.preselectSubtitleOrdinal = request.selectedEmbeddedSubtitleOrdinal;
+               ArrayList entries = new ArrayList<>(request.externalSubtitles);
+               kernel.setCacheKey(request.videoCacheIdentity);
                String url = request.url;
-               String mediaId = request.mediaId;
+               String mediaId = request.videoCacheIdentity;
                Map headers = request.headers.isEmpty() ? EmptyMapHolder.INSTANCE : new HashMap<>(request.headers);
                String episodeId = request.episodeId;
-               Integer selected = request.selectedSubtitle;
+               Integer selected = request.selectedExternalSubtitleStreamIndex;
                long duration = request.durationMs;
                // A negative duration is clamped to 0, and the summary lists durationMs only when
                // it is positive.
@@ -467,7 +424,7 @@ public final class SwitchCallable implements Task {
                List playlist = ListFactory.of(new PlaylistItem(url, headers, null, episodeId, entries, selected, safeDuration, mediaId));
                long startPositionMs = request.startPositionMs;
                PlayerSettings settings = request.settings;
-               boolean resume = request.resume;
+               boolean resume = request.keyframeStart;
                if (playlist.isEmpty()) {
                   Requirements.fail("applyPlaylist requires at least one item (origin=initialize)");
                   return null;
@@ -516,12 +473,9 @@ public final class SwitchCallable implements Task {
                if (settings != null) {
                   kernel.playerSettings = settings;
                   kernel.subtitleSettings = settings;
-                  kernel.styleTracker.update(SubtitleParser.fromSettings(settings).renderMode);
+                  kernel.rendererOptions.update(ResourceParsingUtils.parseSubtitleStyle(settings).scale);
                }
 
-               PlayerSettings playerSettings = kernel.playerSettings;
-               ProxySettings.useSystemProxy = playerSettings != null ? playerSettings.getBoolean("useSystemProxy", false) : false;
-               kernel.proxyApplied = false;
                if (settings != null) {
                   String newPath = null;
                   if (logPath != null) {
@@ -531,51 +485,42 @@ public final class SwitchCallable implements Task {
                      }
                   }
 
-                  // With settings, the log path is replaced. A null new path closes the old file;
-                  // otherwise the new path is opened.
-                  String oldPath = kernel.logPath;
-                  kernel.logPath = newPath;
-                  if (newPath == null) {
-                     if (oldPath != null) {
-                        AppLogger.instance.closeFile(oldPath);
-                     }
-                  } else {
-                     AppLogger.instance.openFile(newPath);
-                  }
+                  // With settings, the log path is replaced; it opens the kernel's diagnostics
+                  // session, and a null path ends it.
+                  kernel.diagnosticsSessionId = newPath;
                }
 
                PlaylistItem first = (PlaylistItem)playlist.get(Ranges.clamp(0, 0, playlist.size() - 1));
                kernel.playlist = playlist;
                kernel.currentUrl = first.url;
-               kernel.completed = false;
-               kernel.errorCount = 0;
+               kernel.endedOverride = false;
+               kernel.sourceRetryCount = 0;
                // The error fields of the playback state are reset only when an error is present.
-               if (kernel.playbackState.hasError || kernel.playbackState.error != null) {
-                  kernel.playbackState = PlaybackState.copy(kernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130847);
+               PlaybackState state = kernel.playerState;
+               if (state.getHasError() || state.getErrorMessage() != null) {
+                  kernel.playerState = state.copy(state.isReady(), state.isPlaying(), state.isBuffering(), state.isEnded(), state.isSeeking(), state.isPreparing(), null, state.getDurationMs(), state.isLoading(), state.getHasError(), null, 0L, state.getBufferedPositionMs(), state.getHasRenderedFrame(), state.getPlaylistRevision(), state.getAssOverlayGeneration(), state.getAssOverlayVisible());
                }
 
-               kernel.decoderName = null;
+               kernel.decoderMode = null;
                kernel.droppedFrames = 0L;
-               kernel.lastDroppedFrames = 0L;
-               kernel.bufferingStartMs = 0L;
-               kernel.totalBufferingMs = 0L;
+               kernel.droppedFramesWindowStartMs = 0L;
+               kernel.stallStartMs = 0L;
                kernel.lastPositionMs = 0L;
-               kernel.sessionStartMs = 0L;
-               kernel.firstFrameMs = 0L;
-               kernel.lastStallStartMs = 0L;
+               kernel.prepareStartMs = 0L;
+               kernel.firstFrameTimeMs = 0L;
                kernel.firstFrameRendered = false;
-               kernel.stalled = false;
+               kernel.isStalled = false;
                kernel.stallCount = 0;
-               kernel.stallMs = 0L;
-               kernel.lastProgressMs = 0L;
-               // sessionStartMs is zeroed with the other counters, then set to now, so a later
+               kernel.totalStallMs = 0L;
+               kernel.lastPositionUpdateMs = 0L;
+               // prepareStartMs is zeroed with the other counters, then set to now, so a later
                // dispose writes the summary.
-               kernel.sessionStartMs = SystemClock.elapsedRealtime();
+               kernel.prepareStartMs = SystemClock.elapsedRealtime();
                String firstUrl = first.url;
                Map firstHeaders = first.headers;
-               int subtitleCount = first.subtitles.size();
+               int subtitleCount = first.externalSubtitles.size();
                ListBuilder details = ListFactory.newBuilder();
-               String decoderMode = kernel.softwareDecoderFirst ? "software-first" : "hardware-first(fallback)";
+               String decoderMode = kernel.preferSoftwareDecoder ? "software-first" : "hardware-first(fallback)";
                details.add(new KeyValue("decoder", decoderMode));
                long durationMs = first.durationMs;
                if (durationMs > 0L) {
@@ -602,8 +547,8 @@ public final class SwitchCallable implements Task {
                // The existing player is reused only when it exists, software-first decoding is
                // off, and the buffer config is equal. Anything else releases it and builds a new
                // one with this buffer config.
-               if (kernel.player != null && !kernel.softwareDecoderFirst && buffer.equals(kernel.bufferConfig)) {
-                  ExoPlayerHost player = kernel.player;
+               if (kernel.player != null && !kernel.preferSoftwareDecoder && buffer.equals(kernel.bufferConfig)) {
+                  ExoPlayer player = kernel.player;
                   if (player != null) {
                      PlayerSettings current = kernel.playerSettings;
                      int refreshMode;
@@ -613,30 +558,25 @@ public final class SwitchCallable implements Task {
                         refreshMode = 0;
                      }
 
-                     player.verifyThread();
-                     // The renderer message is sent only when the refresh-rate mode actually
-                     // changes; MIN_VALUE is used when forceHighestRefreshRate is set.
-                     if (player.refreshRateMode != refreshMode) {
-                        player.refreshRateMode = refreshMode;
-                        player.sendRendererMessage(2, 5, refreshMode);
-                     }
+                     // MIN_VALUE is used when forceHighestRefreshRate is set.
+                     player.setVideoChangeFrameRateStrategy(refreshMode);
                   }
 
                   ExoKernel.log(kernel, "INFO", "reusing existing player instance");
-                  kernel.decoderRetries = 0;
-                  kernel.softwareDecoderFirst = false;
-                  kernel.fallbackTried = false;
-                  kernel.reloadAttempts = 0;
-                  kernel.loadPlaylist(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedSubtitle, resumeTolerance);
+                  kernel.decoderRetryCount = 0;
+                  kernel.preferSoftwareDecoder = false;
+                  kernel.decoderFallbackActive = false;
+                  kernel.sourceRetryCount = 0;
+                  kernel.setPlaylistInternal(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
                } else {
                   ExoKernel.log(kernel, "INFO", "building new player instance");
                   kernel.releasePlayer();
                   kernel.playlist = playlist;
                   kernel.currentUrl = first.url;
-                  kernel.softwareDecoderFirst = false;
+                  kernel.preferSoftwareDecoder = false;
                   kernel.bufferConfig = buffer;
-                  kernel.player = kernel.buildPlayer(kernel.createRenderersFactory(), buffer);
-                  kernel.loadPlaylist(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedSubtitle, resumeTolerance);
+                  kernel.player = kernel.buildPlayer(kernel.buildTrackSelector(), buffer);
+                  kernel.setPlaylistInternal(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
                }
 
                return Unit.INSTANCE;

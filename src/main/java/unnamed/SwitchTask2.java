@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.ExoPlayer;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Result;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 /**
@@ -263,49 +265,29 @@ public final class SwitchTask2 implements Task {
                 case 7:
                     Unit unit2 = Unit.INSTANCE;
                     ExoKernel exoKernel = (ExoKernel) this.first;
-                    MediaInitRequest mediaInitRequest = (MediaInitRequest) this.second;
-                    BooleanValue advanced = (BooleanValue) this.third;
-                    ExoPlayerHost exoPlayerHost = exoKernel.host;
+                    PreparedEpisode mediaInitRequest = (PreparedEpisode) this.second;
+                    Ref.BooleanRef advanced = (Ref.BooleanRef) this.third;
+                    ExoPlayer exoPlayerHost = exoKernel.player;
                     if (exoPlayerHost != null) {
                         // Targets the item right after the current one. Example: current index 2
                         // checks index 3, which must be below the window count.
-                        int currentIndex = exoPlayerHost.getCurrentIndex() + 1;
-                        if (currentIndex >= 0 && currentIndex < exoPlayerHost.getTimeline().getWindowCount()) {
+                        int currentIndex = exoPlayerHost.getCurrentMediaItemIndex() + 1;
+                        if (currentIndex >= 0 && currentIndex < exoPlayerHost.getCurrentTimeline().getWindowCount()) {
                             PlaylistItem playlistItem = (PlaylistItem) ListMerge.getOrNull(currentIndex, exoKernel.playlist);
                             // Advances in place only when that item's url and episodeId both match
                             // the request. Otherwise nothing changes and the flag stays unset.
                             if (playlistItem != null && Objects2.equals(playlistItem.url, mediaInitRequest.url) && Objects2.equals(playlistItem.episodeId, mediaInitRequest.episodeId)) {
-                                exoKernel.hasExplicitAudioSelection = mediaInitRequest.hasExplicitAudioSelection;
-                                exoKernel.hasExplicitSubtitleSelection = mediaInitRequest.hasExplicitSubtitleSelection;
-                                exoKernel.selectedAudioOrdinal = mediaInitRequest.selectedEmbeddedAudioOrdinal;
-                                exoKernel.selectedSubtitleOrdinal = mediaInitRequest.selectedEmbeddedSubtitleOrdinal;
-                                exoKernel.selectedExternalSubtitleIndex = mediaInitRequest.selectedExternalSubtitleStreamIndex;
-                                // Clears readiness and any pending request and bumps the request
-                                // counter before seeking, so state tied to the previous item can
-                                // be told apart.
-                                exoKernel.ready = false;
-                                exoKernel.pending = false;
-                                exoKernel.pendingRequest = null;
-                                exoKernel.requestCounter++;
-                                exoKernel.playbackState = PlayerState.copy$default(exoKernel.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130831);
-                                Timeline timeline = exoPlayerHost.getTimeline();
-                                int i3 = -1;
-                                if (!timeline.isEmpty()) {
-                                    int currentIndex2 = exoPlayerHost.getCurrentIndex();
-                                    exoPlayerHost.resetPosition();
-                                    exoPlayerHost.resetPosition();
-                                    i3 = timeline.getNextWindowIndex(currentIndex2, 0, false);
-                                }
-                                // No next window (-1) resets the position. A next window equal to
-                                // the current one seeks within the current window. Any other index
-                                // seeks to that window.
-                                if (i3 == -1) {
-                                    exoPlayerHost.resetPosition();
-                                } else if (i3 == exoPlayerHost.getCurrentIndex()) {
-                                    exoPlayerHost.seekToWindow(exoPlayerHost.getCurrentIndex(), -9223372036854775807L, true);
-                                } else {
-                                    exoPlayerHost.seekToWindow(i3, -9223372036854775807L, false);
-                                }
+                                exoKernel.audioManuallySelected = mediaInitRequest.hasExplicitAudioSelection;
+                                exoKernel.subtitleManuallySelected = mediaInitRequest.hasExplicitSubtitleSelection;
+                                exoKernel.preselectAudioOrdinal = mediaInitRequest.selectedEmbeddedAudioOrdinal;
+                                exoKernel.preselectSubtitleOrdinal = mediaInitRequest.selectedEmbeddedSubtitleOrdinal;
+                                exoKernel.pendingExternalSubtitleId = mediaInitRequest.selectedExternalSubtitleStreamIndex;
+                                // Clears the applied track preferences and the error before
+                                // seeking, so state tied to the previous item can be told apart.
+                                exoKernel.trackPreferencesApplied = false;
+                                PlaybackState state = exoKernel.playerState;
+                                exoKernel.playerState = state.copy(state.isReady(), state.isPlaying(), state.isBuffering(), state.isEnded(), state.isSeeking(), state.isPreparing(), null, state.getDurationMs(), state.isLoading(), false, null, 0L, state.getBufferedPositionMs(), state.getHasRenderedFrame(), state.getPlaylistRevision(), state.getAssOverlayGeneration(), state.getAssOverlayVisible());
+                                exoPlayerHost.seekToNextMediaItem();
                                 // Drops the first currentIndex items from both the kernel playlist
                                 // and the host, so their indices stay aligned and the new item is
                                 // first. Example: currentIndex 3 removes three items.
@@ -313,7 +295,7 @@ public final class SwitchTask2 implements Task {
                                 exoPlayerHost.removeMediaItems(0, currentIndex);
                                 exoPlayerHost.setPlayWhenReady(true);
                                 // Tells the caller that the switch to the matching item happened.
-                                advanced.value = true;
+                                advanced.element = true;
                                 return unit2;
                             }
                         }

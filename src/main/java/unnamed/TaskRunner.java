@@ -16,6 +16,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 import com.renvorio.capyplayer.R;
@@ -23,6 +25,7 @@ import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.Collections;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.BlockingQueue;
@@ -205,17 +208,17 @@ public final class TaskRunner implements Runnable {
                 }
                 case 7: {
                     ExoKernel kernel = (ExoKernel) this.target;
-                    if (!kernel.released.get()) {
+                    if (!kernel.disposed.get()) {
                         ExoKernel obj3 = (ExoKernel)this.target;
-                        ExoPlayerHost player = obj3.player;
+                        ExoPlayer player = obj3.player;
                         if (player != null) {
-                            obj3.refreshSnapshot(player);
-                            PositionChangedEvent eg = new PositionChangedEvent(player.getPositionMs(), player.getBufferedMs());
+                            obj3.updateState(player);
+                            PositionChangedEvent eg = new PositionChangedEvent(player.getCurrentPosition(), player.getBufferedPosition(), Collections.emptyList());
                             // Listeners are notified only when position or buffered position
                             // changed since the last poll.
-                            if (!eg.equals(((ExoKernel)this.target).lastPosition)) {
-                                ((ExoKernel)this.target).lastPosition = eg;
-                                ((ExoKernel)this.target).notifyPosition(eg);
+                            if (!eg.equals(((ExoKernel)this.target).lastPositionEvent)) {
+                                ((ExoKernel)this.target).lastPositionEvent = eg;
+                                ((ExoKernel)this.target).emit(eg);
                             }
                             ExoKernel privateObj = (ExoKernel)this.target;
                             if (player.isPlaying() && player.getPlaybackState() == 3) {
@@ -225,20 +228,20 @@ public final class TaskRunner implements Runnable {
                                 // playing in playback state 3.
                                 if (privateObj.lastHealthLogMs == 0L || nowElapsedMs - privateObj.lastHealthLogMs >= 5000L) {
                                     privateObj.lastHealthLogMs = nowElapsedMs;
-                                    long droppedTotal = privateObj.totalDropped;
-                                    long droppedDelta = droppedTotal - privateObj.lastDropped;
-                                    privateObj.lastDropped = droppedTotal;
+                                    long droppedTotal = privateObj.droppedFrames;
+                                    long droppedDelta = droppedTotal - privateObj.lastDroppedFrames;
+                                    privateObj.lastDroppedFrames = droppedTotal;
                                     // The average is integer division. It is 0 when there are no
                                     // samples, which avoids dividing by zero.
                                     long avgProc = privateObj.procCount > 0L ? privateObj.procSum / privateObj.procCount : 0L;
-                                    player.refreshInfo();
+                                    Format videoFormat = player.getVideoFormat();
                                     float fps = 0.0f;
-                                    if (player.chunkInfo != null) {
-                                        fps = player.chunkInfo.frameRate;
+                                    if (videoFormat != null) {
+                                        fps = videoFormat.frameRate;
                                     }
                                     Object received;
                                     try {
-                                        received = DefaultBandwidthMeter.getSingletonInstance(privateObj.context).getBitrateEstimate();
+                                        received = DefaultBandwidthMeter.getSingletonInstance(privateObj.appContext).getBitrateEstimate();
                                     } catch (Throwable th) {
                                         received = new Result.Failure(th);
                                     }
@@ -246,21 +249,20 @@ public final class TaskRunner implements Runnable {
                                     // A failed bitrate estimate is logged as 0 instead of aborting
                                     // the health line.
                                     long nowRxBytes = ((Number)(received instanceof Result.Failure ? zero : received)).longValue();
-                                    long bufferedAheadMs = player.getBufferedMs() - player.getPositionMs();
+                                    long bufferedAheadMs = player.getBufferedPosition() - player.getCurrentPosition();
                                     // Buffered position can trail the playback position; the gap
                                     // is clamped at 0.
                                     if (bufferedAheadMs < 0L) {
                                         bufferedAheadMs = 0L;
                                     }
-                                    player.refreshInfo();
-                                    int videoBitrateBps = player.chunkInfo != null && player.chunkInfo.bitrate >= 0 ? player.chunkInfo.bitrate : 0;
-                                    long posMs = player.getPositionMs();
-                                    long bufferedMs = player.getBufferedMs();
-                                    int maxBufferMs = privateObj.config != null ? privateObj.config.maxBufferMs : 0;
-                                    int maxBufferBytes = privateObj.config != null ? privateObj.config.maxBufferBytes : 0;
+                                    int videoBitrateBps = videoFormat != null && videoFormat.bitrate >= 0 ? videoFormat.bitrate : 0;
+                                    long posMs = player.getCurrentPosition();
+                                    long bufferedMs = player.getBufferedPosition();
+                                    int maxBufferMs = privateObj.bufferConfig != null ? privateObj.bufferConfig.maxBufferMs : 0;
+                                    int maxBufferBytes = privateObj.bufferConfig != null ? privateObj.bufferConfig.maxBufferBytes : 0;
                                     String decStr = "?";
-                                    if (privateObj.decoderName != null) {
-                                        decStr = StringFormatter.join(ExoKernel.toName(privateObj.decoderName), ":", privateObj.decoderName);
+                                    if (privateObj.decoderMode != null) {
+                                        decStr = StringFormatter.join(ExoKernel.decoderKind(privateObj.decoderMode), ":", privateObj.decoderMode);
                                     }
                                     StringBuilder sb = BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=");
                                     sb.append(bufferedMs);
@@ -278,11 +280,11 @@ public final class TaskRunner implements Runnable {
                                 }
                             }
                         }
-                        ExoPlayerHost p3 = ((ExoKernel)this.target).player;
-                        // Live streams poll every 250 ms, others every 1000 ms. Once released is
+                        ExoPlayer p3 = ((ExoKernel)this.target).player;
+                        // Live streams poll every 250 ms, others every 1000 ms. Once disposed is
                         // set, the chain stops because nothing reposts.
-                        long interval = (p3 != null && p3.isLive()) ? 250L : 1000L;
-                        ((ExoKernel)this.target).handler.postDelayed(this, interval);
+                        long interval = (p3 != null && p3.isCurrentMediaItemLive()) ? 250L : 1000L;
+                        ((ExoKernel)this.target).mainHandler.postDelayed(this, interval);
                         return;
                     } else {
                         return;
@@ -632,16 +634,16 @@ public final class TaskRunner implements Runnable {
                 case 23: {
                     AnalyticsIdStore store = (AnalyticsIdStore) this.target;
                     try {
-                        SQLiteDatabase database = store.getDatabase();
+                        SQLiteDatabase database = store.database();
                         ContentValues elapsedTime = new ContentValues();
                         elapsedTime.put("elapsed_time", Long.valueOf(0L));
                         // A null where-clause resets elapsed_time on every row. SQLite errors are
                         // logged and not rethrown.
                         database.update("raw_events", elapsedTime, null, null);
                     } catch (SQLiteException exception) {
-                        EventLogger logger = ((AnalyticsService) store.target).logger;
-                        AnalyticsService.checkInit(logger);
-                        logger.errors.log(exception, "Failed to remove elapsed times from raw events table");
+                        EventLogger logger = ((MeasurementServices) store.services).logger;
+                        MeasurementServices.checkInitialized(logger);
+                        logger.errorLog.log(exception, "Failed to remove elapsed times from raw events table");
                     }
                     return;
                 }
@@ -743,15 +745,15 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 28: {
-                    final Measurement measurement = ((ServiceHolder) this.target).service;
-                    measurement.bindService(new ComponentName(((AnalyticsService) measurement.context).appContext, "com.google.android.gms.measurement.AppMeasurementService"));
+                    final MeasurementClient measurement = ((ServiceConnectionHandler) this.target).client;
+                    measurement.bindService(new ComponentName(((MeasurementServices) measurement.services).context, "com.google.android.gms.measurement.AppMeasurementService"));
                     return;
                 }
                 default: {
-                    final Measurement measurement2 = ((ServiceHolder)((Delegate)this.target).service).service;
-                    final TaskScheduler scheduler = ((AnalyticsService) measurement2.context).scheduler;
-                    AnalyticsService.checkInit(scheduler);
-                    scheduler.post(new EventTask(measurement2, 0));
+                    final MeasurementClient measurement2 = ((ServiceConnectionHandler)((ConnectionCallbackHolder)this.target).handler).client;
+                    final WorkerScheduler scheduler = ((MeasurementServices) measurement2.services).scheduler;
+                    MeasurementServices.checkInitialized(scheduler);
+                    scheduler.runOnWorker(new ClientTask(measurement2, 0));
                     return;
                 }
             }

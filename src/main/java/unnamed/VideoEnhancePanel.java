@@ -66,12 +66,12 @@ public final class VideoEnhancePanel implements BiCallback {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(DisplayHelper.SET_LAYOUT_POLICY, composer, layoutPolicy);
-            NodeUpdater.set(DisplayHelper.SET_RECOMPOSE_INFO, composer, recomposeInfo);
+            ComposerUtil.set(DisplayHelper.SET_LAYOUT_POLICY, composer, layoutPolicy);
+            ComposerUtil.set(DisplayHelper.SET_RECOMPOSE_INFO, composer, recomposeInfo);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            NodeUpdater.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
-            NodeUpdater.applyPending(composer);
-            NodeUpdater.set(DisplayHelper.SET_MODIFIER, composer, appliedModifier);
+            ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
+            ComposerUtil.applyPending(composer);
+            ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, appliedModifier);
             StringResolver strings = this.strings;
             ComposeSettingsComponents.NavigationItem(strings.resolve("superResolutionFsr", "通用超分"), true, null, null, composer, 48, 12);
             int mode = this.superResolutionMode;

@@ -1,0 +1,25 @@
+// Replaces Compose's FontWeight: a font's weight from 1 to 1000, with the named weights the callers use.
+package unnamed;
+
+public final class FontWeight {
+    public static final FontWeight NORMAL = new FontWeight(400);
+    public static final FontWeight MEDIUM = new FontWeight(500);
+    public static final FontWeight SEMI_BOLD = new FontWeight(600);
+    public static final FontWeight BOLD = new FontWeight(700);
+
+    public final int value;
+
+    public FontWeight(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FontWeight && ((FontWeight) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value;
+    }
+}
