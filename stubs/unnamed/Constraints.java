@@ -39,6 +39,19 @@ public final class Constraints {
         return unpack((int) constraints & 0xFFFF);
     }
 
+    /** The other constraints, each bound coerced into these ones. */
+    public static long constrain(long constraints, long other) {
+        int minWidth = minWidth(constraints);
+        int maxWidth = maxWidth(constraints);
+        int minHeight = minHeight(constraints);
+        int maxHeight = maxHeight(constraints);
+        return create(
+                Math.max(minWidth, Math.min(minWidth(other), maxWidth)),
+                Math.max(minWidth, Math.min(maxWidth(other), maxWidth)),
+                Math.max(minHeight, Math.min(minHeight(other), maxHeight)),
+                Math.max(minHeight, Math.min(maxHeight(other), maxHeight)));
+    }
+
     public static boolean hasBoundedWidth(long constraints) {
         return maxWidth(constraints) != Integer.MAX_VALUE;
     }

@@ -28,6 +28,13 @@ public final class FirebaseAppInitializer {
         }
     }
 
+    /** Removes this app, so its name can be initialized again. */
+    public void dispose() {
+        synchronized (apps) {
+            apps.remove(name);
+        }
+    }
+
     public static FirebaseAppInitializer initialize(FirebaseAppOptions options, Context context, String name) {
         synchronized (apps) {
             if (apps.containsKey(name)) {

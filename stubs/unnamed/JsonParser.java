@@ -4,10 +4,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import java.io.IOException;
-
 public final class JsonParser {
-    public static PointF parsePoint(AnimationFrame reader, float scale) throws IOException {
+    public static PointF parsePoint(AnimationFrame reader, float scale) {
         float x = 0.0f;
         float y = 0.0f;
         switch (reader.peek()) {

@@ -5,4 +5,12 @@ public interface MeasurableChild {
     Placeable measure(long constraints);
 
     Object getParentData();
+
+    int minIntrinsicWidth(int height);
+
+    int maxIntrinsicWidth(int height);
+
+    int minIntrinsicHeight(int width);
+
+    int maxIntrinsicHeight(int width);
 }

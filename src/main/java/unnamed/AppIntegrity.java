@@ -549,7 +549,7 @@ public final class AppIntegrity {
 
         registered = true;
         application.registerActivityLifecycleCallbacks(new LifecycleCallbacks(0, application));
-        scheduler.scheduleWithFixedDelay(new TaskDispatcher(7, application), 45L, 45L, TimeUnit.SECONDS);
+        scheduler.scheduleWithFixedDelay(new StatusCheckTask(application, 3), 45L, 45L, TimeUnit.SECONDS);
     }
 
     public final synchronized void applyStatus(VerificationStatus verificationStatus, long timestamp) {

@@ -58,7 +58,7 @@ public final class AssMediaSource extends kp0 {
       this.interceptor = interceptor;
       // A zero or negative start position never wraps a period in b().
       this.hasStartPosition = startPositionMs > 0L;
-      List subtitles = request.subtitles;
+      List subtitles = request.externalSubtitles;
       Uri uri = Uri.parse(request.url);
       ax1 clippingBuilder = new ax1();
       new v22(7);
@@ -77,7 +77,7 @@ public final class AssMediaSource extends kp0 {
          Iterator iterator = subtitles.iterator();
          while (iterator.hasNext()) {
             Object track = iterator.next();
-            if (seenIds.add(((SubtitleTrack) track).id)) {
+            if (seenIds.add(((ExternalSubtitle) track).streamIndex)) {
                uniqueTracks.add(track);
             }
          }
@@ -88,9 +88,9 @@ public final class AssMediaSource extends kp0 {
             String[] codecs = new String[1];
             Object item = uniqueTracks.get(index);
             index++;
-            SubtitleTrack track = (SubtitleTrack) item;
+            ExternalSubtitle track = (ExternalSubtitle) item;
             String trackUrl = track.url;
-            int trackId = track.id;
+            int trackId = track.streamIndex;
             codecs[0] = track.codec;
             Set assCodecs = SubtitleFormats.ASS_CODECS;
             String subtitleMime = (String) cl0.K0(SubtitleFormats.normalizeCodecs(codecs));
@@ -182,7 +182,7 @@ public final class AssMediaSource extends kp0 {
                   subtitleMime = "application/pgs";
                }
             }
-            Integer selectedId = request.selectedSubtitleId;
+            Integer selectedId = request.selectedExternalSubtitleId;
             // Only the track whose id equals selectedSubtitleId gets flag 1. With a null
             // selection, no track is flagged.
             int selectionFlags = selectedId == null || selectedId.intValue() != trackId ? 0 : 1;
@@ -194,7 +194,7 @@ public final class AssMediaSource extends kp0 {
                language = "und";
             }
             subtitleBuilder.P = language;
-            subtitleBuilder.Q = track.label;
+            subtitleBuilder.Q = track.title;
             subtitleBuilder.N = selectionFlags;
             subtitleBuilder.R = yt5.r(trackId, "ext-");
             configs.add(new zj3(subtitleBuilder));
@@ -236,7 +236,7 @@ public final class AssMediaSource extends kp0 {
 
    @Override
    public final void l(gd6 transferListener) {
-      this.j = ej6.o(null);
+      this.j = androidx.media3.common.util.Util.createHandlerForCurrentLooper(null);
 
       // ── 1. libass load ──────────────────────────────────────────────────────
       Object result;

@@ -28,7 +28,7 @@ public final class CacheCallHandler implements CallHandler {
                     // Both commands run the same integrity check; only "awaitStartup" sets the
                     // wait flag.
                     boolean awaitStartup = CertUtil.areEqual(command, "awaitStartup");
-                    AppIntegrity.INSTANCE.check(this.context, awaitStartup, new ActionDispatcher2(10, (ImageListener) status));
+                    AppIntegrity.INSTANCE.requestStatus(this.context, awaitStartup, new ActionDispatcher2(10, (ImageListener) status));
                     return;
                 } else {
                     ((ImageListener) status).notImplemented();

@@ -96,7 +96,7 @@ public final class CacheSyncJob extends SuspendBlock implements SuspendFunction2
             // Once finished is true it stays true for this reporter. Otherwise it is recomputed
             // from the position, so a later seek back cannot clear it.
             if (!reporter.finished) {
-                long position = player.getCurrentPosition();
+                long position = player.getPosition();
                 long duration = player.getDuration();
                 // Counts as finished once 90% of the duration has been played
                 finished = duration > 0L && (double) position / duration >= 0.9;

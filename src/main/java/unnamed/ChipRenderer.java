@@ -16,7 +16,7 @@ public abstract class ChipRenderer {
     /**
      * Fill and border come from substring matches on tagStyle, so one style value can enable both.
      */
-    public static final void renderTag(AttributeNode node, UiComposer composer, int i) {
+    public static final void renderTag(AttributeNode node, Composer composer, int i) {
         LinkedHashMap linkedHashMap = node.attributes;
         composer.startRestartGroup(-1029824675);
         // Flags 4 and 2 record whether node changed. The second argument is false only when the
@@ -30,7 +30,7 @@ public abstract class ChipRenderer {
                 str = "";
             }
             RoundedShape cornerRadius = CornerShapes.rounded(4.0F);
-            UiModifier modifier = EmptyModifier.INSTANCE;
+            Modifier2 modifier = Arrangement.INSTANCE;
             if (StringSearchUtil.contains(str, "filled", false)) {
                 ColorValue tagColor = parseColor(node, "tagColor");
                 // An unparseable color leaves the modifier unchanged instead of failing.
@@ -59,7 +59,7 @@ public abstract class ChipRenderer {
         }
     }
 
-    public static final void renderImageTag(AttributeNode node, UiComposer composer, int i) {
+    public static final void renderImageTag(AttributeNode node, Composer composer, int i) {
         LinkedHashMap linkedHashMap = node.attributes;
         composer.startRestartGroup(785988143);
         int i3 = (composer.changed(node) ? 4 : 2) | i;
@@ -105,7 +105,7 @@ public abstract class ChipRenderer {
                     str2 = (String) textValue;
                 }
                 String str3 = str2 == null ? "" : str2;
-                UiModifier heightModifier = SizeModifiers.height(EmptyModifier.INSTANCE, 22.0F);
+                Modifier2 heightModifier = SizeModifiers.height(Arrangement.INSTANCE, 22.0F);
                 Bitmap bitmap = bitmapHolder.bitmap;
                 // Width that keeps the aspect ratio at a height of 22, capped at 180
                 float f = bitmap.getWidth() * 22.0F / bitmap.getHeight();
@@ -123,7 +123,7 @@ public abstract class ChipRenderer {
         }
     }
 
-    public static final void renderTags(List list, UiModifier modifier, UiComposer composer, int i) {
+    public static final void renderTags(List list, Modifier2 modifier, Composer composer, int i) {
         // Throws NullPointerException at once when list is null.
         list.getClass();
         composer.startRestartGroup(-1046849286);
@@ -131,11 +131,11 @@ public abstract class ChipRenderer {
         // only when the bits masked by 0x13 equal 18.
         int i2 = (composer.changed(list) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
-            UiModifier scrollModifier = ScrollModifiers.horizontalScroll(modifier, ScrollModifiers.rememberScrollState(composer), 14);
+            Modifier2 scrollModifier = ScrollModifiers.horizontalScroll(modifier, ScrollModifiers.rememberScrollState(composer), 14);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(6.0f, new ha(15)), Alignments.CENTER_VERTICAL, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, scrollModifier);
             NodeFactories.DEFAULT.getClass();
             composer.startReusableNode();
             // Creates the layout node on first composition and reuses the existing one afterwards.

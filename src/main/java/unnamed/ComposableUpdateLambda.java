@@ -25,7 +25,7 @@ public final class ComposableUpdateLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of the captured changed flags is set before they are converted.
         int flags = Objects2.updateChangedFlags(this.changed | 1);

@@ -66,7 +66,7 @@ public abstract class ComposeSettingsComponents {
             } else {
                 longClick = onLongClick;
             }
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // Disabled items keep their size and only draw at 35% alpha.
             Modifier2 faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
             int enabledBits = dirty & 0x380;
@@ -197,7 +197,7 @@ public abstract class ComposeSettingsComponents {
     public static final void SettingsDivider(int $changed, Composer $composer) {
         $composer.startRestartGroup(821936654);
         if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // The line is inset 16 dp at the sides with 6 dp above and below.
             Modifier2 boxModifier = Paddings.padding(Sizes.fillMaxWidth(root, 1.0F), 16.0F, 6.0F);
             BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
@@ -280,7 +280,7 @@ public abstract class ComposeSettingsComponents {
             if (clickDefault != 0) {
                 clickValue = null;
             }
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // The row is clickable and at least 42 dp tall only when onClick is non-null. With no
             // handler it is a plain full-width row.
             Modifier2 rowModifier = Paddings.padding(clickValue == null ? Sizes.fillMaxWidth(root, 1.0F)
@@ -398,7 +398,7 @@ public abstract class ComposeSettingsComponents {
                 // their text and get no side padding.
                 itemHeight = 30.0F;
             }
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // Padding before clip leaves a 16 by 6 dp unpainted margin around the pill. The
             // trailing 3 dp keeps the chips inside the painted edge.
             Modifier2 boxModifier = Paddings.paddingAll(Backgrounds.background(
@@ -584,7 +584,7 @@ public abstract class ComposeSettingsComponents {
             } else {
                 expandedValue = expanded;
             }
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // The row stays at least 42 dp tall. enabled goes to the click modifier, and the 14 by
             // 4 dp padding after it is part of the click area.
             Modifier2 rowModifier = Paddings.padding(ModifierExt.clickable(Sizes.heightIn(
@@ -753,7 +753,7 @@ public abstract class ComposeSettingsComponents {
             // on the right, the same gap as the 2 dp offset when off.
             AnimatedState knobOffset = Animations.animateDp(checked ? 22.0F : 2.0F,
                     AnimationSpecs.tween(150, 6, null), "switch-knob", $composer, 432, 8);
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // A 12 dp radius is half the 24 dp height, which gives round ends.
             Modifier2 track = ClipModifiers.clip(Sizes.size(root, 44.0F, 24.0F), Shapes.rounded(12.0F));
             long trackColor = checked ? AppTheme.SWITCH_ON : AppTheme.SWITCH_OFF;
@@ -817,7 +817,7 @@ public abstract class ComposeSettingsComponents {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             Modifier2 faded = DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), enabled ? 1.0F : 0.35F);
             // The toggle callback is built from checked and onCheckedChange. It is rebuilt when
             // either reads changed (32 or 16384) or the slot is empty.
@@ -936,7 +936,7 @@ public abstract class ComposeSettingsComponents {
         int dirty = (0x30000 & $changed) == 0 ? dirtyBase | ($composer.changedInstance(onClick) ? 131072 : 65536)
                 : dirtyBase;
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Modifier2 root = EmptyModifier.INSTANCE;
+            Modifier2 root = Arrangement.INSTANCE;
             // Order: take the remaining row width at the given height, fade when disabled, clip to
             // a pill, paint, then attach selection with onClick.
             Modifier2 itemModifier = LayoutDefaults.selectable(Backgrounds.background(ClipModifiers.clip(

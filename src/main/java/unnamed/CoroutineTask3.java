@@ -604,7 +604,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 // seeking. Otherwise this run does nothing.
                 if (!taskSlot.isEmpty() && taskSlot.task != null && playbackController.isSeeking()) {
                     BooleanState booleanState = (BooleanState) this.secondary;
-                    booleanState.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState.getValue(), false, false, false, 0L, true, playbackController.getUrl(), null, false, null, false, 0L, null, 0L, 8143));
+                    booleanState.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState.getValue(), false, false, false, 0L, true, playbackController.getErrorMessage(), null, false, null, false, 0L, null, 0L, 8143));
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -714,13 +714,13 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PlaybackController playbackController2 = (PlaybackController) this.subject;
-                PlayerState state = playbackController2.getState();
+                PlaybackState state = playbackController2.getPlaybackState();
                 BooleanState booleanState2 = (BooleanState) this.secondary;
                 // Copies the controller's current state into the UI snapshot, then publishes
                 // position and buffered progress separately.
-                booleanState2.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState2.getValue(), state.isPlaying, state.isBuffering, state.hasRenderedFirstFrame, state.durationMs, state.hasError, state.errorMessage, state.errorKind, state.isCompleted, playbackController2.getMediaInfo(), state.assOverlayVisible, state.assOverlayGeneration, null, 0L, 6144));
+                booleanState2.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState2.getValue(), state.isPlaying, state.isBuffering, state.hasRenderedFrame, state.durationMs, state.hasError, state.errorMessage, state.errorKind, state.isEnded, playbackController2.getTrackInfo(), state.assOverlayVisible, state.assOverlayGeneration, null, 0L, 6144));
                 BooleanState booleanState3 = ((PlaybackRangeHolder) this.primary).rangeState;
-                booleanState3.setValue(new ProgressState(4, state.positionMs, state.bufferedMs));
+                booleanState3.setValue(new ProgressState(4, state.positionMs, state.bufferedPositionMs));
                 return Unit.INSTANCE;
             case 14:
                 return loadBitmaps(obj);

@@ -41,7 +41,7 @@ public final class CreditsCard implements ContentRenderer {
         // Unlike ReadAction, this gate tests bits 0 and 4 of changed. The second argument is false
         // only when bit 4 is set and bit 0 is clear.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            BaseModifier root = BaseModifier.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // padding is used as the card's height, not as an inset, and the card fills the full
             // width.
             Modifier2 cardModifier = AsyncLauncher.clip(

@@ -34,7 +34,7 @@ public final class DanmakuSettings {
      * field is clamped, e.g. fontSize 40 becomes 36 and speed 0.1 becomes 0.5.
      */
     public DanmakuSettings coerced() {
-        return copy(this, false, Variance.coerceFloat(this.delay, -30.0f, 30.0f), Variance.coerceFloat(this.topOffset, 0.0f, 0.3f), Variance.coerceFloat(this.lineHeight, 1.0f, 2.0f), Variance.coerceInt(this.maxScrollLines, 0, 30), Variance.coerceInt(this.maxTopLines, 0, 15), Variance.coerceInt(this.maxBottomLines, 0, 15), Variance.coerceFloat(this.fontSize, 12.0f, 36.0f), Variance.coerceFloat(this.opacity, 0.0f, 1.0f), Variance.coerceFloat(this.speed, 0.5f, 2.0f), false, Variance.coerceFloat(this.strokeWidth, 0.0f, 10.0f), false, false, false, 29697);
+        return copy(this, false, ModifierUtil.coerceIn(this.delay, -30.0f, 30.0f), ModifierUtil.coerceIn(this.topOffset, 0.0f, 0.3f), ModifierUtil.coerceIn(this.lineHeight, 1.0f, 2.0f), ModifierUtil.coerceIn(this.maxScrollLines, 0, 30), ModifierUtil.coerceIn(this.maxTopLines, 0, 15), ModifierUtil.coerceIn(this.maxBottomLines, 0, 15), ModifierUtil.coerceIn(this.fontSize, 12.0f, 36.0f), ModifierUtil.coerceIn(this.opacity, 0.0f, 1.0f), ModifierUtil.coerceIn(this.speed, 0.5f, 2.0f), false, ModifierUtil.coerceIn(this.strokeWidth, 0.0f, 10.0f), false, false, false, 29697);
     }
 
     /**
@@ -155,8 +155,8 @@ public final class DanmakuSettings {
         result = FloatHashing.hashInt(this.maxBottomLines, result, 31);
         result = FloatHashing.hashFloat(this.fontSize, result, 31);
         result = FloatHashing.hashFloat(this.opacity, result, 31);
-        result = HashSupport.mixBoolean(FloatHashing.hashFloat(this.speed, result, 31), 31, this.bold);
-        result = HashSupport.mixBoolean(HashSupport.mixBoolean(FloatHashing.hashFloat(this.strokeWidth, result, 31), 31, this.mergeDuplicates), 31, this.preventOverlap);
+        result = HashUtil.mixBoolean(FloatHashing.hashFloat(this.speed, result, 31), 31, this.bold);
+        result = HashUtil.mixBoolean(HashUtil.mixBoolean(FloatHashing.hashFloat(this.strokeWidth, result, 31), 31, this.mergeDuplicates), 31, this.preventOverlap);
         return Boolean.hashCode(this.showHeatmap) + result;
     }
 
@@ -167,13 +167,13 @@ public final class DanmakuSettings {
         builder.append(", delay=");
         builder.append(this.delay);
         builder.append(", topOffset=");
-        CommonUtils.appendFloats(builder, this.topOffset, ", lineHeight=", this.lineHeight, ", maxScrollLines=");
-        AppendUtils.appendInts(this.maxScrollLines, this.maxTopLines, ", maxTopLines=", ", maxBottomLines=", builder);
+        HashUtil.appendFloats(builder, this.topOffset, ", lineHeight=", this.lineHeight, ", maxScrollLines=");
+        HashUtil.appendFields(builder, this.maxScrollLines, ", maxTopLines=", this.maxTopLines, ", maxBottomLines=");
         builder.append(this.maxBottomLines);
         builder.append(", fontSize=");
         builder.append(this.fontSize);
         builder.append(", opacity=");
-        CommonUtils.appendFloats(builder, this.opacity, ", speed=", this.speed, ", bold=");
+        HashUtil.appendFloats(builder, this.opacity, ", speed=", this.speed, ", bold=");
         return builder.append(this.bold).append(", strokeWidth=").append(this.strokeWidth).append(", mergeDuplicates=").append(this.mergeDuplicates)
                 .append(", preventOverlap=").append(this.preventOverlap).append(", showHeatmap=").append(this.showHeatmap).append(")").toString();
     }

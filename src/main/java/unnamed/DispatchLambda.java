@@ -41,7 +41,7 @@ public final class DispatchLambda implements ContentRenderer {
             return scope.layout(child.width, child.height - (pull2 * 2), emptyMapHolder, new PlacementLambda(pull2, 0, child));
         } else if (i == 2) {
             ContentScope scope = (ContentScope) object;
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i3 = ((Integer) object2).intValue();
             // When bits 1 and 2 are both clear, the scope's change state is looked up: 4 if it
             // changed, 2 if not.
@@ -51,7 +51,7 @@ public final class DispatchLambda implements ContentRenderer {
             // Content is skipped only when the flags under mask 19 are exactly 18; in every other
             // case it is emitted.
             if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
-                ComposeHelpers.emitCompositionLocals(ModifierFactory.create(SizeModifiers.clip(SizeModifiers.fill(Dimensions.rowLayout(ModifierRoot.INSTANCE, 0.0f, Alignment2.spacing, 1), 1.0f), Alignment2.extent), scope.color, ComposeUtils.layoutHolder), composer, 0);
+                ComposeHelpers.emitCompositionLocals(ModifierFactory.create(SizeModifiers.clip(SizeModifiers.fill(Dimensions.rowLayout(Arrangement.INSTANCE, 0.0f, Alignment2.spacing, 1), 1.0f), Alignment2.extent), scope.color, ComposeUtils.layoutHolder), composer, 0);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -59,7 +59,7 @@ public final class DispatchLambda implements ContentRenderer {
         } else if (i == 3) {
             Character character = (Character) object;
             char charValue = character;
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i4 = ((Integer) object2).intValue();
             if ((6 & i4) == 0) {
                 // The character's change state comes from the remembered value. Equal to the last
@@ -80,7 +80,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else if (i == 4) {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i6 = ((Integer) object2).intValue();
             // Only the pattern under mask 17 decides here; no argument change is looked up.
             if (composer.shouldExecute(i6 & 1, (i6 & 17) != 16)) {
@@ -91,7 +91,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else if (i == 5) {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i8 = ((Integer) object2).intValue();
             if (composer.shouldExecute(i8 & 1, (i8 & 17) != 16)) {
                 ComposeSettingsComponents.EmptyIndicator(0, composer);
@@ -101,7 +101,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else if (i == 6) {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i10 = ((Integer) object2).intValue();
             if (composer.shouldExecute(i10 & 1, (i10 & 17) != 16)) {
                 ComposeSettingsComponents.EmptyIndicator(0, composer);
@@ -111,7 +111,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else if (i == 7) {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i12 = ((Integer) object2).intValue();
             if (composer.shouldExecute(i12 & 1, (i12 & 17) != 16)) {
                 ComposeSettingsComponents.EmptyIndicator(0, composer);
@@ -121,7 +121,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else if (i == 8) {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i14 = ((Integer) object2).intValue();
             if (composer.shouldExecute(i14 & 1, (i14 & 17) != 16)) {
                 ComposeSettingsComponents.EmptyIndicator(0, composer);
@@ -131,7 +131,7 @@ public final class DispatchLambda implements ContentRenderer {
             return instance;
         } else {
             ((BoxContentScope) object).getClass();
-            ComposerHandle composer = (ComposerHandle) object1;
+            Composer composer = (Composer) object1;
             int i23 = ((Integer) object2).intValue();
             if (composer.shouldExecute(i23 & 1, (i23 & 17) != 16)) {
                 ComposeSettingsComponents.EmptyIndicator(0, composer);

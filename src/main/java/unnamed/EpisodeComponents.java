@@ -57,7 +57,7 @@ public abstract class EpisodeComponents {
         // 9362 = 2+16+128+1024+8192, the unchanged bits of the five parameters.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 9363) != 9362)) {
             StringResources stringResources = ResourceProvider.provide(composer);
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Arrangement root = Arrangement.INSTANCE;
             // A selected item is outlined, the others react to clicks
             Modifier2 rowModifier = Dimensions.paddingAll(SurfaceDefaults.clip(ModifierFactory.height(ModifierFactory.fillWidth(root, 1.0f), 68.0f), CornerShapes.rounded(6.0f))
                     .then(selected ? Outlines.border(root, 1.0f, PlayerStyles.accentColor, CornerShapes.rounded(6.0f)) : root)

@@ -55,7 +55,7 @@ public abstract class EpisodeComponentsKt {
         // unchanged and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             StringResources stringResources = StringResourcesKt.stringResources(composer);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Arrangement companion = Arrangement.INSTANCE;
             Modifier background = ClipKt.clip(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), 72.0f), RoundedCornerShapeKt.RoundedCornerShape(14.0f))
                     .then(selected ? ModifiersKt.background(companion, Utils2.Surface, shape) : companion);
             Modifier modifier;

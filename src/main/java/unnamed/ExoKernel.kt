@@ -120,7 +120,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var deferredInitRunnable: TaskRunner? = null
     @JvmField var assSessionGeneration = 0L
     @JvmField var lastPlaylistEvent: PlaylistEvent? = null
-    @Volatile @JvmField var subtitleSink: SubtitleSink? = null
+    @Volatile @JvmField var subtitleSink: SubtitleOverlayView? = null
     @Volatile @JvmField var subtitleCacheKey: String? = null
     @JvmField var scheduledTask: IndexedRunnable? = null
     @JvmField var subtitleSettings: PlayerSettings? = null
@@ -512,7 +512,8 @@ class ExoKernel(context: Context) : PlaybackController {
         )
         val decoderInfo = DecoderInfoHolder()
         decoderInfoHolder = decoderInfo
-        val callback = KernelCallback(this, 1)
+        // The renderers report each video decoder they open.
+        val callback: (String) -> Unit = { decoderMode = it }
         val context = appContext
         val options = rendererOptions
         val renderersFactory = KernelRenderersFactory(context, options, decoderInfo, callback)
@@ -887,7 +888,7 @@ class ExoKernel(context: Context) : PlaybackController {
         player?.setPlayWhenReady(false)
     }
 
-    fun diagnostics(): Map<String, String> {
+    override fun diagnostics(): Map<String, String> {
         val empty = emptyMap<String, String>()
         // Returns an empty map when there is no player.
         return buildMap {
@@ -1177,7 +1178,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
     }
 
-    fun setSubtitleSink(sink: SubtitleSink?) {
+    fun setSubtitleSink(sink: SubtitleOverlayView?) {
         var cacheKey: String? = null
         if (sink != null) {
             val player = this.player

@@ -217,12 +217,12 @@ class FlowLambdaDispatcher(
             }
             else -> {
                 val size = value as PackedSize
-                val packed: Long = size.packedValue
+                val packed: Long = size.packed
                 val animator = action as ValueAnimator
                 // 9205357640488583168L is the packed value with both halves NaN
-                if (((animator.currentValue() as PackedSize).packedValue and 0x7FFFFFFF7FFFFFFFL) != 9205357640488583168L &&
+                if (((animator.currentValue() as PackedSize).packed and 0x7FFFFFFF7FFFFFFFL) != 9205357640488583168L &&
                     (packed and 0x7FFFFFFF7FFFFFFFL) != 9205357640488583168L &&
-                    Float.fromBits(((animator.currentValue() as PackedSize).packedValue and 0xFFFFFFFFL).toInt()) !=
+                    Float.fromBits(((animator.currentValue() as PackedSize).packed and 0xFFFFFFFFL).toInt()) !=
                     Float.fromBits((packed and 0xFFFFFFFFL).toInt())
                 ) {
                     AsyncLauncher.launch(collector as CoroutineScope, null, null, AnimateToTask(animator, packed, null, 1), 3)

@@ -20,13 +20,13 @@ class FpsOverlayUpdater(
         // When once is false, run only clears the overlay and returns.
         if (once) {
             while (true) {
-                val display = playback.trackInfo().also { value ->
+                val display = playback.getTrackInfo().also { value ->
                     trackInfoState.value = value
                 }
                 val freshStatus = Player.interval
-                val output = playback.metadata
+                val output = playback.diagnostics()
                 var overlayData = output
-                val exoPlayer = playback.kernelType()
+                val exoPlayer = playback.playerType
                 val isExo = exoPlayer == KernelType.EXO
                 val matchesPredicate = isExo && overlayData["osdDisplayFps"] == null
                 // Only a finite, positive refresh rate is shown.
@@ -57,9 +57,9 @@ class FpsOverlayUpdater(
                     }
                 }
                 overlayState.value = overlayData
-                val bufferedPosition = playback.bufferedPosition
+                val bufferedPosition = playback.getBufferedPosition()
                 bufferedState.value = bufferedPosition
-                val displayLogicType = playback.position
+                val displayLogicType = playback.getPosition()
                 val playerSession = bufferedState.value as Number
                 val displayMode = displayLogicType - playerSession.toLong()
                 // Clamped at zero: position 3000 with buffered 5000 gives 0, while position 6000

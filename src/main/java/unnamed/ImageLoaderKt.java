@@ -6,7 +6,7 @@ public abstract class ImageLoaderKt {
     public static final long DEFAULT_INSETS = PackedValues.pack(0, 0, 0, 0);
     public static final ValueProvider EMPTY_PROVIDER = new ValueProvider(DefaultFactory.INSTANCE);
 
-    public static final PictureLoader rememberImageLoader(Object obj, UiComposer composer) {
+    public static final PictureLoader rememberImageLoader(Object obj, Composer composer) {
         composer.startGroup(1087186730);
         // An object that is already a PictureLoader is returned as-is, closing only the outer
         // group and remembering nothing.

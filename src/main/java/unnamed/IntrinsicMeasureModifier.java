@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * With SizeMode.Min both intrinsic width queries answer the child's minimum width, otherwise its
+ * With IntrinsicSize.Min both intrinsic width queries answer the child's minimum width, otherwise its
  * maximum; heights pass straight through.
  */
-public final class IntrinsicMeasureModifier extends ModifierNode implements LayoutModifierNode {
-   public SizeMode sizeMode;
+public final class IntrinsicMeasureModifier extends ModifierNode implements MeasuringNode {
+   public IntrinsicSize sizeMode;
    public boolean enforceConstraints;
 
    @Override
-   public final int maxIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int width) {
+   public final int maxIntrinsicHeight(MeasureContext scope, MeasurableChild measurable, int width) {
       return measurable.maxIntrinsicHeight(width);
    }
 
    @Override
-   public final int maxIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int height) {
+   public final int maxIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
       boolean useMin;
-      if (this.sizeMode == SizeMode.Min) {
+      if (this.sizeMode == IntrinsicSize.Min) {
          useMin = true;
       } else {
          useMin = false;
@@ -33,13 +33,13 @@ public final class IntrinsicMeasureModifier extends ModifierNode implements Layo
    }
 
    @Override
-   public final int minIntrinsicHeight(IntrinsicScope scope, MeasurableChild measurable, int width) {
+   public final int minIntrinsicHeight(MeasureContext scope, MeasurableChild measurable, int width) {
       return measurable.minIntrinsicHeight(width);
    }
 
    @Override
-   public final int minIntrinsicWidth(IntrinsicScope scope, MeasurableChild measurable, int height) {
-      if (this.sizeMode == SizeMode.Min) {
+   public final int minIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
+      if (this.sizeMode == IntrinsicSize.Min) {
          return measurable.minIntrinsicWidth(height);
       }
 
@@ -47,13 +47,13 @@ public final class IntrinsicMeasureModifier extends ModifierNode implements Layo
    }
 
    @Override
-   public final LayoutResult measure(LayoutScope scope, MeasurableChild measurable, long constraints) {
+   public final LayoutResult measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
       int width;
-      if (this.sizeMode == SizeMode.Min) {
+      if (this.sizeMode == IntrinsicSize.Min) {
          // Intrinsic width is measured against the incoming max height.
-         width = measurable.minIntrinsicWidth(ConstraintReader.maxHeight(constraints));
+         width = measurable.minIntrinsicWidth(Constraints.maxHeight(constraints));
       } else {
-         width = measurable.maxIntrinsicWidth(ConstraintReader.maxHeight(constraints));
+         width = measurable.maxIntrinsicWidth(Constraints.maxHeight(constraints));
       }
 
       // A negative intrinsic width is clamped to 0.
@@ -62,15 +62,15 @@ public final class IntrinsicMeasureModifier extends ModifierNode implements Layo
       }
 
       if (width < 0) {
-         LayoutChecks.fail("width must be >= 0");
+         CoroutineErrors.fail("width must be >= 0");
       }
 
       // Width is fixed exactly while height runs from 0 to unbounded; enforceConstraints narrows
       // this to the incoming constraints.
-      long fixedWidth = ConstraintFactory.create(width, width, 0, Integer.MAX_VALUE);
-      Placeable placeable = measurable.measure(this.enforceConstraints ? ConstraintFactory.constrain(constraints, fixedWidth) : fixedWidth);
+      long fixedWidth = Constraints.create(width, width, 0, Integer.MAX_VALUE);
+      Placeable placeable = measurable.measure(this.enforceConstraints ? Constraints.constrain(constraints, fixedWidth) : fixedWidth);
       int placedWidth = placeable.width;
       int placedHeight = placeable.height;
-      return scope.layout(placedWidth, placedHeight, EmptyMapHolder.INSTANCE, new PlaceLambda(placeable, 5));
+      return scope.layout(placedWidth, placedHeight, EmptyMapHolder.INSTANCE, new ActionFunction(placeable, 5));
    }
 }

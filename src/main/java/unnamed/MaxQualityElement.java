@@ -4,12 +4,12 @@ package unnamed;
  * Stateless element, so every instance is equal with a fixed hash. Creating and updating a node
  * both set Max with enforceIncoming true.
  */
-final class MaxQualityElement extends ModifierNodeElement {
+final class MaxQualityElement extends ModifierElementBase {
     @Override
-    public final ModifierNode createNode() {
-        IntrinsicWidthModifier node = new IntrinsicWidthModifier();
-        node.intrinsicSize = IntrinsicSize.Max;
-        node.enforceIncoming = true;
+    public final ModifierNode create() {
+        IntrinsicMeasureModifier node = new IntrinsicMeasureModifier();
+        node.sizeMode = IntrinsicSize.Max;
+        node.enforceConstraints = true;
         return node;
     }
 
@@ -23,10 +23,10 @@ final class MaxQualityElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void updateNode(ModifierNode node) {
-        IntrinsicWidthModifier widthNode = (IntrinsicWidthModifier) node;
-        widthNode.intrinsicSize = IntrinsicSize.Max;
-        widthNode.enforceIncoming = true;
+    public final void update(ModifierNode node) {
+        IntrinsicMeasureModifier widthNode = (IntrinsicMeasureModifier) node;
+        widthNode.sizeMode = IntrinsicSize.Max;
+        widthNode.enforceConstraints = true;
     }
 
     @Override

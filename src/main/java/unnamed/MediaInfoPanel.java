@@ -37,13 +37,13 @@ public final class MediaInfoPanel implements ContentRenderer {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ContentScope panelScope = (ContentScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         int iIntValue = (Integer) p3;
         // When the composer reports that nothing relevant changed, the whole body is skipped and
         // the composer jumps to the group end.
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
-            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-            UiModifier panelModifier = DefaultStyles.background(
+            Arrangement baseModifier = Arrangement.INSTANCE;
+            Modifier2 panelModifier = DefaultStyles.background(
                     BaseProcessor.clip(ModifierFactory.width(baseModifier, this.density).then(ModifierFactory.FILL_HEIGHT),
                             DpValues.create(16.0F, 6)),
                     PlayerStyles.colorGrayDarker, ComposeUtils.layoutHolder);
@@ -56,7 +56,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             // this call site's position.
             int panelKeyHash = Long.hashCode(composer.groupKeyHash);
             LocalValues panelLocals = composer.currentLocals();
-            UiModifier panelMaterialized = ModifierUtil.materialize(composer, panelModifier);
+            Modifier2 panelMaterialized = ModifierUtil.materialize(composer, panelModifier);
             composer.startReusableNode();
             NodeConstructor nodeConstructor = NodeFactories.CONSTRUCTOR;
             if (composer.inserting) {
@@ -81,7 +81,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             PanelSections.header(strings, this.iconProvider, composer, 0);
 
             // Scrollable content column node
-            UiModifier contentModifier = Dimensions.padding(
+            Modifier2 contentModifier = Dimensions.padding(
                     ContentUtil.scrollable(Dimensions.padding(ModifierFactory.sizedIn(baseModifier, 1.0F), 16.0F, 0.0F, 2),
                             ContentUtil.rememberScrollState(composer), false, true),
                     0.0F, 12.0F, 1);
@@ -90,7 +90,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             // group.
             int contentKeyHash = Long.hashCode(composer.groupKeyHash);
             LocalValues contentLocals = composer.currentLocals();
-            UiModifier contentMaterialized = ModifierUtil.materialize(composer, contentModifier);
+            Modifier2 contentMaterialized = ModifierUtil.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -150,7 +150,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             }
             // This same OSD snapshot is used for every video row below.
             Map map0 = (Map) osdSource.getValue();
-            KernelType kernelType = this.playerBackend.kernelType();
+            KernelType kernelType = this.playerBackend.getPlayerType();
             RowListBuilder videoItems = ListFactory.builder();
             String kernelLabel = strings.text("decodingKernel", "\u89e3\u7801\u5185\u6838");
             int kernelOrdinal = kernelType.ordinal();

@@ -23,7 +23,7 @@ class MotionStatusPoller(
 
         // Runs until the calling coroutine is cancelled.
         while (true) {
-            val meta = core.metadata
+            val meta = core.diagnostics()
             val fpsText = meta["osdDisplayFps"] as String?
             val fpsFloat = fpsText?.let { NumberParsing.parseDoubleOrNull(StringTrim.dropSuffix(it, " Hz")) }
             val motion = meta["motionStatus"] as String?

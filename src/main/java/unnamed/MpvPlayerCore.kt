@@ -405,6 +405,11 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override fun getPosition(): Long = positionMs
     override fun getBufferedPosition(): Long = maxOf(positionMs, cacheEndMs)
 
+    // The HDR and enhancement status mpv reports (motionStatus among them).
+    @Suppress("UNCHECKED_CAST")
+    override fun diagnostics(): Map<String, String> =
+        mpv?.let { sdrExpansion.getHdrStatus(it) as Map<String, String> } ?: emptyMap()
+
     companion object {
         private const val MPV_EVENT_END_FILE = 7
         private const val MPV_EVENT_FILE_LOADED = 8

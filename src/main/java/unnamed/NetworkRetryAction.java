@@ -68,7 +68,7 @@ public final class NetworkRetryAction extends SuspendBlock implements SuspendFun
       // All four must hold: an error is flagged, its kind is NETWORK, nothing is loading, and
       // fewer than two retries have been counted.
       if (hasError && ((PlayerUiSnapshot)this.stateFlow.getValue()).errorKind == ErrorKind.NETWORK && !(Boolean)this.isLoading.getValue() && this.retryCounter.getInt() < 2) {
-         long positionMs = this.playback.currentPositionMs();
+         long positionMs = this.playback.getPosition();
          boolean started;
          // A position of zero means playback never advanced, so failures before the first progress
          // are not retried here.
@@ -86,7 +86,7 @@ public final class NetworkRetryAction extends SuspendBlock implements SuspendFun
             // Locale.ROOT keeps the lowercase tag the same on every device locale.
             String sourceName = this.source.name().toLowerCase(Locale.ROOT);
             sourceName.getClass();
-            logStore.append("WARN", sourceName, "auto network retry attempt=" + this.retryCounter.getInt() + " positionMs=" + this.playback.currentPositionMs(), null);
+            logStore.append("WARN", sourceName, "auto network retry attempt=" + this.retryCounter.getInt() + " positionMs=" + this.playback.getPosition(), null);
             PlaybackHelper.requestMediaLoad(this.reloadFlow, this.controller, this.loader, this.policy, this.loadParam, this.loadOptions, this.stateFlow);
          }
       }

@@ -54,4 +54,6 @@ interface PlaybackController {
     fun getDuration(): Long
     fun getPosition(): Long
     fun getBufferedPosition(): Long
+    /** Decoder, format and output details for the player's info overlay, one line per entry. */
+    fun diagnostics(): Map<String, String>
 }

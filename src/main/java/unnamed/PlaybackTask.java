@@ -22,7 +22,7 @@ public final class PlaybackTask implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in the changed flags before normalizing. The default flags are
         // normalized exactly as captured.

@@ -219,7 +219,7 @@ class PlayerEpisodeController(
                 preloadHandoff = null
                 AppLogger.logAsync(
                     "WARN",
-                    networkMonitor.engineType().name.lowercase(),
+                    networkMonitor.playerType.name.lowercase(),
                     "preload stale handoff cleared targetEpisodeId=${existingHandoff.targetEpisodeId} reason=guard_idle",
                     null,
                 )
@@ -242,7 +242,7 @@ class PlayerEpisodeController(
         setPreloadState(EpisodePrefetchState(nextId, PrefetchState.RESOLVING))
         AppLogger.logAsync(
             "INFO",
-            networkMonitor.engineType().name.lowercase(),
+            networkMonitor.playerType.name.lowercase(),
             "preload trigger $source currentEpisodeId=${currentEpisodeId ?: "unknown"} targetEpisodeId=$nextId attempt=$preloadAttempts/2",
             null,
         )
@@ -306,7 +306,7 @@ class PlayerEpisodeController(
         // A successful preload is returned as is; a failed one falls back to a fresh resolve.
         result.getOrNull()?.let { return it }
         if (preloadHandoff === handoff) preloadHandoff = null
-        val component = networkMonitor.engineType().name.lowercase()
+        val component = networkMonitor.playerType.name.lowercase()
         val preloadTargetId = next.id
         val error = result.exceptionOrNull()?.message ?: "unknown"
         AppLogger.logAsync(

@@ -34,7 +34,7 @@ public final class PlayerMediaSession {
     public String artist;
     public Bitmap artwork;
     public boolean released;
-    public String statusText;
+    public String artworkUrl;
     public final MediaSession.Callback sessionCallback;
 
     public PlayerMediaSession(Context context, PlaybackController player, PlayerLaunchPayload host, CoroutineScope config,
@@ -51,7 +51,7 @@ public final class PlayerMediaSession {
         // The loader's callback is bound by name to applyArtworkBitmap(Bitmap) on this instance.
         this.artworkLoader = new PlayerCoverArtLoader(context, config, host.imageHeaders,
                 new CallbackAdapter2(1, this, PlayerMediaSession.class, "applyArtworkBitmap", "applyArtworkBitmap(Landroid/graphics/Bitmap;)V", 0, 7));
-        this.statusText = "";
+        this.artworkUrl = "";
         // Transport controls from the platform go through handleCommand like the notification's.
         this.sessionCallback = new MediaSession.Callback() {
             @Override public void onPlay() { handleCommand(PlayerCommand.PLAY); }

@@ -68,13 +68,13 @@ public final class PlayerUiSnapshot {
         if (this.hasRenderedFirstFrame != b.hasRenderedFirstFrame) return false;
         if (this.durationMs != b.durationMs) return false;
         if (this.hasError != b.hasError) return false;
-        if (!rt2.k(this.errorMessage, b.errorMessage)) return false;
+        if (!CertUtil.areEqual(this.errorMessage, b.errorMessage)) return false;
         if (this.errorKind != b.errorKind) return false;
         if (this.isCompleted != b.isCompleted) return false;
-        if (!rt2.k(this.mediaInfo, b.mediaInfo)) return false;
+        if (!CertUtil.areEqual(this.mediaInfo, b.mediaInfo)) return false;
         if (this.assOverlayVisible != b.assOverlayVisible) return false;
         if (this.assOverlayGeneration != b.assOverlayGeneration) return false;
-        if (!rt2.k(this.subtitleLoadErrorMessage, b.subtitleLoadErrorMessage)) return false;
+        if (!CertUtil.areEqual(this.subtitleLoadErrorMessage, b.subtitleLoadErrorMessage)) return false;
         return this.subtitleLoadErrorToken == b.subtitleLoadErrorToken;
     }
 

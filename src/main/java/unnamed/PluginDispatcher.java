@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.SecretKeyAccess;
@@ -28,6 +31,8 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.subtle.PrfMac;
 import com.google.crypto.tink.util.SecretBytes;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
@@ -49,7 +54,7 @@ import org.jupnp.util.io.IO;
  * One class serves many callback interfaces. pluginId picks the behavior in each switch, and
  * methods without a switch ignore it.
  */
-public final class PluginDispatcher implements MessageHandler, ErrorCallback, ComponentCreator, ExtractorFactory, CipherOperation, KeyParser.KeyParsingFunction<ProtoKeySerialization>, KeySerializer.KeySerializationFunction, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, ParametersSerializer.ParametersSerializationFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
+public final class PluginDispatcher implements MessageHandler, ErrorCallback, ComponentFactory, ExtractorsFactory, CipherOperation, KeyParser.KeyParsingFunction<ProtoKeySerialization>, KeySerializer.KeySerializationFunction, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, ParametersSerializer.ParametersSerializationFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
     public final int pluginId;
     public PluginDispatcher(int pluginId) {
         this.pluginId = pluginId;
@@ -182,16 +187,16 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call returns a new one-element array: id 11 gets a StreamExtractor, and any other
         // id gets a ContainerExtractor.
         switch(pluginId) {
             case 11:
-            MediaExtractor[] extractors = new MediaExtractor[1];
+            Extractor[] extractors = new Extractor[1];
             extractors[0] = new StreamExtractor();
             return extractors;
             default:
-                MediaExtractor[] fallbackExtractors = new MediaExtractor[1];
+                Extractor[] fallbackExtractors = new Extractor[1];
                 fallbackExtractors[0] = new ContainerExtractor();
                 return fallbackExtractors;
 
@@ -199,7 +204,7 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     }
 
     @Override
-    public Object getComponents(ComponentLookup container) {
+    public Object create(ComponentContainer container) {
         // Ids 8 and 9 are mapped explicitly, and any other id falls through to the sessions
         // registrar.
         switch(this.pluginId) {

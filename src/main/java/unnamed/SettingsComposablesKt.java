@@ -25,7 +25,7 @@ public abstract class SettingsComposablesKt {
      * Full-width clickable row: the title, an optional subtitle filling the middle, and a trailing
      * icon.
      */
-    public static final void showHeader(String title, String subtitle, Task onClick, Composer2 composer, int flags) {
+    public static final void showHeader(String title, String subtitle, Task onClick, Composer composer, int flags) {
         composer.startRestartGroup(1047390188);
         // Each parameter owns a three-bit slot in the mask: title bits 1-3, subtitle 4-6, onClick
         // 7-9. Within a slot, 4 marks changed and 2 marks unchanged.
@@ -104,7 +104,7 @@ public abstract class SettingsComposablesKt {
      * Subtitle settings panel with a primary/secondary track switch and per-track scale, offset
      * and override mode. A popup menu chooses the override mode.
      */
-    public static final void showSubtitleSettings(boolean visible, SubtitleSettingsState subtitleSettingsState, SubtitleTrackInfo subtitleTrackInfo, boolean secondaryEnabled, boolean primaryOverrideEnabled, boolean secondaryOverrideEnabled, ActionFunction2 onOverrideModeChange, ActionFunction2 onValueChange, Task onOpen, Task onPrimaryClick, Task onSecondaryClick, Task onExtraClick, Task onDismiss, Composer2 composer, int flags) {
+    public static final void showSubtitleSettings(boolean visible, SubtitleSettingsState subtitleSettingsState, SubtitleTrackInfo subtitleTrackInfo, boolean secondaryEnabled, boolean primaryOverrideEnabled, boolean secondaryOverrideEnabled, ActionFunction2 onOverrideModeChange, ActionFunction2 onValueChange, Task onOpen, Task onPrimaryClick, Task onSecondaryClick, Task onExtraClick, Task onDismiss, Composer composer, int flags) {
         composer.startRestartGroup(272872292);
         // Ten three-bit slots fill bits 1-30 of dirty, so the last three callbacks go into a
         // second mask, dirty1, as slots 1-3.
@@ -284,7 +284,7 @@ public abstract class SettingsComposablesKt {
     /**
      * Rounded, bordered, full-width clickable box with the title centered.
      */
-    public static final void showSectionTitle(String title, Task onClick, Composer2 composer, int flags) {
+    public static final void showSectionTitle(String title, Task onClick, Composer composer, int flags) {
         composer.startRestartGroup(-837802994);
         int dirty = flags | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         // Body skipped only when the title and onClick slots are both unchanged and bit 0 is clear
@@ -330,7 +330,7 @@ public abstract class SettingsComposablesKt {
     /**
      * Column with a title/subtitle row above a slider limited to range.
      */
-    public static final void showColorSlider(String title, float value, SliderRange range, String subtitle, Task onChange, ActionFunction2 onValueChanged, Composer2 composer, int flags) {
+    public static final void showColorSlider(String title, float value, SliderRange range, String subtitle, Task onChange, ActionFunction2 onValueChanged, Composer composer, int flags) {
         composer.startRestartGroup(1374359217);
         int dirty = flags | (composer.changed(title) ? 4 : 2) | (composer.changedFloat(value) ? 32 : 16) | (composer.changed(range) ? 256 : 128) | (composer.changed(subtitle) ? 2048 : 1024)
                 | (composer.changedInstance(onChange) ? 16384 : 8192) | (composer.changedInstance(onValueChanged) ? 131072 : 65536);
@@ -402,7 +402,7 @@ public abstract class SettingsComposablesKt {
      * Header row with the title, the current color swatch and an icon. When expanded, the palette
      * appears below as rows of clickable swatches.
      */
-    public static final void showColorPicker(String title, String selectedColor, boolean expanded, Task onClick, ActionFunction2 onColorChanged, Composer2 composer, int flags) {
+    public static final void showColorPicker(String title, String selectedColor, boolean expanded, Task onClick, ActionFunction2 onColorChanged, Composer composer, int flags) {
         NodeSetter setModifier = DisplayHelper.SET_MODIFIER;
         NodeSetter setKeyHash = DisplayHelper.SET_KEY_HASH;
         NodeSetter setLocalMap = DisplayHelper.SET_LOCAL_MAP;
@@ -606,7 +606,7 @@ public abstract class SettingsComposablesKt {
      * Full-width row that toggles as a whole, with the title on the left and the switch indicator
      * on the right.
      */
-    public static final void showSwitchRow(String title, boolean checked, ActionFunction2 onCheckedChange, Composer2 composer, int flags) {
+    public static final void showSwitchRow(String title, boolean checked, ActionFunction2 onCheckedChange, Composer composer, int flags) {
         composer.startRestartGroup(-667152784);
         int dirty = flags | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(checked) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {

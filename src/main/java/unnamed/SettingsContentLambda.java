@@ -54,8 +54,8 @@ public final class SettingsContentLambda implements ContentRenderer {
             case 0:
                 SkipType skipType = (SkipType) obj;
                 Task task = (Task) onDismiss;
-                ComposerScope columnScope = (ComposerScope) receiver;
-                UiComposer composer2 = (UiComposer) composer;
+                Composer columnScope = (Composer) receiver;
+                Composer composer2 = (Composer) composer;
                 int intValue = (Integer) param3;
                 columnScope.getClass();
                 // The second argument is false only when bit 16 is set and bit 1 is clear. For
@@ -137,7 +137,7 @@ public final class SettingsContentLambda implements ContentRenderer {
                 SubtitleSettingsState subtitleSettingsState = (SubtitleSettingsState) obj;
                 Task dismissCallback = (Task) onDismiss;
                 ContentScope showSkipButton2 = (ContentScope) receiver;
-                UiComposer composer3 = (UiComposer) composer;
+                Composer composer3 = (Composer) composer;
                 int intValue2 = (Integer) param3;
                 showSkipButton2.getClass();
                 if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
@@ -162,7 +162,7 @@ public final class SettingsContentLambda implements ContentRenderer {
                 SubtitleSettingsState subtitleSettingsState2 = (SubtitleSettingsState) obj;
                 ActionFunction2 action = (ActionFunction2) onDismiss;
                 ContentScope receiver2 = (ContentScope) receiver;
-                UiComposer buildSettingsContent2 = (UiComposer) composer;
+                Composer buildSettingsContent2 = (Composer) composer;
                 int intValue3 = (Integer) param3;
                 receiver2.getClass();
                 if (buildSettingsContent2.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
@@ -189,7 +189,7 @@ public final class SettingsContentLambda implements ContentRenderer {
                 Task onShowSubtitles = (Task) onDismiss;
                 Task onHideSubtitles = (Task) obj;
                 ContentScope receiver3 = (ContentScope) receiver;
-                UiComposer buildSettingsContent3 = (UiComposer) composer;
+                Composer buildSettingsContent3 = (Composer) composer;
                 int intValue4 = (Integer) param3;
                 receiver3.getClass();
                 if (buildSettingsContent3.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {

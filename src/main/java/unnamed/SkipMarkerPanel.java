@@ -66,7 +66,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ScopeHolder scopeHolder = ScopeFactory.createScope(composer);
             Modifier2 scrollModifier =
-                    ScopeFactory.resolve(ModifierCompanion.INSTANCE, scopeHolder, false, true);
+                    ScopeFactory.resolve(Arrangement.INSTANCE, scopeHolder, false, true);
             MeasurePolicy measurePolicy =
                     LayoutHelper.measure(ScopeFactory.DEFAULT_SCOPE, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.key);

@@ -17,7 +17,7 @@ public abstract class SleepTimerMenuKt {
      * Builds the menu as Off, then end-of-video, then one item per entry in timerMinutes. A null
      * currentTimer selects Off.
      */
-    public static final void SleepTimerMenu(boolean visible, ModifierChain modifier, long tint, SleepTimerOption currentTimer, ChangeCallback onTimerChange, Task canvas, Composer composer, int changed) {
+    public static final void SleepTimerMenu(boolean visible, Modifier2 modifier, long tint, SleepTimerOption currentTimer, ChangeCallback onTimerChange, Task canvas, Composer composer, int changed) {
         onTimerChange.getClass();
         canvas.getClass();
         composer.startRestartGroup(130818345);

@@ -93,13 +93,13 @@ public final class SleepTimerPanel implements SuspendFunction2 {
 
                 // Scrollable column node that hosts the menu rows.
                 ScrollState scrollState = LayoutHelpers.rememberScrollState(composer);
-                UiModifier scrollModifier =
-                        LayoutHelpers.verticalScroll(BaseModifier.INSTANCE, scrollState, false, true);
+                Modifier2 scrollModifier =
+                        LayoutHelpers.verticalScroll(Arrangement.INSTANCE, scrollState, false, true);
                 ColumnPolicy measurePolicy =
                         ColumnLayouts.measurePolicy(LayoutHelpers.TOP_ARRANGEMENT, Alignments.START, composer, 0);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentLocals();
-                UiModifier materialized = ComposedModifiers.materialize(composer, scrollModifier);
+                Modifier2 materialized = ComposedModifiers.materialize(composer, scrollModifier);
                 // Opens the column node that the final endGroup(true) closes. Everything emitted
                 // in between becomes a child of this column.
                 composer.startReusableNode();

@@ -24,7 +24,7 @@ public final class SubtitleItemRenderer implements ContentRenderer {
       switch (this.type) {
       case 0: {
          ItemScope scope = (ItemScope) scopeArg;
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          scope.getClass();
          // The second argument is false only when bit 0x10 is set and bit 0x01 is clear, so
@@ -51,7 +51,7 @@ public final class SubtitleItemRenderer implements ContentRenderer {
       }
       case 1: {
          ItemScope scope = (ItemScope) scopeArg;
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          scope.getClass();
          if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
@@ -72,7 +72,7 @@ public final class SubtitleItemRenderer implements ContentRenderer {
       }
       default: {
          ItemScope scope = (ItemScope) scopeArg;
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
          scope.getClass();
          if (composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {

@@ -19,7 +19,7 @@ public final class SubtitleMenuItemBuilder implements ContentRenderer {
         NoValue unit = NoValue.INSTANCE;
         StringResources resources = this.resources;
         Task callback = this.callback;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         switch (which) {
             case 0:

@@ -14,10 +14,10 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
         } catch (e: Throwable) {
             emptyList()
         }
-        // An empty result returns before setSubtitleTracks, so the current tracks stay untouched.
+        // An empty result returns before setAudioTracks, so the current tracks stay untouched.
         if (subs.isEmpty()) return
         val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
         if (expectedEpisodeId != language) return
-        callback.setSubtitleTracks(subs.map { SubtitleTrack(it.id, it.name, it.language, it.url, it.format) })
+        callback.setAudioTracks(ArrayList(subs.map { ProviderConfig(it.id, it.url, it.name, it.language, it.format) }))
     }
 }

@@ -41,7 +41,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         int variant = this.variant;
         NodeConstructor nodeConstructor = LayoutNodeFactory.CONSTRUCTOR;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Arrangement emptyModifier = Arrangement.INSTANCE;
         Sentinel empty = ComposerDefaults.EMPTY;
         Unit noResult = Unit.INSTANCE;
         Object first = this.first;
@@ -216,7 +216,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     // and the width comes from bounds.width().
                     float left = density.toDp(bounds.left);
                     float top = density.toDp(bounds.top);
-                    LineRenderer.render(lines, SizeModifiers.width(Padding.padding(EmptyModifier.INSTANCE, left, top, 0.0F,
+                    LineRenderer.render(lines, SizeModifiers.width(Padding.padding(Arrangement.INSTANCE, left, top, 0.0F,
                             0.0F, 12), density.toDp(bounds.width())), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -354,7 +354,7 @@ public final class SwitchCallable implements Task {
                kernel.mainHandler.removeCallbacksAndMessages(null);
                kernel.releasePlayer();
                NativeSubtitlePresenter presenter = kernel.subtitlePresenter;
-               SubtitleSink sink = presenter.sink;
+               SubtitleOverlayView sink = presenter.sink;
                if (sink != null) {
                   sink.listener = null;
                }
@@ -497,8 +497,8 @@ public final class SwitchCallable implements Task {
                kernel.sourceRetryCount = 0;
                // The error fields of the playback state are reset only when an error is present.
                PlaybackState state = kernel.playerState;
-               if (state.getHasError() || state.getErrorMessage() != null) {
-                  kernel.playerState = state.copy(state.isReady(), state.isPlaying(), state.isBuffering(), state.isEnded(), state.isSeeking(), state.isPreparing(), null, state.getDurationMs(), state.isLoading(), state.getHasError(), null, 0L, state.getBufferedPositionMs(), state.getHasRenderedFrame(), state.getPlaylistRevision(), state.getAssOverlayGeneration(), state.getAssOverlayVisible());
+               if (state.hasError || state.errorMessage != null) {
+                  kernel.playerState = state.copy(state.isReady, state.isPlaying, state.isBuffering, state.isEnded, state.isSeeking, state.isPreparing, null, state.durationMs, state.isLoading, state.hasError, null, 0L, state.bufferedPositionMs, state.hasRenderedFrame, state.playlistRevision, state.assOverlayGeneration, state.assOverlayVisible);
                }
 
                kernel.decoderMode = null;

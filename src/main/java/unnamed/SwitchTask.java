@@ -147,7 +147,7 @@ public final class SwitchTask implements Runnable {
                 // began.
                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                 final AppIntegrity integrity = AppIntegrity.INSTANCE;
-                integrity.recordResult(AppIntegrity.checkIntegrity(context), elapsedRealtime);
+                integrity.applyStatus(AppIntegrity.checkIntegrity(context), elapsedRealtime);
                 // The callback is delivered through the main handler, not on this thread.
                 AppIntegrity.mainHandler.post(new TaskDispatcher(8, callback));
                 return;
@@ -165,7 +165,7 @@ public final class SwitchTask implements Runnable {
                 // during the loop are not reached.
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    ((StatusCallback) ((StatusListenerEntry) list.get(i)).listener).onStatus(status);
+                    ((ActionFunction2) ((Pair2) list.get(i)).second).invoke(status);
                 }
                 return;
             }

@@ -130,8 +130,8 @@ public final class SwitchTask2 implements Task {
                         if (str6 == null || StringSearchUtil.isBlank(str6) || str6.equals(str5)) {
                             str6 = null;
                         }
-                        playerMediaSession.displayTitle = str5;
-                        playerMediaSession.displaySubtitle = str6;
+                        playerMediaSession.title = str5;
+                        playerMediaSession.artist = str6;
                         mediaSession.setMetadata(playerMediaSession.buildMetadata(str5, str6, null));
                         String str7 = launchPayload.coverImageUrl;
                         if (str7 == null || StringSearchUtil.isBlank(str7)) {
@@ -286,7 +286,7 @@ public final class SwitchTask2 implements Task {
                                 // seeking, so state tied to the previous item can be told apart.
                                 exoKernel.trackPreferencesApplied = false;
                                 PlaybackState state = exoKernel.playerState;
-                                exoKernel.playerState = state.copy(state.isReady(), state.isPlaying(), state.isBuffering(), state.isEnded(), state.isSeeking(), state.isPreparing(), null, state.getDurationMs(), state.isLoading(), false, null, 0L, state.getBufferedPositionMs(), state.getHasRenderedFrame(), state.getPlaylistRevision(), state.getAssOverlayGeneration(), state.getAssOverlayVisible());
+                                exoKernel.playerState = state.copy(state.isReady, state.isPlaying, state.isBuffering, state.isEnded, state.isSeeking, state.isPreparing, null, state.durationMs, state.isLoading, false, null, 0L, state.bufferedPositionMs, state.hasRenderedFrame, state.playlistRevision, state.assOverlayGeneration, state.assOverlayVisible);
                                 exoPlayerHost.seekToNextMediaItem();
                                 // Drops the first currentIndex items from both the kernel playlist
                                 // and the host, so their indices stay aligned and the new item is

@@ -20,11 +20,14 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.renvorio.capyplayer.R;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.io.Flushable;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -39,6 +42,8 @@ import kotlin.Result;
 
 import me.carda.awesome_notifications.DartBackgroundExecutor;
 import me.carda.awesome_notifications.core.logs.Logger;
+
+import org.eclipse.jetty.util.AtomicBiInteger;
 
 /**
  * Runs one of several unrelated tasks, chosen by kind. Each branch casts target to its own type,
@@ -56,8 +61,8 @@ public final class TaskRunner implements Runnable {
      * owner is only null-checked, not kept.
      */
     public TaskRunner(
-        Owner owner,
-        AudioCapabilitiesProvider audioCapabilitiesProvider
+        TaskOwner owner,
+        TaskCallback audioCapabilitiesProvider
     ) {
         this.kind = 22;
         Objects.requireNonNull(owner);
@@ -459,7 +464,7 @@ public final class TaskRunner implements Runnable {
                                 if (job == null) {
                                     long idleTimeout = pool.idleTimeoutMs;
                                     if (idleTimeout > 0L
-                                            && Math.max(0, PackedCounts.idleCount(pool.counts.get())) > pool.minThreads) {
+                                            && Math.max(0, AtomicBiInteger.getHi(pool.counts.get())) > pool.minThreads) {
                                         long last = lastShrink.get();
                                         long now = System.nanoTime();
                                         if (now - last > unit.toNanos(idleTimeout) && lastShrink.compareAndSet(last, now)) {
@@ -659,7 +664,7 @@ public final class TaskRunner implements Runnable {
                 case 25: {
                     final TimedFuture task7 = (TimedFuture)this.target;
                     if (task7 != null) {
-                        DelegateFuture future = task7.delegate;
+                        ListenableFuture future = task7.delegate;
                         if (future != null) {
                             // Clearing target makes a second run of this runner do nothing, and
                             // drops the reference to the task.

@@ -9,7 +9,9 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustManagerWrapper extends TextWidgets {
+import okhttp3.internal.tls.CertificateChainCleaner;
+
+public final class TrustManagerWrapper extends CertificateChainCleaner {
     public final X509TrustManagerExtensions extensions;
     public final X509TrustManager trustManager;
 
@@ -29,7 +31,7 @@ public final class TrustManagerWrapper extends TextWidgets {
     }
 
     @Override
-    public final List checkServerTrusted(String host, List certs) {
+    public final List clean(List certs, String host) {
         Object[] listToArray = certs.toArray(new X509Certificate[0]);
         Object array = (Object[]) listToArray;
         try {

@@ -48,7 +48,7 @@ public final class VideoEnhancePanel implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // The body runs only when the composer asks for it; otherwise the previous output is kept
         // by skipping to the group end.

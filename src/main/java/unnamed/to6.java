@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class to6 {
     public static final String b;
     public final String a;
 
     static {
-        // Reads ej6.a so that class is initialized first.
-        String a = ej6.a;
+        // Reads Util.DEVICE so that class is initialized first.
+        String a = Util.DEVICE;
         // Integer.toString(0, 36) is "0", since zero prints the same in every radix.
         b = Integer.toString(0, 36);
     }

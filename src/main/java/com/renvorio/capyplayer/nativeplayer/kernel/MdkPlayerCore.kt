@@ -954,6 +954,8 @@ class MdkPlayerCore(activity: MdkActivity) :
     override fun getDuration(): Long = lastDuration
     override fun getPosition(): Long = lastPosition
     override fun getBufferedPosition(): Long = lastBuffered
+    // libmdk reports no decoder or output details.
+    override fun diagnostics(): Map<String, String> = emptyMap()
 
     private companion object {
         // True when the flag is absent in the previous status and present in the current one.

@@ -61,8 +61,8 @@ public final class PlaybackBackgroundService extends Service {
             return;
         }
         PlaybackController player = state.listener;
-        // An engine that is stalled or has a next item drops the notification and leaves the
-        // foreground state.
+        // An engine that is seeking or looping drops the notification and leaves the foreground
+        // state.
         if (player.isSeeking() || player.isLooping()) {
             stopForegroundAndCancel();
             return;
