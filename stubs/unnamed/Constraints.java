@@ -52,6 +52,17 @@ public final class Constraints {
                 Math.max(minHeight, Math.min(maxHeight(other), maxHeight)));
     }
 
+    /** The constraints grown by the given amounts (shrunk when negative), never below zero; unbounded maxima stay unbounded. */
+    public static long offset(long constraints, int horizontal, int vertical) {
+        int maxWidth = maxWidth(constraints);
+        int maxHeight = maxHeight(constraints);
+        return create(
+                Math.max(0, minWidth(constraints) + horizontal),
+                maxWidth == Integer.MAX_VALUE ? maxWidth : Math.max(0, maxWidth + horizontal),
+                Math.max(0, minHeight(constraints) + vertical),
+                maxHeight == Integer.MAX_VALUE ? maxHeight : Math.max(0, maxHeight + vertical));
+    }
+
     public static boolean hasBoundedWidth(long constraints) {
         return maxWidth(constraints) != Integer.MAX_VALUE;
     }

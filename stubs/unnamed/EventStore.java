@@ -8,15 +8,15 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 public final class EventStore {
     public final Clock clock;
-    public final SQLiteOpenHelper helper;
+    public final SQLiteOpenHelper database;
 
-    public EventStore(Clock clock, SQLiteOpenHelper helper) {
+    public EventStore(Clock clock, SQLiteOpenHelper database) {
         this.clock = clock;
-        this.helper = helper;
+        this.database = database;
     }
 
     public SQLiteDatabase getDatabase() {
-        return helper.getWritableDatabase();
+        return database.getWritableDatabase();
     }
 
     public Object inTransaction(StoreQuery query) {

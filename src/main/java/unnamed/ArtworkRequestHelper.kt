@@ -18,7 +18,7 @@ internal object ArtworkRequestHelper {
         val loadState = remember(kernel) {
             // Starts at READY only when the controller is already prepared and there is no handoff
             // to apply; otherwise the first pass shows LOADING.
-            mutableStateOf(PlaybackLoadState(if (kernel.isPrepared() && kernelHandoff == null) PlaybackLoadStatus.READY else PlaybackLoadStatus.LOADING))
+            mutableStateOf(PlaybackLoadState(if (kernel.isReady() && kernelHandoff == null) PlaybackLoadStatus.READY else PlaybackLoadStatus.LOADING))
         }
         val loaded = remember(kernel) { mutableIntStateOf(0) }
         val failure = remember(kernel) { mutableStateOf<Any?>(null) }
@@ -66,7 +66,7 @@ internal object ArtworkRequestHelper {
         val session = runCatching { dataBridge.fetchSession() }.getOrNull()
         val downloadItem = launchPayload.downloadItem
         if (downloadItem != null) {
-            kernel.playLocal(LocalPlaybackRequest(downloadItem.filePath, resolveStartPositionMs(launchPayload, downloadItem.positionMs), session))
+            kernel.open(OpenRequest(downloadItem.filePath, resolveStartPositionMs(launchPayload, downloadItem.positionMs), session))
             if (startPlaybackImmediately) kernel.pause()
             return Unit
         }
@@ -83,14 +83,14 @@ internal object ArtworkRequestHelper {
                 ?: launchPayload.coverUrl?.takeUnless { it.isBlank() }
             requestSurface(title, coverUrl)
             val durationMs = launchPayload.durationMs.coerceAtLeast(0L)
-            RemotePlaybackRequest(
+            PreparedEpisode(
                 playbackInfo.url,
                 playbackInfo.headers,
                 resolveStartPositionMs(launchPayload, playbackInfo.positionMs),
                 durationMs,
                 session,
                 launchPayload.itemType,
-                playbackInfo.subtitles.map { SubtitleOption(it.index, it.title, it.language, it.url, it.codec) },
+                playbackInfo.subtitles.map { ExternalSubtitle(it.index, it.url, it.codec, it.language, it.title, false) },
                 playbackInfo.subtitleIndex,
                 hasAudioSelection,
                 hasSubtitleSelection,
@@ -136,14 +136,14 @@ internal object ArtworkRequestHelper {
             // a payload of 5000 gives 5000.
             val durationMs = response.durationMs.coerceAtLeast(0L).takeIf { it > 0L }
                 ?: launchPayload.durationMs.coerceAtLeast(0L)
-            RemotePlaybackRequest(
+            PreparedEpisode(
                 response.url,
                 response.headers,
                 resolveStartPositionMs(launchPayload, response.positionMs),
                 durationMs,
                 session,
                 launchPayload.itemType,
-                subtitles.map { SubtitleOption(it.index, it.title, it.language, it.url, it.codec) },
+                subtitles.map { ExternalSubtitle(it.index, it.url, it.codec, it.language, it.title, false) },
                 subtitleIndex,
                 hasAudioSelection,
                 hasSubtitleSelection,
@@ -156,15 +156,15 @@ internal object ArtworkRequestHelper {
                 kernelHandoff == null,
             )
         }
-        kernel.playRemote(request)
+        kernel.initialize(request)
         if (session != null) {
             // Applying the session is best effort; a failure here does not stop the playback
             // already started.
-            runCatching { kernel.applySession(session) }
+            runCatching { kernel.applySubtitleSettings(session) }
         }
         // Only a handoff marked for resume sends RESUME, and a failed dispatch is ignored.
         if (kernelHandoff != null && kernelHandoff.shouldResume) {
-            runCatching { kernel.dispatch(PlayerCommand.RESUME) }
+            runCatching { kernel.prepare() }
         }
         if (startPlaybackImmediately) kernel.pause()
         return Unit

@@ -718,9 +718,9 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 BooleanState booleanState2 = (BooleanState) this.secondary;
                 // Copies the controller's current state into the UI snapshot, then publishes
                 // position and buffered progress separately.
-                booleanState2.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState2.getValue(), state.isPlaying, state.isBuffering, state.hasRenderedFrame, state.durationMs, state.hasError, state.errorMessage, state.errorKind, state.isEnded, playbackController2.getTrackInfo(), state.assOverlayVisible, state.assOverlayGeneration, null, 0L, 6144));
+                booleanState2.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState2.getValue(), state.isPlaying, state.isBuffering, state.hasRenderedFrame, playbackController2.getDuration(), state.hasError, state.errorMessage, state.errorKind, state.isEnded, playbackController2.getTrackInfo(), state.assOverlayVisible, state.assOverlayGeneration, null, 0L, 6144));
                 BooleanState booleanState3 = ((PlaybackRangeHolder) this.primary).rangeState;
-                booleanState3.setValue(new ProgressState(4, state.positionMs, state.bufferedPositionMs));
+                booleanState3.setValue(new ProgressState(4, playbackController2.getPosition(), playbackController2.getBufferedPosition()));
                 return Unit.INSTANCE;
             case 14:
                 return loadBitmaps(obj);

@@ -20,24 +20,24 @@ public final class DispatchLambda implements ContentRenderer {
         EmptyMapHolder emptyMapHolder = EmptyMapHolder.INSTANCE;
         Unit instance = Unit.INSTANCE;
         if (i == 0) {
-            LayoutScope scope = (LayoutScope) object;
-            Measurer measurer = (Measurer) object1;
-            SizeConstraints constraints = (SizeConstraints) object2;
+            MeasureContext scope = (MeasureContext) object;
+            MeasurableChild measurer = (MeasurableChild) object1;
+            Constraints constraints = (Constraints) object2;
             // The child is measured with 2 × pull given for the horizontal axis, and the reported
             // width is 2 × pull less than the child's. With a pull of 28, a 300-wide child is
             // reported as 244.
             int pull = scope.toPx(10.0f);
-            Placeable child = measurer.measure(ConstraintsFactory.constrain(constraints.packed, pull * 2, 0));
+            Placeable child = measurer.measure(Constraints.offset(constraints.packed, pull * 2, 0));
             int i2 = child.height;
             return scope.layout(child.width - (pull * 2), i2, emptyMapHolder, new PlacementLambda(pull, 1, child));
         } else if (i == 1) {
-            LayoutScope scope = (LayoutScope) object;
-            Measurer measurer = (Measurer) object1;
-            SizeConstraints constraints = (SizeConstraints) object2;
+            MeasureContext scope = (MeasureContext) object;
+            MeasurableChild measurer = (MeasurableChild) object1;
+            Constraints constraints = (Constraints) object2;
             // Same as tag 0 but on the vertical axis: the reported height is 2 × pull less than
             // the child's.
             int pull2 = scope.toPx(10.0f);
-            Placeable child = measurer.measure(ConstraintsFactory.constrain(constraints.packed, 0, pull2 * 2));
+            Placeable child = measurer.measure(Constraints.offset(constraints.packed, 0, pull2 * 2));
             return scope.layout(child.width, child.height - (pull2 * 2), emptyMapHolder, new PlacementLambda(pull2, 0, child));
         } else if (i == 2) {
             ContentScope scope = (ContentScope) object;

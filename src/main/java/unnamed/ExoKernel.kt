@@ -395,7 +395,11 @@ class ExoKernel(context: Context) : PlaybackController {
     }
 
     override fun setActiveSubtitleTracks(tracks: List<SubtitleTrack>?) {
-        val index = tracks?.firstOrNull()?.id ?: -1
+        val track = tracks?.firstOrNull()
+        val externalId = track?.externalId
+        // External entries carry id -1 and are selected by their stream index.
+        if (track != null && track.isExternal && externalId != null) return selectExternalSubtitle(externalId)
+        val index = track?.id ?: -1
         // An empty list gives -1, which means subtitles are turned off.
         subtitlesDisabled = index == -1
         trackController?.selectTrack(index, 3, "Subtitle")

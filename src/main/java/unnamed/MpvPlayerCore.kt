@@ -134,7 +134,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     fun reportInitFailure(error: Throwable?) {
         val message = "Failed to initialize libmpv: " + (error?.message ?: "unknown error")
         log(this, "ERROR", message)
-        playbackState = playbackState.copy(isPreparing = false, errorMessage = message)
+        playbackState = playbackState.copy(isPreparing = false, errorMessage = message, hasError = true, errorKind = ErrorKind.DECODER_INIT)
         emitEvent(PlaybackError(ErrorKind.DECODER_INIT, message, null))
     }
 
@@ -341,7 +341,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
             // An end before the file loaded means it could not be opened.
             MPV_EVENT_END_FILE -> if (!fileLoaded && mediaUrl != null && playbackState.errorMessage == null) {
                 val message = "Playback ended before the media could be loaded"
-                playbackState = playbackState.copy(isPreparing = false, isPlaying = false, errorMessage = message)
+                playbackState = playbackState.copy(isPreparing = false, isPlaying = false, errorMessage = message, hasError = true, errorKind = ErrorKind.SOURCE)
                 log(this, "ERROR", "end-file without load")
                 emitEvent(PlaybackError(ErrorKind.SOURCE, message, null))
             }

@@ -19,8 +19,8 @@ public final class PlaybackStateTracker {
         // The first state has a fresh id, is not ready, and starts at sequence 0.
         this.stateFlow = uh5.a(new PlaybackSyncState(idCounter.incrementAndGet(), false, 0L));
         this.stateView = new ez4(this.stateFlow, null);
-        this.lastPosition = playbackController.getState().position;
-        this.lastDuration = playbackController.getState().duration;
+        this.lastPosition = playbackController.getPosition();
+        this.lastDuration = playbackController.getDuration();
     }
 
     public final void updateState(boolean ready) {
@@ -33,13 +33,13 @@ public final class PlaybackStateTracker {
     }
 
     public final void checkState() {
-        PlayerState playerState = this.session.getState();
+        PlaybackController playerState = this.session;
         // Complete only if the player was active before and is now prepared, active and not
         // buffering.
-        boolean didComplete = this.wasActive && playerState.prepared && playerState.active && !playerState.buffering;
-        long position = playerState.position;
+        boolean didComplete = this.wasActive && playerState.isReady() && playerState.isActive() && !playerState.isBuffering();
+        long position = playerState.getPosition();
         boolean positionChanged = position != this.lastPosition;
-        long duration = playerState.duration;
+        long duration = playerState.getDuration();
         boolean durationChanged = duration != this.lastDuration;
         this.lastPosition = position;
         this.lastDuration = duration;

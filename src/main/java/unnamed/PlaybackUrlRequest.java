@@ -152,7 +152,7 @@ public final class PlaybackUrlRequest {
     public final String toString() {
         // Output reads PlaybackUrlRequest(mediaItemId=..., seriesId=...); each label is passed
         // just ahead of its value, so labels and values must stay paired when editing.
-        StringBuilder builder = ToStringSupport.startBuilder("PlaybackUrlRequest(mediaItemId=", this.mediaItemId, ", mediaSourceId=", this.mediaSourceId, ", qualityId=");
+        StringBuilder builder = HashUtil.startBuilder("PlaybackUrlRequest(mediaItemId=", this.mediaItemId, ", mediaSourceId=", this.mediaSourceId, ", qualityId=");
         HashUtil.appendFields(builder, this.qualityId, ", preferredQualityLabel=", this.preferredQualityLabel, ", preferredQualityWidth=");
         builder.append(this.preferredQualityWidth);
         builder.append(", preferredQualityHeight=");
@@ -174,6 +174,6 @@ public final class PlaybackUrlRequest {
         builder.append(", resourceId=");
         builder.append(this.resourceId);
         builder.append(", seriesId=");
-        return ToStringSupport.finishBuilder(builder, this.seriesId, ")");
+        return HashUtil.finishWith(builder, this.seriesId, ")");
     }
 }

@@ -68,7 +68,7 @@ public final class PlayerKernelFallbackCoroutine
     boolean fallbackApplied = false;
     // Acts only on a failure with an error, while not blocked and while the repository is
     // available.
-    if (failed && error != null && !(Boolean)this.blockedFlag.getValue() && this.repository.isAvailable()) {
+    if (failed && error != null && !(Boolean)this.blockedFlag.getValue() && this.repository.isActive()) {
       TrackInfo track = ((PlayerUiSnapshot)uiState.getValue()).track;
       EpisodeSnapshot ctx = this.contextProvider.buildSnapshot();
 

@@ -14,4 +14,9 @@ public interface ResultCallback extends IInterface {
      */
     void onResults(List list) throws RemoteException;
 
+    /**
+     * Receives one result. This interface does not fix its type.
+     */
+    void onResult(Object result);
+
 }

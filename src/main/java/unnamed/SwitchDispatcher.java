@@ -136,7 +136,7 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
                 ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 12);
                 TaskCompleter taskCompleter = new TaskCompleter();
                 FlutterFirebasePlugin.cachedThreadPool.execute(new PluginTask(str, booleanValue, taskCompleter, 1));
-                InitCallback.listen(taskCompleter, errorReplyWrapper);
+                InitCallback.replyWhenDone(taskCompleter, errorReplyWrapper);
                 return;
             }
         }

@@ -149,7 +149,7 @@ public final class SwitchTask implements Runnable {
                 final AppIntegrity integrity = AppIntegrity.INSTANCE;
                 integrity.applyStatus(AppIntegrity.checkIntegrity(context), elapsedRealtime);
                 // The callback is delivered through the main handler, not on this thread.
-                AppIntegrity.mainHandler.post(new TaskDispatcher(8, callback));
+                AppIntegrity.mainHandler.post(new SwitchTask(AppIntegrity.currentStatus, new ArrayList(Arrays.asList(new Pair2(Boolean.FALSE, callback))), 3));
                 return;
             }
             case 3: {

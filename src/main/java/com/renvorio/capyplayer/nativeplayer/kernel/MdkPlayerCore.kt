@@ -223,7 +223,7 @@ class MdkPlayerCore(activity: MdkActivity) :
             // The bridge is made on the first load; without libmdk the load fails with an error.
             val current = bridge ?: MdkBridge(this).takeIf { it.isAvailable() }?.also { bridge = it }
             if (current == null) {
-                playbackState = playbackState.copy(errorMessage = "libmdk unavailable")
+                playbackState = playbackState.copy(errorMessage = "libmdk unavailable", hasError = true, errorKind = ErrorKind.DECODER_INIT)
                 emitEvent(PlaybackError(ErrorKind.DECODER_INIT, "Failed to initialize libmdk: native libraries unavailable", null))
                 return@runOnThreadAndWait
             }

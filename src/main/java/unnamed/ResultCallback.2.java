@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ResultCallback {
-   /**
-    * Receives one result. This interface does not fix its type.
-    */
-   void onResult(Object result);
-}
