@@ -1,4 +1,4 @@
-// Replaces renamed kotlin.collections helpers, kotlinx.coroutines' "no value yet" symbol and display mode lists.
+// Replaces renamed kotlin.collections helpers, kotlinx.coroutines' "no value yet" symbol, display mode lists and Compose's drawBehind and graphicsLayer modifiers.
 package unnamed;
 
 import android.view.Display;
@@ -55,6 +55,19 @@ public final class CollectionUtil {
     /** Compose's drawBehind: onDraw paints under the content. */
     public static Modifier2 withCallback(Modifier2 modifier, ActionFunction2 onDraw) {
         return modifier.then(new DrawBehind(onDraw));
+    }
+
+    /** Compose's graphicsLayer: block sets up the layer that the content draws into. */
+    public static Modifier2 applyModifier(Modifier2 modifier, ActionFunction2 block) {
+        return modifier.then(new LayerBlock(block));
+    }
+
+    public static final class LayerBlock implements ExpressionVisitable {
+        public final ActionFunction2 block;
+
+        public LayerBlock(ActionFunction2 block) {
+            this.block = block;
+        }
     }
 
     public static final class DrawBehind implements ExpressionVisitable {

@@ -1,4 +1,4 @@
-// Replaces renamed kotlin.ranges coerceIn helpers (the clamp and coerceIn members), handing on to kotlin.ranges.
+// Replaces renamed kotlin.ranges coerceIn helpers (the clamp and coerceIn members), handing on to kotlin.ranges, and Compose's materializeModifier.
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -38,5 +38,14 @@ public final class ModifierUtil {
 
     public static float coerceIn(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Compose's materializeModifier: the chains here hold no composed elements, so a chain is used as it is. */
+    public static Modifier2 materialize(Composer composer, Modifier2 modifier) {
+        return modifier;
+    }
+
+    public static Modifier2 applyModifier(Composer composer, Modifier2 modifier) {
+        return materialize(composer, modifier);
     }
 }

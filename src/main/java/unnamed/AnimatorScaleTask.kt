@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AnimatorScaleTask(
     val resolver: ContentResolver,
     val uri: Uri,
-    val observer: AnimatorScaleObserver,
+    val observer: android.database.ContentObserver,
     val changes: Channel<*>,
     val context: Context,
 ) {

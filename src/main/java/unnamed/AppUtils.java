@@ -1846,7 +1846,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final UiModifier appendModifier(UiModifier modifier, ChangeCallback callback) {
+    public static final Modifier2 appendModifier(Modifier2 modifier, ChangeCallback callback) {
         return modifier.then(new CallbackModifierElement(callback));
     }
 

@@ -10,7 +10,7 @@ public final class BandwidthLimiter {
     }
 
     public final synchronized void consume(long amount) {
-        long taken = bs2.k(amount, 0L, this.remainingBytes);
+        long taken = kotlin.ranges.RangesKt.coerceIn(amount, 0L, this.remainingBytes);
         this.remainingBytes -= taken;
         MemoryBudget memoryBudget = this.pool;
         // This limiter is locked first, then the budget; other code holding both locks must take

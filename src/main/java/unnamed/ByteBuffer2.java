@@ -16,8 +16,7 @@ final public class ByteBuffer2 {
         if (bytes != null) {
             return new ByteBuffer2(bytes.length > bytes.length ? bytes.length : bytes.length, bytes);
         }
-        ae0.c("data must be non-null");
-        return null;
+        throw new NullPointerException("data must be non-null");
     }
 
     public byte[] toArray() {
@@ -38,7 +37,7 @@ final public class ByteBuffer2 {
     }
 
     public String toString() {
-        String hex = ev.H(this.data);
+        String hex = com.google.crypto.tink.subtle.Hex.encode(this.data);
         return "Bytes(" + hex + ")";
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CharPredicate implements ObjectPredicate {
+public abstract class CharPredicate implements com.google.common.base.Predicate {
 
     @Override
     public final boolean apply(Object object) {

@@ -21,6 +21,6 @@ public final class DeviceUdn {
     }
 
     public final String toString() {
-        return md1.i("DeviceUdn(value=", this.value, ")");
+        return StringFormatter.concat("DeviceUdn(value=", this.value, ")");
     }
 }

@@ -9,7 +9,7 @@ public abstract class EmptyIntArrays {
     static {
         // An IntStore is constructed only for its construction side effects; the instance is
         // discarded.
-        new IntStore(0);
+        new androidx.collection.MutableIntList(0);
         EMPTY_INTS = new int[0];
     }
 }

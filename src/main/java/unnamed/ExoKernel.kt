@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import android.util.Size
 import android.view.Surface
@@ -12,6 +13,7 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
@@ -560,7 +562,17 @@ class ExoKernel(context: Context) : PlaybackController {
         val eventListener = PlayerEventListener(this, player)
         playerEventListener = eventListener
         player.addListener(eventListener)
-        player.addListener(KernelAnalyticsListener(this))
+        player.addListener(object : Player.Listener {
+            override fun onRenderedFirstFrame() {
+                // The time to the first frame is taken once per initialize; the flag is cleared
+                // again for each new playlist.
+                if (!firstFrameRendered) {
+                    firstFrameRendered = true
+                    firstFrameTimeMs = SystemClock.elapsedRealtime() - prepareStartMs
+                }
+                playerState = playerState.copy(hasRenderedFrame = true)
+            }
+        })
         player.addAnalyticsListener(object : AnalyticsListener {
             override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
                 onLoadCompleted(player, eventTime.windowIndex, loadEventInfo, mediaLoadData)

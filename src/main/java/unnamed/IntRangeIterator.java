@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Iterates start to end inclusive by step. An empty range starts with hasRemaining false, so the
  * first nextInt fails. Example: (0, 6, 2) yields 0, 2, 4, 6.
  */
-public final class IntRangeIterator implements Iterator, ReadOnlyMarker {
+public final class IntRangeIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final int end;
     public boolean hasRemaining;
     public int next;

@@ -63,13 +63,13 @@ public final class PlayerKernelFallbackCoroutine
 
     AtomicInteger fallbackCounter = PlaybackHelper.nextFallbackId;
     BooleanState uiState = this.stateHolder;
-    ErrorKind error = ((PlayerUiSnapshot)uiState.getValue()).error;
-    boolean failed = ((PlayerUiSnapshot)uiState.getValue()).failed;
+    ErrorKind error = ((PlayerUiSnapshot)uiState.getValue()).errorKind;
+    boolean failed = ((PlayerUiSnapshot)uiState.getValue()).hasError;
     boolean fallbackApplied = false;
     // Acts only on a failure with an error, while not blocked and while the repository is
     // available.
     if (failed && error != null && !(Boolean)this.blockedFlag.getValue() && this.repository.isActive()) {
-      TrackInfo track = ((PlayerUiSnapshot)uiState.getValue()).track;
+      TrackInfo track = ((PlayerUiSnapshot)uiState.getValue()).mediaInfo;
       EpisodeSnapshot ctx = this.contextProvider.buildSnapshot();
 
       KernelFallbackContext commander = this.fallbackContext;

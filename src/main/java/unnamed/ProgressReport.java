@@ -108,13 +108,13 @@ public final class ProgressReport {
                 + (this.mediaSourceId == null ? 0 : this.mediaSourceId.hashCode())) * 31;
         result = HashUtil.addLongHash(this.positionMs, result, 31);
         result = HashUtil.addLongHash(this.durationMs, result, 31);
-        result = BuilderHelper.addBooleanHash(result, 31, this.isPaused);
+        result = HashUtil.mixBoolean(result, 31, this.isPaused);
         // Mixes in the constant playback speed 1.0, matching the always-true term in equals.
-        result = BuilderHelper.addDoubleHash(1.0, result, 31);
+        result = BuilderHelper.hashDouble(1.0, result, 31);
         result = (result
                 + (this.audioStreamIndex == null ? 0 : this.audioStreamIndex.hashCode())) * 31;
         // This statement folds in two fields, subtitleStreamIndex and then played.
-        result = BuilderHelper.addBooleanHash((result
+        result = HashUtil.mixBoolean((result
                 + (this.subtitleStreamIndex == null ? 0 : this.subtitleStreamIndex.hashCode())) * 31, 31, this.played);
         result = (result
                 + (this.playSessionId == null ? 0 : this.playSessionId.hashCode())) * 31;

@@ -79,7 +79,7 @@ public final class ResolvedPlayback {
         // gives 62 here, and the headers hash is then added before the next multiply by 31.
         int result = this.url.hashCode() * 31;
         result = FloatHashing.hashString((this.headers.hashCode() + result) * 31, 31, this.mediaSourceId);
-        result = BuilderHelper.hashBoolean(HashUtil.hashLong(this.startPositionMs, result, 31), 31, this.isDirectPlay);
+        result = HashUtil.mixBoolean(HashUtil.hashLong(this.startPositionMs, result, 31), 31, this.isDirectPlay);
         result = (this.qualityOptions.hashCode() + result) * 31;
         String currentQualityId = this.currentQualityId;
         // A null currentQualityId adds 0 before the multiply. So null and a string whose hash is 0

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 public final class SeekParameters {
     public static final SeekParameters EXACT_ZERO;
@@ -64,7 +65,7 @@ public final class SeekParameters {
                 || minTimeUs == Long.MAX_VALUE && difference != Long.MAX_VALUE) {
             minTimeUs = Long.MIN_VALUE;
         }
-        long maxTimeUs = Util.saturatedAdd(timeUs, toleranceAfterUs);
+        long maxTimeUs = Util.addWithOverflowDefault(timeUs, toleranceAfterUs, Long.MAX_VALUE);
         boolean isFirstSyncMinOrMaxTime = firstSyncUs >= minTimeUs && firstSyncUs <= maxTimeUs;
         boolean isSecondSyncMinOrMaxTime = secondSyncUs >= minTimeUs && secondSyncUs <= maxTimeUs;
         if (isFirstSyncMinOrMaxTime && isSecondSyncMinOrMaxTime) {

@@ -66,7 +66,7 @@ public final class SettingsContentLambda implements ContentRenderer {
                     LayoutPolicy measurePolicy = ComposeHelpers.boxPolicy(PlatformHelper.ALIGN_TOP_START, false);
                     int keyHash = Long.hashCode(composer2.compoundKeyHash);
                     RecomposeInfo localMap = composer2.currentLocals();
-                    UiModifier modifier = ModifierUtil.materialize(composer2, fillModifier);
+                    Modifier2 modifier = ModifierUtil.materialize(composer2, fillModifier);
                     DefaultStyles.companion.getClass();
                     // Node steps run in a fixed order: start the node, create or reuse it, then
                     // set the measure policy, locals, key hash and modifier. The matching endNode
@@ -103,15 +103,15 @@ public final class SettingsContentLambda implements ContentRenderer {
                     }
                     VerticalAlign alignment2 = PlatformHelper.BIAS_CENTER;
                     BoxAlign layoutScope = PlatformHelper.ALIGN_BOTTOM_END;
-                    BaseModifier horizontalArrangement = BaseModifier.INSTANCE;
+                    Arrangement horizontalArrangement = Arrangement.INSTANCE;
                     // The button is aligned to the bottom end of the full-size box. It is clipped
                     // to an 8-rounded shape, given a background, made clickable with the task, and
                     // padded 16 by 10.
-                    UiModifier buttonModifier = Dimensions.padding(PlaybackStylesHelper.clickable(BackgroundModifiers.background(BaseProcessor.clip(Dimensions.sizeIn(boxScope.align(horizontalArrangement, layoutScope), 0.0f, 0.0f, PlayerStyles.spacingLarge, 96.0f, 3), FloatHashing.rounded(8.0f)), PlayerStyles.colorShadow, ComposeUtils.defaultShape), flag1, null, task, 15), 16.0f, 10.0f);
+                    Modifier2 buttonModifier = Dimensions.padding(PlaybackStylesHelper.clickable(BackgroundModifiers.background(BaseProcessor.clip(Dimensions.sizeIn(boxScope.align(horizontalArrangement, layoutScope), 0.0f, 0.0f, PlayerStyles.spacingLarge, 96.0f, 3), FloatHashing.rounded(8.0f)), PlayerStyles.colorShadow, ComposeUtils.defaultShape), flag1, null, task, 15), 16.0f, 10.0f);
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(LayoutConstants.rowArrangement, alignment2, composer2, 48);
                     int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
                     RecomposeInfo rowLocals = composer2.currentLocals();
-                    UiModifier rowModifier = ModifierUtil.materialize(composer2, buttonModifier);
+                    Modifier2 rowModifier = ModifierUtil.materialize(composer2, buttonModifier);
                     composer2.startNode();
                     if (composer2.inserting) {
                         composer2.createNode(ComposerEvents.nodeFactory);

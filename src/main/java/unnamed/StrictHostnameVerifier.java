@@ -49,7 +49,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
             }
         } catch (CertificateParsingException unused) {
         }
-        return EmptyList.instance;
+        return EmptyList.INSTANCE;
     }
 
     // Compares the UTF-8 encoded length with the char count; they match only for ASCII text.

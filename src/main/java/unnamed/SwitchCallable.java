@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Context;
 import android.graphics.ImageDecoder;
@@ -583,7 +585,7 @@ public final class SwitchCallable implements Task {
             }
             case 19: {
                AssRenderer renderer = (AssRenderer)this.receiver;
-               TrackGroups tracks = (TrackGroups)this.payload;
+               Tracks tracks = (Tracks)this.payload;
                renderer.handler.onTracksChanged(tracks);
                return Unit.INSTANCE;
             }

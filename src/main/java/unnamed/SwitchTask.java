@@ -11,6 +11,19 @@ import android.os.StrictMode;
 import android.os.SystemClock;
 import android.util.LongSparseArray;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
+import com.google.firebase.inject.Provider;
+
 import io.github.dradavo.ass.AssRender;
 import io.github.dradavo.ass.media.AssHandler;
 
@@ -20,7 +33,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small jobs, chosen by code. The fields first and second are that job's two
@@ -41,7 +57,7 @@ public final class SwitchTask implements Runnable {
     /**
      * This overload always runs case 8. The evaluation argument is not stored.
      */
-    public SwitchTask(final ReplyChannel replyChannel, final ChunkInfo chunkInfo, final FormatEvaluation evaluation) {
+    public SwitchTask(final ListenerDispatcher replyChannel, final Format chunkInfo, final DecoderReuseEvaluation evaluation) {
         this.code = 8;
         this.first = replyChannel;
         this.second = chunkInfo;
@@ -54,11 +70,11 @@ public final class SwitchTask implements Runnable {
         if (engine.running) {
             return;
         }
-        final RendererConfig rendererConfig = (RendererConfig) engine.context.systems.getSystem(RendererConfig.class);
+        final RendererConfig rendererConfig = (RendererConfig) engine.context.components.getComponent(RendererConfig.class);
         if (rendererConfig != null) {
             rendererConfig.measureHelper = grid;
         }
-        final TimingCoordinator coordinator = (TimingCoordinator) engine.context.systems.getSystem(TimingCoordinator.class);
+        final TimingCoordinator coordinator = (TimingCoordinator) engine.context.components.getComponent(TimingCoordinator.class);
         if (coordinator != null) {
             // Invalidation and the generation copy happen under the coordinator's lock, so other
             // code locking it sees both or neither.
@@ -92,7 +108,7 @@ public final class SwitchTask implements Runnable {
             queueManager.pending.remove(entry);
             queueManager.active.add(entry);
             final PendingHolder holder = entry.holder;
-            StateHolder owner;
+            StateOwner owner;
             // The key binding is dropped when there is no holder, no owner, or an unbound owner
             // state. A null key leaves bindings untouched.
             if (holder == null || (owner = holder.owner) == null || !((Bindable) owner.state).isBound()) {
@@ -115,8 +131,8 @@ public final class SwitchTask implements Runnable {
         synchronized (Registry.class) {
             final Registry registry = Registry.instance;
             // A missing Registry instance fails here, before anything is submitted.
-            NullChecks.checkNotNull(registry);
-            final Dispatcher dispatcher = registry.holder.dispatcher;
+            Intrinsics.checkNotNull(registry);
+            final ExecutorService dispatcher = registry.holder.dispatcher;
             dispatcher.submit(new SetEnabledTask(dispatcher, enabled));
         }
     }
@@ -126,7 +142,7 @@ public final class SwitchTask implements Runnable {
         switch (this.code) {
             case 0: {
                 final ErrorCallback callback = (ErrorCallback) this.first;
-                final Throwable error = (Throwable) this.second;
+                final Exception error = (Exception) this.second;
                 // A failing error callback is logged instead of thrown, so the thread running this
                 // task carries on.
                 try {
@@ -183,21 +199,21 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 6: {
-                final ReplyChannel replyChannel = (ReplyChannel) this.first;
-                final AudioEnableInfo info = (AudioEnableInfo) this.second;
+                final ListenerDispatcher replyChannel = (ListenerDispatcher) this.first;
+                final DecoderCounters info = (DecoderCounters) this.second;
                 final AudioRendererEventListener listener = (AudioRendererEventListener) replyChannel.listener;
-                final String deviceName = PlatformInfo.DEVICE_NAME;
-                ((SurfaceListener) listener).host.audioDebugListener.onAudioEnabled(info);
+                final String deviceName = Util.DEVICE;
+                ((PlayerComponentListener) listener).host.audioDebugListener.onAudioEnabled(info);
                 return;
             }
             case 7: {
-                final ReplyChannel replyChannel = (ReplyChannel) this.first;
+                final ListenerDispatcher replyChannel = (ListenerDispatcher) this.first;
                 // synchronizes with writers of the counters before reporting
-                synchronized ((CounterSet) this.second) {
+                synchronized ((DecoderCounters) this.second) {
                 }
                 final AudioRendererEventListener listener = (AudioRendererEventListener) replyChannel.listener;
-                final String deviceName = PlatformInfo.DEVICE_NAME;
-                final ExoPlayerHost host = ((SurfaceListener) listener).host;
+                final String deviceName = Util.DEVICE;
+                final ExoPlayerHost host = ((PlayerComponentListener) listener).host;
                 final AnalyticsDispatcher dispatcher = host.analyticsDispatcher;
                 dispatcher.send(dispatcher.eventTimeFor((MediaPeriodId) dispatcher.periodQueue.readingPeriod), 1013, new EventAction(25));
                 // The current chunk is cleared after the event is sent. Case 8 is what sets it.
@@ -205,11 +221,11 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 8: {
-                final ReplyChannel replyChannel = (ReplyChannel) this.first;
-                final ChunkInfo chunkInfo = (ChunkInfo) this.second;
+                final ListenerDispatcher replyChannel = (ListenerDispatcher) this.first;
+                final Format chunkInfo = (Format) this.second;
                 final AudioRendererEventListener listener = (AudioRendererEventListener) replyChannel.listener;
-                final String deviceName = PlatformInfo.DEVICE_NAME;
-                final ExoPlayerHost host = ((SurfaceListener) listener).host;
+                final String deviceName = Util.DEVICE;
+                final ExoPlayerHost host = ((PlayerComponentListener) listener).host;
                 // The chunk is set before event 1009 is sent.
                 host.currentChunk = chunkInfo;
                 final AnalyticsDispatcher dispatcher = host.analyticsDispatcher;
@@ -236,9 +252,9 @@ public final class SwitchTask implements Runnable {
                     if (tracker != null && !device.equals(tracker.routedDevice)) {
                         tracker.routedDevice = device;
                         final Context context = tracker.context;
-                        final AudioAttrs attributes = tracker.attributes;
+                        final AudioAttributes attributes = tracker.attributes;
                         final List profiles = tracker.getProfiles();
-                        final CapabilitiesPreset preset = AudioAttributesDefaults.DEFAULT_PRESET;
+                        final AudioCapabilities preset = AudioAttributesDefaults.DEFAULT_PRESET;
                         tracker.onCapabilitiesChanged(AudioAttributesDefaults.resolve(context,
                                 context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
                                 attributes, device, profiles));
@@ -247,7 +263,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 11: {
-                ((StateHolder) this.first).update(((PlaybackSnapshot) this.second).state);
+                ((StateOwner) this.first).update(((PlaybackSnapshot) this.second).state);
                 return;
             }
             case 12: {
@@ -255,7 +271,7 @@ public final class SwitchTask implements Runnable {
                 // The mapped value is stored before posting. The store keeps it even when the
                 // callback thread is dead.
                 final Object value = store.value = ((ConstantMapper) this.second).apply(store.value);
-                final CountdownRunnable runnable = new CountdownRunnable(store, value, 1);
+                final StateChangeTask runnable = new StateChangeTask(store, value, 1);
                 final HandlerWrapper wrapper = (HandlerWrapper) store.callbackHandler;
                 // The change is announced only while the handler's looper thread is alive.
                 if (wrapper.handler.getLooper().getThread().isAlive()) {
@@ -271,7 +287,7 @@ public final class SwitchTask implements Runnable {
             }
             case 14: {
                 final DeferredProvider provider = (DeferredProvider) this.first;
-                final ValueProvider value = (ValueProvider) this.second;
+                final Provider value = (Provider) this.second;
                 // provide may succeed once, while delegate is still EMPTY. A second call is
                 // reported as an illegal state.
                 if (provider.delegate == DeferredProvider.EMPTY) {
@@ -291,7 +307,7 @@ public final class SwitchTask implements Runnable {
             }
             case 15: {
                 final LazySet lazySet = (LazySet) this.first;
-                final ValueProvider provider = (ValueProvider) this.second;
+                final Provider provider = (Provider) this.second;
                 synchronized (lazySet) {
                     // Until values exists, providers are queued without being resolved. After
                     // that, get() is called at once, under the lock.
@@ -323,7 +339,7 @@ public final class SwitchTask implements Runnable {
                     }
                     ((AtomicMarkableReference) metadata.userId).set(sanitized, true);
                 }
-                ((SerialExecutor) ((ObjectPair) metadata.executors).first).submit(new DelayedTask(2, metadata));
+                ((SerialExecutor) ((ObjectPair) metadata.executors).first).submit(new MetadataWriteTask(2, metadata));
                 return;
             }
             case 18: {
@@ -370,7 +386,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 23: {
-                final ReplyChannel replyChannel = (ReplyChannel) this.first;
+                final ListenerDispatcher replyChannel = (ListenerDispatcher) this.first;
                 final VideoSize videoSize = (VideoSize) this.second;
                 ((PlayerListenerHost) replyChannel.listener).videoListener.onVideoSizeChanged(videoSize);
                 return;
@@ -406,7 +422,7 @@ public final class SwitchTask implements Runnable {
                     host.pendingDiscontinuity = true;
                 }
                 if (remaining == 0) {
-                    final Timeline timeline = ((PlaybackState) update.playbackState).timeline;
+                    final Timeline timeline = ((PlayerInfoState) update.playbackState).timeline;
                     final boolean wasEmpty = host.playbackState.timeline.isEmpty();
                     int windowIndex = -1;
                     // When the timeline goes from non-empty to empty, the masking index resets to
@@ -429,9 +445,9 @@ public final class SwitchTask implements Runnable {
                     // position applies.
                     long discontinuityPositionUs = -9223372036854775807L;
                     if (host.pendingDiscontinuity) {
-                        final boolean bothEmpty = ((PlaybackState) update.playbackState).timeline.isEmpty() && host.playbackState.timeline.isEmpty();
-                        final boolean samePeriod = ((PlaybackState) update.playbackState).periodId.equalsPeriod(host.playbackState.periodId);
-                        final boolean samePosition = ((PlaybackState) update.playbackState).requestedPositionUs == host.playbackState.positionUs;
+                        final boolean bothEmpty = ((PlayerInfoState) update.playbackState).timeline.isEmpty() && host.playbackState.timeline.isEmpty();
+                        final boolean samePeriod = ((PlayerInfoState) update.playbackState).periodId.equals(host.playbackState.periodId);
+                        final boolean samePosition = ((PlayerInfoState) update.playbackState).requestedPositionUs == host.playbackState.positionUs;
                         // There is no position discontinuity when both timelines are empty, or
                         // when the period and position are unchanged.
                         if (bothEmpty || samePeriod && samePosition) {
@@ -439,19 +455,19 @@ public final class SwitchTask implements Runnable {
                         }
                         if (positionDiscontinuity) {
                             windowIndex = host.getCurrentWindowIndex();
-                            if (!timeline.isEmpty() && !((PlaybackState) update.playbackState).periodId.isAd()) {
-                                final PlaybackState state = (PlaybackState) update.playbackState;
+                            if (!timeline.isEmpty() && !((PlayerInfoState) update.playbackState).periodId.isAd()) {
+                                final PlayerInfoState state = (PlayerInfoState) update.playbackState;
                                 final MediaPeriodId periodId = state.periodId;
                                 final long positionUs = state.requestedPositionUs;
                                 final Object periodUid = periodId.periodUid;
-                                final TimelinePeriod period = host.period;
+                                final Timeline.Period period = host.period;
                                 timeline.getPeriodByUid(periodUid, period);
                                 // The period position becomes a window position, e.g. 5_000_000 +
                                 // 2_000_000 = 7_000_000 µs. Ads and empty timelines keep the raw
                                 // value.
                                 discontinuityPositionUs = positionUs + period.positionInWindowUs;
                             } else {
-                                discontinuityPositionUs = ((PlaybackState) update.playbackState).requestedPositionUs;
+                                discontinuityPositionUs = ((PlayerInfoState) update.playbackState).requestedPositionUs;
                             }
                         }
                     } else {
@@ -461,18 +477,18 @@ public final class SwitchTask implements Runnable {
                     }
                     // The flag is cleared here, so a discontinuity is reported at most once.
                     host.pendingDiscontinuity = false;
-                    host.updatePlaybackState((PlaybackState) update.playbackState, 1, positionDiscontinuity,
+                    host.updatePlaybackState((PlayerInfoState) update.playbackState, 1, positionDiscontinuity,
                             host.pendingDiscontinuityReason, discontinuityPositionUs, windowIndex, false);
                 }
                 return;
             }
             case 28: {
-                ((ResultCallback) this.first).onSuccess(((Uri) this.second).getPath());
+                ((FileResultCallback) this.first).onSuccess(((Uri) this.second).getPath());
                 return;
             }
             // Every code above 28 lands here and treats second as an Exception.
             default: {
-                ((ResultCallback) this.first).onError("Error while saving file", ((Exception) this.second).getMessage());
+                ((FileResultCallback) this.first).onError("Error while saving file", ((Exception) this.second).getMessage());
                 return;
             }
         }

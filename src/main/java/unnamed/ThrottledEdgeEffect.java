@@ -9,7 +9,7 @@ public final class ThrottledEdgeEffect extends EdgeEffect {
 
     public ThrottledEdgeEffect(Context context) {
         super(context);
-        this.scale = Dimensions.of(context).density * 1.0F;
+        this.scale = context.getResources().getDisplayMetrics().density * 1.0F;
     }
 
     @Override
