@@ -10,6 +10,10 @@ public final class FloatHashing {
         return (Float.hashCode(value) + hash) * multiplier;
     }
 
+    public static int hash(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     public static int mix(float value, int hash, int multiplier) {
         return (Float.hashCode(value) + hash) * multiplier;
     }

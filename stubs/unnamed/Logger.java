@@ -4,7 +4,13 @@ package unnamed;
 import android.util.Log;
 
 public final class Logger {
+    public static final Logger DEFAULT = new Logger();
+
     public static void error(String message) {
         Log.e("FirebaseSessions", message);
+    }
+
+    public void error(Exception e) {
+        Log.e("FirebaseSessions", String.valueOf(e), e);
     }
 }

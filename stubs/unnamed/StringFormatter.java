@@ -107,6 +107,14 @@ public final class StringFormatter {
         return new IllegalStateException(message);
     }
 
+    // A write listener's check, outlined: a null listener fails on its dereference, any other is unsupported.
+    public static RuntimeException listenerFailure(java.util.Iterator iterator) {
+        if (iterator.next() == null) {
+            throw new NullPointerException();
+        }
+        return new UnsupportedOperationException();
+    }
+
     public static int hashString(int hash, int multiplier, Object value) {
         return (hash + value.hashCode()) * multiplier;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvorio.capyplayer.MainActivity;
 
@@ -17,30 +18,30 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void a(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         owner.getClass();
     }
 
     @Override
-    public final void g(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void i(LifecycleHost owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         onActivityDestroyed(this.activity);
     }
 
     @Override
-    public final void j(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
         owner.getClass();
     }
 
     @Override
-    public final void k(LifecycleHost owner) {
+    public final void onCreate(LifecycleOwner owner) {
         owner.getClass();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Map;
 import kotlin.Unit;
 
@@ -11,9 +12,9 @@ public final class AiTranslateTask implements o62 {
      * endpoint and controller, and mainState holds a Boolean busy flag.
      */
     public AiTranslateTask(TranslateMode translateMode, AiClient client, StringResources resources,
-            TranslateSettings settings, TranslateDefaults defaults, AiEndpoint endpoint, gv0 scope, mv3 mainState,
-            mv3 statusState, mv3 detailState, PlayerDataBridge dispatcher, PlaybackController controller,
-            mv3 jobState, mv3 keyState) {
+            TranslateSettings settings, TranslateDefaults defaults, AiEndpoint endpoint, gv0 scope, MutableState mainState,
+            MutableState statusState, MutableState detailState, PlayerDataBridge dispatcher, PlaybackController controller,
+            MutableState jobState, MutableState keyState) {
         this.mode = 1;
         this.first = translateMode;
         this.second = client;
@@ -35,12 +36,12 @@ public final class AiTranslateTask implements o62 {
     public final Object a(Object p0) {
         switch (mode) {
             case 0: {
-                mv3 resultsState = (mv3) first;
-                mv3 queryState = (mv3) second;
-                mv3 firstOption = (mv3) third;
-                mv3 secondOption = (mv3) fourth;
-                mv3 thirdOption = (mv3) fifth;
-                mv3 fourthOption = (mv3) sixth;
+                MutableState resultsState = (MutableState) first;
+                MutableState queryState = (MutableState) second;
+                MutableState firstOption = (MutableState) third;
+                MutableState secondOption = (MutableState) fourth;
+                MutableState thirdOption = (MutableState) fifth;
+                MutableState fourthOption = (MutableState) sixth;
                 String key = (String) p0;
                 // A null key throws here, before any state has been reset.
                 key.getClass();
@@ -171,17 +172,17 @@ public final class AiTranslateTask implements o62 {
     public AiTranslateTask(
             PlayerDataBridge dispatcher,
             gv0 scope,
-            mv3 mainState,
-            mv3 statusState,
-            mv3 detailState,
-            mv3 jobState,
-            mv3 keyState,
-            mv3 resultsState,
-            mv3 queryState,
-            mv3 firstOption,
-            mv3 secondOption,
-            mv3 thirdOption,
-            mv3 fourthOption,
+            MutableState mainState,
+            MutableState statusState,
+            MutableState detailState,
+            MutableState jobState,
+            MutableState keyState,
+            MutableState resultsState,
+            MutableState queryState,
+            MutableState firstOption,
+            MutableState secondOption,
+            MutableState thirdOption,
+            MutableState fourthOption,
             StringResources resources) {
 
         this.mode = 0;
@@ -207,8 +208,8 @@ public final class AiTranslateTask implements o62 {
      * numbers.
      */
     public AiTranslateTask(PlayerDataBridge dispatcher, gv0 scope,
-            mv3 mainState, mv3 statusState, mv3 detailState,
-            mv3 jobState, mv3 keyState, StringResources resources, IntSetting setting,
+            MutableState mainState, MutableState statusState, MutableState detailState,
+            MutableState jobState, MutableState keyState, StringResources resources, IntSetting setting,
             Integer firstNumber, Integer secondNumber, String firstText, String secondText, String thirdText) {
         this.mode = 2;
 
@@ -241,11 +242,11 @@ public final class AiTranslateTask implements o62 {
     public final Object fourth;
     public final Object fifth;
     public final gv0 scope;
-    public final mv3 mainState;
-    public final mv3 statusState;
-    public final mv3 detailState;
+    public final MutableState mainState;
+    public final MutableState statusState;
+    public final MutableState detailState;
     public final PlayerDataBridge dispatcher;
     public final Object sixth;
-    public final mv3 jobState;
-    public final mv3 keyState;
+    public final MutableState jobState;
+    public final MutableState keyState;
 }

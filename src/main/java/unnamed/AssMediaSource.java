@@ -235,7 +235,7 @@ public final class AssMediaSource extends kp0 {
    }
 
    @Override
-   public final void l(gd6 transferListener) {
+   public final void l(androidx.media3.datasource.TransferListener transferListener) {
       this.j = androidx.media3.common.util.Util.createHandlerForCurrentLooper(null);
 
       // ── 1. libass load ──────────────────────────────────────────────────────

@@ -19,7 +19,7 @@ public final class AudioFocusController {
 
     public float volumeMultiplier = 1.0f;
 
-    public final AppSupplier audioManagerProvider;
+    public final com.google.common.base.Supplier audioManagerProvider;
 
     public final Handler handler;
 

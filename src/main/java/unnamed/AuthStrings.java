@@ -23,7 +23,7 @@ public final class AuthStrings {
         }
         if (this != other) {
             unnamed.AuthStrings that = (unnamed.AuthStrings) other;
-            if (!ControlPointExecutor.areEqual(this.reason, that.reason) || !ControlPointExecutor.areEqual(this.signInHint, that.signInHint) || !ControlPointExecutor.areEqual(this.cancelButton, that.cancelButton) || !ControlPointExecutor.areEqual(this.signInTitle, that.signInTitle)) {
+            if (!Objects2.areEqual(this.reason, that.reason) || !Objects2.areEqual(this.signInHint, that.signInHint) || !Objects2.areEqual(this.cancelButton, that.cancelButton) || !Objects2.areEqual(this.signInTitle, that.signInTitle)) {
                 return false;
             }
         }
@@ -33,15 +33,15 @@ public final class AuthStrings {
     @Override
     public final int hashCode() {
         int result = unnamed.AuthStrings.class.hashCode() * 31;
-        int result2 = (ControlPointExecutor.hashOf(this.reason) + result) * 31;
-        int result3 = (ControlPointExecutor.hashOf(this.signInHint) + result2) * 31;
-        int result4 = (ControlPointExecutor.hashOf(this.cancelButton) + result3) * 31;
-        return ControlPointExecutor.hashOf(this.signInTitle) + result4;
+        int result2 = (java.util.Objects.hashCode(this.reason) + result) * 31;
+        int result3 = (java.util.Objects.hashCode(this.signInHint) + result2) * 31;
+        int result4 = (java.util.Objects.hashCode(this.cancelButton) + result3) * 31;
+        return java.util.Objects.hashCode(this.signInTitle) + result4;
     }
 
     @Override
     public final String toString() {
-        return StringFinish.concat(HashUtil.builderOf("AuthStrings(reason=", this.reason, ", signInHint=", this.signInHint, ", cancelButton="), this.cancelButton, ", signInTitle=", this.signInTitle,
+        return FloatHashing.finishFields(HashUtil.builderOf("AuthStrings(reason=", this.reason, ", signInHint=", this.signInHint, ", cancelButton="), this.cancelButton, ", signInTitle=", this.signInTitle,
                 ")");
     }
 }

@@ -2,44 +2,46 @@ package unnamed;
 
 import android.net.Uri;
 import androidx.media3.datasource.DataSource;
-
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.TransferListener;
+import java.io.IOException;
 
 public final class CachedSpanDataSource implements DataSource {
-    public final it1 upstream;
-    public final it1 upstreamAlias;
+    public final FileDataSource upstream;
+    public final FileDataSource upstreamAlias;
     public long bytesRemaining;
 
-    public CachedSpanDataSource(it1 upstream) {
+    public CachedSpanDataSource(FileDataSource upstream) {
         this.upstream = upstream;
         this.upstreamAlias = upstream;
     }
 
     @Override
-    public final long b(t21 spec) throws FileDataSource$FileDataSourceException {
+    public final long open(DataSpec spec) throws FileDataSource.FileDataSourceException {
         spec.getClass();
-        long bytes = upstream.b(spec);
+        long bytes = upstream.open(spec);
         bytesRemaining = bytes;
         return bytes;
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         upstreamAlias.close();
     }
 
     @Override
-    public final void e(gd6 listener) {
+    public final void addTransferListener(TransferListener listener) {
         listener.getClass();
-        upstreamAlias.e(listener);
+        upstreamAlias.addTransferListener(listener);
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws FileDataSource$FileDataSourceException, nl6 {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         buffer.getClass();
         int bytes = upstream.read(buffer, offset, length);
         if (bytes == -1 && this.bytesRemaining > 0) {
-            throw new nl6("Truncated cached video span");
+            throw new IOException("Truncated cached video span");
         }
         if (bytes > 0) {
             this.bytesRemaining -= (long) bytes;
@@ -48,7 +50,7 @@ public final class CachedSpanDataSource implements DataSource {
     }
 
     @Override
-    public final Uri u() {
-        return upstreamAlias.R;
+    public final Uri getUri() {
+        return upstreamAlias.getUri();
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 public final class ChainCursor {
 
     /** Starting scope. */
-    public final Scope start;
+    public final ChainEntry start;
 
     /** Current position; starts at the starting scope. */
-    public Scope current;
+    public ChainEntry current;
 
     /**
      * Both fields start at the given scope; only current can change later.
      */
-    public ChainCursor(Scope scope) {
+    public ChainCursor(ChainEntry scope) {
         this.start = scope;
         this.current = scope;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
 import java.util.Arrays;
 
-public final class ChapterTableFrame extends kn2 {
-    public ChapterTableFrame(String elemID, boolean ordered, boolean topLevel, String[] childIDs, kn2[] childFrames) {
+public final class ChapterTableFrame extends Id3Frame {
+    public ChapterTableFrame(String elemID, boolean ordered, boolean topLevel, String[] childIDs, Id3Frame[] childFrames) {
         super("CTOC");
         this.elementId = elemID;
         this.isOrdered = ordered;
@@ -20,7 +22,7 @@ public final class ChapterTableFrame extends kn2 {
         if (this != input) {
             if (input != null) {
                 Class<?> cls = ((Object)input).getClass();
-                // An exact class match is required, so a different kn2 type never compares equal.
+                // An exact class match is required, so a different Id3Frame type never compares equal.
                 if (ChapterTableFrame.class == ((Object)cls)) {
                     ChapterTableFrame tb = (ChapterTableFrame)input;
                     child = this.isOrdered;
@@ -56,5 +58,5 @@ public final class ChapterTableFrame extends kn2 {
     public final boolean isOrdered;
     public final boolean isTopLevel;
     public final String[] childElementIds;
-    public final kn2[] subFrames;
+    public final Id3Frame[] subFrames;
 }

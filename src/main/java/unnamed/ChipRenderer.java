@@ -132,7 +132,7 @@ public abstract class ChipRenderer {
         int i2 = (composer.changed(list) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
             Modifier2 scrollModifier = ScrollModifiers.horizontalScroll(modifier, ScrollModifiers.rememberScrollState(composer), 14);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(6.0f, new ha(15)), Alignments.CENTER_VERTICAL, composer, 54);
+            LayoutPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(6.0f, new ha(15)), Alignments.CENTER_VERTICALLY, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(composer, scrollModifier);

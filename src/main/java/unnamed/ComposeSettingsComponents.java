@@ -95,7 +95,7 @@ public abstract class ComposeSettingsComponents {
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             Modifier2 columnModifier = Paddings.padding(
                     withSemantics.then(new InputNode(null, null, keys, handler, 3)), 16.0F, 10.0F);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
+            LayoutPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
                     $composer, 0);
             // Key hash, locals and materialized modifier are taken before startReusableNode and
             // written onto the node right after it is created or reused.
@@ -122,8 +122,8 @@ public abstract class ComposeSettingsComponents {
             Updaters.applyKeyHash($composer);
             IndexedFunction setModifier = UiNodeDefaults.SET_MODIFIER;
             Updaters.set(setModifier, $composer, columnMaterialized);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
             Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, root);
@@ -200,7 +200,7 @@ public abstract class ComposeSettingsComponents {
             Arrangement root = Arrangement.INSTANCE;
             // The line is inset 16 dp at the sides with 6 dp above and below.
             Modifier2 boxModifier = Paddings.padding(Sizes.fillMaxWidth(root, 1.0F), 16.0F, 6.0F);
-            BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
+            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
             Modifier2 materialized = ComposeHelpers.materialize($composer, boxModifier);
@@ -287,8 +287,8 @@ public abstract class ComposeSettingsComponents {
                     : ModifierExt.clickable(Sizes.heightIn(Sizes.fillMaxWidth(root, 1.0F), 42.0F, 0.0F, 2), false,
                             null, clickValue, 15),
                     16.0F, 6.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
             Modifier2 materialized = ComposeHelpers.materialize($composer, rowModifier);
@@ -404,7 +404,7 @@ public abstract class ComposeSettingsComponents {
             Modifier2 boxModifier = Paddings.paddingAll(Backgrounds.background(
                     ClipModifiers.clip(Sizes.fillMaxWidth(Paddings.padding(root, 16.0F, 6.0F), 1.0F), Shapes.PILL),
                     AppTheme.SELECTOR_BACKGROUND, ShapeDefaults.RECTANGLE), 3.0F);
-            BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
+            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
             int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap boxLocals = $composer.currentLocals();
             Modifier2 boxMaterialized = ComposeHelpers.materialize($composer, boxModifier);
@@ -428,7 +428,7 @@ public abstract class ComposeSettingsComponents {
             Updaters.set(setModifier, $composer, boxMaterialized);
             Modifier2 rowModifier = Semantics.semantics(Sizes.height(Sizes.fillMaxWidth(root, 1.0F), itemHeight),
                     false, new SemanticsLambdas(11));
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, Alignments.TOP, $composer, 0);
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, Alignments.TOP, $composer, 0);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
             Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
@@ -590,9 +590,9 @@ public abstract class ComposeSettingsComponents {
             Modifier2 rowModifier = Paddings.padding(ModifierExt.clickable(Sizes.heightIn(
                     DrawModifiers.alpha(Sizes.fillMaxWidth(root, 1.0F), !enabled ? 0.35F : 1.0F), 42.0F, 0.0F, 2),
                     enabled, null, onClick, 14), 14.0F, 4.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement start = LayoutDefaults.START;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
             Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
@@ -631,7 +631,7 @@ public abstract class ComposeSettingsComponents {
                 $composer.endGroup(false);
             }
             Modifier2 textColumnModifier = RowScopes.fillRemaining(root);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
+            LayoutPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutDefaults.TOP, Alignments.START,
                     $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap columnLocals = $composer.currentLocals();
@@ -646,7 +646,7 @@ public abstract class ComposeSettingsComponents {
             Updaters.set(setLocals, $composer, columnLocals);
             ComposeUtils.setKeyHash(columnKeyHash, $composer, setKeyHash, $composer);
             Updaters.set(setModifier, $composer, columnMaterialized);
-            RowPolicy titleRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
+            LayoutPolicy titleRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int titleRowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap titleRowLocals = $composer.currentLocals();
             Modifier2 titleRowMaterialized = ComposeHelpers.materialize($composer, root);
@@ -759,8 +759,8 @@ public abstract class ComposeSettingsComponents {
             long trackColor = checked ? AppTheme.SWITCH_ON : AppTheme.SWITCH_OFF;
             ShapeSpec rectangle = ShapeDefaults.RECTANGLE;
             Modifier2 trackBackground = Backgrounds.background(track, trackColor, rectangle);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutDefaults.START, centerVertically, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
             Modifier2 materialized = ComposeHelpers.materialize($composer, trackBackground);
@@ -830,9 +830,9 @@ public abstract class ComposeSettingsComponents {
             // The whole row is the click target, and enabled goes to the click modifier.
             Modifier2 rowModifier = Paddings.padding(ModifierExt.clickable(faded, enabled, null, (Task) toggleValue, 14),
                     16.0F, 10.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement start = LayoutDefaults.START;
-            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
+            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocals = $composer.currentLocals();
             Modifier2 rowMaterialized = ComposeHelpers.materialize($composer, rowModifier);
@@ -855,7 +855,7 @@ public abstract class ComposeSettingsComponents {
             IndexedFunction setModifier = UiNodeDefaults.SET_MODIFIER;
             Updaters.set(setModifier, $composer, rowMaterialized);
             Modifier2 labelModifier = RowScopes.fillRemaining(root);
-            RowPolicy labelPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
+            LayoutPolicy labelPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, $composer, 48);
             int labelKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap labelLocals = $composer.currentLocals();
             Modifier2 labelMaterialized = ComposeHelpers.materialize($composer, labelModifier);
@@ -945,7 +945,7 @@ public abstract class ComposeSettingsComponents {
                     ShapeDefaults.RECTANGLE), isSelected, isEnabled, new SemanticRole(4), onClick, 8)
                     .then(DpValue.compare(height, 30.0F) > 0 ? Paddings.paddingWithDefaults(root, 2.0F, 0.0F, 2)
                             : root);
-            BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
+            LayoutPolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals = $composer.currentLocals();
             Modifier2 materialized = ComposeHelpers.materialize($composer, itemModifier);

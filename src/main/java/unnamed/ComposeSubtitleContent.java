@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -208,7 +209,7 @@ public final class ComposeSubtitleContent implements d72 {
                 String title = (String) state1;
                 String selectedId = (String) settings1;
                 Iterable options = (List) onChange;
-                mv3 toggleState = (mv3) onSelect;
+                MutableState toggleState = (MutableState) onSelect;
                 b82 composer = (b82) o1;
                 int param = (Integer) o2;
                 if (composer.T(param & 1, (param & 17) != 16)) {

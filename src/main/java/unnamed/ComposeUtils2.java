@@ -38,7 +38,7 @@ public abstract class ComposeUtils2 {
      * Wraps a supplier for memoization, keeping it serializable when the delegate is. An already
      * wrapped supplier is returned as is, so wrappers never nest.
      */
-    public static AppSupplier wrapSerializable(AppSupplier delegate) {
+    public static com.google.common.base.Supplier wrapSerializable(com.google.common.base.Supplier delegate) {
         if (!(delegate instanceof LazySupplier)) {
             if (delegate instanceof SerializableMemoizingSupplier) {
                 return delegate;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton whose supplier is seeded with one ConfigState at construction.
  */
-public final class ConfigProvider implements AppSupplier {
+public final class ConfigProvider implements com.google.common.base.Supplier {
    public static final ConfigProvider INSTANCE = new ConfigProvider();
    public final InstanceSupplier holder;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationResumeObserver implements DefaultLifecycleObserver {
    public final CancellableContinuation continuation;
@@ -11,7 +13,7 @@ public final class ContinuationResumeObserver implements DefaultLifecycleObserve
    }
 
    @Override
-   public final void c(LifecycleHost owner) {
+   public final void onStart(LifecycleOwner owner) {
       this.continuation.resumeWith(Unit.INSTANCE);
    }
 }

@@ -49,7 +49,7 @@ public final class CreditsCard implements ContentRenderer {
             long colorGrayDarker = PlayerStyles.colorGrayDarker;
             ShapeSpec plainShape = ComposeUtils.PLAIN_SHAPE;
             Modifier2 backgroundModifier = DisplayHelper.background(cardModifier, colorGrayDarker, plainShape);
-            MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
+            LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
             int compoundHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo recomposeInfo = composer.currentRecomposeInfo();
             Modifier2 boxModifier = EpisodeMapper.materialize(composer, backgroundModifier);
@@ -85,8 +85,8 @@ public final class CreditsCard implements ContentRenderer {
                     Scrolling.scroll(PlatformHelper.FULL_WIDTH, Scrolling.rememberScroll(composer), false, true),
                     18.0F, 12.0F, 18.0F, 12.0F);
             VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+            HorizontalBias start = Alignments.START;
+            LayoutPolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo columnInfo = composer.currentRecomposeInfo();
             Modifier2 columnNodeModifier = EpisodeMapper.materialize(composer, columnModifier);
@@ -103,7 +103,7 @@ public final class CreditsCard implements ContentRenderer {
 
             // Header column, leaving room for the button on the right
             Modifier2 headerModifier = Paddings.partialPadding(PlatformHelper.fillWidth(root, 1.0F), 0.0F, 0.0F, 48.0F, 0.0F, 11);
-            ColumnMeasurePolicy headerPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+            LayoutPolicy headerPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
             int headerHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo headerInfo = composer.currentRecomposeInfo();
             Modifier2 headerNodeModifier = EpisodeMapper.materialize(composer, headerModifier);
@@ -193,7 +193,7 @@ public final class CreditsCard implements ContentRenderer {
             Modifier2 clickModifier = Clicks.clickable(semanticsModifier,
                     (InteractionSource) (interactions == empty ? Helpers.rememberInteractions(composer) : interactions),
                     null, false, this.callback, 28);
-            MeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.CENTER, false);
+            LayoutPolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.CENTER, false);
             int buttonHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo buttonInfo = composer.currentRecomposeInfo();
             Modifier2 buttonNodeModifier = EpisodeMapper.materialize(composer, clickModifier);

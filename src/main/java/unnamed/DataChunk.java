@@ -21,7 +21,7 @@ public final class DataChunk extends t40 {
    public long loadPosition;
    public boolean loadCompleted;
 
-   public DataChunk(q21 dataSource, t21 dataSpec, o42 chunkInfo, int trackType, Object trackSelectionData, long skipStartUs, long skipEndUs, long chunkGlobalIndex, long totalChunks, long chunkIndex, int chunkCount, long sampleOffsetUs, ac0 chunkExtractor) {
+   public DataChunk(q21 dataSource, androidx.media3.datasource.DataSpec dataSpec, o42 chunkInfo, int trackType, Object trackSelectionData, long skipStartUs, long skipEndUs, long chunkGlobalIndex, long totalChunks, long chunkIndex, int chunkCount, long sampleOffsetUs, ac0 chunkExtractor) {
       super(dataSource, dataSpec, chunkInfo, trackType, trackSelectionData, skipStartUs, skipEndUs, chunkGlobalIndex, totalChunks, chunkIndex);
       this.chunkCount = chunkCount;
       this.sampleOffsetUs = sampleOffsetUs;
@@ -87,7 +87,7 @@ public final class DataChunk extends t40 {
 
       try {
          // The spec starts at loadPosition, so bytes already read are not requested again.
-         t21 dataSpec = N.c(loadPosition);
+         androidx.media3.datasource.DataSpec dataSpec = N.c(loadPosition);
 
          i61 input = new i61(U, dataSpec.f, U.b(dataSpec));
          try {

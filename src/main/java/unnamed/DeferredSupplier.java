@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Builds one of two products, chosen by kind. Kind 0 wraps the list in a SnapshotUploader. Any
  * other kind returns a chained future.
  */
-public final class DeferredSupplier implements AppSupplier {
+public final class DeferredSupplier implements com.google.common.base.Supplier {
 
         public final int kind;
         public final Object source;

@@ -20,7 +20,7 @@ public final class DeviceStateSupplier implements Task {
         switch (kind) {
             case 0:
                 {
-                    ValueState player = playerEpisodeController.player;
+                    androidx.compose.runtime.State player = playerEpisodeController.player;
                     SkipMarkers skipMarkers = (SkipMarkers) playerEpisodeController.primarySelection.getValue();
                     String str = (String) playerEpisodeController.deviceName.getValue();
                     String str2 = playerEpisodeController.episodeRequest.getKey();

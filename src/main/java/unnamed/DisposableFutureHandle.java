@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class DisposableFutureHandle implements ud1 {
+public final class DisposableFutureHandle implements kotlinx.coroutines.DisposableHandle {
     public final ScheduledFuture future;
     public DisposableFutureHandle(ScheduledFuture temporalFuture) {
         this.future = temporalFuture;
     }
     
     @Override
-    public final void a() {
+    public final void dispose() {
         future.cancel(false);
     }
 

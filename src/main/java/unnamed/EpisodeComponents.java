@@ -63,7 +63,7 @@ public abstract class EpisodeComponents {
                     .then(selected ? Outlines.border(root, 1.0f, PlayerStyles.accentColor, CornerShapes.rounded(6.0f)) : root)
                     .then(selected ? root : Clickables.clickable(root, false, null, onClick, 15)), 4.0f);
             Alignment alignment = PlatformHelper.ROW_CENTER;
-            RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.ROW_START, alignment, composer, 48);
+            LayoutPolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.ROW_START, alignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap rowLocals = composer.currentLocals();
             Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -92,7 +92,7 @@ public abstract class EpisodeComponents {
             ComposerUtil.set(setModifier, composer, rowMaterialized);
             // Thumbnail box
             Modifier2 thumbnailModifier = Backgrounds.background(SurfaceDefaults.clip(ModifierFactory.height(ModifierFactory.width(root, 100.0f), 60.0f), CornerShapes.rounded(4.0f)), placeholderColor, Outlines.RECTANGLE);
-            BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(PlatformHelper.BOX_ALIGNMENT, false);
+            LayoutPolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(PlatformHelper.BOX_ALIGNMENT, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap boxLocals = composer.currentLocals();
             Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, thumbnailModifier);
@@ -119,7 +119,7 @@ public abstract class EpisodeComponents {
             Spacers.spacer(composer, ModifierFactory.width(root, 8.0f));
             // Text column
             Modifier2 columnModifier = new WeightModifier(1.0f, true).then(ModifierFactory.FILL_HEIGHT);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.COLUMN_TOP, PlatformHelper.COLUMN_START, composer, 6);
+            LayoutPolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.COLUMN_TOP, PlatformHelper.COLUMN_START, composer, 6);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap columnLocals = composer.currentLocals();
             Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -297,7 +297,7 @@ public abstract class EpisodeComponents {
                 composer.startReplaceableGroup(-960356023);
                 StringResources stringResources = ResourceProvider.provide(composer);
                 FillModifier fillModifier = ModifierFactory.FILL_MAX_SIZE;
-                BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(PlatformHelper.BOX_ALIGNMENT, false);
+                LayoutPolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(PlatformHelper.BOX_ALIGNMENT, false);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
                 LocalMap locals = composer.currentLocals();
                 Modifier2 materialized = ModifierMaterializer.materialize(composer, fillModifier);

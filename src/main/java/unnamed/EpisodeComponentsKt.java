@@ -74,8 +74,8 @@ public abstract class EpisodeComponentsKt {
                 composer.endReplaceableScopes(false);
             }
             Modifier rowModifier = PaddingKt.padding(background.then(modifier), 6.0f);
-            VerticalAlignment verticalAlignment = Alignment.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeKit.rowArrangement, verticalAlignment, composer, 48);
+            VerticalBias verticalAlignment = Alignment.CenterVertically;
+            LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeKit.rowArrangement, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             Ordering locals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -102,7 +102,7 @@ public abstract class EpisodeComponentsKt {
 
             // Thumbnail box
             Modifier thumbnailModifier = ModifiersKt.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 100.0f), 60.0f), RoundedCornerShapeKt.RoundedCornerShape(8.0f)), SeparatorColor, shape);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center, false);
+            LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             Ordering boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, thumbnailModifier);
@@ -128,7 +128,7 @@ public abstract class EpisodeComponentsKt {
 
             // Text column
             Modifier columnModifier = new LayoutWeightElement(1.0f, true).then(SizeKt.FillMaxHeight);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeKit.columnArrangement, Alignment.Start, composer, 6);
+            LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeKit.columnArrangement, Alignment.Start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             Ordering columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -300,7 +300,7 @@ public abstract class EpisodeComponentsKt {
                 composer.startReplaceGroup(-960356023);
                 StringResources stringResources = StringResourcesKt.stringResources(composer);
                 FillElement fill = SizeKt.FillWholeMaxSize;
-                MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center, false);
+                LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center, false);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
                 Ordering locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);

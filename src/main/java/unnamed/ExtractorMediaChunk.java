@@ -12,7 +12,7 @@ public final class ExtractorMediaChunk extends MediaChunk {
     public volatile boolean cancelled;
     public boolean loadCompleted;
 
-    public ExtractorMediaChunk(CacheSlot cacheSlot, DataSpec dataSpec, ThumbnailBitmap thumbnailBitmap, int i, Object obj, long j, long j2, long j3, long j4, long j5, int i2, long j6, ChunkExtractor chunkExtractor) {
+    public ExtractorMediaChunk(CacheSlot cacheSlot, DataSpec dataSpec, androidx.media3.common.Format thumbnailBitmap, int i, Object obj, long j, long j2, long j3, long j4, long j5, int i2, long j6, ChunkExtractor chunkExtractor) {
         super(cacheSlot, dataSpec, thumbnailBitmap, i, obj, j, j2, j3, j4, j5);
         this.sampleOffsetUs = i2;
         this.startTimeUs = j6;
@@ -54,7 +54,7 @@ public final class ExtractorMediaChunk extends MediaChunk {
                         break;
                     }
                 }
-                ThumbnailBitmap thumbnailBitmap = this.format;
+                androidx.media3.common.Format thumbnailBitmap = this.format;
                 String str = thumbnailBitmap.mimeType;
                 int i = thumbnailBitmap.width;
                 int i2 = thumbnailBitmap.height;

@@ -18,14 +18,14 @@ public final class GlobalLifecycle extends StreamBuilder {
 
    @Override
    public final void addListener(LifecycleListener listener) {
-      // Listeners aren't kept. A DefaultLifecycleObserver gets its k, c and j callbacks at once,
+      // Listeners aren't kept. A DefaultLifecycleObserver gets its onCreate, onStart and onResume callbacks at once,
       // in that order, with OBSERVER as the owner; any other listener is rejected.
       if (listener instanceof DefaultLifecycleObserver) {
          DefaultLifecycleObserver observer = (DefaultLifecycleObserver)listener;
          LifecycleOwnerImpl owner = OBSERVER;
-         observer.k(owner);
-         observer.c(owner);
-         observer.j(owner);
+         observer.onCreate(owner);
+         observer.onStart(owner);
+         observer.onResume(owner);
       } else {
          StringBuilder message = new StringBuilder();
          message.append(listener);

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Wraps one HolderContent that is set at construction and never changes.
+ * Wraps one value that is set at construction and never changes.
  */
 public final class Holder {
 
-    public final HolderContent value;
+    public final Object value;
 
-    public Holder(HolderContent value) {
+    public Holder(Object value) {
         this.value = value;
     }
 

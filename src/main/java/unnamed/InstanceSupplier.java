@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * Supplier that returns the same instance it was built with on every call.
  */
-public final class InstanceSupplier implements AppSupplier, Serializable {
+public final class InstanceSupplier implements com.google.common.base.Supplier, Serializable {
     public final Object instance;
 
     public InstanceSupplier(Object obj) {
@@ -22,7 +22,7 @@ public final class InstanceSupplier implements AppSupplier, Serializable {
         return false;
     }
 
-    @Override // unnamed.AppSupplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         return this.instance;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements TreeNode {
+public final class IterableWrapper implements kotlin.sequences.Sequence {
     public final int kind;
     public final Object source;
 
@@ -22,7 +22,7 @@ public final class IterableWrapper implements TreeNode {
             case 1:
                 return (Iterator) source;
             default:
-                return new StringCharIterator((String) source);
+                return kotlin.text.StringsKt.iterator((String) source);
         }
     }
 }

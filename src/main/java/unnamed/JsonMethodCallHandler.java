@@ -3,5 +3,5 @@ package unnamed;
 import org.json.JSONException;
 
 public interface JsonMethodCallHandler {
-    void onMethodCall(MethodCall methodCall, MethodChannelResult methodChannelResult) throws JSONException;
+    void onMethodCall(MethodCall methodCall, StatusListener methodChannelResult) throws JSONException;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Restricts the measured width of the layout being modified to a minimum and maximum derived from
  * the intrinsic widths of the resolved text style.
  */
-public final class LayoutNodeModifier extends ModifierNode implements ModifierNodeCallbacks, LayoutModifier, LookaheadLayout {
+public final class LayoutNodeModifier extends ModifierNode implements ModifierNodeCallbacks, MeasuringNode, LookaheadLayout {
     public TextShaper shaper;
     public boolean dirty;
     public int minWidthSpec;
@@ -42,7 +42,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
         FlagUtils.markDirty(this);
     }
 
-    public final void updateMinMaxWidth(MeasureScope scope, ResolvedTextStyle textStyle, ShaperProvider shaperProvider) {
+    public final void updateMinMaxWidth(MeasureContext scope, ResolvedTextStyle textStyle, ShaperProvider shaperProvider) {
         TextMeasureResult intrinsics = TextMeasurer.measure(textStyle, scope, shaperProvider, 3, true).unlimitedLines;
         float width = intrinsics.getWidth(0);
         float width2 = intrinsics.getWidth(1);
@@ -51,7 +51,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
         this.maxWidthPx = IntrinsicsUtils.coerceWidth(width, width2, width3, this.maxWidthSpec, Integer.MAX_VALUE);
     }
 
-    public final void ensureMeasured(IntrinsicMeasureScope scope) {
+    public final void ensureMeasured(MeasureContext scope) {
         if (this.dirty) {
             updateMinMaxWidth(scope, requireResolvedStyle(), (ShaperProvider) ObjectUtils.getModifierLocal(this, ModifierLocals.KEY));
             this.dirty = false;
@@ -90,7 +90,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int minIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
         ensureMeasured(scope);
         int i = this.minWidthPx;
         int i2 = this.maxWidthPx;
@@ -107,7 +107,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int maxIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
         ensureMeasured(scope);
         int i = this.minWidthPx;
         int i2 = this.maxWidthPx;
@@ -124,7 +124,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope scope, IntrinsicMeasurable measurable, long j) {
+    public final LayoutResult measure(MeasureContext scope, MeasurableChild measurable, long j) {
         int i;
         if (this.dirty) {
             updateMinMaxWidth(scope, requireResolvedStyle(), (ShaperProvider) ObjectUtils.getModifierLocal(this, ModifierLocals.KEY));
@@ -141,6 +141,6 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
         int coerceIn = i4 != -1 ? MathUtils.coerceIn(i4, Constraints.minWidth(j), Constraints.maxWidth(j)) : Constraints.maxWidth(j);
         Placeable placeable = measurable.measure(Constraints.copy$default(j, 0, 0, i3, coerceIn, 3));
         int i5 = placeable.width;
-        return scope.layout(i5, placeable.height, Alignments.EMPTY_LINES, new PlacementBlock(placeable,4));
+        return scope.layout(i5, placeable.height, EmptyMapHolder.EMPTY, new ActionFunction(placeable, 4));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class LinkItem extends NamedItem {
+public final class LinkItem extends androidx.media3.extractor.metadata.id3.Id3Frame {
    public final String title;
    public final String url;
 
@@ -13,7 +13,7 @@ public final class LinkItem extends NamedItem {
    }
 
    /**
-    * Equal only to an object of exactly this class. title may be null, while name and url are
+    * Equal only to an object of exactly this class. title may be null, while id and url are
     * dereferenced and must not be null.
     */
    @Override
@@ -25,7 +25,7 @@ public final class LinkItem extends NamedItem {
             Class otherClass = o.getClass();
             if (LinkItem.class == otherClass) {
                LinkItem other = (LinkItem) o;
-               if (this.name.equals(other.name) && Objects.equals(this.title, other.title) && this.url.equals(other.url)) {
+               if (this.id.equals(other.id) && Objects.equals(this.title, other.title) && this.url.equals(other.url)) {
                   return true;
                }
             }
@@ -37,7 +37,7 @@ public final class LinkItem extends NamedItem {
 
    @Override
    public final int hashCode() {
-      int result = FloatHashing.hash(527, 31, this.name);
+      int result = FloatHashing.hash(527, 31, this.id);
       String title = this.title;
       // A null title counts as 0, in line with equals treating two null titles as equal.
       int combined = (result + (title != null ? title.hashCode() : 0)) * 31;
@@ -47,7 +47,7 @@ public final class LinkItem extends NamedItem {
    @Override
    public final String toString() {
       // The title is left out of the text.
-      StringBuilder builder = (new StringBuilder(this.name)).append(": url=");
+      StringBuilder builder = (new StringBuilder(this.id)).append(": url=");
       String url = this.url;
       return builder.append(url).toString();
    }

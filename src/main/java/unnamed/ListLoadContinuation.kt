@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,10 +20,10 @@ class ListLoadContinuation(
     private val minPages: Int?,
     private val maxPages: Int?,
     private val dispatcher: IntSetting,
-    private val loadingState: mv3<Any?>,
-    private val busyState: mv3<Boolean>,
-    private val resultsState: mv3<Any?>,
-    private val errorState: mv3<String?>,
+    private val loadingState: MutableState<Any?>,
+    private val busyState: MutableState<Boolean>,
+    private val resultsState: MutableState<Any?>,
+    private val errorState: MutableState<String?>,
 ) {
     /**
      * A newer request can supersede this one between steps, so every state write below is gated on

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Every write goes to the wrapped stream first. The listeners are checked only after the bytes
  * have been passed on.
  */
-public final class ListenerOutputStream extends ForwardingOutputStream {
+public final class ListenerOutputStream extends java.io.FilterOutputStream {
     public static final int DEFAULT_MARKER = 0;
     public final ArrayList listeners;
 

@@ -8,7 +8,7 @@ public interface ListenerRegistry {
     /**
      * Listeners are added with a context and executor but removed by the listener alone.
      */
-    void addListener(Context context, Executor executor, lr0 listener);
+    void addListener(Context context, Executor executor, androidx.core.util.Consumer listener);
 
-    void removeListener(lr0 listener);
+    void removeListener(androidx.core.util.Consumer listener);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Abstract base with no members of its own. All behavior comes from ResourceHandle and subclasses.
+ * Abstract base with no members of its own. All behavior comes from AutoCloseable and subclasses.
  */
-public abstract class ManagedResource implements ResourceHandle {}
+public abstract class ManagedResource implements AutoCloseable {}

@@ -9,7 +9,7 @@ public abstract class MediaAccessRegistry {
         if (!ky5.t(uri, "capy-media://", false)) return null;
         OpenedFile access = (OpenedFile) MediaAccessRegistry.registry.get(cy5.M(uri, "capy-media://"));
         if (access != null) return access;
-        PluginDispatcher.report("Incoming media access has expired");
+        Checks.report("Incoming media access has expired");
         return null;
     }
 }

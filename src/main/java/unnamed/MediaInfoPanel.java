@@ -48,7 +48,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                             DpValues.create(16.0F, 6)),
                     PlayerStyles.colorGrayDarker, ComposeUtils.layoutHolder);
             VerticalArrangement arrangement = UiConstants.TOP;
-            HorizontalAlignment horizontalAlignment = PlatformHelper.HORIZONTAL_CENTER;
+            HorizontalBias horizontalAlignment = PlatformHelper.HORIZONTAL_CENTER;
 
             // Outer panel column node
             LayoutPolicy panelPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, composer, 0);

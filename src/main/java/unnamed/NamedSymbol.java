@@ -42,13 +42,13 @@ public class NamedSymbol {
         this.bloomMask = mask;
     }
 
-    public void visitAll(Iterator it, SymbolVisitor visitor) {
+    public void visitAll(Iterator it, java.util.function.BiConsumer visitor) {
         while (it.hasNext()) {
             visit(it.next(), visitor);
         }
     }
 
-    public void visit(Object obj, SymbolVisitor visitor) {
+    public void visit(Object obj, java.util.function.BiConsumer visitor) {
         visitor.accept(obj, this.name);
     }
 
@@ -61,7 +61,7 @@ public class NamedSymbol {
         // Presized for "ClassName/name[TypeName]", which is the three parts plus three separator
         // characters.
         StringBuilder sb = new StringBuilder(length + 1 + str.length() + 1 + name2.length() + 1);
-        BuilderHelper.appendAll(sb, name, "/", str, "[");
+        HashUtil.appendFields(sb, name, "/", str, "[");
         return HashUtil.appendAndBuild(sb, name2, "]");
     }
 }

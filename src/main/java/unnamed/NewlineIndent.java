@@ -16,12 +16,10 @@ public final class NewlineIndent {
     */
    public NewlineIndent(String newline, String indent, boolean prettyPrint) {
       if (!newline.matches("[\r\n]*")) {
-         Require.fail("Only combinations of \\n and \\r are allowed in newline.");
-         throw null;
+         throw new IllegalArgumentException("Only combinations of \\n and \\r are allowed in newline.");
       }
       if (!indent.matches("[ \t]*")) {
-         Require.fail("Only combinations of spaces and tabs are allowed in indent.");
-         throw null;
+         throw new IllegalArgumentException("Only combinations of spaces and tabs are allowed in indent.");
       }
       this.newline = newline;
       this.indent = indent;

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * template name.
  */
 public abstract class NotificationStyle {
-   public NotificationSpec builder;
+   public androidx.core.app.NotificationCompat.Builder builder;
    public CharSequence title;
    public CharSequence summaryText;
    public boolean showSummary = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Zero-argument reference to handleOutroSkip that holds every argument the handler needs, so
  * callers can run it later without passing anything.
@@ -13,26 +15,26 @@ public final class OutroSkipReference extends n72 implements Task {
     public final EpisodeSettings episodeSettings;
 
     public final UiStateHandle uiStateHandle;
-    public final mv3 isPlaying;
-    public final mv3 isBuffering;
+    public final MutableState isPlaying;
+    public final MutableState isBuffering;
     public final TrackStateModel qualityController;
     public final FallbackLocale launchPayload;
     public final SkipWindowTracker skipCoordinator;
     public final PlaybackReporter progressController;
     public final AnalyticsObserver analyticsObserver;
 
-    public final mv3 showSkipButton;
-    public final mv3 outroVisible;
+    public final MutableState showSkipButton;
+    public final MutableState outroVisible;
 
     public final DanmakuController danmakuController;
     public final d74 skipStartTime;
     public final d74 skipEndTime;
-    public final mv3 hasSkipped;
-    public final mv3 autoSkipEnabled;
-    public final mv3 outroSkipped;
+    public final MutableState hasSkipped;
+    public final MutableState autoSkipEnabled;
+    public final MutableState outroSkipped;
     public final BasePlayerActivity systemIntegration;
 
-    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, EpisodeRepository playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, mv3 isPlaying, mv3 isBuffering, TrackStateModel qualityController, FallbackLocale launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, mv3 showSkipButton, mv3 outroVisible, DanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, mv3 hasSkipped, mv3 autoSkipEnabled, mv3 outroSkipped, BasePlayerActivity systemIntegration) {
+    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, EpisodeRepository playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, FallbackLocale launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, DanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
         // Arity 0 matches b(), which takes no arguments. The name and descriptor identify the
         // target for the base class. The descriptor lists parameters in this constructor's order,
         // and its trailing Z means a boolean result.

@@ -4,7 +4,7 @@ public final class PinnableItem {
     public final Object key;
     public final PinPool pool;
     public int slot;
-    public final ValueState linkedItem;
+    public final BooleanState linkedItem;
     public PinnableItem parentItem;
     public boolean isDisposed;
     public int refCount;
@@ -13,7 +13,7 @@ public final class PinnableItem {
         this.key = key;
         this.pool = pool;
         this.slot = -1;
-        ValueState value = Colors.createState(null);
+        BooleanState value = Colors.createState(null);
         this.linkedItem = value;
     }
 

@@ -52,7 +52,7 @@ public final class PlatformPricingPhase {
         sb.append(", recurrenceMode=");
         sb.append(this.recurrenceMode);
         HashUtil.appendLongField(sb, ", priceAmountMicros=", this.priceAmountMicros, ", billingPeriod=");
-        BuilderHelper.appendStringFields(sb, this.billingPeriod, ", formattedPrice=", this.formattedPrice, ", priceCurrencyCode=");
+        BuilderHelper.appendFields(sb, this.billingPeriod, ", formattedPrice=", this.formattedPrice, ", priceCurrencyCode=");
         return HashUtil.finishWithString(sb, this.priceCurrencyCode, ")");
     }
 }

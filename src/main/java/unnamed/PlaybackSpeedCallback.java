@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.jupnp.controlpoint.ActionCallback;
 import org.jupnp.model.action.ActionInvocation;

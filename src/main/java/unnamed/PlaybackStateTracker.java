@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class PlaybackStateTracker {
     /**
      * Shared by all trackers, so every state id is unique in the process.
@@ -9,27 +14,27 @@ public final class PlaybackStateTracker {
     public static final AtomicLong idCounter = new AtomicLong();
     public boolean wasActive;
     public final PlaybackController session;
-    public final aw5 stateFlow;
-    public final ez4 stateView;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateView;
     public long lastPosition;
     public long lastDuration;
 
     public PlaybackStateTracker(PlaybackController playbackController) {
         this.session = playbackController;
         // The first state has a fresh id, is not ready, and starts at sequence 0.
-        this.stateFlow = uh5.a(new PlaybackSyncState(idCounter.incrementAndGet(), false, 0L));
-        this.stateView = new ez4(this.stateFlow, null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PlaybackSyncState(idCounter.incrementAndGet(), false, 0L));
+        this.stateView = FlowKt.asStateFlow(this.stateFlow);
         this.lastPosition = playbackController.getPosition();
         this.lastDuration = playbackController.getDuration();
     }
 
     public final void updateState(boolean ready) {
-        aw5 stateFlow = this.stateFlow;
+        MutableStateFlow stateFlow = this.stateFlow;
         PlaybackSyncState current = (PlaybackSyncState) stateFlow.getValue();
         // Keeps the current id and only raises the sequence by one, for example from 4 to 5.
         long sequence = ((PlaybackSyncState) stateFlow.getValue()).sequence + 1L;
-        long id = current.id;
-        stateFlow.g(null, new PlaybackSyncState(id, ready, sequence));
+        long id = current.generation;
+        stateFlow.setValue(new PlaybackSyncState(id, ready, sequence));
     }
 
     public final void checkState() {
@@ -44,10 +49,10 @@ public final class PlaybackStateTracker {
         this.lastPosition = position;
         this.lastDuration = duration;
 
-        aw5 stateFlow = this.stateFlow;
+        MutableStateFlow stateFlow = this.stateFlow;
         if (positionChanged) {
             // A position change always takes a new id, even when the ready flag is unchanged.
-            stateFlow.g(null, new PlaybackSyncState(idCounter.incrementAndGet(), didComplete, 1L + ((PlaybackSyncState) stateFlow.getValue()).sequence));
+            stateFlow.setValue(new PlaybackSyncState(idCounter.incrementAndGet(), didComplete, 1L + ((PlaybackSyncState) stateFlow.getValue()).sequence));
             return;
         }
         // Nothing is emitted when the ready flag is unchanged, unless playback is complete and the

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import dev.jdtech.mpv.MPVLib
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -151,7 +152,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> return PlaybackSuspendTask(
                 savedFirst as List<*>,
                 savedSecond as DanmakuSettings,
-                savedThird as mv3,
+                savedThird as MutableState<Any?>,
                 completion,
                 6
             )
@@ -548,7 +549,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> {
                 val settings = savedSecond as DanmakuSettings
                 val sources = savedFirst as List<*>
-                val loadState = savedThird as mv3
+                val loadState = savedThird as MutableState<Any?>
                 val loaded: Any?
                 when (label) {
                     0 -> {

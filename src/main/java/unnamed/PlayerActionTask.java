@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.Surface;
 import android.view.textclassifier.TextClassification;
+import androidx.compose.runtime.MutableState;
 
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
@@ -754,7 +755,7 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke11() {
         PlayerProgressThumbnailState state = (PlayerProgressThumbnailState) first;
-        mv3 dragPos = (mv3) second;
+        MutableState dragPos = (MutableState) second;
         dragPos.setValue(null);
         state.onSeekEnd.invoke();
         return Unit.INSTANCE;
@@ -769,7 +770,7 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke13() {
         ReadyTracker tracker = (ReadyTracker) first;
-        mv3 lastPlaying = (mv3) second;
+        MutableState lastPlaying = (MutableState) second;
         lastPlaying.setValue(Boolean.FALSE);
         tracker.markUpdated(true);
         return Unit.INSTANCE;
@@ -903,7 +904,7 @@ public final class PlayerActionTask implements Task {
 
     private final Object computeRs() {
         TextSelectionController dragState = (TextSelectionController) first;
-        long targetPx = ((PackedSize) ((mv3) second).getValue()).packed;
+        long targetPx = ((PackedSize) ((MutableState) second).getValue()).packed;
 
         PackedOffset offset = dragState.dragPosition();
         long result = 9205357640488583168L; // default for Unspecified

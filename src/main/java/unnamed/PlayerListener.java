@@ -432,7 +432,7 @@ public final class PlayerListener implements PlayerEventListener {
             CallbackDispatcher initFilter = CallbackDispatcher.INIT_EXCEPTION_FILTER;
             AudioSink$InitializationException initException = (AudioSink$InitializationException) SequenceHelpers.firstOrNull(new PredicateSequence(causes, true, initFilter));
             if (initException != null) {
-                ThumbnailBitmap format = initException.format;
+                androidx.media3.common.Format format = initException.format;
                 String key = PassthroughFailures.keyFor(format);
                 // add returns false for a key already present, so each format key gets one
                 // passthrough retry. A null key never retries and falls through to the downmix
@@ -459,7 +459,7 @@ public final class PlayerListener implements PlayerEventListener {
         if (audioCode == 5001 || audioCode == 5002) {
             // The first cause with an AudioSink format decides. Causes of other types are skipped.
             Iterator iterator = SequenceHelpers.generateSequence(playbackException.getCause(), new ThrowableStep(19)).iterator();
-            ThumbnailBitmap format;
+            androidx.media3.common.Format format;
             do {
                 if (!iterator.hasNext()) {
                     format = null;
@@ -717,7 +717,7 @@ public final class PlayerListener implements PlayerEventListener {
                             if (groupInfo.group.type == 1) {
                                 int length = groupInfo.length;
                                 for (int track = 0; track < length; track++) {
-                                    ThumbnailBitmap trackFormat = groupInfo.getTrackFormat(track);
+                                    androidx.media3.common.Format trackFormat = groupInfo.getTrackFormat(track);
                                     String mime = trackFormat.sampleMimeType;
                                     // Skip passthrough-only codecs and switch to the first decodable audio track.
                                     if (!ex2.f(mime, "audio/eac3") && !ex2.f(mime, "audio/ac4")
@@ -899,7 +899,7 @@ public final class PlayerListener implements PlayerEventListener {
         ExoMediaPlayer owner = this.playerCore;
         PlaybackItem playbackItem = this.session;
         playbackItem.checkThread();
-        ThumbnailBitmap format = playbackItem.videoFormat;
+        androidx.media3.common.Format format = playbackItem.videoFormat;
         if (format != null) {
             String codecs = format.codecs;
             if (codecs == null) {

@@ -7,12 +7,11 @@ import android.os.Build;
 import android.os.LocaleList;
 
 public final class PorterDuffPaint extends Paint {
-    // Assigned before the super constructor runs so that overrides it calls already see it
     public final int variant;
 
     public PorterDuffPaint() {
-        this.variant = 0;
         super();
+        this.variant = 0;
     }
 
     @Override
@@ -48,14 +47,14 @@ public final class PorterDuffPaint extends Paint {
     }
 
     public PorterDuffPaint(int flags, int variant) {
-        this.variant = variant;
         super(flags);
+        this.variant = variant;
     }
 
     public PorterDuffPaint(PorterDuff.Mode mode) {
-        this.variant = 0;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         super(1);
+        this.variant = 0;
         setXfermode(new PorterDuffXfermode(mode));
     }
 }

@@ -13,8 +13,8 @@ public final class PositionTracker extends ModifierNode implements PositionListe
     public final void onPositionChanged(long j) {
         // Only changes are forwarded, so repeated identical positions reach sink once. sink must
         // be set before the first call.
-        if (!PositionValue.areEqual(this.lastPosition, j)) {
-            this.sink.invoke(new PositionValue(j));
+        if (!PackedOffset.isEqual(this.lastPosition, j)) {
+            this.sink.invoke(new PackedOffset(j));
             this.lastPosition = j;
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationFrame {
-    public final SuspendTarget owner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
+    public final SuspendableTask owner;
     public Object result;
     public int state;
 
-    public ResumeContinuation(SuspendTarget owner, ContinuationFrame continuation) {
+    public ResumeContinuation(SuspendableTask owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -15,7 +17,7 @@ public final class ResumeContinuation extends ContinuationFrame {
      * this frame.
      */
     @Override
-    public final Object invokeStep(Object params) {
+    public final Object invokeSuspend(Object params) {
         result = params;
         state |= Integer.MIN_VALUE;
         return owner.runSuspending(this);

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 public interface SampleWriter
 {
-	void setFormat(ChunkInfo info);
+	void setFormat(Format info);
 
 	void writeSample(long chunkIndex, int sampleFlags, int sampleSize, int segmentDuration, CryptoData cryptoData);
 
-	int readBuffer(SampleSource input, int sampleFlags, boolean allowEndOfInput);
+	int readBuffer(DataReader input, int sampleFlags, boolean allowEndOfInput);
 
-	void appendBuffer(SampleBuffer input, int length, int part);
+	void appendBuffer(ParsableByteArray input, int length, int part);
 
 	/**
 	 * Does nothing unless an implementation overrides it.
@@ -21,7 +26,7 @@ public interface SampleWriter
 	/**
 	 * Format data is appended as part 0.
 	 */
-	default void appendFormatData(int length, SampleBuffer data)
+	default void appendFormatData(int length, ParsableByteArray data)
 	{
 		appendBuffer(data, length, 0);
 	}
@@ -29,7 +34,7 @@ public interface SampleWriter
 	/**
 	 * Passes its arguments to readBuffer.
 	 */
-	default int readSampleData(SampleSource input, int sampleFlags, boolean allowEndOfInput)
+	default int readSampleData(DataReader input, int sampleFlags, boolean allowEndOfInput)
 	{
 		return readBuffer(input, sampleFlags, allowEndOfInput);
 	}

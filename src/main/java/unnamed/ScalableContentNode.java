@@ -4,7 +4,7 @@ package unnamed;
  * Sizes and draws the painter's content within layout constraints. The scaler sets its size and
  * the alignment sets its position.
  */
-public final class ScalableContentNode extends ModifierNode implements MeasureNode, DrawNode {
+public final class ScalableContentNode extends ModifierNode implements MeasuringNode, DrawNode {
     public ImageLoadingPainter painter;
     public AlignmentSpec alignment;
     public ContentScaler scaler;
@@ -104,7 +104,7 @@ public final class ScalableContentNode extends ModifierNode implements MeasureNo
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, MeasureScope measurable, int height) {
+    public final int minIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
         if (painter.intrinsicSize() != 9205357640488583168L) {
             // Intrinsic queries adapt only when the painter has an intrinsic size. The result is
             // never smaller than the child's own answer.
@@ -115,16 +115,16 @@ public final class ScalableContentNode extends ModifierNode implements MeasureNo
     }
 
     @Override
-    public final MeasureResult measure(MeasureResultScope scope, MeasureScope measurable, long constraints) {
+    public final LayoutResult measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
         Placeable placeable = measurable.measure(coerceConstraints(constraints));
         int width = placeable.width;
         int height = placeable.height;
-        PlacementBlock placement = new PlacementBlock(placeable, 2);
+        ActionFunction placement = new ActionFunction(placeable, 2);
         return scope.layout(width, height, EmptyMapHolder.EMPTY, placement);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, MeasureScope measurable, int height) {
+    public final int maxIntrinsicWidth(MeasureContext scope, MeasurableChild measurable, int height) {
         if (painter.intrinsicSize() != 9205357640488583168L) {
             int width = measurable.maxIntrinsicWidth(ConstraintUtils.maxHeight(coerceConstraints(ConstraintFactory.create(0, height, 0, 0, 13))));
             return Math.max(MathUtils2.roundToInt(PackedSize.unpackWidth(coerceOffset(MathUtils2.packSize(height, width)))), width);
@@ -133,7 +133,7 @@ public final class ScalableContentNode extends ModifierNode implements MeasureNo
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, MeasureScope measurable, int width) {
+    public final int minIntrinsicHeight(MeasureContext scope, MeasurableChild measurable, int width) {
         if (painter.intrinsicSize() != 9205357640488583168L) {
             int height = measurable.minIntrinsicHeight(ConstraintUtils.maxWidth(coerceConstraints(ConstraintFactory.create(0, 0, 0, width, 7))));
             return Math.max(MathUtils2.roundToInt(PackedSize.unpackHeight(coerceOffset(MathUtils2.packSize(height, width)))), height);
@@ -162,7 +162,7 @@ public final class ScalableContentNode extends ModifierNode implements MeasureNo
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, MeasureScope measurable, int width) {
+    public final int maxIntrinsicHeight(MeasureContext scope, MeasurableChild measurable, int width) {
         if (painter.intrinsicSize() != 9205357640488583168L) {
             int height = measurable.maxIntrinsicHeight(ConstraintUtils.maxWidth(coerceConstraints(ConstraintFactory.create(0, 0, 0, width, 7))));
             return Math.max(MathUtils2.roundToInt(PackedSize.unpackHeight(coerceOffset(MathUtils2.packSize(height, width)))), height);

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Supplies one of three objects, chosen by index: 0 for SnapshotService, 1 for nk7, and any other
  * value for ErrorClassifier.c0.
  */
-public final class ServiceProvider implements AppSupplier {
+public final class ServiceProvider implements com.google.common.base.Supplier {
     public final int index;
     public final Context context;
 
@@ -60,10 +60,10 @@ public final class ServiceProvider implements AppSupplier {
                         builder.g = new ui7(builder, 0);
                     }
                     Context builderContext = (Context) builder.b;
-                    AppSupplier c1 = (AppSupplier) builder.c;
-                    AppSupplier d = (AppSupplier) builder.d;
+                    com.google.common.base.Supplier c1 = (com.google.common.base.Supplier) builder.c;
+                    com.google.common.base.Supplier d = (com.google.common.base.Supplier) builder.d;
                     ui7 e = (ui7) builder.e;
-                    AppSupplier f = (AppSupplier) builder.f;
+                    com.google.common.base.Supplier f = (com.google.common.base.Supplier) builder.f;
                     ui7 g = (ui7) builder.g;
                     return new SnapshotService(builderContext, c1, d, e, f, g);
                 }

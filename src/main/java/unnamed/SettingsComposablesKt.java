@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(clickHandler);
             }
             Modifier2 rowModifier = ComposeUtils2.padding(ComposeHelpers.clickable(fullWidth, false, null, (Task) clickHandler, 15), 0.0F, 12.0F, 1);
-            VerticalAlignment centerVertically = PlatformHelper.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
+            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, rowModifier);
@@ -130,7 +131,7 @@ public abstract class SettingsComposablesKt {
                 rememberedSelection = PlatformHelper2.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSelection);
             }
-            MutableState3 secondarySelected = (MutableState3) rememberedSelection;
+            MutableState secondarySelected = (MutableState) rememberedSelection;
             // The remembered flag is ignored while no secondary track is available, so a stale
             // true cannot select it.
             boolean editingSecondary = secondaryAvailable && (Boolean) secondarySelected.getValue();
@@ -157,7 +158,7 @@ public abstract class SettingsComposablesKt {
                 rememberedDetails = PlatformHelper2.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedDetails);
             }
-            MutableState3 detailsExpanded = (MutableState3) rememberedDetails;
+            MutableState detailsExpanded = (MutableState) rememberedDetails;
             // The override menu closes on visibility changes, on track switches, and when override
             // availability flips. It never stays open for a track that cannot use it.
             boolean resetMenu = visibleBits == 4 | composer.changedBoolean(editingSecondary) | composer.changedBoolean(overrideAvailable);
@@ -166,7 +167,7 @@ public abstract class SettingsComposablesKt {
                 rememberedMenu = PlatformHelper2.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableState3 menuExpanded = (MutableState3) rememberedMenu;
+            MutableState menuExpanded = (MutableState) rememberedMenu;
             // Anchor and root bounds are never reset. The anchor starts null, so menuBounds stays
             // null until anchor bounds are stored.
             Object rememberedAnchor = composer.rememberedValue();
@@ -174,13 +175,13 @@ public abstract class SettingsComposablesKt {
                 rememberedAnchor = PlatformHelper2.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedAnchor);
             }
-            MutableState3 anchorBounds = (MutableState3) rememberedAnchor;
+            MutableState anchorBounds = (MutableState) rememberedAnchor;
             Object rememberedRoot = composer.rememberedValue();
             if (rememberedRoot == empty) {
                 rememberedRoot = PlatformHelper2.mutableStateOf(Bounds.ZERO);
                 composer.updateRememberedValue(rememberedRoot);
             }
-            MutableState3 rootBounds = (MutableState3) rememberedRoot;
+            MutableState rootBounds = (MutableState) rememberedRoot;
             // Labels for all five override modes. Each getString call supplies built-in text used
             // when no resource is found.
             Pair2[] modeLabels = new Pair2[5];
@@ -218,7 +219,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(positionCallback);
             }
             Modifier2 rootModifier = EffectHelper.onPositioned(fillMaxSize, (ActionFunction2) positionCallback);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.TOP_START, false);
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, rootModifier);
@@ -300,7 +301,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(clickHandler);
             }
             Modifier2 boxModifier = ComposeUtils2.padding(ComposeHelpers.clickable(framed, false, null, (Task) clickHandler, 15), 0.0F, 12.0F, 1);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.CENTER, false);
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, boxModifier);
@@ -338,7 +339,7 @@ public abstract class SettingsComposablesKt {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Arrangement base = Arrangement.INSTANCE;
             Modifier2 columnModifier = ComposeUtils2.padding(base, 0.0F, 6.0F, 1);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(DefaultDispatcher.COLUMN_TOP, PlatformHelper.START, composer, 0);
+            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(DefaultDispatcher.COLUMN_TOP, PlatformHelper.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, columnModifier);
@@ -361,7 +362,7 @@ public abstract class SettingsComposablesKt {
             NodeSetter setModifier = DisplayHelper.SET_MODIFIER;
             ComposerUtil.set(setModifier, composer, materialized);
             Modifier2 rowModifier = SizeUtils.fillMaxWidth(base, 1.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, PlatformHelper.TOP, composer, 6);
+            LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, PlatformHelper.TOP, composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo rowLocalMap = composer.currentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierUtil.materializeModifier(composer, rowModifier);
@@ -418,8 +419,8 @@ public abstract class SettingsComposablesKt {
             Arrangement base = Arrangement.INSTANCE;
             Modifier2 columnModifier = ComposeUtils2.padding(base, 0.0F, 4.0F, 1);
             VerticalArrangement columnArrangement = DefaultDispatcher.COLUMN_TOP;
-            HorizontalAlignment startAlignment = PlatformHelper.START;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0);
+            HorizontalBias startAlignment = PlatformHelper.START;
+            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, columnModifier);
@@ -436,8 +437,8 @@ public abstract class SettingsComposablesKt {
             KeyHashHelper.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
             ComposerUtil.set(setModifier, composer, materialized);
             Modifier2 headerModifier = ComposeHelpers.clickable(SizeUtils.heightIn(SizeUtils.fillMaxWidth(base, 1.0F), 44.0F, 0.0F, 2), false, null, onClick, 15);
-            VerticalAlignment centerVertically = PlatformHelper.CENTER_VERTICALLY;
-            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
+            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            LayoutPolicy headerPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo headerLocalMap = composer.currentCompositionLocalMap();
             Modifier2 headerMaterialized = ModifierUtil.materializeModifier(composer, headerModifier);
@@ -463,7 +464,7 @@ public abstract class SettingsComposablesKt {
             if (expanded) {
                 composer.startReplaceGroup(1139824110);
                 Modifier2 gridModifier = ComposeUtils2.paddingEdges(base, 0.0F, 4.0F, 0.0F, 6.0F, 5);
-                ColumnMeasurePolicy gridPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), startAlignment, composer, 6);
+                LayoutPolicy gridPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), startAlignment, composer, 6);
                 int gridKeyHash = Long.hashCode(composer.compoundKeyHash);
                 RecomposeInfo gridLocalMap = composer.currentCompositionLocalMap();
                 Modifier2 gridMaterialized = ModifierUtil.materializeModifier(composer, gridModifier);
@@ -522,7 +523,7 @@ public abstract class SettingsComposablesKt {
                     rowIndex++;
                     Iterable row = (List) rowItem;
                     Modifier2 rowModifier = SizeUtils.fillMaxWidth(base, 1.0F);
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), PlatformHelper.TOP, composer, 6);
+                    LayoutPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), PlatformHelper.TOP, composer, 6);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     RecomposeInfo rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier2 rowMaterialized = ModifierUtil.materializeModifier(composer, rowModifier);
@@ -614,8 +615,8 @@ public abstract class SettingsComposablesKt {
             // Toggling is attached to the row modifier, so a tap anywhere in the row calls
             // onCheckedChange.
             Modifier2 rowModifier = ComposeUtils2.padding(ClickableNodeFactory.toggleable(SizeUtils.fillMaxWidth(base, 1.0F), checked, new ListenerHolder(2), onCheckedChange), 0.0F, 10.0F, 1);
-            VerticalAlignment centerVertically = PlatformHelper.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, centerVertically, composer, 54);
+            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, rowModifier);

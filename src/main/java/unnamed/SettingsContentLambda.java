@@ -108,7 +108,7 @@ public final class SettingsContentLambda implements ContentRenderer {
                     // to an 8-rounded shape, given a background, made clickable with the task, and
                     // padded 16 by 10.
                     Modifier2 buttonModifier = Dimensions.padding(PlaybackStylesHelper.clickable(BackgroundModifiers.background(BaseProcessor.clip(Dimensions.sizeIn(boxScope.align(horizontalArrangement, layoutScope), 0.0f, 0.0f, PlayerStyles.spacingLarge, 96.0f, 3), FloatHashing.rounded(8.0f)), PlayerStyles.colorShadow, ComposeUtils.defaultShape), flag1, null, task, 15), 16.0f, 10.0f);
-                    RowPolicy rowPolicy = RowLayouts.rowPolicy(LayoutConstants.rowArrangement, alignment2, composer2, 48);
+                    LayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutConstants.rowArrangement, alignment2, composer2, 48);
                     int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
                     RecomposeInfo rowLocals = composer2.currentLocals();
                     Modifier2 rowModifier = ModifierUtil.materialize(composer2, buttonModifier);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to BasePool beyond passing maxQueueSize through.
+ * Adds nothing to Pools.SimplePool beyond passing maxQueueSize through.
  */
-public final class SizedBufferPool extends BasePool {
+public final class SizedBufferPool extends androidx.core.util.Pools.SimplePool {
 
     public SizedBufferPool(int maxQueueSize) {
         super(maxQueueSize);

@@ -67,7 +67,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             ScopeHolder scopeHolder = ScopeFactory.createScope(composer);
             Modifier2 scrollModifier =
                     ScopeFactory.resolve(Arrangement.INSTANCE, scopeHolder, false, true);
-            MeasurePolicy measurePolicy =
+            LayoutPolicy measurePolicy =
                     LayoutHelper.measure(ScopeFactory.DEFAULT_SCOPE, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.key);
             CompositionKey compositionKey = composer.compositeKey();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds skip bookkeeping and a timestamp to a reusable output buffer.
  */
-public abstract class SkippableOutputBuffer extends BaseOutputBuffer
+public abstract class SkippableOutputBuffer extends androidx.media3.decoder.Buffer
 {
     public int skippedOutputBufferCount;
     public boolean shouldBeSkipped;

@@ -95,7 +95,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                 ScrollState scrollState = LayoutHelpers.rememberScrollState(composer);
                 Modifier2 scrollModifier =
                         LayoutHelpers.verticalScroll(Arrangement.INSTANCE, scrollState, false, true);
-                ColumnPolicy measurePolicy =
+                LayoutPolicy measurePolicy =
                         ColumnLayouts.measurePolicy(LayoutHelpers.TOP_ARRANGEMENT, Alignments.START, composer, 0);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentLocals();

@@ -13,7 +13,7 @@ public final class SlicingBufferSink implements ByteBufferConsumer {
     }
 
     @Override
-    public final void onData(DataToken descriptor, ByteBuffer buffer) {
+    public final void onData(DataChannel descriptor, ByteBuffer buffer) {
         int kind = this.kind;
         ByteBufferConsumer delegate = this.delegate;
         switch (kind) {

@@ -156,7 +156,7 @@ class StateFlowImpl<T>(
 
     companion object {
         @JvmField
-        val STATE_OFFSET: Long = UnsafeAccess.unsafe.objectFieldOffset(
+        val STATE_OFFSET: Long = UnsafeAccess.UNSAFE.objectFieldOffset(
             StateFlowImpl::class.java.getDeclaredField("_state\$volatile")
         )
     }

@@ -13,7 +13,7 @@ public final class SubtitleFrame {
 
     // Bit 0 of flags replaces the given text cues with an empty list.
     public SubtitleFrame(int flags, List list) {
-        this((flags & 1) != 0 ? EmptyItemList.INSTANCE : list, EmptyItemList.INSTANCE);
+        this((flags & 1) != 0 ? EmptyList.INSTANCE : list, EmptyList.INSTANCE);
     }
 
     /**

@@ -43,8 +43,8 @@ public abstract class SubtitleMimeTypes {
       return blankSubtitleTypes.contains(value) || StringParser.startsWith(value, "", false) || StringParser.startsWith(value, "", false);
    }
 
-   public static boolean isTextTrack(ChunkInfo format) {
-      LinkedHashSet<String> values = parseCodecs(format.mimeType, format.codecs);
+   public static boolean isTextTrack(androidx.media3.common.Format format) {
+      LinkedHashSet<String> values = parseCodecs(format.sampleMimeType, format.codecs);
       if (!values.isEmpty()) {
          for (String value : values) {
             if (pgsMimeTypes.contains(value) ? true : StringSearchUtil.contains(value, "", false)) {

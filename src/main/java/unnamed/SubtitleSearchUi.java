@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Arrays;
 import java.util.List;
@@ -116,7 +117,7 @@ public abstract class SubtitleSearchUi {
                 cachedExpanded = di7.S(Boolean.FALSE);
                 composer.n0(cachedExpanded);
             }
-            mv3 expanded = (mv3) cachedExpanded;
+            MutableState expanded = (MutableState) cachedExpanded;
             ih3 measurePolicy = z90.c(yj1.N, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             g94 localMap = composer.m();
@@ -526,35 +527,35 @@ public abstract class SubtitleSearchUi {
                 cachedQuery = di7.S("");
                 composer.n0(cachedQuery);
             }
-            mv3 query = (mv3) cachedQuery;
+            MutableState query = (MutableState) cachedQuery;
             int resetLanguage = sessionBits == 32 ? 1 : 0;
             Object cachedLanguage = composer.Q();
             if (resetLanguage != 0 || cachedLanguage == empty) {
                 cachedLanguage = di7.S(SubtitleSearchUi.defaultLanguage);
                 composer.n0(cachedLanguage);
             }
-            mv3 language = (mv3) cachedLanguage;
+            MutableState language = (MutableState) cachedLanguage;
             int resetStatus = sessionBits == 32 ? 1 : 0;
             Object cachedStatus = composer.Q();
             if (resetStatus != 0 || cachedStatus == empty) {
                 cachedStatus = di7.S(SearchStatus.IDLE);
                 composer.n0(cachedStatus);
             }
-            mv3 status = (mv3) cachedStatus;
+            MutableState status = (MutableState) cachedStatus;
             int resetMessage = sessionBits == 32 ? 1 : 0;
             Object cachedMessage = composer.Q();
             if (resetMessage != 0 || cachedMessage == empty) {
                 cachedMessage = di7.S(null);
                 composer.n0(cachedMessage);
             }
-            mv3 message = (mv3) cachedMessage;
+            MutableState message = (MutableState) cachedMessage;
             int resetResults = sessionBits == 32 ? 1 : 0;
             Object cachedResults = composer.Q();
             if (resetResults != 0 || cachedResults == empty) {
                 cachedResults = di7.S(EmptyList.INSTANCE);
                 composer.n0(cachedResults);
             }
-            mv3 results = (mv3) cachedResults;
+            MutableState results = (MutableState) cachedResults;
             int resetGeneration = sessionBits == 32 ? 1 : 0;
             Object cachedGeneration = composer.Q();
             if (resetGeneration != 0 || cachedGeneration == empty) {
@@ -704,8 +705,8 @@ public abstract class SubtitleSearchUi {
         }
     }
 
-    public static final void startSearch(SubtitleSearchRequestProvider requestProvider, gv0 scope, mv3 query, mv3 status, mv3 message, mv3 results,
-            mv3 language, StringResources strings, f74 searchGeneration, Integer season, Integer episode, String requestedTitle, String mediaType,
+    public static final void startSearch(SubtitleSearchRequestProvider requestProvider, gv0 scope, MutableState query, MutableState status, MutableState message, MutableState results,
+            MutableState language, StringResources strings, f74 searchGeneration, Integer season, Integer episode, String requestedTitle, String mediaType,
             String mediaId) {
         // The query is trimmed before use. A query that is blank after trimming still goes to the
         // task, together with the title and media fields.

@@ -61,7 +61,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                 // For example, changed=16 gives false, while changed=17 or changed=0 give true.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+                    LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
                     Modifier2 boxModifier = RuntimeHelpers.materializeModifier(composer, fillMaxSize);
@@ -105,7 +105,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     } else {
                         label = "";
                     }
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                    VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
                     // This chain is built inside out. It starts with alignment to BOTTOM_END and
                     // outer padding of EDGE_PADDING and 96, then adds the 8-radius clip,
                     // background and click handler, and ends with symmetric padding of 16 and 10.
@@ -114,7 +114,7 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                                     Theme.EDGE_PADDING, 96.0F, 3),
                             Shapes.rounded(8.0F)), Theme.BUTTON_BACKGROUND, ShapeDefaults.RECTANGLE), false, null, onClick,
                             15), 16.0F, 10.0F);
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                    LayoutPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.currentLocals();
                     Modifier2 rowModifier = RuntimeHelpers.materializeModifier(composer, buttonModifier);
@@ -155,8 +155,8 @@ public final class SubtitleSettingsRenderer implements TriFunction {
                     Modifier2 rowModifier = Padding.symmetric(SizeModifiers.heightIn(CardModifiers.clickableCard(
                             SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), false, 0, null, null, onClick, composer, 6, 15),
                             48.0F, 0.0F, 2), 16.0F, 8.0F);
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                    VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+                    LayoutPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
                     Modifier2 materialized = RuntimeHelpers.materializeModifier(composer, rowModifier);

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class SupplierAdapter implements AppSupplier {
+public final class SupplierAdapter implements com.google.common.base.Supplier {
     public final int kind;
-    public final AppSupplier source;
+    public final com.google.common.base.Supplier source;
 
     @Override
     public final Object get() {
@@ -30,7 +30,7 @@ public final class SupplierAdapter implements AppSupplier {
         }
     }
 
-    public SupplierAdapter(AppSupplier supplier, int i) {
+    public SupplierAdapter(com.google.common.base.Supplier supplier, int i) {
         this.kind = i;
         this.source = supplier;
     }

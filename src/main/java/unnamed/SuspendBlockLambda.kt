@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.compose.animation.core.MutationInterruptedException
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -193,7 +194,7 @@ class SuspendBlockLambda : r26, c72 {
                     if (latest is ri0) {
                         latest = null
                     }
-                    qp3.L(scope, null, null, eg(latest ?: item, fourth as uj, fifth as mv3, sixth as mv3, null, 1), 3)
+                    qp3.L(scope, null, null, eg(latest ?: item, fourth as uj, fifth as MutableState<Any?>, sixth as MutableState<Any?>, null, 1), 3)
                 }
                 return unit
             }

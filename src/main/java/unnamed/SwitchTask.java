@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicMarkableReference;
@@ -70,11 +71,11 @@ public final class SwitchTask implements Runnable {
         if (engine.running) {
             return;
         }
-        final RendererConfig rendererConfig = (RendererConfig) engine.context.components.getComponent(RendererConfig.class);
+        final RendererConfig rendererConfig = (RendererConfig) engine.context.systems.getSystem(RendererConfig.class);
         if (rendererConfig != null) {
             rendererConfig.measureHelper = grid;
         }
-        final TimingCoordinator coordinator = (TimingCoordinator) engine.context.components.getComponent(TimingCoordinator.class);
+        final TimingCoordinator coordinator = (TimingCoordinator) engine.context.systems.getSystem(TimingCoordinator.class);
         if (coordinator != null) {
             // Invalidation and the generation copy happen under the coordinator's lock, so other
             // code locking it sees both or neither.
@@ -95,7 +96,7 @@ public final class SwitchTask implements Runnable {
 
     private final void refreshQueue() {
         final QueueManager queueManager = (QueueManager) this.first;
-        final PendingEntry entry = (PendingEntry) this.second;
+        final QueuedEntry entry = (QueuedEntry) this.second;
         // A closed manager gets no changes and no dispatches. All work happens under its lock.
         synchronized (queueManager) {
             if (queueManager.closed) {
@@ -104,7 +105,7 @@ public final class SwitchTask implements Runnable {
             // This snapshot is taken before entry joins active. The loop below therefore
             // redispatches only entries that were already active, and entry is dispatched once,
             // first.
-            final HashSet<PendingEntry> set = new HashSet<>(queueManager.active);
+            final HashSet<QueuedEntry> set = new HashSet<>(queueManager.active);
             queueManager.pending.remove(entry);
             queueManager.active.add(entry);
             final PendingHolder holder = entry.holder;
@@ -120,7 +121,7 @@ public final class SwitchTask implements Runnable {
                 }
             }
             queueManager.dispatch(entry);
-            for (final PendingEntry other : set) {
+            for (final QueuedEntry other : set) {
                 queueManager.dispatch(other);
             }
         }
@@ -128,9 +129,9 @@ public final class SwitchTask implements Runnable {
 
     private final void postEntryUpdate() {
         final boolean enabled = ((UpdateInfo) this.second).options.enabled;
-        synchronized (Registry.class) {
-            final Registry registry = Registry.instance;
-            // A missing Registry instance fails here, before anything is submitted.
+        synchronized (SettingsRegistry.class) {
+            final SettingsRegistry registry = SettingsRegistry.instance;
+            // A missing SettingsRegistry instance fails here, before anything is submitted.
             Intrinsics.checkNotNull(registry);
             final ExecutorService dispatcher = registry.holder.dispatcher;
             dispatcher.submit(new SetEnabledTask(dispatcher, enabled));
@@ -153,7 +154,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 1: {
-                Sessions.merge((Session) this.first, (LongSparseArray) this.second);
+                Sessions.merge((CaptureManager) this.first, (LongSparseArray) this.second);
                 return;
             }
             case 2: {
@@ -233,7 +234,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 9: {
-                final SuspendCallable callable = (SuspendCallable) this.first;
+                final RoutingChangeListener callable = (RoutingChangeListener) this.first;
                 // When no device is routed, nothing is posted. Otherwise case 10 runs on the
                 // callable's handler.
                 final AudioDeviceInfo routedDevice = ((AudioRouting) this.second).getRoutedDevice();
@@ -243,7 +244,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 10: {
-                final SuspendCallable callable = (SuspendCallable) this.first;
+                final RoutingChangeListener callable = (RoutingChangeListener) this.first;
                 final AudioDeviceInfo device = (AudioDeviceInfo) this.second;
                 if (callable.sinkListener != null) {
                     final AudioCapabilitiesTracker tracker = ((AudioOutput) ((ComponentRef) callable.playerRef).component).capabilitiesTracker;
@@ -263,7 +264,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 11: {
-                ((StateOwner) this.first).update(((PlaybackSnapshot) this.second).state);
+                ((StateOwner) this.first).update(((SnapshotValue) this.second).state);
                 return;
             }
             case 12: {
@@ -320,7 +321,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 16: {
-                ((FlagStore) this.first).put((String) this.second, Boolean.FALSE);
+                ((Map) this.first).put((String) this.second, Boolean.FALSE);
                 return;
             }
             case 17: {
@@ -361,7 +362,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 20: {
-                final PendingEntry pendingEntry = (PendingEntry) this.first;
+                final QueuedEntry pendingEntry = (QueuedEntry) this.first;
                 final PendingHolder holder = (PendingHolder) this.second;
                 // The order matters: beforeAttach runs while the entry has no new holder, and
                 // afterAttach runs once it does.
@@ -395,7 +396,7 @@ public final class SwitchTask implements Runnable {
                 final Callable callable = (Callable) this.first;
                 // Exceptions from the callable go into the result instead of propagating. Errors
                 // still propagate.
-                final SettableResult result = (TaskResult) ((TaskHolder) this.second).result;
+                final SettableResult result = (SettableResult) ((TaskHolder) this.second).result;
                 try {
                     result.set(callable.call());
                 } catch (Exception e) {
@@ -483,12 +484,12 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 28: {
-                ((FileResultCallback) this.first).onSuccess(((Uri) this.second).getPath());
+                ((StatusListener) this.first).onResult(((Uri) this.second).getPath());
                 return;
             }
             // Every code above 28 lands here and treats second as an Exception.
             default: {
-                ((FileResultCallback) this.first).onError("Error while saving file", ((Exception) this.second).getMessage());
+                ((StatusListener) this.first).onError("Error while saving file", ((Exception) this.second).getMessage(), null);
                 return;
             }
         }

@@ -41,7 +41,7 @@ class SwitchedCoroutine(
         1 -> forwardSnapshots(receiver as SendScope, second as StateSource, third as StateTarget)
         2 -> bringIntoView(first as ScrollNode, second as Coordinates, third as RectSource)
         3 -> probeImage(first as MethodReply, second as ImageProbe, third as String)
-        4 -> releaseAndReply(first as SessionHandle?, second as ResourceHandle?, third as MethodReply)
+        4 -> releaseAndReply(first as SessionHandle?, second as AutoCloseable?, third as MethodReply)
         5 -> collectBuffered(receiver as Scope, second as Collector, third as BufferedStream)
         6 -> cancelSentDanmaku(second as HostBridge, third as DanmakuSend)
         7 -> cancelQueriedDanmaku(second as HostBridge, third as DanmakuQuery)
@@ -157,7 +157,7 @@ class SwitchedCoroutine(
         return Unit
     }
 
-    private suspend fun releaseAndReply(session: SessionHandle?, resource: ResourceHandle?, reply: MethodReply): Any {
+    private suspend fun releaseAndReply(session: SessionHandle?, resource: AutoCloseable?, reply: MethodReply): Any {
         session?.release()
         resource?.close()
         reply.success(null)

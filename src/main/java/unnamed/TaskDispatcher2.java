@@ -392,7 +392,7 @@ public final class TaskDispatcher2 implements Runnable {
                             // dividing by zero.
                             long averageOffset = offsetSamples > 0 ? exoMediaPlayer2.pendingResumePositionMs / offsetSamples : 0L;
                             playbackItem.verifyApplicationThread();
-                            ThumbnailBitmap videoFormat = playbackItem.videoFormat;
+                            androidx.media3.common.Format videoFormat = playbackItem.videoFormat;
                             float f = videoFormat != null ? videoFormat.frameRate : 0.0f;
                             Object bitrateResult;
                             try {
@@ -411,7 +411,7 @@ public final class TaskDispatcher2 implements Runnable {
                                 aheadMs = 0;
                             }
                             playbackItem.verifyApplicationThread();
-                            ThumbnailBitmap videoFormat2 = playbackItem.videoFormat;
+                            androidx.media3.common.Format videoFormat2 = playbackItem.videoFormat;
                             int videoBps = (videoFormat2 == null || videoFormat2.bitrate < 0) ? 0 : videoFormat2.bitrate;
                             long bufferedPositionMs2 = playbackItem.getCurrentPosition();
                             long bufferedDurationMs2 = playbackItem.getBufferedPosition();

@@ -31,7 +31,7 @@ public final class TokenResult {
                         int i = tokenResult.responseCode;
                         int i2 = this.responseCode;
                         // An unset code of 0 equals only another 0.
-                        if (i2 == 0 ? i == 0 : CommonUtils.enumEquals(i2, i)) {
+                        if (i2 == 0 ? i == 0 : i2 == i) {
                             return true;
                         }
                     }
@@ -48,7 +48,7 @@ public final class TokenResult {
         // its high and low halves.
         int hashCode = (((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003) ^ ((int) (this.tokenExpirationTimestamp ^ (this.tokenExpirationTimestamp >>> 32)));
         int i = this.responseCode;
-        return (i != 0 ? CommonUtils.enumHash(i) : 0) ^ (hashCode * 1000003);
+        return (i != 0 ? i : 0) ^ (hashCode * 1000003);
     }
 
     public final String toString() {

@@ -50,7 +50,7 @@ class TrackSelector(
         selection.activate()
         @Suppress("UNCHECKED_CAST")
         val resultCallback = callback as ActionFunction2
-        val position = PositionValue(position = selection.position)
+        val position = PackedOffset(selection.position)
         resultCallback.invoke(position)
         TrackSource.fetchSelection(host, LoadStrategy.Main)?.activate()
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class TrackSettingsContent implements SuspendFunction2 {
                 List audioTracks = (List) obj5;
                 StringResources strings = (StringResources) obj6;
                 ActionFunction2 onEvent = (ActionFunction2) actionHandler;
-                mv3 trackState = (mv3) obj3;
+                MutableState trackState = (MutableState) obj3;
                 TrackSource trackLabels = (TrackSource) obj4;
                 b82 composer = (b82) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -508,7 +509,7 @@ public final class TrackSettingsContent implements SuspendFunction2 {
         this.trackLabels = task3;
     }
 
-    public TrackSettingsContent(List list, StringResources strings, boolean z, ActionFunction2 actionFunction2, Task task, mv3 state, TrackSource source) {
+    public TrackSettingsContent(List list, StringResources strings, boolean z, ActionFunction2 actionFunction2, Task task, MutableState state, TrackSource source) {
         this.kind = 0;
         this.items = list;
         this.stringResources = strings;

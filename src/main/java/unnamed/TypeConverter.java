@@ -88,13 +88,13 @@ public final class TypeConverter extends ArityLambda implements ActionFunction2 
                     SpecInput specInput = (SpecInput) obj;
                     return SpecFactory.build(0.0f, 0.0f, null, 7);
                 case 8:
-                    long packedOffset = ((PackedOffset) obj).packed;
+                    long packedOffset = ((PackedOffset) obj).packedValue;
 
                     // The input is only type-checked; the result is always a zero offset.
                     return new OffsetVector(0L);
                 case 9:
                     PackedOffset offset = (PackedOffset) obj;
-                    long offsetValue = offset.packed;
+                    long offsetValue = offset.packedValue;
                     return offset;
                 case 10:
                     SpecInput defaultInput = (SpecInput) obj;

@@ -424,7 +424,7 @@ class TypedHolder2 : ContentDescriptor, StyleProvider, Collectable, ExtractorSou
         return null
     }
 
-    fun getOffloadSupport(format: ThumbnailBitmap, attributes: AudioAttrs): OffloadSupport {
+    fun getOffloadSupport(format: androidx.media3.common.Format, attributes: AudioAttrs): OffloadSupport {
         val sampleRate = format.sampleRate
         // A sample rate of -1 is not set, so no platform format can be built.
         if (Build.VERSION.SDK_INT < 29 || sampleRate == -1) {

@@ -4,7 +4,7 @@ package unnamed;
  * get always returns the one ValueHolder made in this supplier's constructor, so every caller
  * using INSTANCE shares it.
  */
-public final class ValueHolderSupplier implements AppSupplier {
+public final class ValueHolderSupplier implements com.google.common.base.Supplier {
    public static final ValueHolderSupplier INSTANCE = new ValueHolderSupplier();
    public final InstanceSupplier holder;
 

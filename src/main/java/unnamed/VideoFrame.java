@@ -18,7 +18,7 @@ public interface VideoFrame
 
     int getHeight();
 
-    Object process(Bitmap sourceBitmap, ContinuationStep continuation);
+    Object process(Bitmap sourceBitmap, Continuation continuation);
 
     Object prepare(Continuation continuation);
 

@@ -4,7 +4,15 @@ package io.github.dradavo.ass.media;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 
+import io.github.dradavo.ass.AssRender;
+
+import unnamed.AssRendererHost;
+
 public class AssHandler {
+    // Hands a rendered frame to its host; with no native renderer there is nothing to hand.
+    public static void a(AssRendererHost host, AssRender render) {
+    }
+
     public void onVideoSizeChanged(VideoSize videoSize) {
     }
 

@@ -1,0 +1,6 @@
+// Replaces an outside bindable state, inlined under another name.
+package unnamed;
+
+public interface Bindable {
+    boolean isBound();
+}

@@ -1,0 +1,6 @@
+// Replaces an outside draw callback, inlined under another name.
+package unnamed;
+
+public interface DrawCallback {
+    void onDraw();
+}

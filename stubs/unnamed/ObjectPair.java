@@ -1,0 +1,12 @@
+// Replaces an outside pair of objects, inlined under another name.
+package unnamed;
+
+public final class ObjectPair {
+    public final Object first;
+    public final Object second;
+
+    public ObjectPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Crashlytics' user metadata, inlined under another name: the user id and the executors that persist it.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+public final class UserMetadata {
+    public final AtomicMarkableReference userId = new AtomicMarkableReference(null, false);
+    public final ObjectPair executors;
+
+    public UserMetadata(ObjectPair executors) {
+        this.executors = executors;
+    }
+}
