@@ -772,7 +772,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                         Colors2.noWhenBranch();
                         return null;
                 }
-                sink.save(name, "aspectRatio");
+                sink.write(name, "aspectRatio");
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -63,7 +63,7 @@ internal object ArtworkRequestHelper {
 
     suspend fun fetch(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPlaybackImmediately: Boolean, requestSurface: (String?, String?) -> Unit): Unit {
         // A failed session fetch is not fatal; playback continues with a null session.
-        val session = runCatching { dataBridge.fetchSession() }.getOrNull()
+        val session = runCatching { dataBridge.readPlayerSettings() }.getOrNull()
         val downloadItem = launchPayload.downloadItem
         if (downloadItem != null) {
             kernel.open(OpenRequest(downloadItem.filePath, resolveStartPositionMs(launchPayload, downloadItem.positionMs), session))

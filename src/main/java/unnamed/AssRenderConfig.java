@@ -30,6 +30,6 @@ public final class AssRenderConfig {
 
     @Override
     public final String toString() {
-        return TextFormat.concat("AssHandlerConfig(glyphSize=10000, cacheSize=128, maxRenderPixels=", this.maxRenderPixels, ")");
+        return StringBuilders.wrapInt("AssHandlerConfig(glyphSize=10000, cacheSize=128, maxRenderPixels=", this.maxRenderPixels, ")");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.github.dradavo.ass.media.AssHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One libass session: the handler, and the share of the memory budget it draws from. Released
@@ -19,6 +20,11 @@ public final class AssRenderer {
     public AssRenderer(AssHandler handler, BandwidthLimiter limiter) {
         this.handler = handler;
         this.limiter = limiter;
+    }
+
+    /** Runs a task against this session's handler, one at a time, and returns its result. */
+    public final synchronized Object execute(Function0<?> task) {
+        return task.invoke();
     }
 
     public final void destroy() {

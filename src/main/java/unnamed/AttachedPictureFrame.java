@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class AttachedPictureFrame extends TagFrame {
+public final class AttachedPictureFrame extends androidx.media3.extractor.metadata.id3.Id3Frame {
     public final String mimeType;
     public final String description;
     public final int pictureType;
@@ -18,7 +18,7 @@ public final class AttachedPictureFrame extends TagFrame {
     }
 
     @Override 
-    public final void writeTo(FrameWriter frameWriter) { frameWriter.write(this.pictureType, this.pictureData); }
+    public final void populateMediaMetadata(androidx.media3.common.MediaMetadata.Builder builder) { builder.maybeSetArtworkData(this.pictureData, this.pictureType); }
 
     @Override 
     public final boolean equals(Object obj) {
@@ -46,7 +46,7 @@ public final class AttachedPictureFrame extends TagFrame {
     @Override 
     public final String toString() {
         // The picture type and bytes are left out of the text.
-        StringBuilder sb = new StringBuilder(this.frameId);
+        StringBuilder sb = new StringBuilder(this.id);
         sb.append(": mimeType=");
         sb.append(this.mimeType);
         sb.append(", description=");

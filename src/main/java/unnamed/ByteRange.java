@@ -38,7 +38,7 @@ public final class ByteRange {
       // Uses the multiplier-31 scheme over all three fields. Keep it in step with equals whenever
       // a field is added.
       int result = Long.hashCode(this.start) * 31;
-      int mixed = HashMix.addLong(this.end, result, 31);
+      int mixed = HashUtil.addLongHash(this.end, result, 31);
       return Long.hashCode(this.total) + mixed;
    }
 

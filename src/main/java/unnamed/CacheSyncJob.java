@@ -29,7 +29,7 @@ public final class CacheSyncJob extends SuspendBlock implements SuspendFunction2
     public final MutableValue $rangeStart;
     public final MutableValue $metaState;
     public final MutableValue $rangeEnd;
-    public final DanmakuController $danmaku;
+    public final PlayerDanmakuController $danmaku;
     public final MutableValue $titleState;
     public final TrackStateModel $trackState;
     public final MutableValue $urlState;
@@ -37,7 +37,7 @@ public final class CacheSyncJob extends SuspendBlock implements SuspendFunction2
     public final PlayerEpisodeController $episodes;
     public final PlayerLaunchPayload $payload;
 
-    public CacheSyncJob(PlaybackReporter playbackReporter, PlayerEpisodeController playerEpisodeController, ToggleState toggleState, BooleanState booleanState, RangeTracker rangeTracker, BooleanState booleanState2, MutableValue mutableState, MutableValue mutableState2, TrackStateModel trackStateModel, PlayerLaunchPayload playerLaunchPayload, SkipWindowTracker skipWindowTracker, SessionTracker sessionTracker, MutableValue mutableState3, MutableValue mutableState4, PlaybackController playbackController, DanmakuController danmakuController, VideoPlayer videoPlayer, VideoPlayer videoPlayer2, MutableValue mutableState5, MutableValue mutableState6, MutableValue mutableState7, BasePlayerActivity basePlayerActivity, Continuation continuation) {
+    public CacheSyncJob(PlaybackReporter playbackReporter, PlayerEpisodeController playerEpisodeController, ToggleState toggleState, BooleanState booleanState, RangeTracker rangeTracker, BooleanState booleanState2, MutableValue mutableState, MutableValue mutableState2, TrackStateModel trackStateModel, PlayerLaunchPayload playerLaunchPayload, SkipWindowTracker skipWindowTracker, SessionTracker sessionTracker, MutableValue mutableState3, MutableValue mutableState4, PlaybackController playbackController, PlayerDanmakuController danmakuController, VideoPlayer videoPlayer, VideoPlayer videoPlayer2, MutableValue mutableState5, MutableValue mutableState6, MutableValue mutableState7, BasePlayerActivity basePlayerActivity, Continuation continuation) {
         super(2, continuation);
         this.$reporter = playbackReporter;
         this.$episodes = playerEpisodeController;

@@ -28,11 +28,11 @@ public final class CallbackAdapter2
 
   /**
    * Short form with arity 1 and flags 0. Only kinds 9 and 10 get MigrationStep metadata. Every
-   * other kind is described as DanmakuController.updateSettings.
+   * other kind is described as PlayerDanmakuController.updateSettings.
    */
   public CallbackAdapter2(int kind, Object receiver) {
     super(
-        1, 0, kind == 9 || kind == 10 ? MigrationStep.class : DanmakuController.class, receiver,
+        1, 0, kind == 9 || kind == 10 ? MigrationStep.class : PlayerDanmakuController.class, receiver,
         kind == 9
             ? "updateSubtitle"
             : kind == 10 ? "previewSubtitle" : "updateSettings",
@@ -217,7 +217,7 @@ public final class CallbackAdapter2
         DanmakuSettings settings = (DanmakuSettings) obj;
 
         settings.getClass();
-        DanmakuController controller = (DanmakuController) receiver;
+        PlayerDanmakuController controller = (PlayerDanmakuController) receiver;
         controller.getClass();
         // The copy takes enabled from the controller's current state, not from the incoming
         // settings, and the result is coerced before use.
@@ -243,13 +243,13 @@ public final class CallbackAdapter2
         step.getClass();
         // Settings equal to the current state do nothing: no persist, no flags, no job.
         if (!it.equals(step.currentState())) {
-          step.persist(it);
+          step.emit(it);
           PlayerSettings mpvOptionsFromSubtitle = it.toMpvOptions();
           step.settings = mpvOptionsFromSubtitle;
-          // While deferred, lastState keeps its earlier value. lastSettings and dirty are updated
+          // While deferred, pendingState keeps its earlier value. lastSettings and dirty are updated
           // regardless.
           if (!step.deferred) {
-            step.lastState = it;
+            step.pendingState = it;
           }
           step.lastSettings = mpvOptionsFromSubtitle;
           step.dirty = true;

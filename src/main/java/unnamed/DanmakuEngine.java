@@ -55,7 +55,7 @@ public final class DanmakuEngine {
         if (displayer.getWidth() != width || displayer.getHeight() != height) {
             Log.d(
                 "DanmakuEngine",
-                TextFormat.pair(width, height, "notifyDisplayerSizeChanged(", ", ", ")")
+                StringBuilders.ofTwoInts(width, height, "notifyDisplayerSizeChanged(", ", ", ")").toString()
             );
             displayer.setWidth(width);
             displayer.setHeight(height);

@@ -28,7 +28,7 @@ internal class DanmakuSyncCoroutine(
 
     private suspend fun persistEnabled(scope: CoroutineScope): Any? {
         val settings = source as DanmakuSettings
-        val controller = target as DanmakuController
+        val controller = target as PlayerDanmakuController
         val settingsMap = settings.toMap()
         val writable = if (settingsMap.isEmpty()) {
             java.util.Collections.singletonMap("updateGlobalEnabled", true)

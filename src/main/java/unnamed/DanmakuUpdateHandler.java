@@ -45,7 +45,7 @@ public final class DanmakuUpdateHandler extends Handler {
                 final DanmakuEngine engine = this.owner;
                 // The update pass runs only when the engine is prepared and not running.
                 if (engine.prepared && !engine.running) {
-                    Choreographer.getInstance().postFrameCallback((RenderFrameCallback) engine.renderHandler.getValue());
+                    Choreographer.getInstance().postFrameCallback((FrameTicker) engine.renderHandler.getValue());
                     final CacheEvictionController controller = (CacheEvictionController) engine.context.systems.getSystem(CacheEvictionController.class);
                     if (controller != null) {
                         final FrameClock clock = controller.config.clock;
@@ -287,11 +287,11 @@ public final class DanmakuUpdateHandler extends Handler {
                             removedKeys.add(item.data.id);
                         }
                     }
-                    engine.frameLock.acquire();
-                    // Rechecked after acquiring frameLock, since the state may have changed while
+                    engine.readySignal.acquire();
+                    // Rechecked after acquiring readySignal, since the state may have changed while
                     // waiting.
                     if (engine.prepared && !engine.running) {
-                        final EntityEngine entityEngine = engine.context;
+                        final EngineContext entityEngine = engine.context;
                         SystemClock.elapsedRealtime();
                         final FrameTimer timer = entityEngine.timer;
                         final float delta = timer.delta;

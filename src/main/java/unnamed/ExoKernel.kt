@@ -49,7 +49,11 @@ class ExoKernel(context: Context) : PlaybackController {
     override val eventFlow: SharedFlow<PlayerEvent> = events.asSharedFlow()
     @JvmField val disposed = AtomicBoolean(false)
     @JvmField var playlist: List<PlaylistItem> = emptyList()
-    @JvmField val subtitlePresenter = NativeSubtitlePresenter(appContext, PresenterCallback(26, this), ::publishAssOverlayState)
+    // Each cue group is kept under the selected text track, so a newly set sink can be shown it.
+    @JvmField val subtitlePresenter = NativeSubtitlePresenter(appContext, { cues, timeUs ->
+        val key = subtitleCacheKey
+        if (key != null) synchronized(subtitleCueCache) { subtitleCueCache.entries.getOrPut(key) { TreeMap() }[timeUs] = cues }
+    }, ::publishAssOverlayState)
     @JvmField val subtitleCueCache = CueCache(15)
     @JvmField val sourceCallback = SourceCallback(15, this)
     @JvmField val rendererOptions = RendererOptions()
@@ -109,7 +113,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var stallCount = 0
     @JvmField var trackController: TrackController? = null
     @JvmField var prepareStartMs = 0L
-    @JvmField var playerEventListener: PlayerEventListener? = null
+    @JvmField var playerEventListener: AnalyticsListener? = null
     @JvmField var firstFrameTimeMs = 0L
     @JvmField var decoderInfoHolder: DecoderInfoHolder? = null
     @JvmField var preloadUrl: String? = null
@@ -121,10 +125,10 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var bufferConfig: BufferConfig? = null
     @JvmField var deferredInitRunnable: TaskRunner? = null
     @JvmField var assSessionGeneration = 0L
-    @JvmField var lastPlaylistEvent: PlaylistEvent? = null
+    @JvmField var lastPlaylistEvent: PlayerEvent? = null
     @Volatile @JvmField var subtitleSink: SubtitleOverlayView? = null
     @Volatile @JvmField var subtitleCacheKey: String? = null
-    @JvmField var scheduledTask: IndexedRunnable? = null
+    @JvmField var scheduledTask: Runnable? = null
     @JvmField var subtitleSettings: PlayerSettings? = null
     @JvmField var playerSettings: PlayerSettings? = null
 
@@ -559,9 +563,19 @@ class ExoKernel(context: Context) : PlaybackController {
         player.pauseAtEndOfMediaItems = true
         player.addListener(CorePlayerListener(this, player))
         trackController = TrackController(player)
-        val eventListener = PlayerEventListener(this, player)
+        // The decoder counters that the health line reports.
+        val eventListener = object : AnalyticsListener {
+            override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
+                this@ExoKernel.droppedFrames += droppedFrames
+            }
+
+            override fun onVideoFrameProcessingOffset(eventTime: AnalyticsListener.EventTime, totalProcessingOffsetUs: Long, frameCount: Int) {
+                procSum += totalProcessingOffsetUs
+                procCount += frameCount
+            }
+        }
         playerEventListener = eventListener
-        player.addListener(eventListener)
+        player.addAnalyticsListener(eventListener)
         player.addListener(object : Player.Listener {
             override fun onRenderedFirstFrame() {
                 // The time to the first frame is taken once per initialize; the flag is cleared
@@ -1025,10 +1039,15 @@ class ExoKernel(context: Context) : PlaybackController {
                     // holds the presenter's layout listener.
                     presenter.detachView()
                     presenter.view = view
-                    val layoutListener = LayoutChangeCallback(1, presenter)
+                    val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                        presenter.requestRender(++presenter.renderGeneration, 0)
+                    }
                     presenter.layoutListener = layoutListener
                     view.addOnLayoutChangeListener(layoutListener)
-                    view.post(PresenterRunnable(17, presenter))
+                    view.post {
+                        presenter.requestRender(++presenter.renderGeneration, 0)
+                        publishAssOverlayState(presenter.view != null)
+                    }
                     view
                 }
                 val failure = result.exceptionOrNull()
@@ -1098,6 +1117,24 @@ class ExoKernel(context: Context) : PlaybackController {
         return result.element
     }
 
+    /** The restart that a render-scale change schedules: a new player for the same items, at the same place. */
+    fun restartPlayer() {
+        scheduledTask = null
+        val current = player ?: return
+        val config = bufferConfig ?: return
+        val items = playlist
+        if (items.isEmpty()) return
+        val index = current.currentMediaItemIndex.coerceIn(0, items.lastIndex)
+        val positionMs = current.currentPosition
+        val playWhenReady = current.playWhenReady
+        log(this, "INFO", "restart player index=" + index + " startMs=" + positionMs)
+        releasePlayer()
+        playlist = items
+        currentUrl = items[index].url
+        player = buildPlayer(buildTrackSelector(), config)
+        setPlaylistInternal(items, index, positionMs, playWhenReady, items[index].selectedExternalSubtitleId, 0L)
+    }
+
     fun releasePlayer() {
         val current = player
         log(this, "INFO", "releasePlayer start hasPlayer=" + (current != null))
@@ -1129,7 +1166,7 @@ class ExoKernel(context: Context) : PlaybackController {
         publishAssOverlayState(false)
         if (released != null) {
             if (listener != null) {
-                released.removeListener(listener)
+                released.removeAnalyticsListener(listener)
             }
             released.clearVideoSurface()
             released.release()
@@ -1241,7 +1278,7 @@ class ExoKernel(context: Context) : PlaybackController {
         }
         presenter.sink = sink
         if (sink != null) {
-            sink.listener = SinkCallback(29, presenter)
+            sink.listener = { if (!presenter.suspended) presenter.deliverCues(presenter.pendingCues) }
         }
         if (!presenter.suspended && !presenter.pendingCues.isEmpty()) {
             presenter.deliverCues(presenter.pendingCues)

@@ -103,7 +103,7 @@ public final class FieldPairWriter {
                 break;
             case 13:
                 // Accepts either a NumberedEnum or its raw Integer number.
-                serializedSize = key instanceof NumberedEnum ? ProtoWriter.int32Size(((NumberedEnum) key).number()) : ProtoWriter.int32Size(((Integer) key).intValue());
+                serializedSize = key instanceof NumberedEnum ? ProtoWriter.int32Size(((NumberedEnum) key).getValue()) : ProtoWriter.int32Size(((Integer) key).intValue());
                 break;
             case 14:
                 ((Integer) key).getClass();

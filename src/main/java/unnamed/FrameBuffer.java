@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Holds frame data by category; each put or offer carries a byte total.
+ * Places danmaku entries on the screen's lines at a play time; trim limits the lines in use.
  */
 public interface FrameBuffer {
-    void put(FrameCategory category, long totalBytes, FrameMetadata metadata, FrameData data);
+    void put(Entry entry, long startTime, Viewport viewport, Callback callback);
 
-    void remove(FrameCategory framedata);
+    void remove(Entry entry);
 
     void clear();
 
-    boolean offer(FrameCategory category, long totalBytes, FrameMetadata metadata, FrameData data);
+    boolean offer(Entry entry, long startTime, Viewport viewport, Callback callback);
 
-    void trim(int trackTotalBytes);
+    void trim(int firstVisibleIndex);
 }

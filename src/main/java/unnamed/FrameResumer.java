@@ -9,7 +9,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         Object result;
         try {
-            result = block.a(Long.valueOf(frameTimeNanos));
+            result = block.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
             result = new Result.Failure(th);
         }
@@ -17,11 +17,11 @@ public final class FrameResumer implements Choreographer.FrameCallback {
         this.continuation.resumeWith(result);
     }
 
-    public FrameResumer(te0 continuation, zi frameClock, o62 resume) {
+    public FrameResumer(kotlinx.coroutines.CancellableContinuation continuation, ChoreographerFrameClock frameClock, kotlin.jvm.functions.Function1 resume) {
         this.continuation = continuation;
         this.block = resume;
     }
 
-    public final te0 continuation;
-    public final o62 block;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
+    public final kotlin.jvm.functions.Function1 block;
 }

@@ -218,7 +218,7 @@ public final class JsonObjectEncoderContext implements FieldEncoderContext, Valu
                         // Enums implementing NumberedEnum are written as their number; all other
                         // enums as their constant name.
                         if (value instanceof NumberedEnum) {
-                            int number = ((NumberedEnum) value).getNumber();
+                            int number = ((NumberedEnum) value).getValue();
                             this.ensureActive();
                             this.writer.value(number);
                         } else {

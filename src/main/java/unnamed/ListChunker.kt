@@ -3,7 +3,7 @@ package unnamed
 /**
  * Emits items in groups of five, with a shorter last group; an empty iterator emits nothing.
  */
-internal suspend fun SlotCallback<List<Any?>>.chunkInto(
+internal suspend fun SlotCallback.chunkInto(
     sourceEpisodes: Iterator<Any?>
 ) {
     var skipCount = 0

@@ -26,7 +26,7 @@ public final class OutroSkipReference extends n72 implements Task {
     public final MutableState showSkipButton;
     public final MutableState outroVisible;
 
-    public final DanmakuController danmakuController;
+    public final PlayerDanmakuController danmakuController;
     public final d74 skipStartTime;
     public final d74 skipEndTime;
     public final MutableState hasSkipped;
@@ -34,7 +34,7 @@ public final class OutroSkipReference extends n72 implements Task {
     public final MutableState outroSkipped;
     public final BasePlayerActivity systemIntegration;
 
-    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, EpisodeRepository playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, FallbackLocale launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, DanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
+    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, EpisodeRepository playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, FallbackLocale launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
         // Arity 0 matches b(), which takes no arguments. The name and descriptor identify the
         // target for the base class. The descriptor lists parameters in this constructor's order,
         // and its trailing Z means a boolean result.

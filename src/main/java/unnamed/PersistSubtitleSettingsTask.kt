@@ -6,13 +6,13 @@ class PersistSubtitleSettingsTask(private val owner: MigrationStep, private val 
     suspend operator fun invoke() {
         val updated: PlayerSettings
         try {
-            val fromStore = owner.dataBridge.readPlayerSettings()
+            val fromStore = owner.bridge.readPlayerSettings()
             // Only lastPlaybackSpeed comes from merging the stored settings with pending entries.
             // Every other field comes from base.
             updated = base.copy(
                 lastPlaybackSpeed = PendingSettingsMerger.merge(fromStore, map).lastPlaybackSpeed,
             ).toPlayerSettings()
-            owner.dataBridge.writePlayerSettings(updated)
+            owner.bridge.writePlayerSettings(updated)
         } catch (e: Throwable) {
             // If the read or write fails, the follow-up task is not launched.
             Log.w("PlayerSettingsController", "persist pending subtitle settings failed: ${e.message}")

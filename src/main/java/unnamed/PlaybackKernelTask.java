@@ -24,7 +24,7 @@ public final class PlaybackKernelTask implements Task {
     public final MutableState holderY;
     public final MutableState holderZ;
     public final PlaybackController sessionStore;
-    public final DanmakuController eventSink;
+    public final PlayerDanmakuController eventSink;
     public final VideoPlayer trackerA;
     public final VideoPlayer trackerB;
     public final MutableState holderE;
@@ -44,7 +44,7 @@ public final class PlaybackKernelTask implements Task {
                                  MutableState holderY,
                                  MutableState holderZ,
                                  PlaybackController sessionStore,
-                                 DanmakuController eventSink,
+                                 PlayerDanmakuController eventSink,
                                  VideoPlayer trackerA,
                                  VideoPlayer trackerB,
                                  MutableState holderE, MutableState holderF,

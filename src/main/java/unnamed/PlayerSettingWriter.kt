@@ -3,9 +3,10 @@ package unnamed
 import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Writes one setting through step.store. A failure thrown by write is only logged as a warning,
+ * Writes one setting through step.bridge. A failure thrown by write is only logged as a warning,
  * and the block still completes with Unit.
  */
 class PlayerSettingWriter(
@@ -32,11 +33,11 @@ class PlayerSettingWriter(
                 val step = this.step
                 val settingValue = this.settingValue
                 runCatching {
-                    val store = step.store
+                    val store = step.bridge
                     // Set before the call, so a suspended write resumes in the branch that takes
                     // its result.
                     state = 1
-                    if (store.write(this.settingName, settingValue, this) === suspendedMarker) {
+                    if (suspend { store.writePlayerSetting(this.settingName, settingValue) }.startCoroutineUninterceptedOrReturn(this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }

@@ -249,7 +249,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                DanmakuController controller = (DanmakuController) argument;
+                PlayerDanmakuController controller = (PlayerDanmakuController) argument;
                 Boolean enabled = (Boolean) value;
                 DanmakuSettings previous = controller.getSettings();
                 boolean state = enabled.booleanValue();

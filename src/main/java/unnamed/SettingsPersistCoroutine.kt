@@ -66,7 +66,7 @@ class SettingsPersistCoroutine private constructor(
                     // Each entry is written separately. A failure is only logged, and the
                     // remaining entries are still flushed.
                     try {
-                        val settings = (sink as MigrationStep).store
+                        val settings = (sink as MigrationStep).bridge
                         settings.writePlayerSetting(key, value)
                     } catch (t: Throwable) {
                         Log.w(

@@ -18,11 +18,13 @@ import io.github.dradavo.ass.media.AssHandler;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one of many unrelated bodies chosen by kind. Receiver and payload are cast to whatever that
@@ -390,12 +392,12 @@ public final class SwitchCallable implements Task {
                // so rapid changes cause a single restart.
                if (changed) {
                   Handler handler = kernel.mainHandler;
-                  IndexedRunnable restart = kernel.scheduledTask;
+                  Runnable restart = kernel.scheduledTask;
                   if (restart != null) {
                      handler.removeCallbacks(restart);
                   }
 
-                  handler.postDelayed(kernel.scheduledTask = new IndexedRunnable(23, kernel), 120L);
+                  handler.postDelayed(kernel.scheduledTask = kernel::restartPlayer, 120L);
                }
 
                ExoKernel.log(kernel, "INFO", "applySubtitleSettings applied");
@@ -428,8 +430,7 @@ public final class SwitchCallable implements Task {
                PlayerSettings settings = request.settings;
                boolean resume = request.keyframeStart;
                if (playlist.isEmpty()) {
-                  Requirements.fail("applyPlaylist requires at least one item (origin=initialize)");
-                  return null;
+                  throw new IllegalArgumentException("applyPlaylist requires at least one item (origin=initialize)");
                }
 
                // A configured size above 0 is taken as megabytes. Otherwise the current config's
@@ -492,7 +493,7 @@ public final class SwitchCallable implements Task {
                   kernel.diagnosticsSessionId = newPath;
                }
 
-               PlaylistItem first = (PlaylistItem)playlist.get(Ranges.clamp(0, 0, playlist.size() - 1));
+               PlaylistItem first = (PlaylistItem)playlist.get(RangesKt.coerceIn(0, 0, playlist.size() - 1));
                kernel.playlist = playlist;
                kernel.currentUrl = first.url;
                kernel.endedOverride = false;
@@ -521,21 +522,21 @@ public final class SwitchCallable implements Task {
                String firstUrl = first.url;
                Map firstHeaders = first.headers;
                int subtitleCount = first.externalSubtitles.size();
-               ListBuilder details = ListFactory.newBuilder();
+               Map<String, String> details = new LinkedHashMap<>();
                String decoderMode = kernel.preferSoftwareDecoder ? "software-first" : "hardware-first(fallback)";
-               details.add(new KeyValue("decoder", decoderMode));
+               details.put("decoder", decoderMode);
                long durationMs = first.durationMs;
                if (durationMs > 0L) {
                   String durationText = String.valueOf(durationMs);
-                  details.add(new KeyValue("durationMs", durationText));
+                  details.put("durationMs", durationText);
                }
 
                String maxBufferMs = String.valueOf(buffer.maxBufferMs);
-               details.add(new KeyValue("maxBufferMs", maxBufferMs));
+               details.put("maxBufferMs", maxBufferMs);
                String maxBufferBytes = String.valueOf(buffer.maxBufferBytes);
-               details.add(new KeyValue("maxBufferBytes", maxBufferBytes));
-               details.add(new KeyValue("ass", "auto"));
-               ExoKernel.log(kernel, "INFO", LogFormat.describe("EXO", firstUrl, firstHeaders, startPositionMs, subtitleCount, ListFactory.build(details)));
+               details.put("maxBufferBytes", maxBufferBytes);
+               details.put("ass", "auto");
+               ExoKernel.log(kernel, "INFO", PlaybackLogFormatter.formatPlaybackMeta("EXO", firstUrl, firstHeaders, startPositionMs, subtitleCount, details));
                long resumeTolerance;
                // When resuming, the tolerance is 10000000 unless exactResume is set; without
                // resume, it is 0.
@@ -569,7 +570,7 @@ public final class SwitchCallable implements Task {
                   kernel.preferSoftwareDecoder = false;
                   kernel.decoderFallbackActive = false;
                   kernel.sourceRetryCount = 0;
-                  kernel.setPlaylistInternal(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
+                  kernel.setPlaylistInternal(playlist, RangesKt.coerceIn(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
                } else {
                   ExoKernel.log(kernel, "INFO", "building new player instance");
                   kernel.releasePlayer();
@@ -578,7 +579,7 @@ public final class SwitchCallable implements Task {
                   kernel.preferSoftwareDecoder = false;
                   kernel.bufferConfig = buffer;
                   kernel.player = kernel.buildPlayer(kernel.buildTrackSelector(), buffer);
-                  kernel.setPlaylistInternal(playlist, Ranges.clamp(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
+                  kernel.setPlaylistInternal(playlist, RangesKt.coerceIn(0, 0, playlist.size() - 1), startPositionMs, true, first.selectedExternalSubtitleId, resumeTolerance);
                }
 
                return Unit.INSTANCE;

@@ -269,10 +269,10 @@ public final class TaskRunner implements Runnable {
                                     if (privateObj.decoderMode != null) {
                                         decStr = StringFormatter.join(ExoKernel.decoderKind(privateObj.decoderMode), ":", privateObj.decoderMode);
                                     }
-                                    StringBuilder sb = BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=");
+                                    StringBuilder sb = new StringBuilder("health posMs=").append(posMs).append(" bufferedMs=");
                                     sb.append(bufferedMs);
                                     AppendHelper.appendLong(sb, " bufferedAheadMs=", bufferedAheadMs, " maxBufferMs=");
-                                    BuilderHelper.appendPair(maxBufferMs, maxBufferBytes, " maxBufferBytes=", " dec=", sb);
+                                    sb.append(maxBufferMs).append(" maxBufferBytes=").append(maxBufferBytes).append(" dec=");
                                     sb.append(decStr);
                                     sb.append(" dropped=");
                                     sb.append(droppedTotal);

@@ -1,0 +1,30 @@
+// Stand-in for the danmaku library's displayer: the view size and the screen density that layout scales by.
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class Displayer {
+    private int width;
+    private int height;
+    private final float density = Resources.getSystem().getDisplayMetrics().density;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public float getDensity() {
+        return density;
+    }
+}

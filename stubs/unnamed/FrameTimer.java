@@ -1,0 +1,7 @@
+// Stand-in for the danmaku library's timer: the play position in ms, and whether it is paused.
+package unnamed;
+
+public final class FrameTimer {
+    public long time;
+    public boolean paused = true;
+}
