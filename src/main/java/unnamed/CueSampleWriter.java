@@ -105,7 +105,7 @@ public final class CueSampleWriter implements SampleWriter {
                 // sample.
                 parsed = new Result.Failure(th);
             }
-            EmptyListHolder empty = EmptyListHolder.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             List lines = (List) (parsed instanceof Result.Failure ? empty : parsed);
             if (!lines.isEmpty()) {
                 SubtitleCueCache cache = (SubtitleCueCache) this.player.cueCache;

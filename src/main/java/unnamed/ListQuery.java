@@ -559,7 +559,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     // A missing or non-list "items" is treated as an empty list, which gives a
                     // response with no items rather than an error.
                     Iterable items = rawItems instanceof List ? (List) rawItems : null;
-                    Iterable source = items == null ? EmptyListHolder.INSTANCE : items;
+                    Iterable source = items == null ? EmptyList.INSTANCE : items;
                     ArrayList parsed = new ArrayList<>();
                     for (Object element : source) {
                         // Cancellation is checked once per element, so a long list can be

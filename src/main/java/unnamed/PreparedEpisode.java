@@ -62,7 +62,7 @@ public final class PreparedEpisode {
         // For example, mask 0x8002 keeps everything else but uses empty headers and "auto".
         this(str, (mask & 2) != 0 ? EmptyMapHolder.INSTANCE : map, j, (mask & 8) != 0 ? 0L : j2,
                 (mask & 0x10) != 0 ? null : playerSettings, (mask & 0x20) != 0 ? null : str2,
-                (mask & 0x40) != 0 ? EmptyListHolder.INSTANCE : arrayList, (mask & 0x80) != 0 ? null : num,
+                (mask & 0x40) != 0 ? EmptyList.INSTANCE : arrayList, (mask & 0x80) != 0 ? null : num,
                 (mask & 0x100) != 0 ? false : z, (mask & 0x200) != 0 ? false : z2, null, null,
                 (mask & 0x1000) != 0 ? null : num2, (mask & 0x2000) != 0 ? null : num3,
                 (mask & 0x4000) != 0 ? null : str3, (mask & 0x8000) != 0 ? "auto" : str4, false);

@@ -32,7 +32,7 @@ public final class TrackStateModel {
         LaunchPlaybackInfo playbackInfo = source.playbackInfo;
         LaunchMediaMetadata initialDetails = null;
         List badges = playbackInfo != null ? playbackInfo.badges : null;
-        List empty = EmptyListHolder.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         this.defaultTracks = Colors.stateOf(badges == null ? empty : badges);
         Map headers = playbackInfo != null ? playbackInfo.headers : null;
         this.extras = headers == null ? EmptyMapHolder.INSTANCE : headers;
@@ -123,7 +123,7 @@ public final class TrackStateModel {
 
     public final List getAvailableTracks() {
         if (this.clock.isStopped()) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         LaunchQualityOption selected = findSelectedTrack();
         return selected != null ? selected.badges : (List) this.defaultTracks.getValue();

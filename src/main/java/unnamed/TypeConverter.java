@@ -119,10 +119,10 @@ public final class TypeConverter extends ArityLambda implements ActionFunction2 
                     String text = value instanceof byte[] ? ArrayText.joinBytes((byte[]) value, ", ", null, 56) : String.valueOf(entry.getValue());
                     return TextJoin.concat(new StringBuilder("  "), ((EntryKey) entry.getKey()).name, " = ", text);
                 // Handles index 15 and any other index: the input must be a Context, and the
-                // result is always EmptyListHolder.INSTANCE.
+                // result is always EmptyList.INSTANCE.
                 default:
                     Context context = (Context) obj;
-                    return EmptyListHolder.INSTANCE;
+                    return EmptyList.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, including checked exceptions, without wrapping.
