@@ -8,13 +8,13 @@ import io.flutter.plugin.common.FlutterException;
 public final class BridgeChannel {
     public final BinaryMessenger messenger;
     public final String name;
-    public final MessageCodec codec;
+    public final EnvelopeCodec codec;
 
     public BridgeChannel(BinaryMessenger messenger, String name) {
         this(messenger, name, StructuredCodec.INSTANCE, null);
     }
 
-    public BridgeChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue) {
+    public BridgeChannel(BinaryMessenger messenger, String name, EnvelopeCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -1,5 +1,5 @@
 // Replaces a renamed callback interface: the work a timed poster runs.
 package unnamed;
 
-public interface DispatchCallback {
+public interface DispatchCallback extends Runnable {
 }

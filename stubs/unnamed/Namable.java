@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Namable {
-    void setScaleFactor(float scale);
+    void setScaleFactor(float scale) throws androidx.media3.exoplayer.ExoPlaybackException;
 }

@@ -1,5 +1,8 @@
-// Replaces renamed kotlin.collections.setOf and kotlinx.coroutines' NULL symbol of StateFlow.
+// Replaces renamed kotlin.collections.setOf, kotlinx.coroutines' NULL symbol of StateFlow and its timed dispatch.
 package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Set;
 
@@ -17,5 +20,14 @@ public final class StateFlowSymbols {
     @SafeVarargs
     public static <T> Set<T> C(T... elements) {
         return SetsKt.setOf(elements);
+    }
+
+    /** Runs the callback on the main thread timeoutMs after the uptime {@code time}. */
+    public static void scheduleDelayed(long time, DispatchCallback callback, long timeoutMs) {
+        new Handler(Looper.getMainLooper()).postAtTime(callback, time + timeoutMs);
+    }
+
+    public static void scheduleDelayedOther(long time, DispatchCallback callback, long timeoutMs) {
+        scheduleDelayed(time, callback, timeoutMs);
     }
 }

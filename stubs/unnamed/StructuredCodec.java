@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class StructuredCodec implements MessageCodec {
+public final class StructuredCodec implements EnvelopeCodec {
     public static final StructuredCodec INSTANCE = new StructuredCodec();
 
     @Override

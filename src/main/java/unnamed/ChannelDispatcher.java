@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.util.Log;
 import androidx.core.util.Consumer;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.firebase.events.Event;
@@ -27,6 +29,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
+import kotlin.text.Regex;
 import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
@@ -97,22 +100,14 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
       }
    }
 
-   public final Iterator matchIterator(Matcher2 matcher, CharSequence input) {
-      return new MatchIterator(matcher, input, (MatchConfig) this.target);
+   public final Iterator matchIterator(Regex matcher, CharSequence input) {
+      return matcher.findAll(input, (Integer) this.target).iterator();
    }
 
    @Override
-   public final void setScaleFactor(float scale) {
-      StandardVideoRenderer renderer = (StandardVideoRenderer) this.target;
-      Scaler scaler = renderer.renderState.scaler;
-      // The scaler is marked dirty only when the scale changes, but the frame is rebuilt on every
-      // call.
-      if (scaler.scale != scale) {
-         scaler.scale = scale;
-         scaler.markDirty(false);
-      }
-
-      renderer.rebuildFrame(renderer.pendingFrame);
+   public final void setScaleFactor(float scale) throws ExoPlaybackException {
+      // The renderer updates its frame-rate scaler and codec operating rate itself.
+      ((MediaCodecVideoRenderer) this.target).setPlaybackSpeed(scale, scale);
    }
 
    @Override

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class CookieHolder implements SessionResource, PayloadHolder {
-    public static final Logger2 LOG = LogProvider.getLogger(CookieHolder.class.getName());
+    public static final Logger2 LOG = Loggers.getLogger(CookieHolder.class.getName());
     public final Config config;
     public final SessionCookies cookieStore;
     public final Connection connection;

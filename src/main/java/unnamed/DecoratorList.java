@@ -11,7 +11,7 @@ public final class DecoratorList implements Iterable {
     static {
         String rootName = Loggers.ROOT_NAME;
         // LOG and TAG are both derived from this class's name.
-        LOG = Loggers.forName(DecoratorList.class.getName());
+        LOG = Loggers.getLogger(DecoratorList.class.getName());
         TAG = DecoratorList.class.getName();
     }
 

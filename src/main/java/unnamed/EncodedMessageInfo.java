@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class EncodedMessageInfo {
     public final int flags;
     public final String info;
     public final Object[] objects;
-    public final ProtoMessage schema;
+    public final MessageLite schema;
 
-    public EncodedMessageInfo(ProtoMessage defaultInstance, String str, Object[] objects) {
+    public EncodedMessageInfo(MessageLite defaultInstance, String str, Object[] objects) {
         this.schema = defaultInstance;
         this.info = str;
         this.objects = objects;

@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
  * Turns calls, results and error replies into ByteBuffers and back.
  */
 public interface EnvelopeCodec {
-   ByteBuffer encodeEnvelope(RemoteCall call);
+   ByteBuffer encodeEnvelope(MethodCall call);
 
-   RemoteCall decodeEnvelope(ByteBuffer buffer);
+   MethodCall decodeEnvelope(ByteBuffer buffer);
 
    ByteBuffer encodeSuccess(Object result);
 

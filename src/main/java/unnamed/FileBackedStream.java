@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 
-public final class FileBackedStream extends ForwardingInputStream implements CacheDirProvider {
+public final class FileBackedStream extends java.io.FilterInputStream implements CacheDirProvider {
     public final File file;
 
     public FileBackedStream(FileInputStream fileInputStream, File file) {

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class GuardedInputStream extends ForwardingInputStream {
+public final class GuardedInputStream extends java.io.FilterInputStream {
 
     public static final int ZERO;
 

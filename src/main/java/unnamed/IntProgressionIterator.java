@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Steps from first to last by step. It stops only when next equals last exactly, so last must be
@@ -8,7 +9,7 @@ import java.util.Iterator;
  */
 public final class IntProgressionIterator
 implements Iterator,
-MappedMarker {
+KMappedMarker {
     public final int end;
     public boolean hasRemaining;
     public int next;

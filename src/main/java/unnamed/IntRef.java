@@ -5,7 +5,7 @@ public final class IntRef {
     public final String toString() {
         int element = this.element;
         int hashCode = hashCode();
-        RadixChecks.checkRadix(16);
+        ComposeUtils.checkRadix(16);
         // The hash is printed in hexadecimal, e.g. 255 becomes ff.
         return "IntRef(element = " + element + ")@" + Integer.toString(hashCode, 16);
     }

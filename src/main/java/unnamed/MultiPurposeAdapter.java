@@ -356,7 +356,7 @@ public final class MultiPurposeAdapter
         // hashCode is not overridden here, so the hex part comes from the identity hash and
         // differs per instance.
         int hash = hashCode();
-        RadixChecks.checkRadix(16);
+        ComposeUtils.checkRadix(16);
         String hex = Integer.toString(hash, 16);
         hex.getClass();
         return StringFormatter.concat("CreationExtras.Key@", hex, "<", ClassRefs.of(Bundle.class).getSimpleName(), ">");

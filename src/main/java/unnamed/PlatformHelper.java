@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class PlatformHelper implements WindowMetricsProvider, AnimationValueProvider, ContextKey, DensityProvider, ConfigReader, FieldMerger, MessageCodec, SessionConfigSerializer, FieldAccessor, BoundsProvider, ExecutorProvider, SizeProvider {
+public class PlatformHelper implements WindowMetricsProvider, AnimationValueProvider, ContextKey, DensityProvider, ConfigReader, FieldMerger, EnvelopeCodec, SessionConfigSerializer, FieldAccessor, BoundsProvider, ExecutorProvider, SizeProvider {
     /**
      * Alignment components run from -1 (start or top) through 0 (center) to 1 (end or bottom).
      */

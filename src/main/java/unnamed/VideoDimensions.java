@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class VideoDimensions {
     public static final VideoDimensions ZERO;
     public final int width;
@@ -39,8 +41,8 @@ public final class VideoDimensions {
 
     static {
         ZERO = new VideoDimensions(0, 0);
-        BundleKeys.toKey(0);
-        BundleKeys.toKey(1);
-        BundleKeys.toKey(3);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(3);
     }
 }
