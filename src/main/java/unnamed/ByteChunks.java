@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
 import java.util.Iterator;
 
 public class ByteChunks implements ElementSequence {
@@ -16,6 +17,16 @@ public class ByteChunks implements ElementSequence {
         }
 
         this.totalLength = total;
+    }
+
+    @Override
+    public final int size() {
+        return chunks.length;
+    }
+
+    @Override
+    public final Object get(int index) {
+        return ByteBuffer.wrap(chunks[index]);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.Locale;
  * compare it with core.activeSession first. After a software rebuild, a listener still attached to
  * the old session is ignored there.
  */
-public final class CorePlayerListener implements ve4 {
+public final class CorePlayerListener implements Player.Listener {
 
     public final ExoKernel core;
 

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Raw Iterable with no members of its own; elements are untyped.
+ * Raw Iterable that is also read by index; elements are untyped.
  */
 public interface ElementSequence extends Iterable {
+    int size();
+
+    Object get(int index);
 }

@@ -1,19 +1,22 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 class LifecycleSequenceCoroutine(
-  private val host: SharePolicy,
+  private val host: SharingStarted,
 ) {
-  public suspend fun run(it: EventCollector, count: Int): Unit {
+  public suspend fun run(it: FlowCollector<SharingCommand>, count: Int): Unit {
     if (count > 0) {
-      it.emit(ShareCommand.START)
+      it.emit(SharingCommand.START)
       return
     }
     // With no subscribers, stop; the replay-cache reset waits behind a Long.MAX_VALUE delay.
     delay(0L)
-    it.emit(ShareCommand.STOP)
+    it.emit(SharingCommand.STOP)
     delay(Long.MAX_VALUE)
-    it.emit(ShareCommand.STOP_AND_RESET_REPLAY_CACHE)
+    it.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
   }
 }

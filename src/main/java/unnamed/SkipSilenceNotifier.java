@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SkipSilenceNotifier implements b83 {
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class SkipSilenceNotifier implements ListenerSet.Event<Player.Listener> {
     public final boolean enabled;
 
     public SkipSilenceNotifier(boolean enabled) {
@@ -8,11 +11,9 @@ public final class SkipSilenceNotifier implements b83 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void invoke(Player.Listener listener) {
         boolean enabled = this.enabled;
         // The flag is fixed at construction, so every listener gets the same value.
-        ve4 listener = (ve4) obj;
-
         listener.onSkipSilenceEnabledChanged(enabled);
     }
 }
