@@ -43,7 +43,7 @@ public final class BridgeChannel {
         messenger.setMessageHandler(name, (message, reply) -> {
             MethodCall call = codec.decodeEnvelope(message);
             try {
-                handler.onMethodCall(call, new StatusListener() {
+                handler.onMethodCall(call, new ImageListener() {
                     @Override
                     public void onResult(Object result) {
                         reply.reply(codec.encodeSuccess(result));

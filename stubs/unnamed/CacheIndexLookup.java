@@ -17,4 +17,10 @@ public final class CacheIndexLookup {
 
     private CacheIndexLookup() {
     }
+
+    /** Compose's RoundRect.isSimple: all four corners have the same radii. */
+    public static boolean isSimple(RoundRect rect) {
+        long radius = rect.topLeftRadius;
+        return rect.topRightRadius == radius && rect.bottomRightRadius == radius && rect.bottomLeftRadius == radius;
+    }
 }

@@ -1,7 +1,7 @@
 // Replaces Compose's CommitTextCommand (an edit that inserts text), inlined under another name.
 package unnamed;
 
-public final class CommitTextCommand {
+public final class CommitTextCommand implements EditCommand {
     public final String text;
     public final int newCursorPosition;
 

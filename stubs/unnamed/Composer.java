@@ -2,11 +2,80 @@
 // first composition (every input counts as changed, nothing is remembered, nothing restarts).
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public class Composer {
+    // The context that effects launched from the composition run in.
+    public CoroutineContext applyCoroutineContext = EmptyCoroutineContext.INSTANCE;
+    // Where the operations to apply after composing are recorded.
+    public final ChangeListWriter changeListWriter = new ChangeListWriter();
+
+    /** Every group is composed for the first time here, so its nodes are always being inserted. */
+    public boolean inserting = true;
+    public long compoundKeyHash;
+    public long compositeKeyHash;
+
+    public boolean changedBoolean(boolean value) {
+        return true;
+    }
+
+    public boolean changedFloat(float value) {
+        return true;
+    }
+
+    public boolean changedInstance(Object value) {
+        return true;
+    }
+
+    public void startReplaceGroup(int key) {
+    }
+
+    public void startReusableNode() {
+    }
+
+    /** Makes the group's node through its factory; the node tree is the UI engine's, so it is not kept. */
+    public void createNode(Task factory) {
+        factory.invoke();
+    }
+
+    public void useNode() {
+    }
+
+    public void end(boolean isNode) {
+    }
+
+    // The names other callers give the same group steps.
+    public void startGroup(int key) {
+    }
+
+    public void startNode() {
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endNode(boolean isNode) {
+        end(isNode);
+    }
+
+    public RecomposeInfo currentCompositionLocalMap() {
+        return RecomposeInfo.EMPTY;
+    }
+
+    public RecomposeInfo currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
     public void startRestartGroup(int key) {
     }
 
     public boolean changed(Object value) {
+        return true;
+    }
+
+    public boolean changedInt(int value) {
         return true;
     }
 
@@ -26,5 +95,13 @@ public class Composer {
 
     public ComponentBinding endRestartGroup() {
         return null;
+    }
+
+    public static final class ChangeListWriter {
+        public final ChangeList changeList = new ChangeList();
+    }
+
+    public static final class ChangeList {
+        public final OperationStack operations = new OperationStack();
     }
 }

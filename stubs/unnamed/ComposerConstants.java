@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ComposerConstants {
-    public static final Object EMPTY = new Object();
+    public static final EmptyValue EMPTY = new EmptyValue();
 }

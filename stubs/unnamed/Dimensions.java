@@ -1,4 +1,4 @@
-// Replaces Compose UI helpers, inlined under another name: key ids and the ancestor-node lookup.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes.
 package unnamed;
 
 public final class Dimensions {
@@ -10,5 +10,22 @@ public final class Dimensions {
     /** The nearest ancestor node of the given kind; a node outside a layout tree has none. */
     public static Object findTarget(Object node, Object kind) {
         return null;
+    }
+
+    /** The value a composition local has at the node; no composition runs here, so none. */
+    public static Object currentValueOf(Object node, Object local) {
+        return null;
+    }
+
+    /** A packed float offset rounded to a packed int offset, x in the high 32 bits. */
+    public static long round(long offset) {
+        int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));
+        int y = Math.round(Float.intBitsToFloat((int) offset));
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
+
+    /** Compose's RoundedCornerShape(size): the same radius at every corner. */
+    public static RoundedCornerShape roundedCorner(float radius) {
+        return new RoundedCornerShape(radius);
     }
 }

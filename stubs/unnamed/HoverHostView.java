@@ -5,7 +5,13 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Method;
+
 public class HoverHostView extends View {
+    // Reflection looked up once for all host views: View.getAccessibilityViewId below API 29, and SystemProperties.getBoolean.
+    public static Method accessibilityViewIdMethod;
+    public static Class systemPropertiesClass;
+    public static Method systemPropertiesGetBoolean;
     public MotionEvent lastMotionEvent;
     public long lastEventTime;
 

@@ -45,7 +45,16 @@ public final class ModifierUtil {
         return modifier;
     }
 
+    public static Modifier2 materializeModifier(Composer composer, Modifier2 modifier) {
+        return materialize(composer, modifier);
+    }
+
     public static Modifier2 applyModifier(Composer composer, Modifier2 modifier) {
         return materialize(composer, modifier);
+    }
+
+    /** Compose's painter-resource load: the drawable the request names. */
+    public static Object load(ResourceRequest request, android.content.res.Resources resources) {
+        return resources.getDrawable(request.id, null);
     }
 }

@@ -19,4 +19,16 @@ public final class cy5 {
     public static String X(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    public static String V(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static boolean x(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static CharSequence Y(String text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -8,4 +8,9 @@ public final class ky5 {
     public static boolean t(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** endsWith, optionally ignoring case. */
+    public static boolean n(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
 }

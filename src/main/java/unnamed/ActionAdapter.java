@@ -384,7 +384,7 @@ public final class ActionAdapter extends FunctionReferenceBase implements Change
                     // Text is committed only when editable; otherwise the event is reported as not
                     // handled.
                     if (z2) {
-                        keyHandler.commit(MediaPayloadUtils.listOfOne(textInput));
+                        keyHandler.commit(AppUtils.listOfOne(textInput));
                         // Composing text is dropped once a character is committed.
                         composingState.text = null;
                         return Boolean.TRUE;

@@ -153,7 +153,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                     Object[] objects = exclusionRectSnapshot.content;
                     int exclusionSize = exclusionRectSnapshot.size;
                     for (int i = 0; i < exclusionSize; i++) {
-                        ValueState rectState = (MutableValueState) objects[i];
+                        BooleanState rectState = (BooleanState) objects[i];
                         RectIds stateId = (RectIds) exclusionRectStates.get(i);
                         Rect exclusionRect = (Rect) rectState.getValue();
                         state.put(stateId.leftId(), exclusionRect.left);
@@ -190,7 +190,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
             case 10: {
                 ImageListener imageListener = (ImageListener) target;
                 VerificationStatus result = (VerificationStatus) arg;
-                imageListener.onResult(result.status);
+                imageListener.success(result.label);
                 return unit;
             }
             case 11: {
@@ -217,7 +217,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
 
                 // When the scaled width is negative or either side is zero, the plain draw below
                 // is used instead of any glow.
-                if (receiver.density() * borderWidth >= 0.0f && SizeUtil.minDimension(receiver.params.size()) > 0.0f) {
+                if (receiver.density() * borderWidth >= 0.0f && SizeUtil.minDimension(receiver.params.getSize()) > 0.0f) {
                     // A zero width still draws one pixel. Otherwise density times width is rounded
                     // up, e.g. width 1.5 at density 2 gives 3 px.
                     if (CertUtil.areEqual(glowProvider.width, 0.0f)) {
@@ -226,7 +226,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                         float width = receiver.density();
                         widthPx = (float) Math.ceil(width * glowProvider.width);
                     }
-                    float width2 = SizeUtil.minDimension(receiver.params.size());
+                    float width2 = SizeUtil.minDimension(receiver.params.getSize());
                     // The stroke is capped at half the smaller side, rounded up. E.g. 10 px on a
                     // 12 x 40 area becomes min(10, 6) = 6, giving offset (3, 3) and inner size 6 x
                     // 34.
@@ -234,18 +234,18 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                     float masterHeight = glowHeight / 2.0f;
                     // Two floats packed into one long: x in the high, y in the low 32 bits.
                     long topOffset = (long) Float.floatToRawIntBits(masterHeight) << 32 | Float.floatToRawIntBits(masterHeight) & 0xffffffffL;
-                    float width3 = Float.intBitsToFloat((int) (receiver.params.size() >> 32)) - glowHeight;
-                    float height2 = Float.intBitsToFloat((int) (receiver.params.size() & 0xffffffffL)) - glowHeight;
+                    float width3 = Float.intBitsToFloat((int) (receiver.params.getSize() >> 32)) - glowHeight;
+                    float height2 = Float.intBitsToFloat((int) (receiver.params.getSize() & 0xffffffffL)) - glowHeight;
                     long bottomEndEdge = (long) Float.floatToRawIntBits(width3) << 32 | Float.floatToRawIntBits(height2) & 0xffffffffL;
                     // The doubled stroke only exceeds the smaller side when that side is odd after
                     // capping. E.g. on side 11 the stroke is ceil(5.5) = 6, and 12 > 11. Shapes
                     // are then filled instead of stroked.
                     float strokeWidth = glowHeight * 2.0f;
-                    boolean verticalEdge = strokeWidth > SizeUtil.minDimension(receiver.params.size());
-                    Outline glowShape = glowProvider.shape.createOutline(receiver.params.size(), receiver.params.getLayoutDirection(), receiver);
-                    if (glowShape instanceof SourceAdapter) {
+                    boolean verticalEdge = strokeWidth > SizeUtil.minDimension(receiver.params.getSize());
+                    Outline glowShape = glowProvider.shape.createOutline(receiver.params.getSize(), receiver.params.getLayoutDirection(), receiver);
+                    if (glowShape instanceof PathOutline) {
                         SolidColorBrush glowBrush = glowProvider.brush;
-                        SourceAdapter arcGlowShape = (SourceAdapter) glowShape;
+                        PathOutline arcGlowShape = (PathOutline) glowShape;
                         PathWrapper arcPath = arcGlowShape.path;
                         if (verticalEdge) {
                             drawResult = receiver.onDraw(new DrawLambda(arcGlowShape,  glowBrush, 9));
@@ -326,7 +326,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                                 isCompatible = needConfig != null && requiredConfig == needConfig.value;
                             }
                             // Reuse the cached bitmap only when it is large enough and has a matching config.
-                            if (imageWrapper == null || canvas == null || Float.intBitsToFloat((int) (receiver.params.size() >> 32)) > imageWrapper.bitmap.getWidth() || Float.intBitsToFloat((int) (receiver.params.size() & 0xffffffffL)) > imageWrapper.bitmap.getHeight() || !isCompatible) {
+                            if (imageWrapper == null || canvas == null || Float.intBitsToFloat((int) (receiver.params.getSize() >> 32)) > imageWrapper.bitmap.getWidth() || Float.intBitsToFloat((int) (receiver.params.getSize() & 0xffffffffL)) > imageWrapper.bitmap.getHeight() || !isCompatible) {
                                 int bitmapWidth = (int) (intSize >> 32);
                                 int bitmapHeight = (int) (intSize & 0xffffffffL);
                                 imageWrapper = Factories.createImage(bitmapWidth, bitmapHeight, requiredConfig);
@@ -343,15 +343,15 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                                 painter = new BitmapDrawScope();
                                 canvasWrapper.drawScope = painter;
                             }
-                            FlutterLoaderConfig drawContext = painter.drawContext;
+                            DrawState drawContext = painter.drawContext;
                             DrawParams drawParams = painter.drawParams;
                             long size = MathUtils2.toSize(intSize);
-                            LayoutDirectionType layoutDirection = receiver.params.getLayoutDirection();
+                            LayoutDirection layoutDirection = receiver.params.getLayoutDirection();
                             // The painter's draw params are saved here and put back after drawing,
                             // so the shared scope points at its old canvas again.
                             DensityScope previousDensity = drawParams.density;
-                            LayoutDirectionType previousDirection = drawParams.layoutDirection;
-                            PaintScope layerDrawScope = painter;
+                            LayoutDirection previousDirection = drawParams.layoutDirection;
+                            CanvasScope layerDrawScope = painter;
                             DrawCommands previousCanvas = drawParams.canvas;
                             long previousSize = drawParams.size;
 
@@ -361,7 +361,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                             drawParams.size = size;
                             canvas.save();
                             // The whole bitmap is filled with black before the glow passes.
-                            PaintScope.drawRect(layerDrawScope, Color2.Black, 0L, size, 58);
+                            CanvasScope.drawRect(layerDrawScope, Color2.Black, 0L, size, 58);
                             // Translating by the negated bounds origin maps the shape's top-left
                             // corner to the bitmap origin.
                             float translateX = -topOffsetLeft;
@@ -370,13 +370,13 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                             try {
                                 // A stroke is centred on its path, so a width of twice glowHeight
                                 // reaches glowHeight on each side of it.
-                                PaintScope.drawPath(layerDrawScope, arcGlowShape.path, glowBrush, 0.0f, new StrokeStyle(strokeWidth, 0.0f, 0, 0, 30), 52);
+                                CanvasScope.drawPath(layerDrawScope, arcGlowShape.path, glowBrush, 0.0f, new StrokeStyle(strokeWidth, 0.0f, 0, 0, 30), 52);
                                 // Scales by (w + 1) / w about the centre, e.g. 1.01 for a 100 px
                                 // width, so the second pass spans about one pixel more.
-                                float scaleX = (Float.intBitsToFloat((int) (layerDrawScope.size() >> 32)) + 1.0f)
-                                        / Float.intBitsToFloat((int) (layerDrawScope.size() >> 32));
-                                float scaleY = (Float.intBitsToFloat((int) (layerDrawScope.size() & 0xffffffffL)) + 1.0f)
-                                        / Float.intBitsToFloat((int) (layerDrawScope.size() & 0xffffffffL));
+                                float scaleX = (Float.intBitsToFloat((int) (layerDrawScope.getSize() >> 32)) + 1.0f)
+                                        / Float.intBitsToFloat((int) (layerDrawScope.getSize() >> 32));
+                                float scaleY = (Float.intBitsToFloat((int) (layerDrawScope.getSize() & 0xffffffffL)) + 1.0f)
+                                        / Float.intBitsToFloat((int) (layerDrawScope.getSize() & 0xffffffffL));
                                 long center = layerDrawScope.center();
                                 long previousContextSize = drawContext.getSize();
                                 // The nested finally blocks undo the scale and the translation
@@ -384,7 +384,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                                 drawContext.getCanvas().save();
                                 try {
                                     ((DrawTransform) drawContext.transform).scale(scaleX, scaleY, center);
-                                    PaintScope.drawPath(layerDrawScope, clipPath, glowBrush, 0.0f, null, 28);
+                                    CanvasScope.drawPath(layerDrawScope, clipPath, glowBrush, 0.0f, null, 28);
                                 } finally {
                                     drawContext.getCanvas().restore();
                                     drawContext.setSize(previousContextSize);
@@ -446,7 +446,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                         // edge meets the bounds. E.g. on 12 x 40 with width 6: rect (3, 3) of size
                         // 6 x 34, stroke from 0 to 12 and 0 to 40.
                         long rectTopLeft = verticalEdge ? 0L : topOffset;
-                        long rectSize = verticalEdge ? receiver.params.size() : bottomEndEdge;
+                        long rectSize = verticalEdge ? receiver.params.getSize() : bottomEndEdge;
                         DrawStyle clipStyle;
                         if (verticalEdge)
                             clipStyle = FillStyle.INSTANCE;
@@ -504,8 +504,8 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 float[] heights = (float[]) target;
                 DrawCacheScope rec = (DrawCacheScope) arg;
                 rec.getClass();
-                float spec = Float.intBitsToFloat((int) (rec.params.size() >> 32));
-                float floatValue = Float.intBitsToFloat((int) (rec.params.size() & 0xffffffffL));
+                float spec = Float.intBitsToFloat((int) (rec.params.getSize() >> 32));
+                float floatValue = Float.intBitsToFloat((int) (rec.params.getSize() & 0xffffffffL));
                 DrawResult borderDrawer;
                 // A non-positive width or height, or fewer than two heights, gives the plain draw.
                 if (spec <= 0.0f || floatValue <= 0.0f || heights.length < 2) {
@@ -632,10 +632,10 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 String description;
                 if (command instanceof CommitTextCommand) {
                     CommitTextCommand commit = (CommitTextCommand) command;
-                    description = StringFormatter.format(commit.annotatedText.text.length(), commit.newCursorPosition, "CommitTextCommand(text.length=", ", newCursorPosition=", ")");
+                    description = StringFormatter.format(commit.text.length(), commit.newCursorPosition, "CommitTextCommand(text.length=", ", newCursorPosition=", ")");
                 } else if (command instanceof SetComposingTextCommand) {
                     SetComposingTextCommand composing = (SetComposingTextCommand) command;
-                    description = StringFormatter.format(composing.annotatedText.text.length(), composing.newCursorPosition, "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")");
+                    description = StringFormatter.format(composing.text.length(), composing.newCursorPosition, "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")");
                 } else if (command instanceof ComposingRegionCommand) {
                     description = ((ComposingRegionCommand) command).toString();
                 } else if (command instanceof DeleteTextCommand) {
@@ -649,7 +649,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 } else if (command instanceof DeleteAllCommand) {
                     description = "DeleteAllCommand()";
                 } else {
-                    String name = ClassReference.of(command.getClass()).simpleName();
+                    String name = TypeReference.of(command.getClass()).getSimpleName();
                     // Anonymous subclasses have no simple name, so a fixed placeholder is used.
                     description = "Unknown EditCommand: ".concat(name == null ? "{anonymous EditCommand}" : name);
                 }
@@ -660,7 +660,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 SubtitleFrame st = (SubtitleFrame) arg;
                 st.getClass();
                 FrameEvent event = new FrameEvent(st);
-                exoKernel.post(event);
+                exoKernel.emit(event);
                 return unit;
             }
             case 27: {
@@ -684,14 +684,14 @@ public final class ActionDispatcher2 implements ActionFunction2 {
             }
             default: {
                 FontResolver resolver = (FontResolver) target;
-                SourceHolder request = (SourceHolder) arg;
+                FontRequest request = (FontRequest) arg;
                 FontWeight fontWeight = request.fontWeight;
                 int fontStyle = request.fontStyle;
                 int fontSynthesis = request.fontSynthesis;
                 Object cacheKey = request.cacheKey;
                 // The request is resolved again with the first field set to null. Weight, style,
                 // synthesis and cache key are kept.
-                return resolver.resolve(new SourceHolder(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).getValue();
+                return resolver.resolve(new FontRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).getValue();
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.RemoteAction;
@@ -38,7 +40,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
     public final Object second;
     public final Object third;
 
-    public ActionDispatcher3(KeyRegistry registry, String item, String group, ScopedKey groupKey) {
+    public ActionDispatcher3(KeyRegistry registry, String item, String group, Preferences.Key groupKey) {
         type = 8;
         first = item;
         second = group;
@@ -54,18 +56,18 @@ public final class ActionDispatcher3 implements ActionFunction2 {
     private Object replaceSpan(Object value) {
         BooleanValue booleanValue = (BooleanValue) first;
         SizedSpan oldSpan = (SizedSpan) second;
-        TextStyle baseStyle = (TextStyle) third;
+        SpanStyle baseStyle = (SpanStyle) third;
         SizedSpan newSpan = (SizedSpan) value;
         SizedSpan result;
         if (booleanValue.value) {
             Object item = newSpan.item;
             int end = newSpan.end;
             int start = newSpan.start;
-            result = ((item instanceof TextStyle)
+            result = ((item instanceof SpanStyle)
                     && (start == oldSpan.start)
                     && (end == oldSpan.end))
                     ? new SizedSpan(start, end, baseStyle == null
-                    ? new TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
+                    ? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
                     : baseStyle)
                     : newSpan;
         } else {
@@ -105,8 +107,8 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                StateHolder ac = (StateHolder) first;
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) second;
+                ComputedState ac = (ComputedState) first;
+                StateCell snapshot = (StateCell) second;
                 BooleanValue z = (BooleanValue) third;
                 ContentState viewState = (ContentState) p0;
                 StateUtil.attach(viewState, ac.target);
@@ -140,7 +142,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ScrollState state = (ScrollState) first;
+                ScrollNode state = (ScrollNode) first;
                 DeltaHolder dispatcher = (DeltaHolder) second;
                 ScrollScope scrollScope = (ScrollScope) third;
                 float scrollFactor = ((Float) p0).floatValue();
@@ -148,11 +150,11 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 // has the same sign convention as scrollFactor.
                 float factor = state.sameDirection ? 1.0f : -1.0f;
                 float scaled = factor * scrollFactor;
-                DurationRepository durationsAxes = state.scrollLogic;
+                ScrollingLogic durationsAxes = state.scrollLogic;
                 long velocity = durationsAxes.reverseIfNeeded(
                         durationsAxes.toOffset(scaled)
                 );
-                DurationRepository durationsAxesDeleg = scrollScope.logic;
+                ScrollingLogic durationsAxesDeleg = scrollScope.logic;
                 float consumedY = durationsAxes.toFloat(
                         durationsAxes.reverseIfNeeded(
                                 durationsAxesDeleg.dispatchScroll(
@@ -183,10 +185,10 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                     DrawCommands drawCanvas = contentDrawScope.getDrawContext().getCanvas();
                     long contentRange = ((TextRange) editorState.selectionState.getValue()).packed;
                     long composing = ((TextRange) editorState.composingState.getValue()).packed;
-                    Registry2 paragraph2 = title.layout;
-                    Brush brush = paragraph2.paragraphs;
+                    TextLayout paragraph2 = title.layout;
+                    MultiParagraph brush = paragraph2.paragraphs;
                     Paint2 paint = paragraph2.input;
-                    Owner2 textSelectionRenderer = editorState.selectionPaint;
+                    PaintOptions textSelectionRenderer = editorState.selectionPaint;
                     long textSelectionColor = editorState.selectionColor;
                     // Only one highlight is drawn, in this order: the editor selection, then the
                     // composing range, then the selection from second. Each range is mapped
@@ -206,14 +208,14 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                         }
                         long l;
                         if (mutableColor != null) {
-                            l = mutableColor.value;
+                            l = mutableColor.packedValue;
                         } else {
-                            l = Color2.DEFAULT;
+                            l = Color2.Black;
                         }
                         // The composing highlight uses the text colour at 20% of its own alpha.
                         // For example, an alpha of 1.0 becomes 0.2. A text colour of 16L falls
-                        // back to Color2.DEFAULT.
-                        long composingColor = Color2.copyAlpha(l, Color2.alpha(l) * 0.2f);
+                        // back to Color2.Black.
+                        long composingColor = Color2.withAlpha(l, Color2.getAlpha(l) * 0.2f);
                         textSelectionRenderer.setColor(composingColor);
                         int start = measuredText2.mapOffset(TextRange.min(composing));
                         int end = measuredText2.mapOffset(TextRange.max(composing));
@@ -236,13 +238,13 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                     if (clipToBounds) {
                         long size = paragraph2.size;
                         long widthBits = Float.floatToRawIntBits((int) (size >> 32));
-                        Bounds bounds = PlaybackHelper2.rect(
+                        RectBounds bounds = PlaybackHelper2.rect(
                                 0L,
                                 Float.floatToRawIntBits((int) (size & 0xffffffffL)) & 0xffffffffL | widthBits << 32);
                         drawCanvas.save();
-                        DrawCommands.clipBounds(drawCanvas, bounds);
+                        DrawCommands.clipToRect(drawCanvas, bounds);
                     }
-                    TextStyle textStyle = paint.style.spanStyle;
+                    SpanStyle textStyle = paint.style.spanStyle;
                     Shade decoration = textStyle.decoration;
                     Stop colorStop = textStyle.foreground;
                     // Null decoration, shadow and draw style fall back to NONE, NONE and FILL
@@ -250,13 +252,13 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                     Shade textBrush = decoration == null ? Shade.NONE : decoration;
                     Shadow localShadow = textStyle.shadow;
                     Shadow shadow = localShadow == null ? Shadow.NONE : localShadow;
-                    Decor drawStyle = textStyle.drawStyle;
-                    Decor decor = drawStyle == null ? Decor2.FILL : drawStyle;
+                    DrawStyle drawStyle = textStyle.drawStyle;
+                    DrawStyle decor = drawStyle == null ? FillStyle.INSTANCE : drawStyle;
                     try {
-                        Path2 textPath = colorStop.brush();
+                        Brush textPath = colorStop.brush();
                         UnspecifiedStop unspecified = UnspecifiedStop.INSTANCE;
                         // A foreground with a brush is painted with its alpha, or 1.0 when
-                        // unspecified. Otherwise a solid colour is used, with Color2.DEFAULT when
+                        // unspecified. Otherwise a solid colour is used, with Color2.Black when
                         // the foreground is unspecified.
                         if (textPath != null) {
                             DefaultShadow.paintBrush(brush, drawCanvas, textPath,
@@ -266,7 +268,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                             if (colorStop != unspecified) {
                                 color3 = colorStop.color();
                             } else {
-                                color3 = Color2.DEFAULT;
+                                color3 = Color2.Black;
                             }
                             brush.paint(
                                     drawCanvas,
@@ -285,7 +287,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                List children = ((ItemList) first).items;
+                List children = (ItemList) first;
                 Context context = (Context) second;
                 ClosableChannel receiver = (ClosableChannel) third;
                 ContentBuilder contentBuilder = (ContentBuilder) p0;
@@ -340,7 +342,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                             }
                         }
                     } else if (childObj instanceof ItemSpacer) {
-                        contentBuilder.entries.add(TextWidgets.DIVIDER);
+                        contentBuilder.entries.add(ContentBuilder.DIVIDER);
                     }
                 }
                 return Unit.INSTANCE;
@@ -353,7 +355,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 Mapper mapper = Pair4.DEFAULT;
                 // Velocity is packed with x in the high 32 bits and y in the low 32 bits. Only the
                 // main-axis component is reported, after being negated when the pager is reversed.
-                long mainAxisVelocity = orientation == Orientation.Vertical ? signedVelocity & 0xFFFFFFFFL : signedVelocity >> 32;
+                long mainAxisVelocity = orientation == Orientation.VERTICAL ? signedVelocity & 0xFFFFFFFFL : signedVelocity >> 32;
                 float velocityValue = Float.intBitsToFloat((int) mainAxisVelocity);
                 swipeState.listener.onVelocity(velocityValue);
                 return Unit.INSTANCE;
@@ -379,19 +381,19 @@ public final class ActionDispatcher3 implements ActionFunction2 {
             case 8: {
                 String item = (String) first;
                 String group = (String) second;
-                ScopedKey groupKey = (ScopedKey) third;
-                FlagStore store = (FlagStore) p0;
+                Preferences.Key groupKey = (Preferences.Key) third;
+                MutablePreferences store = (MutablePreferences) p0;
                 Long zero = 0L;
-                ScopedKey countKey = KeyRegistry.countKey;
-                ScopedKey lastKey = KeyRegistry.lastKey;
+                Preferences.Key countKey = KeyRegistry.countKey;
+                Preferences.Key lastKey = KeyRegistry.lastKey;
                 String oldestGroup = "";
                 // Same item as the last one recorded: it is moved into group only when it already
                 // sits in a different group. An item found in no group is left alone, and the
                 // count is not touched.
                 if (((String) Unit2.getOrDefault(store, lastKey, "")).equals(item)) {
-                    ScopedKey key = KeyRegistry.findGroup(store, item);
-                    if (key != null && !key.name.equals(group)) {
-                        ScopedKey previousKey = KeyRegistry.findGroup(store, item);
+                    Preferences.Key key = KeyRegistry.findGroup(store, item);
+                    if (key != null && !key.getName().equals(group)) {
+                        Preferences.Key previousKey = KeyRegistry.findGroup(store, item);
                         if (previousKey != null) {
                             // The stored set is copied before editing so the collection held in
                             // the store is not changed in place.
@@ -420,14 +422,14 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                         // Only Set values are scanned, so the count and last-item entries are
                         // skipped. The smallest string by compareTo wins, and on a tie the first
                         // one found is kept.
-                        for (Map.Entry entry : (Set<Map.Entry>) store.asMap().entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) store.asMap().entrySet()) {
                             if (entry.getValue() instanceof Set) {
                                 Set set = (Set) entry.getValue();
                                 for (String candidate : (Set<String>) set) {
                                     if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                         continue;
                                     }
-                                    oldestGroup = ((ScopedKey) entry.getKey()).name;
+                                    oldestGroup = ((Preferences.Key) entry.getKey()).getName();
                                     oldest = candidate;
                                     oldestSet = set;
                                 }
@@ -437,7 +439,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                         keep.remove(oldest);
                         // The reduced set is written back even when it becomes empty. The move
                         // path above removes an emptied key instead.
-                        store.set(new ScopedKey(oldestGroup), keep);
+                        store.set(new Preferences.Key(oldestGroup), keep);
                         size = remaining - 1L;
                         store.set(countKey, size);
                     }
@@ -557,7 +559,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
             }
             case 13: {
                 ActionFunction2 renderer = (ActionFunction2) first;
-                SubtitlePresenter presenter = (SubtitlePresenter) second;
+                NativeSubtitlePresenter presenter = (NativeSubtitlePresenter) second;
                 AssHandler handler = (AssHandler) third;
                 AssRender imageBlock = (AssRender) p0;
                 if (renderer != null) {
@@ -572,18 +574,18 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 Lazy2 dirtyState = (Lazy2) first;
                 Measure3 params = (Measure3) second;
                 Arrangement2 verticalArrangement = (Arrangement2) third;
-                Scope4 layoutScope = (Scope4) p0;
+                ContentScope layoutScope = (ContentScope) p0;
                 long tailSize = ((PackedSize) dirtyState.get()).packed;
                 // tailSize is packed with the width in the high 32 bits and the height in the low
                 // 32 bits. A width of zero or less draws the content unclipped.
                 float radius = Float.intBitsToFloat((int) (tailSize >> 32));
                 if (radius > 0.0f) {
                     float startGroup = layoutScope.toPx(4.0f);
-                    Slot2 parent = layoutScope.canvasScope;
+                    BitmapDrawScope parent = layoutScope.canvasScope;
                     float startPadding = layoutScope.toPx(params.startPadding(layoutScope.getLayoutDirection()));
                     float endPadding = layoutScope.toPx(params.endPadding(layoutScope.getLayoutDirection()));
-                    float startChild = verticalArrangement.align(Math2.roundToInt(radius),
-                            Math2.roundToInt(Float.intBitsToFloat((int) (parent.getSize() >> 32)) - startPadding - endPadding),
+                    float startChild = verticalArrangement.align(MathUtils2.roundToInt(radius),
+                            MathUtils2.roundToInt(Float.intBitsToFloat((int) (parent.getSize() >> 32)) - startPadding - endPadding),
                             layoutScope.getLayoutDirection()) + startPadding;
                     // The clip is [startChild - 4dp, startChild + width + 4dp], clamped to [0,
                     // parent width]. For example, with width 20, startChild 50 and 4dp = 8px, it
@@ -599,17 +601,18 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                     // Vertically the clip is centred on y = 0 and spans half the height each way.
                     float minCross = -crossSize / 2.0f;
                     float maxCross = crossSize / 2.0f;
-                    FlutterLoaderConfig canvasScope = parent.drawContext;
+                    DrawState canvasScope = parent.drawContext;
                     long savedSize = canvasScope.getSize();
                     canvasScope.getCanvas().save();
                     try {
-                        ((FlutterLoaderConfig) ((Canvas2) canvasScope.transform).context).getCanvas().clipRect(
+                        canvasScope.getCanvas().clipRect(
                                 tailStart, minCross, tailEnd, maxCross, 0);
                         layoutScope.drawContent();
                     } finally {
                         // Restored in finally so the canvas save is undone even if drawContent
                         // throws.
-                        StringBuilders.restore(canvasScope, savedSize);
+                        canvasScope.getCanvas().restore();
+                        canvasScope.setSize(savedSize);
                     }
                 } else {
                     layoutScope.drawContent();
@@ -631,39 +634,39 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 StringResources provide = (StringResources) first;
                 DanmakuSettings builder = (DanmakuSettings) second;
                 ActionFunction2 item = (ActionFunction2) third;
-                Builder3 post = (Builder3) p0;
+                LazyListScope post = (LazyListScope) p0;
                 DanmakuSettingAction sub = new DanmakuSettingAction(provide, builder, item, 0);
                 // Items appear in the order added, which is not the numeric order of the action
                 // codes: 0, 5 to 13, then 1 to 4, and the text-size item last.
-                Builder3.item(post, null, new ComposableLambda(1876230160, true, sub), 3);
+                LazyListScope.item(post, null, new ComposableLambda(1876230160, true, sub), 3);
                 DanmakuSettingAction stateRestore = new DanmakuSettingAction(provide, builder, item, 5);
-                Builder3.item(post, null, new ComposableLambda(852621767, true, stateRestore), 3);
+                LazyListScope.item(post, null, new ComposableLambda(852621767, true, stateRestore), 3);
                 DanmakuSettingAction pauseResume = new DanmakuSettingAction(provide, builder, item, 6);
-                Builder3.item(post, null, new ComposableLambda(-566702264, true, pauseResume), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-566702264, true, pauseResume), 3);
                 DanmakuSettingAction nextFrame = new DanmakuSettingAction(provide, builder, item, 7);
-                Builder3.item(post, null, new ComposableLambda(-1986026295, true, nextFrame), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-1986026295, true, nextFrame), 3);
                 DanmakuSettingAction track = new DanmakuSettingAction(provide, builder, item, 8);
-                Builder3.item(post, null, new ComposableLambda(889616970, true, track), 3);
+                LazyListScope.item(post, null, new ComposableLambda(889616970, true, track), 3);
                 DanmakuSettingAction trackSource = new DanmakuSettingAction(provide, builder, item, 9);
-                Builder3.item(post, null, new ComposableLambda(-529707061, true, trackSource), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-529707061, true, trackSource), 3);
                 DanmakuSettingAction trackTarget = new DanmakuSettingAction(provide, builder, item, 10);
-                Builder3.item(post, null, new ComposableLambda(-1949031092, true, trackTarget), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-1949031092, true, trackTarget), 3);
                 DanmakuSettingAction bus = new DanmakuSettingAction(provide, builder, item, 11);
-                Builder3.item(post, null, new ComposableLambda(926612173, true, bus), 3);
+                LazyListScope.item(post, null, new ComposableLambda(926612173, true, bus), 3);
                 DanmakuSettingAction parseErrorIsFatal = new DanmakuSettingAction(provide, builder, item, 12);
-                Builder3.item(post, null, new ComposableLambda(-492711858, true, parseErrorIsFatal), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-492711858, true, parseErrorIsFatal), 3);
                 DanmakuSettingAction minClockEvent = new DanmakuSettingAction(provide, builder, item, 13);
-                Builder3.item(post, null, new ComposableLambda(-1912035889, true, minClockEvent), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-1912035889, true, minClockEvent), 3);
                 DanmakuSettingAction outFunctionNode = new DanmakuSettingAction(provide, builder, item, 1);
-                Builder3.item(post, null, new ComposableLambda(-1732265463, true, outFunctionNode), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-1732265463, true, outFunctionNode), 3);
                 DanmakuSettingAction outModuleNode = new DanmakuSettingAction(provide, builder, item, 2);
-                Builder3.item(post, null, new ComposableLambda(1143377802, true, outModuleNode), 3);
+                LazyListScope.item(post, null, new ComposableLambda(1143377802, true, outModuleNode), 3);
                 DanmakuSettingAction outFunctionDecl = new DanmakuSettingAction(provide, builder, item, 3);
-                Builder3.item(post, null, new ComposableLambda(-275946229, true, outFunctionDecl), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-275946229, true, outFunctionDecl), 3);
                 DanmakuSettingAction outModuleDecl = new DanmakuSettingAction(provide, builder, item, 4);
-                Builder3.item(post, null, new ComposableLambda(-1695270260, true, outModuleDecl), 3);
+                LazyListScope.item(post, null, new ComposableLambda(-1695270260, true, outModuleDecl), 3);
                 UnsafeFlag textSize = new UnsafeFlag(provide, item, 2);
-                Builder3.item(post, null, new ComposableLambda(1180373005, true, textSize), 3);
+                LazyListScope.item(post, null, new ComposableLambda(1180373005, true, textSize), 3);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -674,7 +677,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 List indices = (List) first;
                 Map elements = (Map) second;
                 ActionFunction2 factory = (ActionFunction2) third;
-                Builder3 post = (Builder3) p0;
+                LazyListScope post = (LazyListScope) p0;
                 ActionDispatcher count = new ActionDispatcher(20);
                 int size = indices.size();
                 Checker predicate = new Checker(count, indices, 13);
@@ -701,37 +704,37 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 // A null Uri launches nothing.
                 if (subtitleUri != null) {
                     SubtitleLoadTask task = new SubtitleLoadTask(sink, subtitleUri, subtitleLabel, null, 9);
-                    AsyncLauncher.launch(scope, null, null, task, 3);
+                    Launcher.launch(scope, null, null, task, 3);
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 PlayerSettings settings = (PlayerSettings) first;
-                EpisodeRepository subtitle = (EpisodeRepository) second;
+                PlaybackController subtitle = (PlaybackController) second;
                 MutableState check = (MutableState) third;
                 SubtitleTrack trackGroup = (SubtitleTrack) p0;
                 // Clearing (a null track) is always applied, while selecting a track requires the
                 // secondarySubtitle setting.
-                if ((trackGroup == null) || (settings.isEnabled("secondarySubtitle"))) {
+                if ((trackGroup == null) || (settings.getBoolean("secondarySubtitle", false))) {
                     if (trackGroup != null) {
-                        int streamIndex = trackGroup.index;
-                        boolean external = trackGroup.external;
+                        int streamIndex = trackGroup.id;
+                        boolean external = trackGroup.isExternal;
                         if (external) {
                             Number externalId = trackGroup.externalId;
                             if (externalId != null) {
                                 int id = externalId.intValue();
-                                subtitle.selectExternal(id);
+                                subtitle.setActiveSubtitleTracks(ListFactory.single(trackGroup));
                                 // The stored key is "x:" plus the external id or "e:" plus the
                                 // stream index, for example "e:3". Null means no track. An
                                 // external track without an id changes nothing.
                                 check.setValue("x:" + id);
                             }
                         } else {
-                            subtitle.selectTracks(ListFactory.single(streamIndex));
+                            subtitle.setActiveSubtitleTracks(ListFactory.single(trackGroup));
                             check.setValue("e:" + streamIndex);
                         }
                     } else {
-                        subtitle.selectTracks(FallbackLoader2.EMPTY);
+                        subtitle.setActiveSubtitleTracks(java.util.Collections.emptyList());
                         check.setValue(null);
                     }
                 }
@@ -778,37 +781,37 @@ public final class ActionDispatcher3 implements ActionFunction2 {
             case 24: {
                 Setting2 wrapper = (Setting2) first;
                 MutableState drawBlock = (MutableState) second;
-                Bundle2 component = (Bundle2) third;
+                DensityScope component = (DensityScope) third;
                 ContentScope scope = (ContentScope) p0;
                 float strokeWidth = wrapper.width;
                 if (strokeWidth > 0.0f) {
-                    Registry2 selection = (Registry2) drawBlock.getValue();
+                    TextLayout selection = (TextLayout) drawBlock.getValue();
                     if (selection != null) {
-                        Brush paragraph = selection.paragraphs;
+                        MultiParagraph paragraph = selection.paragraphs;
                         Paint2 textStyle = selection.input;
                         // A width of zero or less, or a missing layout, draws no stroke. The
                         // stroke width is scaled by density.
                         long defaultColor = Unit2.resolveColor(wrapper.color);
                         Shadow localShadow = Shadow.NONE;
-                        Modifier2 fractionalScale = new Modifier2(component.density() * strokeWidth, 0.0f, 0, 1, 22);
+                        StrokeStyle fractionalScale = new StrokeStyle(component.density() * strokeWidth, 0.0f, 0, 1, 22);
                         // localShadow is never null here, so shadow is always Shadow.NONE.
                         Shadow shadow = localShadow == null ? textStyle.style.spanStyle.shadow : localShadow;
                         Shade paint = textStyle.style.spanStyle.decoration;
-                        FlutterLoaderConfig canvasScope2 = scope.getDrawContext();
+                        DrawState canvasScope2 = scope.getDrawContext();
                         long savedSize = canvasScope2.getSize();
                         canvasScope2.getCanvas().save();
                         try {
-                            Canvas2 canvas2 = (Canvas2) canvasScope2.transform;
+                            DrawTransform canvas2 = canvasScope2.transform;
                             canvas2.translate(Float.intBitsToFloat(0), Float.intBitsToFloat(0));
                             // This uses the same rule as the selection drawing: clip only on
                             // overflow with overflow not 3.
                             if (selection.hasOverflow() && textStyle.overflow != 3) {
                                 long size = selection.size;
-                                ((FlutterLoaderConfig) canvas2.context).getCanvas().clipRect(
+                                canvasScope2.getCanvas().clipRect(
                                         0.0f, 0.0f, (int) (size >> 32), (int) (size & 0xffffffffL), 1);
                             }
-                            StyleSpec overflowPaint = textStyle.style;
-                            Path2 linePath = overflowPaint.spanStyle.foreground.brush();
+                            TextStyleSpec overflowPaint = textStyle.style;
+                            Brush linePath = overflowPaint.spanStyle.foreground.brush();
                             float f3 = Float.NaN;
                             // The brush is used only when the resolved colour is 16L and the
                             // foreground has a brush. Otherwise a 16L colour is replaced by the
@@ -836,7 +839,8 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                                 );
                             }
                         } finally {
-                            StringBuilders.restore(canvasScope2, savedSize);
+                            canvasScope2.getCanvas().restore();
+                            canvasScope2.setSize(savedSize);
                         }
                     }
                 }
@@ -846,7 +850,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 String notification = (String) first;
                 List log = (List) second;
                 ActionFunction2 clock = (ActionFunction2) third;
-                Builder3 post = (Builder3) p0;
+                LazyListScope post = (LazyListScope) p0;
                 // A null or blank notification adds no header. When present, the header comes
                 // before the log items.
                 if (notification == null || StringSearchUtil.isBlank(notification)) {
@@ -854,7 +858,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 }
                 if (notification != null) {
                     Prefix decorator = new Prefix(notification, 1);
-                    Builder3.item(post, null, new ComposableLambda(2134216968, true, decorator), 3);
+                    LazyListScope.item(post, null, new ComposableLambda(2134216968, true, decorator), 3);
                 }
                 ActionDispatcher count = new ActionDispatcher(23);
                 int size = log.size();
@@ -909,7 +913,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
             case 28:
                 return replaceSpan(p0);
             default: {
-                ReplyChannel session = (ReplyChannel) first;
+                EditSession session = (EditSession) first;
                 ActionFunction2 binder = (ActionFunction2) second;
                 BoxHolder wrapper = (BoxHolder) third;
                 // Every type outside 0 to 28 lands here.
@@ -927,7 +931,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
         }
     }
 
-    public ActionDispatcher3(ScrollState state, ScrollConfig config, DeltaHolder dispatcher, ScrollScope scrollScope) {
+    public ActionDispatcher3(ScrollNode state, ScrollConfig config, DeltaHolder dispatcher, ScrollScope scrollScope) {
         type = 3;
         first = state;
         second = dispatcher;

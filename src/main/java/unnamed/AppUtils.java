@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.ExtractedText;
 
+import androidx.compose.runtime.LaunchedEffectImpl;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.Internal;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.MessageSchema;
-import com.google.crypto.tink.shaded.protobuf.UnknownFieldSetLite;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,7 +33,23 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Result;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
+import okhttp3.internal.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,8 +69,8 @@ public abstract class AppUtils {
             android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
             android.R.attr.fillAlpha, android.R.attr.fillType};
     public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
-    public static final ComposableLambdaHolder primaryHasher;
-    public static final ComposableLambdaHolder secondaryHasher;
+    public static final ComposableLambda primaryHasher;
+    public static final ComposableLambda secondaryHasher;
     public static final DefaultStateHolder fallbackState;
     public static final ObjectPool pool;
     public static final byte[] tagVersionA;
@@ -67,9 +85,9 @@ public abstract class AppUtils {
 
     static {
         ComposableBody primaryBody = new ComposableBody(1);
-        primaryHasher = new ComposableLambdaHolder(1283763474, false, primaryBody);
+        primaryHasher = new ComposableLambda(1283763474, false, primaryBody);
         ComposableBody secondaryBody = new ComposableBody(2);
-        secondaryHasher = new ComposableLambdaHolder(1356438459, false, secondaryBody);
+        secondaryHasher = new ComposableLambda(1356438459, false, secondaryBody);
         fallbackState = new DefaultStateHolder();
         pool = new ObjectPool(4);
         tagVersionA = new byte[]{48, 49, 53, 0};
@@ -88,8 +106,8 @@ public abstract class AppUtils {
      * The caller has already consumed the first element's tag. The loop peeks at each following
      * tag and stops at the first one that differs.
      */
-    public static int decodeMessageList(ProtoSchema schema, int tag, byte[] data, int position, int limit,
-            ProtoList list, DecoderRegisters registers) throws InvalidProtocolBufferException {
+    public static int decodeMessageList(MessageSchema schema, int tag, byte[] data, int position, int limit,
+            Internal.ProtobufList list, DecodeRegisters registers) throws InvalidProtocolBufferException {
         Object message = schema.newInstance();
         int offset = mergeMessageField(message, schema, data, position, limit, registers);
         // Each element is made immutable before it is stored. registers.object1 ends up holding
@@ -120,10 +138,10 @@ public abstract class AppUtils {
      * here.
      */
     public static int decodeUnknownField(int tag, byte[] data, int position, int limit,
-            UnknownFieldSetLite unknownFields, DecoderRegisters registers) throws InvalidProtocolBufferException {
+            UnknownFieldSet unknownFields, DecodeRegisters registers) throws InvalidProtocolBufferException {
         // Field number 0 is never valid on the wire.
         if (tag >>> 3 == 0) {
-            throw InvalidProtocolBufferException.invalidTag();
+            throw ProtoErrors.invalidTagException();
         }
         int wireType = tag & 7;
         if (wireType != 0) {
@@ -131,13 +149,13 @@ public abstract class AppUtils {
                 if (wireType != 2) {
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            throw InvalidProtocolBufferException.invalidTag();
+                            throw ProtoErrors.invalidTagException();
                         }
-                        unknownFields.storeField(tag, readInt32LE(position, data));
+                        unknownFields.addField(tag, readInt32LE(position, data));
                         position += 4;
                         return position;
                     }
-                    UnknownFieldSetLite child = UnknownFieldSetLite.newInstance();
+                    UnknownFieldSet child = UnknownFieldSet.newInstance();
                     // The matching end-group tag keeps the field number and swaps in wire type 4.
                     // Example: start tag 0x0B (field 1, type 3) expects 0x0C.
                     int endGroup = tag & ~7 | 4;
@@ -160,40 +178,40 @@ public abstract class AppUtils {
                     // Running out of input before the end-group tag, or passing limit, is a parse
                     // failure.
                     if (position > limit || lastTag != endGroup) {
-                        throw InvalidProtocolBufferException.parseFailure();
+                        throw ProtoErrors.parseFailure();
                     }
-                    unknownFields.storeField(tag, child);
+                    unknownFields.addField(tag, child);
                     return position;
                 }
                 int start = decodeVarint32(data, position, registers);
                 int length = registers.int1;
                 // The length is read as a signed int, so lengths of 2^31 or more arrive negative.
                 if (length < 0) {
-                    throw InvalidProtocolBufferException.negativeSize();
+                    throw ProtoErrors.negativeSize();
                 }
                 if (length > data.length - start) {
-                    throw InvalidProtocolBufferException.truncatedMessage();
+                    throw ProtoErrors.truncatedMessage();
                 }
                 // Zero-length values share the EMPTY instance instead of copying.
                 if (length == 0) {
-                    unknownFields.storeField(tag, ProtoByteString.EMPTY);
+                    unknownFields.addField(tag, ByteString.EMPTY);
                 } else {
-                    unknownFields.storeField(tag, ProtoByteString.copyFrom(data, start, length));
+                    unknownFields.addField(tag, ByteString.copyFrom(data, start, length));
                 }
                 return start + length;
             }
-            unknownFields.storeField(tag, readInt64LE(position, data));
+            unknownFields.addField(tag, readInt64LE(position, data));
             position += 8;
             return position;
         }
         // Varints go through the 64-bit reader so values wider than 32 bits are kept whole.
         int next = decodeVarint64(data, position, registers);
-        unknownFields.storeField(tag, registers.long1);
+        unknownFields.addField(tag, registers.long1);
         return next;
     }
 
     // Continues a varint whose first byte had its continuation bit set.
-    public static int decodeVarint32(int firstByte, byte[] data, int position, DecoderRegisters registers) {
+    public static int decodeVarint32(int firstByte, byte[] data, int position, DecodeRegisters registers) {
         // Each byte carries seven payload bits, lowest group first, and a non-negative byte (top
         // bit clear) ends the number. Example: 0xAC 0x02 gives 0x2C | 2 << 7 = 300. position
         // points at the second byte of the varint.
@@ -247,7 +265,7 @@ public abstract class AppUtils {
      * Values 0 to 127 take a single byte and are handled inline. Longer ones continue in the
      * overload above, with the first byte already read.
      */
-    public static int decodeVarint32(byte[] data, int position, DecoderRegisters registers) {
+    public static int decodeVarint32(byte[] data, int position, DecodeRegisters registers) {
         int next = position + 1;
         byte first = data[position];
         if (first >= 0) {
@@ -261,9 +279,9 @@ public abstract class AppUtils {
      * Unpacked repeated varint field. The first value's tag is already consumed. Like the message
      * version, the loop stops before the first tag that differs and leaves offset on it.
      */
-    public static int decodeVarint32List(int tag, byte[] data, int position, int limit, ProtoList list,
-            DecoderRegisters registers) {
-        ProtoIntList intList = (ProtoIntList) list;
+    public static int decodeVarint32List(int tag, byte[] data, int position, int limit, Internal.ProtobufList list,
+            DecodeRegisters registers) {
+        Internal.IntList intList = (Internal.IntList) list;
         int offset = decodeVarint32(data, position, registers);
         intList.addInt(registers.int1);
         while (offset < limit) {
@@ -281,7 +299,7 @@ public abstract class AppUtils {
      * Same seven-bit groups as the 32-bit reader, accumulated in a long. It reads until a byte
      * with the top bit clear; groups shifted past bit 63 are lost.
      */
-    public static int decodeVarint64(byte[] data, int position, DecoderRegisters registers) {
+    public static int decodeVarint64(byte[] data, int position, DecodeRegisters registers) {
         int next = position + 1;
         // A non-negative first byte is the whole value (0 to 127).
         long first = data[position];
@@ -323,10 +341,10 @@ public abstract class AppUtils {
         float endGreen = srgbToLinear((endColor >> 8 & 0xff) / 255.0F);
         float endBlue = srgbToLinear((endColor & 0xff) / 255.0F);
         // Alpha is interpolated as stored; only the color channels go through linear light.
-        float alpha = SharedHelpers.lerp((endColor >> 24 & 0xff) / 255.0F, startAlpha, fraction, startAlpha);
-        float red = SharedHelpers.lerp(endRed, startRed, fraction, startRed);
-        float green = SharedHelpers.lerp(endGreen, startGreen, fraction, startGreen);
-        float blue = SharedHelpers.lerp(endBlue, startBlue, fraction, startBlue);
+        float alpha = HashUtil.lerp((endColor >> 24 & 0xff) / 255.0F, startAlpha, fraction, startAlpha);
+        float red = HashUtil.lerp(endRed, startRed, fraction, startRed);
+        float green = HashUtil.lerp(endGreen, startGreen, fraction, startGreen);
+        float blue = HashUtil.lerp(endBlue, startBlue, fraction, startBlue);
         // Converting back from linear light brightens mid-tones. Example: a linear value of 0.5
         // encodes to about 0.735, which is 188 rather than 128.
         float redValue = linearToSrgb(red) * 255.0F;
@@ -345,15 +363,15 @@ public abstract class AppUtils {
     public static View findViewByAccessibilityId(View view, int accessibilityId) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (Build.VERSION.SDK_INT < 29) {
-            Method getIdMethod = ComposeHostView.accessibilityViewIdMethod;
+            Method getIdMethod = HoverHostView.accessibilityViewIdMethod;
             if (getIdMethod == null) {
                 // The reflected method is looked up once and kept in
-                // ComposeHostView.accessibilityViewIdMethod for later calls.
+                // HoverHostView.accessibilityViewIdMethod for later calls.
                 getIdMethod = Class.forName("android.view.View").getDeclaredMethod("getAccessibilityViewId", null);
-                ComposeHostView.accessibilityViewIdMethod = getIdMethod;
+                HoverHostView.accessibilityViewIdMethod = getIdMethod;
                 getIdMethod.setAccessible(true);
             }
-            if (ValueHelpers.areEqual(getIdMethod.invoke(view, null), accessibilityId)) {
+            if (Equality.areEqual(getIdMethod.invoke(view, null), accessibilityId)) {
                 return view;
             }
             if (view instanceof ViewGroup) {
@@ -381,7 +399,7 @@ public abstract class AppUtils {
         if (pending != null) {
             String token = (String) pending.first;
             PlayerLaunchPayload payload = (PlayerLaunchPayload) pending.second;
-            if (ValueHelpers.areEqual(token, intent.getStringExtra("inMemoryPayloadToken"))) {
+            if (Equality.areEqual(token, intent.getStringExtra("inMemoryPayloadToken"))) {
                 return payload;
             }
         }
@@ -431,21 +449,21 @@ public abstract class AppUtils {
                         episodeNumber = null;
                     }
                     Bundle playbackBundle = extras.getBundle("playbackInfo");
-                    EmptyListValue emptyList = EmptyListValue.INSTANCE;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     LaunchPlaybackInfo playbackInfo;
                     if (playbackBundle != null) {
                         String url = playbackBundle.getString("url");
                         if (url == null) {
                             // url is required only when a playbackInfo bundle is present. A null
                             // or empty url fails the whole payload, not just the playback part.
-                            ErrorLog.throwIllegalArgument("Missing required field: url");
+                            Checks.illegalArgument("Missing required field: url");
                             return null;
                         }
                         if (url.length() <= 0) {
                             url = null;
                         }
                         if (url == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: url");
+                            Checks.illegalArgument("Missing required field: url");
                             return null;
                         }
                         ArrayList qualityBundles = playbackBundle.getParcelableArrayList("qualityOptions");
@@ -457,7 +475,7 @@ public abstract class AppUtils {
                         String videoCacheIdentity = playbackBundle.getString("videoCacheIdentity");
                         String rawSourceKind = playbackBundle.getString("sourceKind");
                         String sourceKind = rawSourceKind == null ? "auto" : rawSourceKind;
-                        Map headers = PayloadMaps.stringMapFromBundle(playbackBundle.getBundle("headers"));
+                        Map headers = ContentUtil.stringMapFromBundle(playbackBundle.getBundle("headers"));
                         long playbackStartMs = playbackBundle.getLong("startPositionMs", 0L);
                         String playbackSourceId = playbackBundle.getString("mediaSourceId");
                         List externalSubtitles;
@@ -567,7 +585,7 @@ public abstract class AppUtils {
                                                         Object audioElement = audioBundles.get(audioIndex);
                                                         audioIndex++;
                                                         Bundle audioBundle = (Bundle) audioElement;
-                                                        streams.add(AudioStreamParsing.fromBundle(audioBundle));
+                                                        streams.add(AudioStream.fromBundle(audioBundle));
                                                     }
                                                     audioStreams = streams;
                                                 } else {
@@ -633,14 +651,14 @@ public abstract class AppUtils {
                     if (downloadBundle != null) {
                         String filePath = downloadBundle.getString("filePath");
                         if (filePath == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: filePath");
+                            Checks.illegalArgument("Missing required field: filePath");
                             return null;
                         }
                         if (filePath.length() <= 0) {
                             filePath = null;
                         }
                         if (filePath == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: filePath");
+                            Checks.illegalArgument("Missing required field: filePath");
                             return null;
                         }
                         String rawDownloadId = downloadBundle.getString("downloadId");
@@ -652,7 +670,7 @@ public abstract class AppUtils {
                         downloadItem = null;
                     }
                     Bundle markersBundle = extras.getBundle("skipMarkers");
-                    SkipMarkers skipMarkers = markersBundle != null ? ValueHelpers.skipMarkersFromBundle(markersBundle) : null;
+                    SkipMarkers skipMarkers = markersBundle != null ? SkipMarkers.fromBundle(markersBundle) : null;
                     String seriesId = extras.getString("seriesId");
                     String resourceId = extras.getString("resourceId");
                     String kernel = extras.getString("kernel");
@@ -670,7 +688,7 @@ public abstract class AppUtils {
                         boolean subtitleDisabled = handoffBundle.getBoolean("subtitleDisabled", false);
                         ArrayList<String> attemptedList = handoffBundle.getStringArrayList("attemptedKernels");
                         Set attemptedKernels = attemptedList != null
-                                ? CollectionConversions.toSet(attemptedList) : EmptySetValue.INSTANCE;
+                                ? ListMerge.toSet(attemptedList) : SetsKt.emptySet();
                         kernelHandoff = new KernelHandoff(resumePositionMs, audioLanguage, subtitleLanguage,
                                 subtitleDisabled, attemptedKernels);
                     } else {
@@ -681,7 +699,7 @@ public abstract class AppUtils {
                     String resourceType = extras.getString("resourceType");
                     String resourceLogoUrl = extras.getString("resourceLogoUrl");
                     String resourceName = extras.getString("resourceName");
-                    Map imageHeaders = PayloadMaps.stringMapFromBundle(extras.getBundle("imageHeaders"));
+                    Map imageHeaders = ContentUtil.stringMapFromBundle(extras.getBundle("imageHeaders"));
                     String playSessionId = extras.getString("playSessionId");
                     long runtimeMs = extras.getLong("runtimeMs", 0L);
                     BaseBundle metadataBundle = extras.getBundle("mediaMetadata");
@@ -805,7 +823,7 @@ public abstract class AppUtils {
                                     boolean isPlayed = episodeBundle.getBoolean("isPlayed", false);
                                     Bundle episodeMarkersBundle = episodeBundle.getBundle("skipMarkers");
                                     SkipMarkers episodeMarkers = episodeMarkersBundle != null
-                                            ? ValueHelpers.skipMarkersFromBundle(episodeMarkersBundle) : null;
+                                            ? SkipMarkers.fromBundle(episodeMarkersBundle) : null;
                                     String description = episodeBundle.getString("description");
                                     String airDate = episodeBundle.getString("airDate");
                                     ArrayList castBundles = episodeBundle.getParcelableArrayList("cast");
@@ -884,7 +902,7 @@ public abstract class AppUtils {
                             Object element = audioBundles.get(index);
                             index++;
                             Bundle audioBundle = (Bundle) element;
-                            streams.add(AudioStreamParsing.fromBundle(audioBundle));
+                            streams.add(AudioStream.fromBundle(audioBundle));
                         }
                         audioStreams = streams;
                     } else {
@@ -915,9 +933,9 @@ public abstract class AppUtils {
                     } else {
                         embeddedSubtitles = emptyList;
                     }
-                    Map nativeStrings = PayloadMaps.stringMapFromBundle(extras.getBundle("nativeStrings"));
+                    Map nativeStrings = ContentUtil.stringMapFromBundle(extras.getBundle("nativeStrings"));
                     String settingsJson = extras.getString("playerSettings");
-                    Map playerSettings = EmptyMapValue.INSTANCE;
+                    Map playerSettings = EmptyMapHolder.INSTANCE;
                     if (settingsJson != null) {
                         // Any parse failure, malformed JSON included, leaves playerSettings as the
                         // empty map.
@@ -937,10 +955,10 @@ public abstract class AppUtils {
                             nativeStrings, playerSettings, crossServerEligible);
                 }
             }
-            ErrorLog.throwIllegalArgument("Missing required field: mediaItem");
+            Checks.illegalArgument("Missing required field: mediaItem");
             return null;
         }
-        ErrorLog.throwIllegalArgument("Intent has no extras for PlayerLaunchPayload");
+        Checks.illegalArgument("Intent has no extras for PlayerLaunchPayload");
         return null;
     }
 
@@ -953,21 +971,20 @@ public abstract class AppUtils {
         Object result;
         try {
             JSONArray array = new JSONArray(json == null ? "[]" : json);
-            IntStepRange indices = RangeHelpers.until(0, array.length());
+            IntRange indices = RangesKt.until(0, array.length());
             ArrayList badges = new ArrayList<>(CollectionUtil.sizeOrDefault(indices, 10));
             result = badges;
             Iterator iterator = indices.iterator();
-            while (((IntStepIterator) iterator).hasNextValue) {
-                JSONObject badgeJson = array.getJSONObject(((IntStepIterator) iterator).nextInt());
+            while (iterator.hasNext()) {
+                JSONObject badgeJson = array.getJSONObject(((IntIterator) iterator).nextInt());
                 Iterator<String> keys = badgeJson.keys();
-                IteratorWrapper keySource = new IteratorWrapper(2, keys);
-                OnceSequence keySequence = new OnceSequence(keySource);
+                Sequence keySequence = SequencesKt.asSequence(keys);
                 LinkedHashMap values = new LinkedHashMap<>();
                 for (Iterator keyIterator = keySequence.iterator(); keyIterator.hasNext();) {
                     Object key = keyIterator.next();
                     Object value = badgeJson.opt((String) key);
                     // JSON null becomes a real null in the badge map.
-                    if (ValueHelpers.areEqual(value, JSONObject.NULL)) {
+                    if (Equality.areEqual(value, JSONObject.NULL)) {
                         value = null;
                     }
                     values.put(key, value);
@@ -977,7 +994,7 @@ public abstract class AppUtils {
         } catch (Throwable e) {
             result = new Result.Failure(e);
         }
-        return (List) (result instanceof Result.Failure ? EmptyListValue.INSTANCE : result);
+        return (List) (result instanceof Result.Failure ? EmptyList.INSTANCE : result);
     }
 
     /**
@@ -992,7 +1009,7 @@ public abstract class AppUtils {
         } else {
             items = null;
         }
-        Iterable source = items == null ? EmptyListValue.INSTANCE : items;
+        Iterable source = items == null ? EmptyList.INSTANCE : items;
         ArrayList badges = new ArrayList<>();
         for (Object item : source) {
             Map map;
@@ -1006,7 +1023,7 @@ public abstract class AppUtils {
                 badge = null;
             } else {
                 Iterable entries = (Iterable) map.entrySet();
-                int capacity = MapSizing.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
+                int capacity = MapsKt.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
                 // The backing map is sized for at least 16 entries.
                 if (capacity < 16) {
                     capacity = 16;
@@ -1022,6 +1039,60 @@ public abstract class AppUtils {
             }
         }
         return badges;
+    }
+
+    /**
+     * Reads a quality option from a channel map the way fromIntent reads its bundle: a missing or empty
+     * id or url gives null, an empty label falls back to the id, a bit depth of 0 or less is
+     * unknown, and a value of the wrong type counts as absent.
+     */
+    public static LaunchQualityOption qualityOptionFromValue(Object value) {
+        if (!(value instanceof Map)) {
+            return null;
+        }
+        Map map = (Map) value;
+        String id = map.get("id") instanceof String ? (String) map.get("id") : "";
+        String url = map.get("url") instanceof String ? (String) map.get("url") : "";
+        if (id.isEmpty() || url.isEmpty()) {
+            return null;
+        }
+        String label = map.get("label") instanceof String ? (String) map.get("label") : "";
+        String kind = map.get("sourceKind") instanceof String ? (String) map.get("sourceKind") : "auto";
+        Integer bitDepth = map.get("videoBitDepth") instanceof Number ? ((Number) map.get("videoBitDepth")).intValue() : null;
+        List audioStreams = new ArrayList<>();
+        if (map.get("audioStreams") instanceof List) {
+            for (Object item : (List) map.get("audioStreams")) {
+                AudioStream stream = AudioStream.fromValue(item);
+                if (stream != null) {
+                    audioStreams.add(stream);
+                }
+            }
+        }
+        List embeddedSubtitles = new ArrayList<>();
+        if (map.get("embeddedSubtitleStreams") instanceof List) {
+            for (Object item : (List) map.get("embeddedSubtitleStreams")) {
+                EmbeddedSubtitleStream stream = EmbeddedSubtitleStream.fromValue(item);
+                if (stream != null) {
+                    embeddedSubtitles.add(stream);
+                }
+            }
+        }
+        return new LaunchQualityOption(id, label.isEmpty() ? id : label, url,
+                map.get("bitrate") instanceof Number ? ((Number) map.get("bitrate")).longValue() : 0L,
+                map.get("width") instanceof Number ? ((Number) map.get("width")).intValue() : null,
+                map.get("height") instanceof Number ? ((Number) map.get("height")).intValue() : null,
+                map.get("frameRate") instanceof Number ? ((Number) map.get("frameRate")).doubleValue() : null,
+                map.get("size") instanceof Number ? ((Number) map.get("size")).longValue() : null,
+                map.get("sourceName") instanceof String ? (String) map.get("sourceName") : null,
+                map.get("container") instanceof String ? (String) map.get("container") : null,
+                map.get("videoRange") instanceof String ? (String) map.get("videoRange") : null,
+                Boolean.TRUE.equals(map.get("isHdr")), Boolean.TRUE.equals(map.get("isSdr")),
+                Boolean.TRUE.equals(map.get("hasDolbyVision")), Boolean.TRUE.equals(map.get("hasDolbyAtmos")),
+                audioStreams, embeddedSubtitles,
+                map.get("videoCacheIdentity") instanceof String ? (String) map.get("videoCacheIdentity") : null,
+                kind, toBadgeList(map.get("badges")), bitDepth != null && bitDepth > 0 ? bitDepth : null,
+                map.get("hdrType") instanceof String ? (String) map.get("hdrType") : null,
+                map.get("pixelFormat") instanceof String ? (String) map.get("pixelFormat") : null);
     }
 
     /**
@@ -1100,20 +1171,20 @@ public abstract class AppUtils {
                     // optional list below. It is reassigned only near the end, to the embedded
                     // subtitle list, so that block must stay after every other use of the
                     // fallback.
-                    List listOrEmpty = EmptyListValue.INSTANCE;
+                    List listOrEmpty = EmptyList.INSTANCE;
                     LaunchPlaybackInfo playbackInfo;
                     if (playbackMap != null) {
                         Object urlValue = playbackMap.get("url");
                         String url = urlValue instanceof String ? (String) urlValue : null;
                         if (url == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: url");
+                            Checks.illegalArgument("Missing required field: url");
                             return null;
                         }
                         if (url.length() <= 0) {
                             url = null;
                         }
                         if (url == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: url");
+                            Checks.illegalArgument("Missing required field: url");
                             return null;
                         }
                         Object qualityValue = playbackMap.get("qualityOptions");
@@ -1127,7 +1198,7 @@ public abstract class AppUtils {
                         String rawSourceKind = sourceKindValue instanceof String ? (String) sourceKindValue : null;
                         String sourceKind = rawSourceKind == null ? "auto" : rawSourceKind;
                         Object headersValue = playbackMap.get("headers");
-                        Map headers = PayloadMaps.stringMapFromMap(headersValue instanceof Map ? (Map) headersValue : null);
+                        Map headers = ContentUtil.stringMapFromMap(headersValue instanceof Map ? (Map) headersValue : null);
                         Object playbackStartValue = playbackMap.get("startPositionMs");
                         Number playbackStartNumber = playbackStartValue instanceof Number ? (Number) playbackStartValue : null;
                         long playbackStartMs = playbackStartNumber != null ? playbackStartNumber.longValue() : 0L;
@@ -1138,7 +1209,7 @@ public abstract class AppUtils {
                             ArrayList subtitles = new ArrayList<>();
                             externalSubtitles = subtitles;
                             for (Object item : subtitleItems) {
-                                ExternalSubtitle subtitle = SubtitleParsing.externalSubtitleFromValue(item);
+                                ExternalSubtitle subtitle = ExternalSubtitle.fromValue(item);
                                 if (subtitle != null) {
                                     subtitles.add(subtitle);
                                 }
@@ -1154,7 +1225,7 @@ public abstract class AppUtils {
                         if (qualityItems != null) {
                             ArrayList options = new ArrayList<>();
                             for (Object item : qualityItems) {
-                                LaunchQualityOption option = ValueHelpers.qualityOptionFromValue(item);
+                                LaunchQualityOption option = qualityOptionFromValue(item);
                                 if (option != null) {
                                     options.add(option);
                                 }
@@ -1180,14 +1251,14 @@ public abstract class AppUtils {
                         Object filePathValue = downloadMap.get("filePath");
                         String filePath = filePathValue instanceof String ? (String) filePathValue : null;
                         if (filePath == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: filePath");
+                            Checks.illegalArgument("Missing required field: filePath");
                             return null;
                         }
                         if (filePath.length() <= 0) {
                             filePath = null;
                         }
                         if (filePath == null) {
-                            ErrorLog.throwIllegalArgument("Missing required field: filePath");
+                            Checks.illegalArgument("Missing required field: filePath");
                             return null;
                         }
                         Object downloadIdValue = downloadMap.get("downloadId");
@@ -1202,7 +1273,7 @@ public abstract class AppUtils {
                     } else {
                         downloadItem = null;
                     }
-                    SkipMarkers skipMarkers = ValueHelpers.skipMarkersFromValue(map.get("skipMarkers"));
+                    SkipMarkers skipMarkers = SkipMarkers.fromValue(map.get("skipMarkers"));
                     Object seriesIdValue = map.get("seriesId");
                     String seriesId = seriesIdValue instanceof String ? (String) seriesIdValue : null;
                     Object resourceIdValue = map.get("resourceId");
@@ -1226,9 +1297,9 @@ public abstract class AppUtils {
                                     names.add(name);
                                 }
                             }
-                            attemptedKernels = CollectionConversions.toSet(names);
+                            attemptedKernels = ListMerge.toSet(names);
                         } else {
-                            attemptedKernels = EmptySetValue.INSTANCE;
+                            attemptedKernels = SetsKt.emptySet();
                         }
                         Object resumeValue = handoffMap.get("resumePositionMs");
                         Number resumeNumber = resumeValue instanceof Number ? (Number) resumeValue : null;
@@ -1258,7 +1329,7 @@ public abstract class AppUtils {
                     Object resourceNameValue = map.get("resourceName");
                     String resourceName = resourceNameValue instanceof String ? (String) resourceNameValue : null;
                     Object imageHeadersValue = map.get("imageHeaders");
-                    Map imageHeaders = PayloadMaps.stringMapFromMap(imageHeadersValue instanceof Map ? (Map) imageHeadersValue : null);
+                    Map imageHeaders = ContentUtil.stringMapFromMap(imageHeadersValue instanceof Map ? (Map) imageHeadersValue : null);
                     Object playSessionValue = map.get("playSessionId");
                     String playSessionId = playSessionValue instanceof String ? (String) playSessionValue : null;
                     Object runtimeValue = map.get("runtimeMs");
@@ -1365,7 +1436,7 @@ public abstract class AppUtils {
                         ArrayList chapterList = new ArrayList<>();
                         chapters = chapterList;
                         for (Object item : chapterItems) {
-                            Chapter chapter = ChapterParsing.chapterFromValue(item);
+                            Chapter chapter = Chapter.fromValue(item);
                             if (chapter != null) {
                                 chapterList.add(chapter);
                             }
@@ -1415,7 +1486,7 @@ public abstract class AppUtils {
                                     Object playedValue = episodeMap.get("isPlayed");
                                     Boolean playedFlag = playedValue instanceof Boolean ? (Boolean) playedValue : null;
                                     boolean isPlayed = playedFlag != null ? playedFlag.booleanValue() : false;
-                                    SkipMarkers episodeMarkers = ValueHelpers.skipMarkersFromValue(episodeMap.get("skipMarkers"));
+                                    SkipMarkers episodeMarkers = SkipMarkers.fromValue(episodeMap.get("skipMarkers"));
                                     Object descriptionValue = episodeMap.get("description");
                                     String description = descriptionValue instanceof String ? (String) descriptionValue : null;
                                     Object ratingValue = episodeMap.get("rating");
@@ -1463,7 +1534,7 @@ public abstract class AppUtils {
                                     if (episodeChapterItems != null) {
                                         ArrayList chapterList = new ArrayList<>();
                                         for (Object chapterItem : episodeChapterItems) {
-                                            Chapter chapter = ChapterParsing.chapterFromValue(chapterItem);
+                                            Chapter chapter = Chapter.fromValue(chapterItem);
                                             if (chapter != null) {
                                                 chapterList.add(chapter);
                                             }
@@ -1495,7 +1566,7 @@ public abstract class AppUtils {
                         ArrayList streams = new ArrayList<>();
                         audioStreams = streams;
                         for (Object item : audioItems) {
-                            AudioStream stream = AudioStreamParsing.fromValue(item);
+                            AudioStream stream = AudioStream.fromValue(item);
                             if (stream != null) {
                                 streams.add(stream);
                             }
@@ -1508,7 +1579,7 @@ public abstract class AppUtils {
                     if (embeddedItems != null) {
                         ArrayList streams = new ArrayList<>();
                         for (Object item : embeddedItems) {
-                            EmbeddedSubtitleStream subtitle = PayloadMaps.embeddedSubtitleFromValue(item);
+                            EmbeddedSubtitleStream subtitle = EmbeddedSubtitleStream.fromValue(item);
                             if (subtitle != null) {
                                 streams.add(subtitle);
                             }
@@ -1518,12 +1589,12 @@ public abstract class AppUtils {
                         listOrEmpty = streams;
                     }
                     Object nativeStringsValue = map.get("nativeStrings");
-                    Map nativeStrings = PayloadMaps.stringMapFromMap(nativeStringsValue instanceof Map ? (Map) nativeStringsValue : null);
+                    Map nativeStrings = ContentUtil.stringMapFromMap(nativeStringsValue instanceof Map ? (Map) nativeStringsValue : null);
                     Object settingsValue = map.get("playerSettings");
                     Map settingsMap = settingsValue instanceof Map ? (Map) settingsValue : null;
                     Map playerSettings;
                     if (settingsMap != null) {
-                        SettingsMapBuilder builder = new SettingsMapBuilder();
+                        Map builder = MapsKt.createMapBuilder();
                         for (Map.Entry entry : (Set<Map.Entry>) settingsMap.entrySet()) {
                             Object key = entry.getKey();
                             Object value = entry.getValue();
@@ -1532,9 +1603,9 @@ public abstract class AppUtils {
                                 builder.put(key, value);
                             }
                         }
-                        playerSettings = builder.build();
+                        playerSettings = MapsKt.build(builder);
                     } else {
-                        playerSettings = EmptyMapValue.INSTANCE;
+                        playerSettings = EmptyMapHolder.INSTANCE;
                     }
                     Object crossServerValue = map.get("crossServerEligible");
                     Boolean crossServerFlag = crossServerValue instanceof Boolean ? (Boolean) crossServerValue : null;
@@ -1548,10 +1619,10 @@ public abstract class AppUtils {
                             nativeStrings, playerSettings, crossServerEligible);
                 }
             }
-            ErrorLog.throwIllegalArgument("Missing required field: mediaItem");
+            Checks.illegalArgument("Missing required field: mediaItem");
             return null;
         }
-        ErrorLog.throwIllegalArgument("PlayerLaunchPayload map is null");
+        Checks.illegalArgument("PlayerLaunchPayload map is null");
         return null;
     }
 
@@ -1565,19 +1636,19 @@ public abstract class AppUtils {
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Cancel", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
         int fillType = VectorDefaults.defaultFillType;
-        SolidColorBrush fill = new SolidColorBrush(Colors.black);
+        SolidColorBrush fill = new SolidColorBrush(Color2.Black);
         PathDataBuilder path = new PathDataBuilder(0);
         path.moveTo(12.0F, 2.0F);
         path.curveTo(6.47F, 2.0F, 2.0F, 6.47F, 2.0F, 12.0F);
-        path.reflectiveCurveToRelative(4.47F, 10.0F, 10.0F, 10.0F);
-        path.reflectiveCurveToRelative(10.0F, -4.47F, 10.0F, -10.0F);
+        path.relativeReflectiveCurveTo(4.47F, 10.0F, 10.0F, 10.0F);
+        path.relativeReflectiveCurveTo(10.0F, -4.47F, 10.0F, -10.0F);
         path.reflectiveCurveTo(17.53F, 2.0F, 12.0F, 2.0F);
         path.close();
         path.moveTo(12.0F, 20.0F);
-        path.curveToRelative(-4.41F, 0.0F, -8.0F, -3.59F, -8.0F, -8.0F);
-        path.reflectiveCurveToRelative(3.59F, -8.0F, 8.0F, -8.0F);
-        path.reflectiveCurveToRelative(8.0F, 3.59F, 8.0F, 8.0F);
-        path.reflectiveCurveToRelative(-3.59F, 8.0F, -8.0F, 8.0F);
+        path.relativeCurveTo(-4.41F, 0.0F, -8.0F, -3.59F, -8.0F, -8.0F);
+        path.relativeReflectiveCurveTo(3.59F, -8.0F, 8.0F, -8.0F);
+        path.relativeReflectiveCurveTo(8.0F, 3.59F, 8.0F, 8.0F);
+        path.relativeReflectiveCurveTo(-3.59F, 8.0F, -8.0F, 8.0F);
         path.close();
         path.moveTo(15.59F, 7.0F);
         path.lineTo(12.0F, 10.59F);
@@ -1601,15 +1672,15 @@ public abstract class AppUtils {
      * lookahead delegate, otherwise its measure delegate.
      */
     public static final ArrayList collectNodeChildren(NodeInfo info) {
-        FocusNode node = ((NodeInfoImpl) info).getNode();
+        ComposerEvents node = ((NodeInfoImpl) info).getNode();
         boolean active = isNodeActive(node);
         List children = node.getChildren();
         VectorListView childView = (VectorListView) children;
-        NodeVector vector = (NodeVector) childView.vector;
+        EventBuffer vector = (EventBuffer) childView.vector;
         ArrayList result = new ArrayList<>(vector.size);
         int count = vector.size;
         for (int index = 0; index < count; index++) {
-            FocusNode child = (FocusNode) childView.get(index);
+            ComposerEvents child = (ComposerEvents) childView.get(index);
             result.add(active ? child.getLookaheadDelegate() : child.getMeasureDelegate());
         }
         return result;
@@ -1624,22 +1695,22 @@ public abstract class AppUtils {
 
     /**
      * Reads the "debug.layout" system property through reflection, caching the class and method on
-     * ComposeHostView. Any reflection failure, or a result that is not a Boolean, gives false.
+     * HoverHostView. Any reflection failure, or a result that is not a Boolean, gives false.
      */
     public static boolean isLayoutDebugEnabled() {
         try {
-            if (ComposeHostView.systemPropertiesClass == null) {
-                ComposeHostView.systemPropertiesClass = Class.forName("android.os.SystemProperties");
+            if (HoverHostView.systemPropertiesClass == null) {
+                HoverHostView.systemPropertiesClass = Class.forName("android.os.SystemProperties");
             }
-            Method getBoolean = ComposeHostView.systemPropertiesGetBoolean;
+            Method getBoolean = HoverHostView.systemPropertiesGetBoolean;
             if (getBoolean == null) {
-                Class propertiesClass = ComposeHostView.systemPropertiesClass;
+                Class propertiesClass = HoverHostView.systemPropertiesClass;
                 if (propertiesClass != null) {
                     getBoolean = propertiesClass.getDeclaredMethod("getBoolean", String.class, boolean.class);
                 } else {
                     getBoolean = null;
                 }
-                ComposeHostView.systemPropertiesGetBoolean = getBoolean;
+                HoverHostView.systemPropertiesGetBoolean = getBoolean;
             }
             Object value;
             if (getBoolean != null) {
@@ -1647,7 +1718,7 @@ public abstract class AppUtils {
             } else {
                 value = null;
             }
-            return ValueHelpers.areEqual(value instanceof Boolean ? (Boolean) value : null, Boolean.TRUE);
+            return Equality.areEqual(value instanceof Boolean ? (Boolean) value : null, Boolean.TRUE);
         } catch (Exception e) {
             return false;
         }
@@ -1670,28 +1741,28 @@ public abstract class AppUtils {
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Movie", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
         int fillType = VectorDefaults.defaultFillType;
-        SolidColorBrush fill = new SolidColorBrush(Colors.black);
+        SolidColorBrush fill = new SolidColorBrush(Color2.Black);
         PathDataBuilder path = new PathDataBuilder(0);
         path.moveTo(18.0F, 4.0F);
-        path.lineToRelative(2.0F, 4.0F);
-        path.horizontalLineToRelative(-3.0F);
-        path.lineToRelative(-2.0F, -4.0F);
-        path.horizontalLineToRelative(-2.0F);
-        path.lineToRelative(2.0F, 4.0F);
-        path.horizontalLineToRelative(-3.0F);
-        path.lineToRelative(-2.0F, -4.0F);
+        path.relativeLineTo(2.0F, 4.0F);
+        path.relativeHorizontalLineTo(-3.0F);
+        path.relativeLineTo(-2.0F, -4.0F);
+        path.relativeHorizontalLineTo(-2.0F);
+        path.relativeLineTo(2.0F, 4.0F);
+        path.relativeHorizontalLineTo(-3.0F);
+        path.relativeLineTo(-2.0F, -4.0F);
         path.horizontalLineTo(8.0F);
-        path.lineToRelative(2.0F, 4.0F);
+        path.relativeLineTo(2.0F, 4.0F);
         path.horizontalLineTo(7.0F);
         path.lineTo(5.0F, 4.0F);
         path.horizontalLineTo(4.0F);
-        path.curveToRelative(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+        path.relativeCurveTo(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
         path.lineTo(2.0F, 18.0F);
-        path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-        path.horizontalLineToRelative(16.0F);
-        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.relativeCurveTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+        path.relativeHorizontalLineTo(16.0F);
+        path.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
         path.verticalLineTo(4.0F);
-        path.horizontalLineToRelative(-4.0F);
+        path.relativeHorizontalLineTo(-4.0F);
         path.close();
         ImageVectorBuilder.addPath(builder, path.nodes, fill);
         return AppUtils.movieIconCache = builder.build();
@@ -1702,7 +1773,7 @@ public abstract class AppUtils {
      * and 4 defers to the parent, recursively. A node at ordinal 4 with no parent is reported as
      * an error, and any other ordinal goes to noWhenBranchMatched.
      */
-    public static final boolean isNodeActive(FocusNode node) {
+    public static final boolean isNodeActive(ComposerEvents node) {
         int ordinal = node.layoutDelegate.layoutState.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -1711,14 +1782,14 @@ public abstract class AppUtils {
                 }
                 if (ordinal != 3) {
                     if (ordinal == 4) {
-                        FocusNode parent = node.getParent();
+                        ComposerEvents parent = node.getParent();
                         if (parent != null) {
                             return isNodeActive(parent);
                         }
-                        ErrorLog.throwIllegalArgument("no parent for idle node");
+                        Checks.illegalArgument("no parent for idle node");
                         return false;
                     }
-                    SettingsStore.noWhenBranchMatched();
+                    Checks.unreachable();
                     return false;
                 }
             }
@@ -1755,7 +1826,7 @@ public abstract class AppUtils {
         if (values.length > 0) {
             return Arrays.asList(values);
         }
-        return EmptyListValue.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -1771,13 +1842,13 @@ public abstract class AppUtils {
      * Group counterpart of mergeMessageField. The extent is marked by the end-group tag rather
      * than a length prefix, so endGroup is passed on to the schema.
      */
-    public static int mergeGroupField(Object message, ProtoSchema schema, byte[] data, int position, int limit,
-            int endGroup, DecoderRegisters registers) throws InvalidProtocolBufferException {
+    public static int mergeGroupField(Object message, MessageSchema schema, byte[] data, int position, int limit,
+            int endGroup, DecodeRegisters registers) throws InvalidProtocolBufferException {
         MessageSchema messageSchema = (MessageSchema) schema;
         if (++registers.recursionDepth >= 100) {
             throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         }
-        int result = messageSchema.D(message, data, position, limit, endGroup, registers);
+        int result = messageSchema.parseMessage(message, data, position, limit, endGroup, registers);
         registers.recursionDepth--;
         registers.object1 = message;
         return result;
@@ -1787,8 +1858,8 @@ public abstract class AppUtils {
      * Reads a length prefix at position, merges exactly that many following bytes into message,
      * and returns the position just after them.
      */
-    public static int mergeMessageField(Object message, ProtoSchema schema, byte[] data, int position, int limit,
-            DecoderRegisters registers) throws InvalidProtocolBufferException {
+    public static int mergeMessageField(Object message, MessageSchema schema, byte[] data, int position, int limit,
+            DecodeRegisters registers) throws InvalidProtocolBufferException {
         int start = position + 1;
         // A length below 128 is a single non-negative byte. A negative byte means the prefix
         // continues, so the rest of the varint is read with this byte as the first.
@@ -1800,7 +1871,7 @@ public abstract class AppUtils {
         // The message must fit before limit. A negative length here comes from an oversized
         // varint.
         if (length < 0 || length > limit - start) {
-            throw InvalidProtocolBufferException.truncatedMessage();
+            throw ProtoErrors.truncatedMessage();
         }
         // The nesting depth counter is shared with the group and unknown-field paths, and 100
         // levels is the cap.
@@ -1808,7 +1879,7 @@ public abstract class AppUtils {
             throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         }
         int end = start + length;
-        schema.mergeFrom(message, data, start, end, registers);
+        schema.mergeFromBytes(message, data, start, end, registers);
         registers.recursionDepth--;
         // Callers read the merged message back from registers.object1.
         registers.object1 = message;
@@ -1832,7 +1903,7 @@ public abstract class AppUtils {
         if (values.length == 0) {
             return new ArrayList<>();
         }
-        return new ArrayList<>(new ArrayCollection(values, true));
+        return new ArrayList<>(Arrays.asList(values));
     }
 
     public static final void rememberKeyedPair(Object key1, Object key2, ChangeCallback callback, Composer composer) {
@@ -1879,7 +1950,7 @@ public abstract class AppUtils {
             }
             return listOfOne(list.get(0));
         }
-        return EmptyListValue.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     // sRGB transfer function: encoded component to linear light.
@@ -1963,7 +2034,7 @@ public abstract class AppUtils {
                     if (hour >= 0 && hour < 24) {
                         if (minute >= 0 && minute < 60) {
                             if (second >= 0 && second < 60) {
-                                Calendar calendar = new GregorianCalendar(TimeZones.UTC);
+                                Calendar calendar = new GregorianCalendar(Util.UTC);
                                 // The calendar is non-lenient, so a day the month does not have,
                                 // such as the 31st of a 30-day month, makes getTimeInMillis throw
                                 // instead of rolling over into the next month.
@@ -1978,35 +2049,35 @@ public abstract class AppUtils {
                                 calendar.set(Calendar.MILLISECOND, 0);
                                 return calendar.getTimeInMillis();
                             }
-                            ErrorLog.throwIllegalArgument("Failed requirement.");
+                            Checks.illegalArgument("Failed requirement.");
                             return 0L;
                         }
-                        ErrorLog.throwIllegalArgument("Failed requirement.");
+                        Checks.illegalArgument("Failed requirement.");
                         return 0L;
                     }
-                    ErrorLog.throwIllegalArgument("Failed requirement.");
+                    Checks.illegalArgument("Failed requirement.");
                     return 0L;
                 }
-                ErrorLog.throwIllegalArgument("Failed requirement.");
+                Checks.illegalArgument("Failed requirement.");
                 return 0L;
             }
-            ErrorLog.throwIllegalArgument("Failed requirement.");
+            Checks.illegalArgument("Failed requirement.");
             return 0L;
         }
-        ErrorLog.throwIllegalArgument("Failed requirement.");
+        Checks.illegalArgument("Failed requirement.");
         return 0L;
     }
 
     /**
-     * Same pattern as rememberKeyed, but the entry is a LaunchedEffectEntry, which also captures
+     * Same pattern as rememberKeyed, but the entry is a LaunchedEffectImpl, which also captures
      * the composer's applyCoroutineContext at the moment it is created.
      */
     public static final void rememberCallback(SuspendFunction2 block, Composer composer, Object key) {
-        Keyed context = composer.applyCoroutineContext;
+        CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerConstants.EMPTY) {
-            remembered = new LaunchedEffectEntry(context, block);
+            remembered = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -2014,7 +2085,7 @@ public abstract class AppUtils {
     /**
      * Removes and returns the last node, or null for a null or empty vector.
      */
-    public static final ModifierNode popLastNode(NodeVector vector) {
+    public static final ModifierNode popLastNode(EventBuffer vector) {
         if (vector != null) {
             int size = vector.size;
             if (size != 0) {
@@ -2026,11 +2097,11 @@ public abstract class AppUtils {
     }
 
     public static final void rememberCallbackPair(Object key1, Object key2, SuspendFunction2 block, Composer composer) {
-        Keyed context = composer.applyCoroutineContext;
+        CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerConstants.EMPTY) {
-            remembered = new LaunchedEffectEntry(context, block);
+            remembered = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -2044,19 +2115,19 @@ public abstract class AppUtils {
             if (toIndex <= size) {
                 return;
             }
-            TypeIdentifier.throwIndexOutOfBounds(MessageFormats.joinInts(toIndex, size, "toIndex (", ") is greater than size (", ")."));
+            IndexChecks.fail(StringFormatter.format(toIndex, size, "toIndex (", ") is greater than size (", ")."));
             return;
         }
-        ErrorLog.throwIllegalArgument(MessageFormats.joinInt("fromIndex (0) is greater than toIndex (", toIndex, ")."));
+        Checks.illegalArgument(StringBuilders.wrapInt("fromIndex (0) is greater than toIndex (", toIndex, ")."));
     }
 
     public static final void rememberCallbackTriple(Object key1, Object key2, Object key3, SuspendFunction2 block,
             Composer composer) {
-        Keyed context = composer.applyCoroutineContext;
+        CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerConstants.EMPTY) {
-            remembered = new LaunchedEffectEntry(context, block);
+            remembered = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(remembered);
         }
     }
@@ -2067,14 +2138,14 @@ public abstract class AppUtils {
      * is -4 are skipped.
      */
     public static final void requestAutofillForNode(NodeDelegate node) {
-        FocusNode layoutNode = requireLayoutNode(node);
+        ComposerEvents layoutNode = requireLayoutNode(node);
         if (!layoutNode.isDeactivated) {
-            AutofillController autofill = ((ComposeHostView) NodeOwners.requireOwner(layoutNode)).getAutofillController();
+            AutofillController autofill = ((HoverHostView) requireOwner(node)).getAutofillController();
             if (autofill != null) {
                 Rect rect = autofill.rect;
                 NodeRegistry registry = autofill.registry;
                 int id = layoutNode.semanticsId;
-                FocusNode registered = (FocusNode) registry.nodesById.get(id);
+                ComposerEvents registered = (ComposerEvents) registry.nodesById.get(id);
                 if (registered != null && registered.nodeState != -4) {
                     BoundsArray bounds = registry.bounds;
                     int index = registry.indexOf(registered);
@@ -2085,7 +2156,7 @@ public abstract class AppUtils {
                     long bottomRight = values[index + 1];
                     rect.set((int) (topLeft >> 32), (int) topLeft, (int) (bottomRight >> 32), (int) bottomRight);
                     TypedHolder managerHolder = autofill.managerHolder;
-                    ComposeHostView view = autofill.view;
+                    HoverHostView view = autofill.view;
                     int virtualId = layoutNode.semanticsId;
                     managerHolder.getAutofillManager().requestAutofill(view, virtualId, rect);
                 }
@@ -2094,7 +2165,7 @@ public abstract class AppUtils {
     }
 
     public static final void rememberCallbackArray(Object[] keys, SuspendFunction2 block, Composer composer) {
-        Keyed context = composer.applyCoroutineContext;
+        CoroutineContext context = composer.applyCoroutineContext;
         Object[] copy = Arrays.copyOf(keys, keys.length);
         // Same key-count rule as rememberKeyedArray.
         boolean changed = composer.changedInt(copy.length);
@@ -2105,15 +2176,15 @@ public abstract class AppUtils {
         if (!changed && remembered != ComposerConstants.EMPTY) {
             return;
         }
-        composer.updateRememberedValue(new LaunchedEffectEntry(context, block));
+        composer.updateRememberedValue(new LaunchedEffectImpl(context, block));
     }
 
     /**
      * When node is the tail of its coordinator and kind includes the node itself, the wrapped
      * coordinator is returned instead.
      */
-    public static final IntrinsicMeasureScope findCoordinator(NodeDelegate node, int kind) {
-        IntrinsicMeasureScope coordinator = ((ModifierNode) node).node.coordinator;
+    public static final Coordinator findCoordinator(NodeDelegate node, int kind) {
+        Coordinator coordinator = ((ModifierNode) node).node.coordinator;
         if (coordinator.getTail() != node || !NodeKinds.includesSelf(kind)) {
             return coordinator;
         }
@@ -2134,13 +2205,13 @@ public abstract class AppUtils {
      * Both the node and the tail of the found coordinator must be attached; either failure is
      * reported as an illegal state.
      */
-    public static final IntrinsicMeasureScope requireLayoutCoordinates(NodeDelegate node) {
+    public static final Coordinator requireLayoutCoordinates(NodeDelegate node) {
         if (!((ModifierNode) node).node.isAttached) {
-            LayoutErrors.throwIllegalState("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
+            Checks.illegalState("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
         }
-        IntrinsicMeasureScope coordinator = findCoordinator(node, 2);
+        Coordinator coordinator = findCoordinator(node, 2);
         if (!coordinator.getTail().isAttached) {
-            LayoutErrors.throwIllegalState("LayoutCoordinates is not attached.");
+            Checks.illegalState("LayoutCoordinates is not attached.");
         }
         return coordinator;
     }
@@ -2158,10 +2229,10 @@ public abstract class AppUtils {
     /**
      * A null coordinator means the node has not been attached.
      */
-    public static final FocusNode requireLayoutNode(NodeDelegate node) {
-        IntrinsicMeasureScope coordinator = ((ModifierNode) node).node.coordinator;
+    public static final ComposerEvents requireLayoutNode(NodeDelegate node) {
+        Coordinator coordinator = ((ModifierNode) node).node.coordinator;
         if (coordinator == null) {
-            throw SharedHelpers.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+            throw StringFormatter.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }
         return coordinator.layoutNode;
     }
@@ -2170,22 +2241,22 @@ public abstract class AppUtils {
      * Children are pushed from last to first, so a consumer that takes from the end, such as
      * popLastNode, receives them in z-sorted order.
      */
-    public static final void collectChildNodes(NodeVector target, ModifierNode node) {
-        NodeVector children = requireLayoutNode(node).getZSortedChildren();
+    public static final void collectChildNodes(EventBuffer target, ModifierNode node) {
+        EventBuffer children = requireLayoutNode(node).getZSortedChildren();
         int index = children.size - 1;
         Object[] content = children.content;
         // The loop is skipped when the size is larger than the backing array.
         if (index < content.length) {
             for (; index >= 0; index--) {
-                target.add((ModifierNode) ((FocusNode) content[index]).nodes.head);
+                target.add((ModifierNode) ((ComposerEvents) content[index]).nodes.head);
             }
         }
     }
 
-    public static final NodeOwner requireOwner(NodeDelegate node) {
-        NodeOwner owner = requireLayoutNode(node).owner;
+    public static final LayoutNodeRef requireOwner(NodeDelegate node) {
+        LayoutNodeRef owner = requireLayoutNode(node).owner;
         if (owner == null) {
-            throw SharedHelpers.illegalState("This node does not have an owner.");
+            throw StringFormatter.illegalState("This node does not have an owner.");
         }
         return owner;
     }
@@ -2194,7 +2265,7 @@ public abstract class AppUtils {
         if (values.length == 0) {
             return new ArrayList<>();
         }
-        return new ArrayList<>(new ArrayCollection(values, true));
+        return new ArrayList<>(Arrays.asList(values));
     }
 
     /**
@@ -2234,7 +2305,7 @@ public abstract class AppUtils {
      * starts 0, 10, 20: target 15 gives 1, target 25 gives 2, target 5 gives 0. An empty vector
      * yields 0.
      */
-    public static final int binarySearchNodes(int target, NodeVector vector) {
+    public static final int binarySearchNodes(int target, EventBuffer vector) {
         int high = vector.size - 1;
         int low = 0;
         while (low < high) {
@@ -2258,8 +2329,8 @@ public abstract class AppUtils {
     }
 
     public static final long toSwappedRect(long constraints) {
-        return ConstraintBuilder.create(ConstraintValues.minWidth(constraints), ConstraintValues.maxWidth(constraints),
-                ConstraintValues.minHeight(constraints), ConstraintValues.maxHeight(constraints));
+        return Constraints.create(Constraints.minWidth(constraints), Constraints.maxWidth(constraints),
+                Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
     }
 
     /**
@@ -2274,7 +2345,7 @@ public abstract class AppUtils {
         while (low <= high) {
             // The unsigned shift keeps the midpoint correct even if low + high overflows int.
             int mid = low + high >>> 1;
-            int comparison = ValueComparator.compareValues((Comparable) list.get(mid), value);
+            int comparison = ComparisonsKt.compareValues((Comparable) list.get(mid), value);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
@@ -2305,23 +2376,18 @@ public abstract class AppUtils {
      * Marks builder read-only. An empty result is swapped for the shared EMPTY instance, so
      * callers must not expect to get the same object back.
      */
-    public static MutableMapBuilder buildMap(MutableMapBuilder builder) {
-        builder.checkIsMutable();
-        builder.isReadOnly = true;
-        if (builder.size > 0) {
-            return builder;
-        }
-        return MutableMapBuilder.EMPTY;
+    public static Map buildMap(Map builder) {
+        return MapsKt.build(builder);
     }
 
     /**
-     * Debug label for a continuation. A DispatchedTask supplies its own toString; anything else
+     * Debug label for a continuation. A DispatchedContinuation supplies its own toString; anything else
      * gets "toString@identityHash". If building that string throws, the label uses the class name
      * instead, so the fallback never calls the continuation's own toString.
      */
     public static final String continuationToString(Continuation continuation) {
-        if (continuation instanceof DispatchedTask) {
-            return ((DispatchedTask) continuation).toString();
+        if (continuation instanceof DispatchedContinuation) {
+            return ((DispatchedContinuation) continuation).toString();
         }
         Object result;
         try {
@@ -2329,7 +2395,7 @@ public abstract class AppUtils {
         } catch (Throwable e) {
             result = new Result.Failure(e);
         }
-        return (String) (Result.a(result) != null
+        return (String) (result instanceof Result.Failure
                 ? new StringBuilder(continuation.getClass().getName()).append('@').append(identityHexString(continuation)).toString()
                 : result);
     }
@@ -2341,25 +2407,25 @@ public abstract class AppUtils {
         if (parallelism >= 1) {
             return;
         }
-        CoroutineChecks.throwIllegalArgument(NumberMessages.withNumber(parallelism, "Expected positive parallelism level, but got "));
+        Checks.illegalArgument(StringFormatter.prefixed(parallelism, "Expected positive parallelism level, but got "));
     }
 
     /**
      * Always reports the whole text. partialStartOffset -1 tells the input method the entire
      * content is being replaced, starting at offset 0.
      */
-    public static final ExtractedText toExtractedText(EditorState state) {
+    public static final ExtractedText toExtractedText(EditRange state) {
         ExtractedText text = new ExtractedText();
-        String content = state.annotatedText.text;
+        String content = state.text.toString();
         text.text = content;
         text.startOffset = 0;
         text.partialEndOffset = content.length();
         text.partialStartOffset = -1;
         long selection = state.selection;
-        text.selectionStart = TextRanges.getStart(selection);
-        text.selectionEnd = TextRanges.getEnd(selection);
+        text.selectionStart = TextRange.min(selection);
+        text.selectionEnd = TextRange.max(selection);
         // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text contains no newline.
-        text.flags = !StringSearchUtil.containsChar(state.annotatedText.text, '\n') ? 1 : 0;
+        text.flags = !StringSearchUtil.containsChar(state.text, '\n') ? 1 : 0;
         return text;
     }
 
@@ -2474,7 +2540,7 @@ public abstract class AppUtils {
             writeUInt32LE(out3, mac, 12);
             return mac;
         }
-        ErrorLog.throwIllegalArgument("The key length in bytes must be 32.");
+        Checks.illegalArgument("The key length in bytes must be 32.");
         return null;
     }
 
@@ -2483,10 +2549,10 @@ public abstract class AppUtils {
         // Names sit at even indices and values at odd ones, so the list is walked two at a time. A
         // null value writes the name alone: ["a", "1", "b", null] gives "a=1&b". An empty list
         // writes nothing.
-        IntStepRange range = RangeHelpers.step(RangeHelpers.until(0, namesAndValues.size()), 2);
-        int index = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(RangesKt.until(0, namesAndValues.size()), 2);
+        int index = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         if (step > 0 && index <= last || step < 0 && last <= index) {
             while (true) {
                 String name = (String) namesAndValues.get(index);
@@ -2512,37 +2578,37 @@ public abstract class AppUtils {
      * Reorders constraints into main-axis then cross-axis bounds. Horizontal keeps width first;
      * vertical puts height first.
      */
-    public static long axisInsets(long constraints, LayoutOrientation orientation) {
-        LayoutOrientation horizontal = LayoutOrientation.Horizontal;
+    public static long axisInsets(long constraints, Orientation orientation) {
+        Orientation horizontal = Orientation.HORIZONTAL;
         int minMain;
         if (orientation == horizontal) {
-            minMain = ConstraintValues.minWidth(constraints);
+            minMain = Constraints.minWidth(constraints);
         } else {
-            minMain = ConstraintValues.minHeight(constraints);
+            minMain = Constraints.minHeight(constraints);
         }
 
         int maxMain;
         if (orientation == horizontal) {
-            maxMain = ConstraintValues.maxWidth(constraints);
+            maxMain = Constraints.maxWidth(constraints);
         } else {
-            maxMain = ConstraintValues.maxHeight(constraints);
+            maxMain = Constraints.maxHeight(constraints);
         }
 
         int minCross;
         if (orientation == horizontal) {
-            minCross = ConstraintValues.minHeight(constraints);
+            minCross = Constraints.minHeight(constraints);
         } else {
-            minCross = ConstraintValues.minWidth(constraints);
+            minCross = Constraints.minWidth(constraints);
         }
 
         int maxCross;
         if (orientation == horizontal) {
-            maxCross = ConstraintValues.maxHeight(constraints);
+            maxCross = Constraints.maxHeight(constraints);
         } else {
-            maxCross = ConstraintValues.maxWidth(constraints);
+            maxCross = Constraints.maxWidth(constraints);
         }
 
-        return ConstraintBuilder.create(minMain, maxMain, minCross, maxCross);
+        return Constraints.create(minMain, maxMain, minCross, maxCross);
     }
 
     /**
@@ -2550,7 +2616,7 @@ public abstract class AppUtils {
      * ArrayLists, recursively. Strings, numbers and booleans pass through unchanged.
      */
     public static Object unwrapJsonValue(Object value) {
-        if (!ValueHelpers.areEqual(value, JSONObject.NULL) && value != null) {
+        if (!Equality.areEqual(value, JSONObject.NULL) && value != null) {
             if (value instanceof JSONObject) {
                 return jsonObjectToMap((JSONObject) value);
             }
@@ -2573,8 +2639,8 @@ public abstract class AppUtils {
      * is set. The maxima are unchanged.
      */
     public static long createRect(long constraints, int flags) {
-        return ConstraintBuilder.create(0, ConstraintValues.maxWidth(constraints),
-                (flags & 4) != 0 ? ConstraintValues.minHeight(constraints) : 0, ConstraintValues.maxHeight(constraints));
+        return Constraints.create(0, Constraints.maxWidth(constraints),
+                (flags & 4) != 0 ? Constraints.minHeight(constraints) : 0, Constraints.maxHeight(constraints));
     }
 
     /**
@@ -2584,53 +2650,53 @@ public abstract class AppUtils {
      * is unchanged, [0, 10) becomes [0, 7), and [3, 4) collapses to [2, 2).
      */
     public static final long intersectRange(long range, long deleted) {
-        int start = TextRanges.getStart(range);
-        int end = TextRanges.getEnd(range);
-        int deletedStart = TextRanges.getStart(deleted);
-        int rangeEnd = TextRanges.getEnd(range);
+        int start = TextRange.min(range);
+        int end = TextRange.max(range);
+        int deletedStart = TextRange.min(deleted);
+        int rangeEnd = TextRange.max(range);
         int zero = 0;
         int length;
         // The ranges overlap when they share at least one position. A collapsed range strictly
         // inside the deletion also counts.
-        if (((deletedStart < rangeEnd ? 1 : 0) & (TextRanges.getStart(range) < TextRanges.getEnd(deleted) ? 1 : 0)) != 0) {
+        if (((deletedStart < rangeEnd ? 1 : 0) & (TextRange.min(range) < TextRange.max(deleted) ? 1 : 0)) != 0) {
             // A range fully covered by the deletion collapses to the deletion start.
-            if (((TextRanges.getStart(deleted) <= TextRanges.getStart(range) ? 1 : 0)
-                    & (TextRanges.getEnd(range) <= TextRanges.getEnd(deleted) ? 1 : 0)) != 0) {
-                start = TextRanges.getStart(deleted);
+            if (((TextRange.min(deleted) <= TextRange.min(range) ? 1 : 0)
+                    & (TextRange.max(range) <= TextRange.max(deleted) ? 1 : 0)) != 0) {
+                start = TextRange.min(deleted);
                 end = start;
-            } else if (((TextRanges.getStart(range) <= TextRanges.getStart(deleted) ? 1 : 0)
-                    & (TextRanges.getEnd(deleted) <= TextRanges.getEnd(range) ? 1 : zero)) != 0) {
+            } else if (((TextRange.min(range) <= TextRange.min(deleted) ? 1 : 0)
+                    & (TextRange.max(deleted) <= TextRange.max(range) ? 1 : zero)) != 0) {
                 // The deletion lies within the range, so start stays and end loses the deleted
                 // length.
-                length = TextRanges.getLength(deleted);
+                length = TextRange.length(deleted);
                 end -= length;
             } else {
                 // Partial overlap. If the range starts first, its end is cut back to the deletion
                 // start: [0, 10) with [5, 15) deleted gives [0, 5). Otherwise it begins at the
                 // deletion start and its end shifts left: [5, 15) with [0, 10) deleted gives [0,
                 // 5).
-                int otherStart = TextRanges.getStart(deleted);
-                if (start >= TextRanges.getEnd(deleted) || otherStart > start) {
-                    end = TextRanges.getStart(deleted);
+                int otherStart = TextRange.min(deleted);
+                if (start >= TextRange.max(deleted) || otherStart > start) {
+                    end = TextRange.min(deleted);
                 } else {
-                    start = TextRanges.getStart(deleted);
-                    length = TextRanges.getLength(deleted);
+                    start = TextRange.min(deleted);
+                    length = TextRange.length(deleted);
                     end -= length;
                 }
             }
-        } else if (end > TextRanges.getStart(deleted)) {
+        } else if (end > TextRange.min(deleted)) {
             // No overlap, and the range ends after the deletion starts, so it lies wholly after it
             // and both ends shift left by the deleted length.
-            start -= TextRanges.getLength(deleted);
-            length = TextRanges.getLength(deleted);
+            start -= TextRange.length(deleted);
+            length = TextRange.length(deleted);
             end -= length;
         }
-        return TextRangePacker.pack(start, end);
+        return Longs.pack(start, end);
     }
 
-    public static final NodeLayout createTextNode(Composer composer) {
-        Keyed context = composer.applyCoroutineContext;
-        return new ScopedCoroutineHolder(context);
+    public static final CoroutineScope createTextNode(Composer composer) {
+        CoroutineContext context = composer.applyCoroutineContext;
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /**
@@ -2638,10 +2704,10 @@ public abstract class AppUtils {
      * to collector with its nesting depth. Hidden nodes, nodes marked invisible to the user, and
      * nodes with empty window bounds are skipped along with everything below them.
      */
-    public static final void collectSemanticsNodes(Positioned root, int depth, NodeCollector collector) {
+    public static final void collectSemanticsNodes(Positioned root, int depth, List collector) {
         // Explicit stack: children are appended and taken from the end, so the last child is
         // visited first.
-        NodeVector pending = new NodeVector(new Positioned[16]);
+        EventBuffer pending = new EventBuffer(new Positioned[16]);
         List children = root.getChildren(false, false);
         while (true) {
             pending.addAll(pending.size, children);
@@ -2656,11 +2722,11 @@ public abstract class AppUtils {
                 SemanticsConfig config = node.config;
                 PropertyMap props = config.props;
                 if (!hidden && !props.contains(SemanticsProps.INVISIBLE_TO_USER)) {
-                    IntrinsicMeasureScope coordinator = node.getCoordinator();
+                    Coordinator coordinator = node.getCoordinator();
                     if (coordinator == null) {
-                        throw SharedHelpers.illegalState("Expected semantics node to have a coordinator.");
+                        throw StringFormatter.illegalState("Expected semantics node to have a coordinator.");
                     }
-                    IntBounds bounds = RectRounding.roundToIntRect(CoordinateUtils.boundsInWindow(coordinator, true));
+                    Bounds bounds = RectRounding.roundToIntRect(CoordinateUtils.boundsInWindow(coordinator, true));
                     // Rounded bounds with zero width or height count as empty.
                     if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                         SemanticsKey scrollByKey = SemanticsActions.SCROLL_BY;
@@ -2694,8 +2760,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static MutableMapBuilder newMapBuilder() {
-        return new MutableMapBuilder(10);
+    public static Map newMapBuilder() {
+        return MapsKt.createMapBuilder(10);
     }
 
     /**
@@ -2744,7 +2810,7 @@ public abstract class AppUtils {
         TypeKind state = new TypeKind();
         state.parent = defaultState;
         for (IdentifierKey key : (Set<IdentifierKey>) keys) {
-            boolean repeating = key.isRepeating;
+            boolean repeating = key.flagC;
             HashMap repeatingKeys = state.repeatingKeys;
             HashMap singleKeys = state.singleKeys;
             if (repeating) {
@@ -2753,7 +2819,7 @@ public abstract class AppUtils {
                     repeatingKeys.put(key, TypeKind.REPEATING_VALUE);
                     continue;
                 }
-                ErrorLog.throwIllegalArgument("key must be repeating");
+                Checks.illegalArgument("key must be repeating");
                 return null;
             }
             repeatingKeys.remove(key);
@@ -2766,20 +2832,20 @@ public abstract class AppUtils {
      * Reads a length-delimited byte field into registers.object1 and returns the position after
      * it. An empty value yields the shared EMPTY and the position just past the length.
      */
-    public static int decodeBytes(byte[] data, int position, DecoderRegisters registers) throws InvalidProtocolBufferException {
+    public static int decodeBytes(byte[] data, int position, DecodeRegisters registers) throws InvalidProtocolBufferException {
         int start = decodeVarint32(data, position, registers);
         int length = registers.int1;
         if (length < 0) {
-            throw InvalidProtocolBufferException.negativeSize();
+            throw ProtoErrors.negativeSize();
         }
         if (length > data.length - start) {
-            throw InvalidProtocolBufferException.truncatedMessage();
+            throw ProtoErrors.truncatedMessage();
         }
         if (length == 0) {
-            registers.object1 = ProtoByteString.EMPTY;
+            registers.object1 = ByteString.EMPTY;
             return start;
         }
-        registers.object1 = ProtoByteString.copyFrom(data, start, length);
+        registers.object1 = ByteString.copyFrom(data, start, length);
         return start + length;
     }
 
@@ -2802,7 +2868,7 @@ public abstract class AppUtils {
         return (data[offset + 7] & 0xffL) << 56 | low;
     }
 
-    public abstract float computeFraction(PropertyTarget target);
+    public abstract float computeFraction(Object target);
 
-    public abstract void setFraction(PropertyTarget target, float value);
+    public abstract void setFraction(Object target, float value);
 }

@@ -6,6 +6,20 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.CompositeMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
+
 import io.github.dradavo.ass.media.AssHandler;
 
 import java.util.ArrayList;
@@ -18,25 +32,27 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one media item from a playlist request, including the subtitle configs and episode
- * metadata. l() later wraps it in a delegate source that uses a libass-backed extractor when the
- * renderer can be created, and default extractors when it cannot.
+ * metadata. prepareSourceInternal() later wraps it in a delegate source that uses a libass-backed
+ * extractor when the renderer can be created, and default extractors when it cannot.
  */
-public final class AssMediaSource extends kp0 {
+public final class AssMediaSource extends CompositeMediaSource<Unit> {
    public final Context context;
    public final PlaylistItem request;
-   public final SourceFactory sourceFactory;
+   public final DataSource.Factory sourceFactory;
    public final MemoryBudget memoryBudget;
-   public final long startPositionMs;
-   public final Interceptor interceptor;
-   public final ak3 mediaItem;
-   public v40 delegateSource;
+   public final long resumeToleranceUs;
+   public final SourceCallback interceptor;
+   public final MediaItem mediaItem;
+   public MediaSource delegateSource;
    public volatile AssRenderer renderer;
    public boolean hasStartPosition;
 
-   public AssMediaSource(Context context, PlaylistItem request, SourceFactory sourceFactory, MemoryBudget memoryBudget, Interceptor interceptor) {
+   public AssMediaSource(Context context, PlaylistItem request, DataSource.Factory sourceFactory, MemoryBudget memoryBudget, SourceCallback interceptor) {
       this(context, request, sourceFactory, memoryBudget, 0L, interceptor);
    }
 
@@ -45,31 +61,26 @@ public final class AssMediaSource extends kp0 {
     * @param request          Content URL, subtitle tracks, optional companion URL and episode id.
     * @param sourceFactory    Data source factory handed to the inner media source factory.
     * @param memoryBudget     Budget passed to the renderer.
-    * @param startPositionMs  Start position forwarded to the first created period.
+    * @param resumeToleranceUs How far the first period's start may move to a sync sample (0: exact).
     * @param interceptor      Optional wrapper around the extractors factory.
     */
-   public AssMediaSource(Context context, PlaylistItem request, SourceFactory sourceFactory, MemoryBudget memoryBudget, long startPositionMs, Interceptor interceptor) {
+   public AssMediaSource(Context context, PlaylistItem request, DataSource.Factory sourceFactory, MemoryBudget memoryBudget, long resumeToleranceUs, SourceCallback interceptor) {
       super();
       this.context = context;
       this.request = request;
       this.sourceFactory = sourceFactory;
       this.memoryBudget = memoryBudget;
-      this.startPositionMs = startPositionMs;
+      this.resumeToleranceUs = resumeToleranceUs;
       this.interceptor = interceptor;
-      // A zero or negative start position never wraps a period in b().
-      this.hasStartPosition = startPositionMs > 0L;
+      // With no tolerance no period is wrapped in createPeriod().
+      this.hasStartPosition = resumeToleranceUs > 0L;
       List subtitles = request.externalSubtitles;
       Uri uri = Uri.parse(request.url);
-      ax1 clippingBuilder = new ax1();
-      new v22(7);
-      List streamKeys = Collections.EMPTY_LIST;
-      wy1 emptyList = bp2.N;
-      bp2 subtitleConfigs = i15.Q;
-      uj3 liveBuilder = new uj3();
-      xj3 requestMetadata = xj3.b;
+      List subtitleConfigs = Collections.EMPTY_LIST;
+      MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
       // HTTP(S) links whose last path segment matches "m3u8" are flagged as HLS
-      String mimeType = !ky5.o(uri.getScheme(), "http") && !ky5.o(uri.getScheme(), "https")
-            || !ky5.o(uri.getLastPathSegment(), "m3u8") ? null : "application/x-mpegURL";
+      String mimeType = !StringsKt.equals(uri.getScheme(), "http", true) && !StringsKt.equals(uri.getScheme(), "https", true)
+            || !StringsKt.equals(uri.getLastPathSegment(), "m3u8", true) ? null : "application/x-mpegURL";
       if (!subtitles.isEmpty()) {
          // Keep only the first track for each id
          HashSet seenIds = new HashSet<>();
@@ -81,7 +92,7 @@ public final class AssMediaSource extends kp0 {
                uniqueTracks.add(track);
             }
          }
-         ArrayList configs = new ArrayList<>(dl0.z0(uniqueTracks, 10));
+         ArrayList configs = new ArrayList<>(uniqueTracks.size());
          int size = uniqueTracks.size();
          int index = 0;
          while (index < size) {
@@ -92,17 +103,17 @@ public final class AssMediaSource extends kp0 {
             String trackUrl = track.url;
             int trackId = track.streamIndex;
             codecs[0] = track.codec;
-            Set assCodecs = SubtitleFormats.ASS_CODECS;
-            String subtitleMime = (String) cl0.K0(SubtitleFormats.normalizeCodecs(codecs));
+            Set assCodecs = SubtitleMimeTypes.blankSubtitleTypes;
+            String subtitleMime = CollectionsKt.firstOrNull(SubtitleMimeTypes.parseCodecs(codecs));
             // Prefer the declared codec; otherwise guess from the URL's file extension
             resolve: {
                if (subtitleMime != null) {
-                  if (SubtitleFormats.isAss(subtitleMime)) {
+                  if (SubtitleMimeTypes.isTextMime(subtitleMime)) {
                      subtitleMime = "text/x-ssa";
                      break resolve;
                   }
                   boolean isPgs;
-                  if (SubtitleFormats.PGS_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.pgsMimeTypes.contains(subtitleMime)) {
                      isPgs = true;
                   } else {
                      isPgs = cy5.x(subtitleMime, "pgs", false);
@@ -111,27 +122,27 @@ public final class AssMediaSource extends kp0 {
                      subtitleMime = "application/pgs";
                      break resolve;
                   }
-                  if (SubtitleFormats.SRT_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.srtMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "application/x-subrip";
                      break resolve;
                   }
-                  if (SubtitleFormats.VTT_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.unlabeledMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "text/vtt";
                      break resolve;
                   }
-                  if (SubtitleFormats.TTML_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.ttmlMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "application/ttml+xml";
                      break resolve;
                   }
-                  if (SubtitleFormats.DVB_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.dvbMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "application/dvbsubs";
                      break resolve;
                   }
-                  if (SubtitleFormats.TX3G_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.tx3gMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "application/x-quicktime-tx3g";
                      break resolve;
                   }
-                  if (SubtitleFormats.VOBSUB_CODECS.contains(subtitleMime)) {
+                  if (SubtitleMimeTypes.vobSubMimeTypes.contains(subtitleMime)) {
                      subtitleMime = "application/vobsub";
                      break resolve;
                   }
@@ -186,21 +197,21 @@ public final class AssMediaSource extends kp0 {
             // Only the track whose id equals selectedSubtitleId gets flag 1. With a null
             // selection, no track is flagged.
             int selectionFlags = selectedId == null || selectedId.intValue() != trackId ? 0 : 1;
-            gl2 subtitleBuilder = new gl2(Uri.parse(track.url));
-            subtitleBuilder.S = xo3.n(subtitleMime);
+            MediaItem.SubtitleConfiguration.Builder subtitleBuilder = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(track.url));
+            subtitleBuilder.setMimeType(subtitleMime);
             String language = track.language;
             if (language.length() == 0) {
                // "und" is the ISO 639 code for an undetermined language.
                language = "und";
             }
-            subtitleBuilder.P = language;
-            subtitleBuilder.Q = track.title;
-            subtitleBuilder.N = selectionFlags;
-            subtitleBuilder.R = yt5.r(trackId, "ext-");
-            configs.add(new zj3(subtitleBuilder));
+            subtitleBuilder.setLanguage(language);
+            subtitleBuilder.setLabel(track.title);
+            subtitleBuilder.setSelectionFlags(selectionFlags);
+            subtitleBuilder.setId("ext-" + trackId);
+            configs.add(subtitleBuilder.build());
          }
-         // Without subtitles, subtitleConfigs stays i15.Q.
-         subtitleConfigs = bp2.p(configs);
+         // Without subtitles, subtitleConfigs stays empty.
+         subtitleConfigs = configs;
       }
 
       String episodeId = request.episodeId;
@@ -209,34 +220,28 @@ public final class AssMediaSource extends kp0 {
          // id keeps the default metadata.
          BaseBundle extras = new Bundle();
          extras.putString("capy_episode_id", episodeId);
-         xn1 metadataBuilder = new xn1(12, false);
-         metadataBuilder.N = extras;
-         requestMetadata = new xj3(metadataBuilder);
+         requestMetadata = new MediaItem.RequestMetadata.Builder().setExtras((Bundle) extras).build();
       }
 
       // The main item carries the HLS MIME guess and the subtitle configs, and uses this source as
       // its tag.
-      wj3 localConfig = uri != null
-         ? new wj3(uri, mimeType, null, streamKeys, subtitleConfigs, this, -9223372036854775807L)
-         : null;
-      this.mediaItem = new ak3(
-         "",
-         new tj3(clippingBuilder),
-         localConfig,
-         new vj3(liveBuilder),
-         fk3.C,
-         requestMetadata
-      );
+      this.mediaItem = new MediaItem.Builder()
+         .setUri(uri)
+         .setMimeType(mimeType)
+         .setSubtitleConfigurations(subtitleConfigs)
+         .setTag(this)
+         .setRequestMetadata(requestMetadata)
+         .build();
    }
 
    @Override
-   public final ak3 h() {
+   public final MediaItem getMediaItem() {
       return mediaItem;
    }
 
    @Override
-   public final void l(androidx.media3.datasource.TransferListener transferListener) {
-      this.j = androidx.media3.common.util.Util.createHandlerForCurrentLooper(null);
+   public final void prepareSourceInternal(TransferListener transferListener) {
+      super.prepareSourceInternal(transferListener);
 
       // ── 1. libass load ──────────────────────────────────────────────────────
       Object result;
@@ -250,19 +255,19 @@ public final class AssMediaSource extends kp0 {
       } catch (Throwable error) {
          result = new Result.Failure(error);
       }
-      Throwable error = Result.a(result);
+      Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
       if (error != null) {
          Log.w("AssMediaSource", "libass unavailable", error);
       }
       AssRenderer assRenderer = (AssRenderer) (result instanceof Result.Failure ? null : result);
-      // This field is volatile because p() reads and clears it.
+      // This field is volatile because releaseSourceInternal() reads and clears it.
       this.renderer = assRenderer;
 
       // ── 2. data-source + extractor factory ──────────────────────────────────
       String companionUrl = request.companionUrl;
       String url = request.url;
-      j61 defaultExtractors = new j61();
-      ks1 assExtractor = defaultExtractors;
+      DefaultExtractorsFactory defaultExtractors = new DefaultExtractorsFactory();
+      ExtractorsFactory assExtractor = defaultExtractors;
       AssHandlerAdapter handlerAdapter = assRenderer != null ? new AssHandlerAdapter(assRenderer.handler) : null;
       // This is built and registered through config.h even when the renderer is null; both of its
       // arguments are then null.
@@ -278,89 +283,70 @@ public final class AssMediaSource extends kp0 {
          assExtractor = interceptingFactory;
       }
 
-      k71 config = new k71(sourceFactory, assExtractor);
-      config.h(assExtractorFactory);
-      config.g(new k7(17));
+      DefaultMediaSourceFactory config = new DefaultMediaSourceFactory(sourceFactory, assExtractor);
+      config.setSubtitleParserFactory(assExtractorFactory);
+      // No item of this source carries DRM.
+      config.setDrmSessionManagerProvider(item -> DrmSessionManager.DRM_UNSUPPORTED);
 
-      v40 mediaSource = config.d(mediaItem);
+      MediaSource mediaSource = config.createMediaSource(mediaItem);
 
       // ── 3. optional companion source ────────────────────────────────────────
       if (companionUrl != null && !cy5.G(companionUrl)) {
-         ax1 companionClipping = new ax1();
-         new v22(7);
-         List companionTracks = Collections.EMPTY_LIST;
-         wy1 emptyList = bp2.N;
-         i15 companionExtras = i15.Q;
-         uj3 companionLive = new uj3();
-         xj3 companionTextConfig = xj3.b;
-         Uri companionUri = Uri.parse(companionUrl);
+         MediaItem companionMediaItem = MediaItem.fromUri(Uri.parse(companionUrl));
 
-         wj3 companionConfig = companionUri != null
-            ? new wj3(companionUri, null, null, companionTracks, companionExtras, null, -9223372036854775807L)
-            : null;
-         ak3 companionMediaItem = new ak3(
-            "",
-            new tj3(companionClipping),
-            companionConfig,
-            new vj3(companionLive),
-            fk3.C,
-            companionTextConfig
-         );
-
-         v40 companionSource = config.d(companionMediaItem);
-         mediaSource = new kn3(mediaSource, companionSource);
+         MediaSource companionSource = config.createMediaSource(companionMediaItem);
+         mediaSource = new MergingMediaSource(mediaSource, companionSource);
       }
 
       // ── 4. record + fan-out ─────────────────────────────────────────────────
       delegateSource = mediaSource;
-      x(Unit.INSTANCE, mediaSource);
+      prepareChildSource(Unit.INSTANCE, mediaSource);
    }
 
    @Override
-   public final void w(Object id, v40 childSource, ya6 timeline) {
+   public final void onChildSourceInfoRefreshed(Unit id, MediaSource childSource, Timeline timeline) {
       // The child's timeline is forwarded unchanged.
-      m(timeline);
+      refreshSourceInfo(timeline);
    }
 
    @Override
-   public final lk3 b(cl3 mediaPeriodId, dc allocator, long j) {
-      v40 delegate = this.delegateSource;
+   public final MediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long j) {
+      MediaSource delegate = this.delegateSource;
       if (delegate != null) {
-         lk3 mediaPeriod = delegate.b(mediaPeriodId, allocator, j);
-         // Only the first period with a positive position starts at the requested position
+         MediaPeriod mediaPeriod = delegate.createPeriod(mediaPeriodId, allocator, j);
+         // Only the first period, when it resumes past 0, may start near rather than at its position
          boolean useClip = hasStartPosition && j > 0L;
          // The flag is cleared on every call. A first period requested at position 0 therefore
-         // uses up the start position without being wrapped.
+         // uses up the tolerance without being wrapped.
          hasStartPosition = false;
-         return useClip ? new StartPositionPeriod(mediaPeriod, startPositionMs) : mediaPeriod;
+         return useClip ? new StartPositionPeriod(mediaPeriod, resumeToleranceUs) : mediaPeriod;
       }
-      ga.q("Required value was null.");
-      return null;
+      throw new IllegalStateException("Required value was null.");
    }
 
    @Override
-   public final void n(lk3 mediaPeriod) {
-      v40 delegate = this.delegateSource;
+   public final void releasePeriod(MediaPeriod mediaPeriod) {
+      MediaSource delegate = this.delegateSource;
       if (delegate != null) {
-         lk3 innerPeriod = mediaPeriod;
+         MediaPeriod innerPeriod = mediaPeriod;
 
-         // Unwrap periods created with a start position
+         // Unwrap periods created with a resume tolerance
          if (mediaPeriod instanceof StartPositionPeriod) {
             StartPositionPeriod wrapper = (StartPositionPeriod) mediaPeriod;
             innerPeriod = wrapper.period;
          }
 
-         delegate.n(innerPeriod);
+         delegate.releasePeriod(innerPeriod);
       } else {
-         ga.q("Required value was null.");
+         throw new IllegalStateException("Required value was null.");
       }
    }
 
    @Override
-   public final void p() {
-      // The renderer is detached from the field before it is released, so a second p() sees null
+   public final void releaseSourceInternal() {
+      // The renderer is detached from the field before it is released, so a second releaseSourceInternal() sees null
       // and does nothing.
-      super.p();
+      super.releaseSourceInternal();
       this.delegateSource = null;
       AssRenderer renderer = this.renderer;
       this.renderer = null;

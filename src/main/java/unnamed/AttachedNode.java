@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class AttachedNode extends ModifierNode {
     public RectEntry rectEntry;
-    public final NodeOwner owner;
+    public final LayoutNodeRef owner;
 
-    public AttachedNode(NodeOwner owner) {
+    public AttachedNode(LayoutNodeRef owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public final class AttachedNode extends ModifierNode {
     public void onAttach() {
         // The owner's attached node is set even without a bounds listener. Only the rect tracking
         // depends on the listener.
-        NodeOwner nodeOwnerInternal = this.owner;
+        LayoutNodeRef nodeOwnerInternal = this.owner;
         nodeOwnerInternal.attachedNode = this;
         if (nodeOwnerInternal.boundsListener != null) {
             RectCallback rectCallback = new RectCallback(this, nodeOwnerInternal, 5);
@@ -68,7 +68,7 @@ public final class AttachedNode extends ModifierNode {
 
     @Override
     public void onDetach() {
-        NodeOwner nodeOwnerInternal = this.owner;
+        LayoutNodeRef nodeOwnerInternal = this.owner;
         // Clear the owner's pointer only if it still names this node, since a node attached later
         // may have replaced it.
         if (nodeOwnerInternal.attachedNode == this) {

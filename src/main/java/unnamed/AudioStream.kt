@@ -9,4 +9,17 @@ data class AudioStream(@JvmField val language: String?, @JvmField val label: Str
         putString("label", label)
         putString("codec", codec)
     }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AudioStream =
+            AudioStream(bundle.getString("language"), bundle.getString("label"), bundle.getString("codec"))
+
+        // Anything but a map gives null.
+        @JvmStatic
+        fun fromValue(value: Any?): AudioStream? {
+            val map = value as? Map<*, *> ?: return null
+            return AudioStream(map["language"] as? String, map["label"] as? String, map["codec"] as? String)
+        }
+    }
 }

@@ -49,7 +49,7 @@ public final class BackgroundTask2 implements Task {
                     MpvPlayerCore player = (MpvPlayerCore) this.first;
                     long requestId = this.position;
                     PlayerSettings settings = (PlayerSettings) this.second;
-                    MediaInitRequest request = (MediaInitRequest) this.third;
+                    PreparedEpisode request = (PreparedEpisode) this.third;
                     Unit unit = Unit.INSTANCE;
                     // Stale work is dropped: nothing happens once the player is disposed or a
                     // newer request has changed the counter.

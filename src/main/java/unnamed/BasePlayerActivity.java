@@ -1275,7 +1275,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         shutter.setBackgroundColor(-16777216);
         // The black shutter (0xFF000000) is visible only for the EXO kernel with video. Audio-only
         // streams and other kernels get GONE.
-        boolean showShutter = this.getKernel() == KernelType.EXO && !this.getPlayerCore().getStreamInfo().isAudioOnly;
+        boolean showShutter = this.getKernel() == KernelType.EXO && (this.getPlayerCore().getTrackInfo() == null || this.getPlayerCore().getTrackInfo().video != null);
         shutter.setVisibility(showShutter ? 0 : 8);
         this.shutterView = shutter;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Key compared by identity. Two keys built from the same arrays are never equal.
  */
 public final class BitSetKey {
-    public static final KeyRegistry REGISTRY = new KeyRegistry();
+    public static final java.util.HashMap REGISTRY = new java.util.HashMap();
     // Counter that hands out a sequential id to every instance
     public static int instanceCount = 0;
     public static final BitsConfig DEFAULT_CONFIG;
@@ -19,9 +19,9 @@ public final class BitSetKey {
         BitsConfig config = new BitsConfig(18, false);
         // EMPTY_BITS is not assigned yet here, so the config's bits stay null
         BitArray emptyBits = BitSetKey.EMPTY_BITS;
-        config.first = emptyBits;
-        config.second = emptyBits;
-        config.third = emptyBits;
+        config.allOf = emptyBits;
+        config.oneOf = emptyBits;
+        config.noneOf = emptyBits;
         DEFAULT_CONFIG = config;
         EMPTY_BITS = new BitArray();
     }

@@ -2,7 +2,9 @@ package unnamed
 
 import android.graphics.Bitmap
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
 
 internal class BitmapLoadJob(
     private val textureManager: ImageTexturePlugin,
@@ -10,11 +12,11 @@ internal class BitmapLoadJob(
     private val requestedWidth: Int,
     private val requestedHeight: Int,
     private val cacheKey: String,
-    private val callback: ImageListener
+    private val callback: StatusListener
 ) {
     suspend fun run() {
-        val activeRequests = textureManager.activeRequests
-        val holder = ImageHolder()
+        val activeRequests = textureManager.bitmapCache
+        var created: VideoFrame? = null
         var bitmap: Bitmap? = null
         try {
             val decodedBitmap = textureManager.decodeBitmap(source, requestedWidth, requestedHeight)
@@ -33,7 +35,7 @@ internal class BitmapLoadJob(
             )
             // Stored before process() so the handlers in the catch branches still receive the
             // texture if processing throws.
-            holder.texture = texture
+            created = texture
             texture.process(decodedBitmap)
             decodedBitmap.recycle()
             // Cleared after recycling so no catch branch recycles the same bitmap a second time.
@@ -51,15 +53,15 @@ internal class BitmapLoadJob(
         } catch (e: TimeoutCancellationException) {
             // TimeoutCancellationException is a CancellationException, so this catch must stay
             // above the next one or timeouts would be reported as cancellations.
-            runWithContext(NonCancellableJob, ResultHandler(holder, null, 0))
+            withContext(NonCancellable) { created?.prepare() }
             bitmap?.recycle()
             callback.error("upload_timeout", "Static image publication timed out", null)
         } catch (e: CancellationException) {
-            runWithContext(NonCancellableJob, ResultHandler(holder, null, 1))
+            withContext(NonCancellable) { created?.prepare() }
             bitmap?.recycle()
             callback.error("cancelled", "Image request cancelled", null)
         } catch (e: Exception) {
-            runWithContext(NonCancellableJob, ResultHandler(holder, null, 2))
+            withContext(NonCancellable) { created?.prepare() }
             bitmap?.recycle()
             callback.error("decode_failed", "Native image decoding failed", null)
         } finally {

@@ -64,7 +64,7 @@ public final class CacheSetupTask implements Runnable {
         if ((resolvedSource != null ? resolvedSource.cacheKey : null) == null) {
             this.mediaStatsTracker.metrics().record(1L, "prepare_bypass");
         }
-        this.appState.complete();
+        this.appState.finish();
         if ((resolvedSource != null ? resolvedSource.cacheKey : null) != null && !this.appState.cancelled && this.cancelListener.isActive()) {
             String instanceKey = "capycache://" + UUID.randomUUID();
             CacheDescriptor proxy = new CacheDescriptor(Objects.requireNonNull(this.context.getApplicationContext()), this.containerData, this.state, resolver, resolvedSource.contentLength, this.localizedErrorCallback, observer, false, null, null);

@@ -9,9 +9,27 @@ import java.io.InterruptedIOException;
  */
 public final class CacheStatusListener {
     public volatile boolean cancelled;
+    // The thread running a blocking step now, interrupted by cancel; null between steps.
+    private Thread worker;
 
-    public final void cancel() {
+    public final synchronized void cancel() {
         this.cancelled = true;
+        if (this.worker != null) {
+            this.worker.interrupt();
+        }
+    }
+
+    /** A blocking step starts on this thread; a cancelled job fails here. */
+    public final void start() throws InterruptedIOException {
+        synchronized (this) {
+            this.worker = Thread.currentThread();
+        }
+        checkInterrupted();
+    }
+
+    /** The step ended: cancel no longer interrupts this thread. */
+    public final synchronized void finish() {
+        this.worker = null;
     }
 
     public final void checkInterrupted() throws InterruptedIOException {

@@ -6,13 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per invocation after playback: it acts only when the UI snapshot reports completion.
  * It then reports pending events, resets the range and, with auto-play on, starts the episode that
  * follows the current one.
  */
-public final class CacheSyncJob extends SuspendBlock implements SuspendFunction2 {
+public final class CacheSyncJob extends SuspendLambda implements SuspendFunction2 {
 
     public final MutableValue $bufferState;
     public final BasePlayerActivity $activity;

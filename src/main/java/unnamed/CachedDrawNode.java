@@ -44,7 +44,7 @@ public final class CachedDrawNode extends ModifierNode implements DrawingNode, D
 
     @Override
     public final ScreenDensity getDensity() {
-        return MediaPayloadUtils.requireLayoutNode(this).density;
+        return AppUtils.requireLayoutNode(this).density;
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class CachedDrawNode extends ModifierNode implements DrawingNode, D
 
     @Override
     public final LayoutDirectionKind getLayoutDirection() {
-        return MediaPayloadUtils.requireLayoutNode(this).layoutDirection;
+        return AppUtils.requireLayoutNode(this).layoutDirection;
     }
 
     @Override
     public final long getSize() {
-        return SizeConversions.toSize(MediaPayloadUtils.requireCoordinator(this, 4).measuredSize);
+        return SizeConversions.toSize(AppUtils.findCoordinator(this, 4).measuredSize);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class CallContinuation extends ContextualContinuation {
         this.result = result;
         // marks the continuation as resumed
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -221,7 +221,7 @@ public final class CallbackAdapter2
         controller.getClass();
         // The copy takes enabled from the controller's current state, not from the incoming
         // settings, and the result is coerced before use.
-        DanmakuSettings settingsCopy = DanmakuSettings.copy(settings, controller.state().enabled, 0.0f, 0.0f, 0.0f, 0, 0, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, false, false, false, 32766).coerced();
+        DanmakuSettings settingsCopy = DanmakuSettings.copy(settings, controller.settings().enabled, 0.0f, 0.0f, 0.0f, 0, 0, 0, 0.0f, 0.0f, 0.0f, false, 0.0f, false, false, false, 32766).coerced();
         // Published to the flow before the task starts, so the task and the flow carry the same
         // coerced value.
         controller.settingsFlow.setValue(settingsCopy);

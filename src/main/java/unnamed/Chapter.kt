@@ -15,4 +15,14 @@ data class Chapter(
         putString("imageTag", imageTag)
         putString("markerType", kind)
     }
+
+    companion object {
+        // Like the bundle reader: only a missing name drops the chapter.
+        @JvmStatic
+        fun fromValue(value: Any?): Chapter? {
+            val map = value as? Map<*, *> ?: return null
+            val name = map["name"] as? String ?: return null
+            return Chapter((map["startMs"] as? Number)?.toLong() ?: 0L, name, map["imageTag"] as? String, map["markerType"] as? String)
+        }
+    }
 }

@@ -115,4 +115,13 @@ public abstract class ComposeHelpers {
       // half.
       LayoutPlacer.placeAtOffset(placementScope, placeable, position);
    }
+
+   /** Compose's clickable; bits 0 to 3 of defaults take enabled true and no label or role. The tap reaches onClick through the UI engine, which is not here. */
+   public static Modifier2 clickable(Modifier2 modifier, boolean enabled, Object onClickLabel, Task onClick, int defaults) {
+      return modifier.then(new ModifierSpec("clickable", (defaults & 1) != 0 || enabled, onClickLabel, onClick));
+   }
+
+   public static Modifier2 rotate(Modifier2 modifier, float degrees) {
+      return modifier.then(new ModifierSpec("rotate", degrees));
+   }
 }

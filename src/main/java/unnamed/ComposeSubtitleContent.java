@@ -55,7 +55,7 @@ public final class ComposeSubtitleContent implements d72 {
                     // reused.
                     boolean firstValidIndex = composer.g(subtitleLayoutRect) | composer.g(density);
                     Object rememberMenuState = composer.Q();
-                    hp3 arrangementElements = hp3.s;
+                    Modifier2 arrangementElements = Arrangement.INSTANCE;
                     if (firstValidIndex || rememberMenuState == d) {
                         // A null rect, or one with zero or negative width or height, takes vp5.c
                         // instead of a modifier built from an empty area.

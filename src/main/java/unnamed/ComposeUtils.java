@@ -463,7 +463,7 @@ public abstract class ComposeUtils {
       // The second argument is false only when both parameter slots hold their 2 and 16 values and
       // bit 0 is clear. 19 masks bits 0, 1 and 4, and 18 is 16|2.
       if (composer.T(i_or2 & 1, (i_or2 & 19) != 18)) {
-         Modifier2 vertical = Sizing.fillFraction(hp3.s, 1.0f);
+         Modifier2 vertical = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
          Modifier2 paddedModifier = Dimensions.paddingRange(vertical, 0.0f, 8.0f, 1);
          Modifier2 clipModifier = Backgrounds.background(
             BaseProcessor.clip(paddedModifier, DpUtils.of(8.0f)),
@@ -533,7 +533,7 @@ public abstract class ComposeUtils {
          q65 dpOf = DpUtils.of(4.0f);
          TextComposable.text(
             str,
-            Dimensions.padding(Backgrounds.background(BaseProcessor.clip(hp3.s, dpOf), Colors.argb(872415231), layoutHolder), 4.0f, 1.0f),
+            Dimensions.padding(Backgrounds.background(BaseProcessor.clip(Arrangement.INSTANCE, dpOf), Colors.argb(872415231), layoutHolder), 4.0f, 1.0f),
             jColor,
             i_packInt,
             fontWeight,
@@ -577,7 +577,7 @@ public abstract class ComposeUtils {
       int i2 = i2_or3 | (composer.g(str2) ? 2048 : 1024);
       i2 |= composer.i(actionFunction2) ? 16384 : 8192;
       if (composer.T(i2 & 1, (i2 & 9363) != 9362)) {
-         Modifier2 paddingModifier = Dimensions.paddingRange(hp3.s, 0.0f, 6.0f, 1);
+         Modifier2 paddingModifier = Dimensions.paddingRange(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
          SurfaceNode surfaceNodeCreate = SurfaceStyle.create(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
          int iLong = Long.hashCode(composer.T);
          RecomposeInfo scope = composer.m();
@@ -595,7 +595,7 @@ public abstract class ComposeUtils {
          ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
          ComposerUtil.endSet(composer);
          ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         Modifier2 fillWidth = Sizing.fillFraction(hp3.s, 1.0f);
+         Modifier2 fillWidth = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
          Modifier2 textPaddingModifier = fillWidth;
          c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
          int iLong2 = Long.hashCode(composer.T);
@@ -735,7 +735,7 @@ public abstract class ComposeUtils {
       int i_or2 = i_or | (composer.h(z) ? 32 : 16);
       int i_or3 = i_or2 | (composer.i(task) ? 256 : 128);
       if (composer.T(i_or3 & 1, (i_or3 & 147) != 146)) {
-         Modifier2 vertical = Sizing.fillFraction(hp3.s, 1.0f);
+         Modifier2 vertical = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
          Modifier2 heightModifier = Sizing.heightIn(vertical, 42.0f, 0.0f, 2);
          Modifier2 listItemModifier = Rows.listItem(heightModifier, false, null, task, 15);
          Modifier2 paddingModifier = Dimensions.padding(
@@ -762,7 +762,7 @@ public abstract class ComposeUtils {
          c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.ICON, rowAlignment, composer, 48);
          int iLong2 = Long.hashCode(composer.T);
          RecomposeInfo scope2 = composer.m();
-         Modifier2 rowModifier = ModifierUtil.materialize(composer, hp3.s);
+         Modifier2 rowModifier = ModifierUtil.materialize(composer, Arrangement.INSTANCE);
          composer.g0();
          if (composer.S) {
             composer.l(ComposerEvents.EMPTY_NODE);
@@ -822,8 +822,8 @@ public abstract class ComposeUtils {
          );
          if (z) {
             composer.c0(-1002349585);
-            ComposeUtils2.spacer(composer, Sizing.spacerHeight(hp3.s, 12.0f));
-            Modifier2 sizedModifier = Sizing.sized(hp3.s, 20.0f);
+            ComposeUtils2.spacer(composer, Sizing.spacerHeight(Arrangement.INSTANCE, 12.0f));
+            Modifier2 sizedModifier = Sizing.sized(Arrangement.INSTANCE, 20.0f);
             IconPainter.draw(
                ModifierUtil.defaultIcon(),
                null,
@@ -894,7 +894,7 @@ public abstract class ComposeUtils {
          // The chip section and its leading spacer appear only when at least one chip was built.
          if (!arrayList.isEmpty()) {
             composer.c0(819275954);
-            ComposeUtils2.spacer(composer, Sizing.spacerWidth(hp3.s, 4.0f));
+            ComposeUtils2.spacer(composer, Sizing.spacerWidth(Arrangement.INSTANCE, 4.0f));
             ControlPointExecutor.section(
                null,
                new Spacing(4.0f, new Checks(15)),
@@ -984,7 +984,7 @@ public abstract class ComposeUtils {
       int i2_or4 = i2_or3 | (composer.g(str2) ? 2048 : 1024);
       i2_or4 |= composer.i(actionFunction2) ? 16384 : 8192;
       if (composer.T(i2_or4 & 1, (i2_or4 & 9363) != 9362)) {
-         Modifier2 paddingModifier = Dimensions.paddingRange(hp3.s, 0.0f, 6.0f, 1);
+         Modifier2 paddingModifier = Dimensions.paddingRange(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
          SurfaceNode surfaceNodeCreate = SurfaceStyle.create(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
          int iLong = Long.hashCode(composer.T);
          RecomposeInfo scope = composer.m();
@@ -1002,7 +1002,7 @@ public abstract class ComposeUtils {
          ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
          ComposerUtil.endSet(composer);
          ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         Modifier2 fillWidth = Sizing.fillFraction(hp3.s, 1.0f);
+         Modifier2 fillWidth = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
          Modifier2 textPaddingModifier = fillWidth;
          c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
          int iLong3 = Long.hashCode(composer.T);
@@ -1089,7 +1089,7 @@ public abstract class ComposeUtils {
       if (composer.T(i_or2 & 1, (i_or2 & 147) != 146)) {
          // The toggle modifier sits on the full-width row, so the whole row toggles, not only the
          // knob.
-         Modifier2 clickModifier = ContentUtil.toggleable(Sizing.fillFraction(hp3.s, 1.0f), z, new e65(2), actionFunction2);
+         Modifier2 clickModifier = ContentUtil.toggleable(Sizing.fillFraction(Arrangement.INSTANCE, 1.0f), z, new e65(2), actionFunction2);
          Modifier2 paddedModifier = Dimensions.paddingRange(clickModifier, 0.0f, 10.0f, 1);
          q60 rowAlignment = PlatformHelper.BIAS_CENTER;
          c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, rowAlignment, composer, 54);
@@ -1129,7 +1129,7 @@ public abstract class ComposeUtils {
             0,
             131068
          );
-         Modifier2 spacerModifier = Sizing.spacerHeight(hp3.s, 12.0f);
+         Modifier2 spacerModifier = Sizing.spacerHeight(Arrangement.INSTANCE, 12.0f);
          ComposeUtils2.spacer(composer, spacerModifier);
          // Shifting by 3 moves z's slot, bits 4 to 6, down to bits 1 to 3 for the knob.
          ComposeSettingsComponents.SwitchKnob(z, composer, (i_or2 >> 3) & 14);
@@ -1215,7 +1215,7 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final boolean containsPoint(FloatRect floatRect, float f_x, float f_y) {
+   public static final boolean containsPoint(RectBounds floatRect, float f_x, float f_y) {
       // All four edges are inclusive, so a point on the border counts as inside.
       return floatRect.left <= f_x && f_x <= floatRect.right && floatRect.top <= f_y && f_y <= floatRect.bottom;
    }
@@ -1312,5 +1312,12 @@ public abstract class ComposeUtils {
       // Lowering the upper-case forms as well catches characters whose upper-case forms differ but
       // whose lower-case forms agree.
       return cToUpperCase == cToUpperCase2 || Character.toLowerCase(cToUpperCase) == Character.toLowerCase(cToUpperCase2);
+   }
+
+   /** A packed corner radius (x in the high 32 bits) made smaller by value on both axes, not below zero. */
+   public static long shrink(long radius, float value) {
+      float x = Math.max(0.0f, Float.intBitsToFloat((int) (radius >> 32)) - value);
+      float y = Math.max(0.0f, Float.intBitsToFloat((int) radius) - value);
+      return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
    }
 }

@@ -3,34 +3,45 @@ package unnamed;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class ComposeUtils2 {
+    /** Compose's padding(horizontal, vertical); bit 0 of defaults leaves horizontal 0, bit 1 vertical. */
+    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        float h = (defaults & 1) != 0 ? 0.0F : horizontal;
+        float v = (defaults & 2) != 0 ? 0.0F : vertical;
+        return modifier.then(new ModifierSpec("padding", h, v, h, v));
+    }
+
+    /** Compose's padding(start, top, end, bottom); bits 0 to 3 of defaults leave that side 0. */
+    public static Modifier2 paddingEdges(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0F : start, (defaults & 2) != 0 ? 0.0F : top,
+                (defaults & 4) != 0 ? 0.0F : end, (defaults & 8) != 0 ? 0.0F : bottom));
+    }
+
     /**
      * Emits a layout node with the empty measure policy. The node is created while inserting and
      * reused otherwise, then policy, locals, modifier and key hash are set.
      */
-    public static final void applyNode(Composer composer, Modifier2 content) {
+    public static final void spacer(Composer composer, Modifier2 content) {
         EmptyLayoutPolicy update = EmptyLayoutPolicy.INSTANCE;
         int keyHash = Long.hashCode(composer.compositeKeyHash);
-        Modifier2 materialized = ComposeUtils.materializeModifier(composer, content);
+        Modifier2 materialized = ModifierUtil.materializeModifier(composer, content);
         RecomposeInfo updateCompose = composer.currentLocalMap();
-        DefaultStyles.instance.getClass();
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNode);
+            composer.createNode(ComposerEvents.CONSTRUCTOR);
         } else {
             composer.useNode();
         }
-        ComposerUtil.set(DisplayHelper.setMeasurePolicy, composer, update);
-        ComposerUtil.set(DisplayHelper.setLocalMap, composer, updateCompose);
+        ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, update);
+        ComposerUtil.set(NodeSetters.SET_LOCALS, composer, updateCompose);
         ComposerUtil.applyPending(composer);
-        ComposerUtil.set(DisplayHelper.setModifier, composer, materialized);
+        ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
         Integer integer = keyHash;
-        ComposerUtil.set(DisplayHelper.setCompositeKeyHash, composer, integer);
+        ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, integer);
         composer.endNode(true);
     }
 
@@ -39,16 +50,8 @@ public abstract class ComposeUtils2 {
      * wrapped supplier is returned as is, so wrappers never nest.
      */
     public static com.google.common.base.Supplier wrapSerializable(com.google.common.base.Supplier delegate) {
-        if (!(delegate instanceof LazySupplier)) {
-            if (delegate instanceof SerializableMemoizingSupplier) {
-                return delegate;
-            }
-            if (delegate instanceof Serializable) {
-                return new SerializableMemoizingSupplier(delegate);
-            }
-            return new LazySupplier(delegate);
-        }
-        return delegate;
+        // Guava's Suppliers.memoize makes exactly these checks on its own memoizing suppliers.
+        return com.google.common.base.Suppliers.memoize(delegate);
     }
 
     /**
@@ -77,7 +80,7 @@ public abstract class ComposeUtils2 {
         if (start < 0 || end < start || end > size) {
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    str = LenientFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                    str = com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
                 } else {
                     str = badPositionIndex(end, size, "end index");
                 }
@@ -94,12 +97,12 @@ public abstract class ComposeUtils2 {
     public static String badPositionIndex(int i, int i2, String desc) {
         if (i >= 0) {
             if (i2 >= 0) {
-                return LenientFormatter.format("%s (%s) must not be greater than size (%s)", desc, i, i2);
+                return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, i, i2);
             }
-            Checks.illegalArgument(BuilderHelper.prefixed(i2, "negative size: "));
+            Checks.illegalArgument("negative size: " + i2);
             return null;
         }
-        return LenientFormatter.format("%s (%s) must not be negative", desc, i);
+        return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, i);
     }
 
     /**
@@ -139,8 +142,8 @@ public abstract class ComposeUtils2 {
         Iterator it = arrayListE.iterator();
         while (it.hasNext()) {
             SubtitleTrack subtitleTrack = (SubtitleTrack) it.next();
-            if (subtitleTrack.isSelected) {
-                return TrackIndexing.indexOf(subtitleTrack, arrayListE, new TrackKeySelector(10));
+            if (subtitleTrack.selected) {
+                return arrayListE.indexOf(subtitleTrack);
             }
         }
         return null;
@@ -153,8 +156,8 @@ public abstract class ComposeUtils2 {
         Iterator it = trackInfo.subtitleTracks.iterator();
         while (it.hasNext()) {
             SubtitleTrack subtitleTrack = (SubtitleTrack) it.next();
-            if (subtitleTrack.isExternal && subtitleTrack.isSelected) {
-                return subtitleTrack.trackId;
+            if (subtitleTrack.isExternal && subtitleTrack.selected) {
+                return subtitleTrack.externalId;
             }
         }
         return null;
@@ -202,8 +205,8 @@ public abstract class ComposeUtils2 {
         Iterator it = listN.iterator();
         while (it.hasNext()) {
             AudioTrack audioTrack = (AudioTrack) it.next();
-            if (audioTrack.isSelected) {
-                return TrackIndexing.indexOf(audioTrack, listN, new TrackKeySelector(9));
+            if (audioTrack.selected) {
+                return listN.indexOf(audioTrack);
             }
         }
         return null;
@@ -214,7 +217,7 @@ public abstract class ComposeUtils2 {
      */
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            SwitchDispatcher.throwIndexOutOfBounds(badPositionIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(badPositionIndex(index, size, "index"));
         }
     }
 
@@ -225,12 +228,12 @@ public abstract class ComposeUtils2 {
     String strP;
     if (i < 0 || i >= size) {
       if (i < 0) {
-        strP = LenientFormatter.format("%s (%s) must not be negative", "index", i);
+        strP = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", i);
       } else if (size < 0) {
-        Checks.illegalArgument(BuilderHelper.prefixed(size, "negative size: "));
+        Checks.illegalArgument("negative size: " + size);
         return;
       } else {
-        strP = LenientFormatter.format("%s (%s) must be less than size (%s)", "index", i, size);
+        strP = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, size);
       }
       throw new IndexOutOfBoundsException(strP);
     }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ConfigBundle {
     public final BaseMediaSource2 first;
-    public final MediaLink second;
+    public final SourceListener second;
     public final MediaEventRelay third;
 
-    public ConfigBundle(BaseMediaSource2 baseMediaSource2, MediaLink mediaLink, MediaEventRelay mediaEventRelay) {
+    public ConfigBundle(BaseMediaSource2 baseMediaSource2, SourceListener mediaLink, MediaEventRelay mediaEventRelay) {
         this.first = baseMediaSource2;
         this.second = mediaLink;
         this.third = mediaEventRelay;

@@ -37,7 +37,11 @@ public final class ConfigFlag implements DataSource.Factory {
                 return chain.proceed(chain.request());
             });
         }
-        return new ConfigFlag(builder.addInterceptor(interceptor).build(), headers);
+        // ExoKernel's plain sources come without one.
+        if (interceptor != null) {
+            builder.addInterceptor(interceptor);
+        }
+        return new ConfigFlag(builder.build(), headers);
     }
 
     @Override

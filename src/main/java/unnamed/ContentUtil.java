@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ContentUtil {
@@ -13,5 +14,32 @@ public final class ContentUtil {
             bundle.putString(String.valueOf(entry.getKey()), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
         }
         return bundle;
+    }
+
+    // The reverse of mapToBundle; a missing bundle reads as no entries.
+    public static Map<String, String> stringMapFromBundle(Bundle bundle) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                String value = bundle.getString(key);
+                if (value != null) {
+                    map.put(key, value);
+                }
+            }
+        }
+        return map;
+    }
+
+    // Only string keys with string values are kept, as the map readers count a wrong type as absent.
+    public static Map<String, String> stringMapFromMap(Map<?, ?> source) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        if (source != null) {
+            for (Map.Entry<?, ?> entry : source.entrySet()) {
+                if (entry.getKey() instanceof String && entry.getValue() instanceof String) {
+                    map.put((String) entry.getKey(), (String) entry.getValue());
+                }
+            }
+        }
+        return map;
     }
 }

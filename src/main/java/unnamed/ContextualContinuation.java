@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-
-import sun.misc.Unsafe;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that carries its coroutine context and caches its intercepted continuation for
  * release.
  */
-public abstract class ContextualContinuation extends BaseContinuation {
+public abstract class ContextualContinuation extends ContinuationImpl {
     public final CoroutineContext context;
     public transient Continuation intercepted;
 
@@ -20,7 +21,7 @@ public abstract class ContextualContinuation extends BaseContinuation {
 
     
     public ContextualContinuation(CoroutineContext coroutineContext, Continuation continuation) {
-        super(continuation);
+        super(continuation, coroutineContext);
         this.context = coroutineContext;
     }
 
@@ -34,35 +35,10 @@ public abstract class ContextualContinuation extends BaseContinuation {
 
     @Override
     public void releaseIntercepted() {
-        Continuation continuation = this.intercepted;
-        // Nothing to release if it was never intercepted or the intercepted continuation is this
-        // one.
-        if (continuation != null && continuation != this) {
-            ContextElement element = getContext().get(DisplayHelper.interceptorKey);
-            element.getClass();
-            Interceptor interceptor = (Interceptor) element;
-            DispatchedContinuationState dispatched = (DispatchedContinuationState) continuation;
-            Unsafe unsafe;
-            long offset;
-            // wait until the reusable slot is no longer claimed
-            do {
-                unsafe = UnsafeAccess.UNSAFE;
-                offset = DispatchedContinuationState.REUSABLE_OFFSET;
-            } while (unsafe.getObjectVolatile(dispatched, offset) == CoroutineInternals.REUSABLE_CLAIMED);
-            Object current = unsafe.getObjectVolatile(dispatched, offset);
-            CancellableTask task;
-            if (current instanceof CancellableTask) {
-                task = (CancellableTask) current;
-            } else {
-                task = null;
-            }
-            // Detaches the cancellable task left in the reusable slot.
-            if (task != null) {
-                task.detachChild();
-            }
-        }
+        // ContinuationImpl keeps the continuation it intercepted; its dispatcher releases it there.
+        super.releaseIntercepted();
         // Set on every call, whether or not anything was released.
-        this.intercepted = CompletedMarker.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -21,9 +22,9 @@ public final class CorePlayerListener implements Player.Listener {
 
     public final ExoKernel core;
 
-    public final tq1 session;
+    public final ExoPlayer session;
 
-    public CorePlayerListener(ExoKernel ownerInstance, tq1 sessionInstance) {
+    public CorePlayerListener(ExoKernel ownerInstance, ExoPlayer sessionInstance) {
         core = ownerInstance;
         session = sessionInstance;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,7 +145,7 @@ public final class CueSampleWriter implements SampleWriter {
     }
 
     @Override
-    public final void setFormat(ChunkInfo format) {
+    public final void setFormat(Format format) {
         // Buffering is on only for the cue MIME type with one of the listed codecs. A missing id
         // becomes an empty track part of the key.
         this.enabled = CertUtil.equal(format.mimeType, "application/x-media3-cues") && ListMerge.contains((Iterable) CUE_CODECS, format.codecs);

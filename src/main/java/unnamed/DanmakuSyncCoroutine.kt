@@ -17,8 +17,8 @@ internal class DanmakuSyncCoroutine(
     val bond: Boolean,
     val source: Any?,
     val target: Any?,
-) {
-    suspend fun invoke(receiver: Any?): Any? {
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(receiver: Any?): Any? {
         return when (mode) {
             0 -> persistEnabled(receiver as CoroutineScope)
             1 -> pollBattery(receiver as MutableValueHolder)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.PathMeasure;
 import android.util.Log;
 
@@ -90,7 +92,7 @@ public final class DefaultProvider implements Callback0 {
                 case 18:
                     return StringResources.DEFAULT;
                 case 19:
-                    TaskScope scope = ScopeFactory.create(TaskDispatchers.DEFAULT);
+                    CoroutineScope scope = ScopeFactory.create(TaskDispatchers.DEFAULT);
                     // The scope is cancelled before it is returned, so callers always receive a
                     // scope that is already cancelled.
                     ScopeFactory.cancel(scope, null);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DefaultStateHolder {
+public class DefaultStateHolder {
    public static final AtomicReference state;
 
    static {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.media3.common.Format
 import android.os.Parcel
 import java.nio.ByteBuffer
 import java.security.KeyFactory
@@ -41,7 +42,7 @@ class DefaultSubtitleDecoderFactory(val variant: Int) :
      * This list must match the cases in createParser and cueReplacementBehavior, or a format could
      * pass here and then be rejected there.
      */
-    override fun supportsFormat(format: ChunkInfo): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         return when {
             format.mimeType == "text/x-ssa" -> true
             format.mimeType == "text/vtt" -> true
@@ -172,7 +173,7 @@ class DefaultSubtitleDecoderFactory(val variant: Int) :
         }
     }
 
-    override fun createParser(format: ChunkInfo): SubtitleFormatParser? {
+    override fun createParser(format: Format): SubtitleFormatParser? {
         val mimeType = format.mimeType
         val initializationData = format.initializationData
         when (mimeType) {
@@ -226,7 +227,7 @@ class DefaultSubtitleDecoderFactory(val variant: Int) :
     override fun shutdown() {
     }
 
-    override fun cueReplacementBehavior(format: ChunkInfo): Int {
+    override fun cueReplacementBehavior(format: Format): Int {
         val mimeType = format.mimeType
         when (mimeType) {
             ("application/dvbsubs"), ("application/pgs"), ("application/x-mp4-vtt") -> {

@@ -11,7 +11,7 @@ public final class DelayedContinuation extends ContextualContinuation {
     }
 
     @Override
-    public final Object resume(Object o) {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         this.stateBits |= Integer.MIN_VALUE;
         return this.owner.await(0L, this);

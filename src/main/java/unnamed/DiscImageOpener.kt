@@ -156,7 +156,7 @@ class DiscImageOpener(
                 } else {
                     request.uri
                 }
-                val qj = MediaInitRequest(
+                val qj = PreparedEpisode(
                     uri = resolvedIsoUri,
                     startPositionMs = request.positionMs,
                     playbackOptions = request.playbackOptions,

@@ -123,7 +123,7 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                         Failures.illegalState("visitAncestors called on an unattached node");
                     }
                     ModifierNode node = activeTarget.node;
-                    LayoutTreeNode layoutNode = MediaPayloadUtils.requireLayoutNode(activeTarget);
+                    LayoutTreeNode layoutNode = AppUtils.requireLayoutNode(activeTarget);
                     int focusTargetCount = 0;
                     // Walk up the ancestors; only the nearest focus target reports the real state
                     while (layoutNode != null) {

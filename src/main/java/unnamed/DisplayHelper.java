@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class DisplayHelper implements WindowBoundsProvider, DisplayProvider, ValueComparator, ExecutorProvider, AnimationValueProvider, SpanProvider, StateListener, FlagHolder {
+    private static final String TAG = "DisplayHelper";
     public static oz4 dataStore;
     public static final DisplayHelper variant1 = new DisplayHelper(1);
     public static final DisplayHelper variant2 = new DisplayHelper(2);
@@ -45,7 +46,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
      * NaN compares unequal to every float, itself included, so no field of this value equals any
      * float under ==.
      */
-    public static final FloatRect emptyBounds = new FloatRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final RectBounds emptyBounds = new RectBounds(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     public static final DisplayHelper variant13 = new DisplayHelper(13);
     public static final DisplayHelper variant14 = new DisplayHelper(14);
     public static final DisplayHelper variant15 = new DisplayHelper(15);
@@ -103,7 +104,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         if (parent.exists() && !parent.isDirectory() && Objects2.equal(parent.getName(), "firebaseSessions")) {
             // If the delete fails, creating the directory is not attempted.
             if (!parent.delete()) {
-                FileLogger.logConflict(parent, "Failed to delete conflicting file: ");
+                Checks.warn("Failed to delete conflicting file: " + parent);
                 return;
             }
         }
@@ -130,10 +131,10 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         Modifier2 modifier0;
         // 1170 is 0x492, so the second argument to T is false only when bit 0 is clear and bits 1,
         // 4, 7 and 10 are all set.
-        if (composer.T(i2 & 1, (i2 & 0x493) != 1170)) {
-            // When drawn, hp3.s replaces the passed modifier, and that is what the restart block
+        if (composer.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+            // When drawn, Arrangement.INSTANCE replaces the passed modifier, and that is what the restart block
             // receives.
-            hp3 emptyModifier = hp3.s;
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             // The color slot is shifted by 3 into drawGlyph's bits 10-12, so 256 arrives as 2048,
             // which drawGlyph reads as changed color. 0x36186 fixes the glyph index, size and
             // modifier slots and leaves resId at 0, so drawGlyph compares resId. The size is fixed
@@ -150,7 +151,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         if (scope != null) {
             // The block gets the caller's i, not i2, so these flags are recomputed on the next
             // run.
-            scope.block = new ColorIconUpdate(this, modifier0, color, i, 3);
+            scope.listener = new ColorIconUpdate(this, modifier0, color, i, 3);
         }
     }
 
@@ -158,8 +159,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(138041891);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57791, com.renvorio.capyplayer.R.font.lucide_icons, 24.0F, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -168,7 +169,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ColorIconUpdate(this, modifier0, color, i, 4);
+            scope.listener = new ColorIconUpdate(this, modifier0, color, i, 4);
         }
     }
 
@@ -176,8 +177,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1763998562);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62524, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -186,7 +187,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 27);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 27);
         }
     }
 
@@ -219,7 +220,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         // argument to T is false only when bit 0 is clear and every slot has that bit set. The
         // "unchanged" values 2, 16, 128, 1024 and 8192 all do this, as does a caller-fixed 6. The
         // else branch then skips to the group end.
-        if (composer.T(bits & 1, (bits & 0x2493) != 9362)) {
+        if (composer.shouldExecute(bits & 1, (bits & 0x2493) != 9362)) {
             Context context = (Context) composer.consume(ComposeLocals.LOCAL_CONTEXT);
             float textSize = ((Density) composer.consume(DensityLocals.LOCAL_DENSITY)).toPx(size);
             // (bits & 0x70) == 32 holds only when resId was compared here and found changed, so a
@@ -278,7 +279,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         if (scope != null) {
             // The restart block receives the original changedFlags, not bits, so the comparisons
             // are redone on restart.
-            scope.block = new GlyphUpdate(this, glyphIndex, resId, size, color, modifier, changedFlags);
+            scope.listener = new GlyphUpdate(this, glyphIndex, resId, size, color, modifier, changedFlags);
         }
     }
 
@@ -286,8 +287,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(39171989);
         int i7 = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(i7 & 1, (i7 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i7 & 1, (i7 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57611, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, i7 << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -296,7 +297,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 8);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 8);
         }
     }
 
@@ -304,8 +305,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(402502507);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57612, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -314,7 +315,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 11);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 11);
         }
     }
 
@@ -322,8 +323,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(322605318);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62584, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -332,7 +333,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 7);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 7);
         }
     }
 
@@ -340,8 +341,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1240912645);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(58287, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -350,7 +351,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 1);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 1);
         }
     }
 
@@ -358,8 +359,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1139002007);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62600, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -368,7 +369,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 13);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 13);
         }
     }
 
@@ -376,8 +377,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-2101290619);
         int il = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
-        if (composer.T(il & 1, (il & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(il & 1, (il & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57671, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, il << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
@@ -386,7 +387,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 0);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 0);
         }
     }
 
@@ -395,9 +396,9 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         int i15 = i | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
         // The mask 0x93 with 146 checks only bit 0 and bits 1, 4 and 7.
-        if (composer.T(i15 & 1, (i15 & 0x93) != 146)) {
+        if (composer.shouldExecute(i15 & 1, (i15 & 0x93) != 146)) {
             Painter painter = ResourceHelpers.painterResource(com.renvorio.capyplayer.R.drawable.ic_screen_rotate, composer);
-            hp3 emptyModifier = hp3.s;
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             ImageComposables.Image(painter, null, ModifierHelpers.paddingAll(emptyModifier, size), color, composer, 0x38 | i15 << 3 & 0x1c00);
             modifier0 = emptyModifier;
         } else {
@@ -406,7 +407,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, i, 14);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, i, 14);
         }
     }
 
@@ -414,8 +415,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1890083826);
         int bits = changed | 6;
         Modifier2 modifier0;
-        if (composer.T(bits & 1, (bits & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bits & 1, (bits & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             // 224646 is 0x36186 plus 0xC00, which marks the color slot as fixed. drawGlyph then
             // neither compares the color nor counts it as changed.
             drawGlyph(57718, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
@@ -426,7 +427,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier0, size, color, changed, 4);
+            scope.listener = new SizedIconUpdate(this, modifier0, size, color, changed, 4);
         }
     }
 
@@ -434,8 +435,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1675763088);
         int bits = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 m;
-        if (composer.T(bits & 1, (bits & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bits & 1, (bits & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57720, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, bits << 3 & 0x1c00 | 0x36186);
             m = emptyModifier;
         } else {
@@ -444,7 +445,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SizedIconUpdate(this, m, size, color, changed, 24);
+            scopeUpdate.listener = new SizedIconUpdate(this, m, size, color, changed, 24);
         }
     }
 
@@ -452,8 +453,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1940753495);
         int changed3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(63592, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, changed3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -462,7 +463,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, mod1, size, color, changed, 9);
+            scope.listener = new SizedIconUpdate(this, mod1, size, color, changed, 9);
         }
     }
 
@@ -470,8 +471,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1893510389);
         int changed2 = changed | 6;
         Modifier2 mod0;
-        if (composer.T(changed2 & 1, (changed2 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed2 & 1, (changed2 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57759, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
             mod0 = emptyModifier;
         } else {
@@ -480,7 +481,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, mod0, size, color, changed, 5);
+            updateScope.listener = new SizedIconUpdate(this, mod0, size, color, changed, 5);
         }
     }
 
@@ -488,8 +489,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-485117498);
         int changedL = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changedL & 1, (changedL & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changedL & 1, (changedL & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57771, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, changedL << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -498,7 +499,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, mod1, size, color, changed, 10);
+            scope.listener = new SizedIconUpdate(this, mod1, size, color, changed, 10);
         }
     }
 
@@ -506,8 +507,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-638925165);
         int changed3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(63637, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, changed3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -516,7 +517,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, mod1, size, color, changed, 12);
+            scope.listener = new SizedIconUpdate(this, mod1, size, color, changed, 12);
         }
     }
 
@@ -524,8 +525,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(2082983787);
         int changed3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(63643, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, changed3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -534,16 +535,16 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, mod1, size, color, changed, 23);
+            scope.listener = new SizedIconUpdate(this, mod1, size, color, changed, 23);
         }
     }
 
     public void drawIconS(Modifier2 modifier, float size, long color, Composer composer, int changed) {
         composer.startRestartGroup(-849559388);
         // Here the modifier is compared (4 for changed, 2 for unchanged) and drawn as passed
-        // instead of hp3.s.
+        // instead of Arrangement.INSTANCE.
         int changed3 = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(color) ? 256 : 128);
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
             // changed3 << 12 & 0xe000 moves the modifier slot from bits 1-3 into drawGlyph's bits
             // 13-15. 0x186 fixes the glyph index and size slots, and 0x30000 fills bits 16-17.
             drawGlyph(62318, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, modifier, composer,
@@ -553,7 +554,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, modifier, size, color, changed, 22);
+            scope.listener = new SizedIconUpdate(this, modifier, size, color, changed, 22);
         }
     }
 
@@ -596,8 +597,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1728124964);
         int changed3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62620, com.renvorio.capyplayer.R.font.cupertino_icons, 24.0F, color, emptyModifier, composer, changed3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -606,7 +607,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ColorIconUpdate(this, mod1, color, changed, 1);
+            updateScope.listener = new ColorIconUpdate(this, mod1, color, changed, 1);
         }
     }
 
@@ -614,8 +615,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1937171766);
         int i2 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(i2 & 1, (i2 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62698, com.renvorio.capyplayer.R.font.cupertino_icons, 24.0F, color, emptyModifier, composer, i2 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -624,7 +625,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ColorIconUpdate(this, mod1, color, changed, 0);
+            updateScope.listener = new ColorIconUpdate(this, mod1, color, changed, 0);
         }
     }
 
@@ -632,8 +633,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(328599103);
         int bitsShifted = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 miv;
-        if (composer.T(bitsShifted & 1, (bitsShifted & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bitsShifted & 1, (bitsShifted & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62709, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, bitsShifted << 3 & 0x1c00 | 0x36186);
             miv = emptyModifier;
         } else {
@@ -642,7 +643,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, miv, size, color, changed, 15);
+            updateScope.listener = new SizedIconUpdate(this, miv, size, color, changed, 15);
         }
     }
 
@@ -650,8 +651,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1406418487);
         int bitsOr = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(bitsOr & 1, (bitsOr & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bitsOr & 1, (bitsOr & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62342, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, bitsOr << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -660,7 +661,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SizedIconUpdate(this, mod1, size, color, changed, 19);
+            scopeUpdate.listener = new SizedIconUpdate(this, mod1, size, color, changed, 19);
         }
     }
 
@@ -695,7 +696,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
                     || e instanceof NoSuchMethodException
                     || e instanceof IllegalAccessException
                     || e instanceof InvocationTargetException) {
-                Log.w(TracingLogger.TAG, e);
+                Log.w(TAG, e);
                 activity.getWindowManager().getDefaultDisplay().getRectSize(bounds);
             } else {
                 // The throw keyword tells the compiler this path ends; sneakyThrow already throws
@@ -768,7 +769,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
                 ) {
                     throw sneakyThrow(reflectionException);
                 } else {
-                    Log.w(TracingLogger.TAG, reflectionException);
+                    Log.w(TAG, reflectionException);
                 }
             }
 
@@ -804,8 +805,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-267459391);
         int i3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(i3 & 1, (i3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62843, com.renvorio.capyplayer.R.font.cupertino_icons, 24.0F, color, emptyModifier, composer, i3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -814,7 +815,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ColorIconUpdate(this, mod1, color, changed, 2);
+            scopeUpdate.listener = new ColorIconUpdate(this, mod1, color, changed, 2);
         }
     }
 
@@ -833,8 +834,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1880024261);
         int bitsWithMask = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62870, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, bitsWithMask << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -843,7 +844,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SizedIconUpdate(this, mod1, size, color, changed, 17);
+            scopeUpdate.listener = new SizedIconUpdate(this, mod1, size, color, changed, 17);
         }
     }
 
@@ -870,9 +871,9 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
             bitsWithMask |= composer.changed(this) ? 2048 : 1024;
         }
         Modifier2 mod1;
-        if (composer.T(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
+        if (composer.shouldExecute(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
             int shifted = bitsWithMask << 3;
-            hp3 emptyModifier = hp3.s;
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             // The flags are repacked for drawGlyph: color moves from bits 7-9 to 10-12, size from
             // 4-6 to 7-9, the modifier slot to 13-15 and the this slot to 16-18. The glyph index
             // is fixed at 6, and resId is left at 0 so drawGlyph compares it.
@@ -885,7 +886,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FlagIconUpdate(this, mod1, size, color, changed, 0);
+            scopeUpdate.listener = new FlagIconUpdate(this, mod1, size, color, changed, 0);
         }
     }
 
@@ -899,8 +900,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-42960949);
         int bitsWithMask = changed | 6;
         Modifier2 sharedReceiverRestart;
-        if (composer.T(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(58041, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
             sharedReceiverRestart = emptyModifier;
         } else {
@@ -909,7 +910,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SizedIconUpdate(this, sharedReceiverRestart, size, color, changed, 2);
+            scope.listener = new SizedIconUpdate(this, sharedReceiverRestart, size, color, changed, 2);
         }
     }
 
@@ -924,8 +925,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(282487623);
         int bits = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 sharedReceiverRestart;
-        if (composer.T(bits & 1, (bits & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bits & 1, (bits & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62910, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, bits << 3 & 0x1c00 | 0x36186);
             sharedReceiverRestart = emptyModifier;
         } else {
@@ -934,7 +935,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, sharedReceiverRestart, size, color, changed, 20);
+            updateScope.listener = new SizedIconUpdate(this, sharedReceiverRestart, size, color, changed, 20);
         }
     }
 
@@ -942,8 +943,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-530943754);
         int i6 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod0;
-        if (composer.T(i6 & 1, (i6 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i6 & 1, (i6 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62684, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, i6 << 3 & 0x1c00 | 0x36186);
             mod0 = emptyModifier;
         } else {
@@ -952,7 +953,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, mod0, size, color, changed, 21);
+            updateScope.listener = new SizedIconUpdate(this, mod0, size, color, changed, 21);
         }
     }
 
@@ -960,8 +961,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-1951896908);
         int i4 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 i7;
-        if (composer.T(i4 & 1, (i4 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i4 & 1, (i4 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57452, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, i4 << 3 & 0x1c00 | 0x36186);
             i7 = emptyModifier;
         } else {
@@ -970,13 +971,13 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, i7, size, color, changed, 3);
+            updateScope.listener = new SizedIconUpdate(this, i7, size, color, changed, 3);
         }
     }
 
     public void drawIconR2(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
         composer.startRestartGroup(1264401503);
-        // Bit 0 of i2 set means no modifier was supplied. hp3.s is then used and the slot is fixed
+        // Bit 0 of i2 set means no modifier was supplied. Arrangement.INSTANCE is then used and the slot is fixed
         // at 6 instead of being compared.
         int i7 = i2 & 1;
         int i6;
@@ -990,9 +991,9 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
             i6 |= composer.changed(color) ? 256 : 128;
         }
         Modifier2 i5;
-        if (composer.T(i6 & 1, (i6 & 0x493) != 1170)) {
+        if (composer.shouldExecute(i6 & 1, (i6 & 0x493) != 1170)) {
             if (i7 != 0) {
-                i5 = hp3.s;
+                i5 = Arrangement.INSTANCE;
             } else {
                 i5 = modifier;
             }
@@ -1005,7 +1006,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // i2 is passed on so that the same default choice is made on restart.
-            updateScope.block = new ComposableUpdateLambda(this, i5, size, color, changed, i2);
+            updateScope.listener = new ComposableUpdateLambda(this, i5, size, color, changed, i2);
         }
     }
 
@@ -1013,8 +1014,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(208280751);
         int i3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(i3 & 1, (i3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(62945, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, i3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -1023,7 +1024,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, mod1, size, color, changed, 18);
+            updateScope.listener = new SizedIconUpdate(this, mod1, size, color, changed, 18);
         }
     }
 
@@ -1035,8 +1036,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
             i2 |= composer.changed(color) ? 256 : 128;
         }
         Modifier2 i4;
-        if (composer.T(i2 & 1, (i2 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57778, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, i2 << 3 & 0x1c00 | 0x36186);
             i4 = emptyModifier;
         } else {
@@ -1045,7 +1046,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new FlagIconUpdate(this, i4, size, color, changed, 1);
+            updateScope.listener = new FlagIconUpdate(this, i4, size, color, changed, 1);
         }
     }
 
@@ -1077,9 +1078,9 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(132455629);
         int bits = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod3;
-        if (composer.T(bits & 1, (bits & 0x93) != 146)) {
+        if (composer.shouldExecute(bits & 1, (bits & 0x93) != 146)) {
             Painter p = ResourceHelpers.painterResource(com.renvorio.capyplayer.R.drawable.ic_danmaku, composer);
-            hp3 emptyModifier = hp3.s;
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             ImageComposables.Image(p, null, ModifierHelpers.paddingAll(emptyModifier, size), color, composer, 0x38 | bits << 3 & 0x1c00);
             mod3 = emptyModifier;
         } else {
@@ -1088,7 +1089,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SizedIconUpdate(this, mod3, size, color, changed, 26);
+            scopeUpdate.listener = new SizedIconUpdate(this, mod3, size, color, changed, 26);
         }
     }
 
@@ -1096,8 +1097,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-2048122216);
         int i3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 i4;
-        if (composer.T(i3 & 1, (i3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(63056, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, i3 << 3 & 0x1c00 | 0x36186);
             i4 = emptyModifier;
         } else {
@@ -1106,7 +1107,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SizedIconUpdate(this, i4, size, color, changed, 16);
+            updateScope.listener = new SizedIconUpdate(this, i4, size, color, changed, 16);
         }
     }
 
@@ -1137,8 +1138,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(1660582867);
         int bits = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod3;
-        if (composer.T(bits & 1, (bits & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(bits & 1, (bits & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(57533, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, bits << 3 & 0x1c00 | 0x36186);
             mod3 = emptyModifier;
         } else {
@@ -1147,7 +1148,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SizedIconUpdate(this, mod3, size, color, changed, 25);
+            scopeUpdate.listener = new SizedIconUpdate(this, mod3, size, color, changed, 25);
         }
     }
 
@@ -1155,8 +1156,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         composer.startRestartGroup(-218253686);
         int changed3 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod1;
-        if (composer.T(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            hp3 emptyModifier = hp3.s;
+        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
+            Modifier2 emptyModifier = Arrangement.INSTANCE;
             drawGlyph(63103, com.renvorio.capyplayer.R.font.cupertino_icons, size, color, emptyModifier, composer, changed3 << 3 & 0x1c00 | 0x36186);
             mod1 = emptyModifier;
         } else {
@@ -1165,7 +1166,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
         ComponentBinding endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.block = new SizedIconUpdate(this, mod1, size, color, changed, 6);
+            endRestart.listener = new SizedIconUpdate(this, mod1, size, color, changed, 6);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DistinctUntilChangedCollector : FlowCollector<Any?> {
@@ -7,7 +8,7 @@ class DistinctUntilChangedCollector : FlowCollector<Any?> {
     val holder: ImageHolder
     val downstream: FlowCollector<Any?>
 
-    constructor(flow: DistinctFlow, holder: ImageHolder, downstream: FlowCollector<Any?>) {
+    constructor(flow: Flow<*>, holder: ImageHolder, downstream: FlowCollector<Any?>) {
         mode = 0
         this.holder = holder
         this.downstream = downstream
@@ -26,15 +27,15 @@ class DistinctUntilChangedCollector : FlowCollector<Any?> {
             } catch (e: Throwable) {
                 // In this mode the collector only forwards values, and records a downstream
                 // failure in the holder before rethrowing.
-                holder.lastValue = e
+                holder.value = e
                 throw e
             }
         } else {
-            val last = holder.lastValue
+            val last = holder.value
             // UNSET lets the first value through, even null. Later values are compared with
             // equals, so equal but distinct objects are dropped.
             if (last === CollectionUtil.UNSET || last != value) {
-                holder.lastValue = value
+                holder.value = value
                 downstream.emit(value)
             }
         }

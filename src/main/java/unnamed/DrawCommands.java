@@ -2,7 +2,7 @@ package unnamed;
 
 public interface DrawCommands {
 
-    void drawImage(ImageData image, PaintOptions options);
+    void drawImage(BitmapImage image, PaintOptions options);
 
     void translate(float x, float y);
 
@@ -10,9 +10,9 @@ public interface DrawCommands {
 
     void drawCircle(float radius, long center, PaintOptions options);
 
-    void drawImageRect(ImageData image, long srcOffset, long srcSize, long dstOffset, PaintOptions options);
+    void drawImageRect(BitmapImage image, long srcOffset, long srcSize, long dstOffset, PaintOptions options);
 
-    void drawPath(PathData path, PaintOptions options);
+    void drawPath(PathWrapper path, PaintOptions options);
 
     void drawArc(float left, float top, float right, float bottom, float angle, float sweepAngle, PaintOptions options);
 
@@ -26,7 +26,7 @@ public interface DrawCommands {
 
     void concat(float[] matrix);
 
-    void clipPath(PathData path);
+    void clipPath(PathWrapper path);
 
     void clipRect(float left, float top, float right, float bottom, int clipOp);
 

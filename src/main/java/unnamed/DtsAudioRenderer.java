@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -7,7 +9,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException
 
 public final class DtsAudioRenderer extends StandardAudioRenderer {
     @Override
-    public final int supportsFormat(CodecSelector mediaCodecSelector, ChunkInfo format) throws MediaCodecUtil$DecoderQueryException {
+    public final int supportsFormat(CodecSelector mediaCodecSelector, Format format) throws MediaCodecUtil$DecoderQueryException {
         // Throws a NullPointerException on a null format.
         format.getClass();
         // The four DTS MIME types get fixed capabilities here without consulting the codec

@@ -5,9 +5,11 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Deletions are offered to ma5.t first. The wrapped connection handles them only when ma5.t
- * returns false.
+ * Deletions are offered to EmojiCompat first. The wrapped connection handles them only when
+ * EmojiCompat returns false.
  */
 public final class EditorInputConnection extends InputConnectionWrapper {
 
@@ -18,22 +20,22 @@ public final class EditorInputConnection extends InputConnectionWrapper {
         // false means the wrapped target cannot be replaced through setTarget.
         super(inputConnection, false);
         this.editText = editText;
-        // fn1 receives the editor info only when fn1.d() is true.
-        if (fn1.d()) {
-            fn1.a().i(info);
+        // EmojiCompat receives the editor info only once it is configured.
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat.get().updateEditorInfo(info);
         }
     }
 
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
-        return ma5.t(this, editText.getEditableText(), beforeLength, afterLength, false)
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength, false)
                 || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         // Same as above, with true selecting code-point counting.
-        return ma5.t(this, editText.getEditableText(), beforeLength, afterLength, true)
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength, true)
                 || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

@@ -17,4 +17,19 @@ data class EmbeddedSubtitleStream(
         putString("codec", codec)
         putBoolean("isForced", isForced)
     }
+
+    companion object {
+        // Anything but a map gives null.
+        @JvmStatic
+        fun fromValue(value: Any?): EmbeddedSubtitleStream? {
+            val map = value as? Map<*, *> ?: return null
+            return EmbeddedSubtitleStream(
+                map["language"] as? String ?: "",
+                map["displayTitle"] as? String,
+                map["title"] as? String,
+                map["codec"] as? String,
+                map["isForced"] as? Boolean ?: false,
+            )
+        }
+    }
 }

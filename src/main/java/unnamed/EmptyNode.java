@@ -9,12 +9,12 @@ public final class EmptyNode implements TreeNode, NodeIterable {
    public static final EmptyNode INSTANCE = new EmptyNode();
 
    @Override
-   public final TreeNode getLeft(int index) {
+   public final TreeNode skip(int index) {
       return INSTANCE;
    }
 
    @Override
-   public final TreeNode getRight(int index) {
+   public final TreeNode take(int index) {
       return INSTANCE;
    }
 

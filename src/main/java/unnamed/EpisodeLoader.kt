@@ -24,7 +24,7 @@ internal suspend fun PlayerEpisodeController.loadEpisodeForServer(
         // Negative start positions are clamped, so -500 becomes 0.
         val startPosMs = startPositionMs.coerceAtLeast(0L)
         val extSubs = result.subtitles.map { ExternalSubtitle(it.url, it.language, it.title, it.mimeType, it.index) }
-        val initParams = MediaInitRequest(
+        val initParams = PreparedEpisode(
             result.url, result.headers, startPosMs, result.durationMs, null, sourceName,
             extSubs, result.externalSubtitleIndex, result.audioStreamIndex != null,
             result.subtitleStreamIndex != null || result.externalSubtitleIndex != null,

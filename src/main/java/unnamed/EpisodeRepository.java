@@ -43,7 +43,7 @@ public interface EpisodeRepository {
     }
 
     // Per-request check; falls back to the general capability.
-    default boolean canHandle(MediaInitRequest request) {
+    default boolean canHandle(PreparedEpisode request) {
         return canHandleAll();
     }
 
@@ -127,7 +127,7 @@ public interface EpisodeRepository {
 
     boolean isReady();
 
-    Object loadMedia(MediaInitRequest request, Continuation continuation);
+    Object loadMedia(PreparedEpisode request, Continuation continuation);
 
     void setSubtitleTracks(List tracks);
 

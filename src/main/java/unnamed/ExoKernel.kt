@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ExoKernel(context: Context) : PlaybackController {
-    @JvmField val cacheTrackerLazy: Lazy<Any?> = lazy { CacheUsageTracker(context) }
+    @JvmField val cacheTrackerLazy: Lazy<CacheContext> = lazy { CacheContext.create(context, "exo") }
     @JvmField val appContext: Context = context.applicationContext
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     override val playerType = KernelType.EXO
@@ -479,7 +479,7 @@ class ExoKernel(context: Context) : PlaybackController {
             cacheTracker().release(cacheIdentity)
         }
         cacheIdentity = identity
-        cacheTracker().retain(identity)
+        cacheTracker().acquire(identity)
     }
 
     override fun updateTracks(tracks: List<AudioTrack>?) {
@@ -886,7 +886,7 @@ class ExoKernel(context: Context) : PlaybackController {
         emit(TracksChanged(info))
     }
 
-    fun cacheTracker(): CacheUsageTracker = cacheTrackerLazy.value as CacheUsageTracker
+    fun cacheTracker(): CacheContext = cacheTrackerLazy.value
 
     fun setPlaylistInternal(
         items: List<PlaylistItem>,
@@ -894,7 +894,7 @@ class ExoKernel(context: Context) : PlaybackController {
         positionMs: Long,
         playWhenReady: Boolean,
         externalSubtitleId: Int?,
-        playlistRevision: Long,
+        resumeToleranceUs: Long,
     ) {
         val player = this.player
         if (player == null || items.isEmpty()) return
@@ -905,7 +905,7 @@ class ExoKernel(context: Context) : PlaybackController {
         // Clamps the start index. For example, index 5 with three items starts at 2.
         val startIndex = index.coerceIn(0, items.size - 1)
         val sources = items.map { item ->
-            AssMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, playlistRevision, sourceCallback)
+            AssMediaSource(appContext, item, createSourceFactory(item), sharedSourceState, resumeToleranceUs, sourceCallback)
         }
         // playWhenReady is set before the sources and prepare(), so the first ready state already
         // reflects it.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.core.Serializer
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -7,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 open class FileDataSource(
     val file: File,
-    val parser: StreamParser,
-) : ResourceSource {
+    val parser: Serializer<*>,
+) : Closeable {
     val closed = AtomicBoolean(false)
 
     override fun close() {
@@ -25,7 +27,7 @@ open class FileDataSource(
             return try {
                 // use closes the stream even when parse throws.
                 FileInputStream(dataSource.file).use { inputStream ->
-                    dataSource.parser.parse(inputStream)
+                    dataSource.parser.readFrom(inputStream)
                 }
             } catch (e: FileNotFoundException) {
                 // Retry once if the file exists now, otherwise fall back to the empty result
@@ -35,10 +37,10 @@ open class FileDataSource(
                 // caller.
                 if (file.exists()) {
                     FileInputStream(dataSource.file).use { inputStream ->
-                        parser.parse(inputStream)
+                        parser.readFrom(inputStream)
                     }
                 } else {
-                    parser.emptyResult()
+                    parser.defaultValue
                 }
             }
         }

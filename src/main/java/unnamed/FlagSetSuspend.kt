@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FlagSetSuspend(private val c: suspend (Any?) -> Any?, private val kind: Int) {
     suspend operator fun invoke(arg0: Any?): Any? {
         // kind selects the branch: 0 marks the returned wrapper, 1 runs the block on a copy, any
-        // other value treats the argument as a TaskScope.
+        // other value treats the argument as a CoroutineScope.
         return when (kind) {
             0 -> {
                 // The block yields the resulting wrapper, which is then marked through its flag.
@@ -21,7 +23,7 @@ class FlagSetSuspend(private val c: suspend (Any?) -> Any?, private val kind: In
                 copy
             }
             else -> {
-                c(arg0 as TaskScope)
+                c(arg0 as CoroutineScope)
                 Unit
             }
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class FlowContinuation extends ContextualContinuation {
     public Object result;
     public int flags;
-    public final CollectingFlow owner;
+    public final Flow owner;
 
-    public FlowContinuation(CollectingFlow flow, ContextualContinuation continuation) {
+    public FlowContinuation(Flow flow, ContextualContinuation continuation) {
         super(continuation);
         this.owner = flow;
     }

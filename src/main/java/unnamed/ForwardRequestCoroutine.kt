@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ForwardRequestCoroutine(
-  private val scope: TaskScope,
+  private val scope: CoroutineScope,
   private val firstSource: RequestState,
   private val secondSource: ActionFunction2,
   private val thirdSource: ActionFunction2,

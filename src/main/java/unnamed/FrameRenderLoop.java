@@ -103,7 +103,7 @@ public final class FrameRenderLoop {
                     ((PendingRender) renderSession.pendingQueue.remove()).drop();
                 } else if (render != 4) {
                     if (render != 5) {
-                        ErrorLog.log(String.valueOf(render));
+                        ErrorUtils.illegalState(String.valueOf(render));
                         return;
                     }
                     return;

@@ -1,6 +1,6 @@
 package unnamed
 
-class GuardedDeleteTask(private val store: MpvPlayerCore, private val id: Long, private val key: MediaInitRequest) {
+class GuardedDeleteTask(private val store: MpvPlayerCore, private val id: Long, private val key: PreparedEpisode) {
     suspend operator fun invoke() {
         store.prepare()
         val mutex = store.preloadMutex

@@ -14,13 +14,13 @@ public class IdentifierKey {
         char c = name.charAt(0);
         // Names must match [A-Za-z][A-Za-z0-9_]*; non-ASCII letters are rejected.
         if ((c < 'a' || c > 'z') && (c < 'A' || c > 'Z')) {
-            ArgumentErrors.raise("identifier must start with an ASCII letter: ".concat(name));
+            Checks.illegalArgument("identifier must start with an ASCII letter: ".concat(name));
             throw null;
         }
         for (int i = 1; i < name.length(); i++) {
             c = name.charAt(i);
             if ((c < 'a' || c > 'z') && (c < 'A' || c > 'Z') && (c < '0' || c > '9') && c != '_') {
-                ArgumentErrors.raise("identifier must contain only ASCII letters, digits or underscore: ".concat(name));
+                Checks.illegalArgument("identifier must contain only ASCII letters, digits or underscore: ".concat(name));
                 throw null;
             }
         }
@@ -63,8 +63,8 @@ public class IdentifierKey {
         // characters.
         int minCapacity = name.length() + (classNameLength + 1) + 1 + typeNameLength + 1;
         StringBuilder sb = new StringBuilder(minCapacity);
-        TypeIdentifier.appendAll(sb, className, "/", name, "[");
-        return SupportUtils.finishWith(sb, typeName, "]");
+        StringBuilders.appendAll(sb, className, "/", name, "[");
+        return TypeKind.finish(sb, typeName, "]");
     }
 
 }

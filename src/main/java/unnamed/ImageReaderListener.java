@@ -3,6 +3,7 @@ package unnamed;
 import android.media.Image;
 import android.media.ImageReader;
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class ImageReaderListener implements ImageReader.OnImageAvailableListener
 {
@@ -18,7 +19,7 @@ public final class ImageReaderListener implements ImageReader.OnImageAvailableLi
     {
         // Once the processor is released, new images are not acquired.
         boolean released = processor.released;
-        DeferredValue job = processor.job;
+        CompletableDeferred job = processor.job;
         if(released)
             return;
 
@@ -29,10 +30,10 @@ public final class ImageReaderListener implements ImageReader.OnImageAvailableLi
             if (image != null) {
                 // The image is stored before the job completes, so waiters find it set.
                 processor.pendingImage = image;
-                job.completeWith(Unit.INSTANCE);
+                job.complete(Unit.INSTANCE);
             }
         } catch(Exception throwable) {
-            job.completeWith(new FailedResult(throwable, false));
+            job.completeExceptionally(throwable);
         }
     }
 

@@ -8,26 +8,36 @@ import android.os.Handler
 import android.os.Looper
 import io.flutter.view.TextureRegistry
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 internal class ImageReaderTexture(
     private val textureEntry: TextureRegistry.ImageTextureEntry,
-    override val width: Int,
-    override val height: Int
+    private val width: Int,
+    private val height: Int
 ) : VideoFrame {
-    override val id: Long
-        get() = textureEntry.id()
+    override fun getId(): Long = textureEntry.id()
+
+    override fun getWidth(): Int = width
+
+    override fun getHeight(): Int = height
 
     /**
      * Widened to Long before multiplying; 1920 x 1080 gives 10,368,000.
      */
-    override val timestamp: Long = width.toLong() * height * 5L
+    private val timestamp: Long = width.toLong() * height * 5L
 
-    val job = FrameJob()
+    override fun getTimestamp(): Long = timestamp
 
+    @JvmField
+    val job = CompletableDeferred<Unit>()
+
+    @JvmField
     var pendingImage: Image? = null
     private val imageReader: ImageReader = ImageReaderFactory.create(width, height)
+    @JvmField
     var released = false
 
     init {
@@ -54,7 +64,7 @@ internal class ImageReaderTexture(
             }
         }
         // Waits for the image reader to deliver the rendered frame.
-        DelayHelper.runWithTimeout(3000L) {
+        withTimeout(3000L) {
             job.await()
         }
         // Check again after waiting, since prepare may have released this texture meanwhile.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.util.LruCache
@@ -9,11 +10,8 @@ import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import unnamed.Precision
+import coil.size.Precision
 import coil.size.Scale
-import unnamed.FlutterPlugin
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import io.flutter.view.TextureRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -23,11 +21,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.LinkedHashMap
 
-class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
-    lateinit var channel: MethodChannel
+class ImageTexturePlugin : FlutterPlugin, MethodCallHandler {
+    lateinit var channel: BridgeChannel
     lateinit var textureRegistry: TextureRegistry
     lateinit var imageLoader: ImageLoader
     lateinit var context: Context
@@ -118,11 +117,21 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             ?: error("Static bitmap unavailable")
     }
 
+    /** The stored size of an image file, read from its header without decoding the pixels. */
+    suspend fun probeImageMetadata(imagePath: String): Map<String, Int> = withContext(Dispatchers.IO) {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(imagePath, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            error("Image metadata unavailable")
+        }
+        mapOf("width" to options.outWidth, "height" to options.outHeight)
+    }
+
     override fun onAttachedToEngine(
-        binding: FlutterPlugin.FlutterPluginBinding
+        binding: RendererDependencies
     ) {
-        context = binding.applicationContext
-        textureRegistry = binding.textureRegistry
+        context = binding.context
+        textureRegistry = binding.flutterRenderer
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         imageLoader = ImageLoader.Builder(context)
             .memoryCache(null)
@@ -130,8 +139,8 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             .networkObserverEnabled(false)
             .respectCacheHeaders(false)
             .build()
-        channel = MethodChannel(
-            binding.binaryMessenger,
+        channel = BridgeChannel(
+            binding.config,
             "com.example.capyplayer/image_texture"
         )
         channel.setMethodCallHandler(this)
@@ -139,7 +148,7 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     override fun onDetachedFromEngine(
-        binding: FlutterPlugin.FlutterPluginBinding
+        binding: RendererDependencies
     ) {
         attached = false
         channel.setMethodCallHandler(null)
@@ -147,7 +156,7 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         // release at once, before scope.cancel() runs.
         requestJobs.values.toList().forEach { frame ->
             scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                frame.release()
+                frame.prepare()
             }
         }
         scope.cancel()
@@ -159,7 +168,7 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     override fun onMethodCall(
         call: MethodCall,
-        result: MethodChannel.Result
+        result: StatusListener
     ) {
         // A probe is answered without a requestId.
         if (call.method == "probe") {
@@ -189,7 +198,7 @@ class ImageTexturePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             scope.launch {
                 result.suspendBlock {
                     loadJob?.join()
-                    requestJob?.release()
+                    requestJob?.prepare()
                 }
             }
 

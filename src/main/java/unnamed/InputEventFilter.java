@@ -8,7 +8,7 @@ public abstract class InputEventFilter {
    public static final EventLogger logger;
 
    static {
-      logger = EngineSettings.eventLogger;
+      logger = null;
    }
 
    /**

@@ -7,9 +7,9 @@ public final class IntrinsicWidthModifier extends ModifierNode implements Measur
         int w;
         // Width is the child's min or max intrinsic width at the incoming max height.
         if (this.sizeMode == IntrinsicSizeMode.Min) {
-            w = measurable.minIntrinsicWidth(ConstraintValues.maxHeight(constraints));
+            w = measurable.minIntrinsicWidth(Constraints.maxHeight(constraints));
         } else {
-            w = measurable.maxIntrinsicWidth(ConstraintValues.maxHeight(constraints));
+            w = measurable.maxIntrinsicWidth(Constraints.maxHeight(constraints));
         }
         // Negative intrinsic widths clamp to 0.
         if (w < 0) {

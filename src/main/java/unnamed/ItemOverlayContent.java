@@ -88,7 +88,7 @@ public final class ItemOverlayContent implements d72 {
             final op1 exitShrink = new op1(new yd6(null, new dq5(exitSlide, exitSpec), null, null, null, 125)).a(zm1.c(bq7.U(250, 6, null), 2));
             // The same loading flag drives both the layer above and this card's visibility, so
             // they appear and leave together.
-            qp3.k(loading, scope.a(hp3.s, yj1.U), enterExpand, exitShrink, null, q90.e0(1841118396, new CreditsCard(halfWidth, shape, this.progress, this.subtitle, this.badge, this.title, this.chapters, this.extras, this.thumbnailUrl, this.description), composer), composer, 196608, 16);
+            qp3.k(loading, scope.a(Arrangement.INSTANCE, yj1.U), enterExpand, exitShrink, null, q90.e0(1841118396, new CreditsCard(halfWidth, shape, this.progress, this.subtitle, this.badge, this.title, this.chapters, this.extras, this.thumbnailUrl, this.description), composer), composer, 196608, 16);
         } else {
             composer.W();
         }

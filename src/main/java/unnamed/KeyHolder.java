@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Represents something that has a key, see {@link ItemKey}
+ * Represents something that has a key, see {@link CoroutineContext.Key}
  */
-public interface KeyHolder extends Keyed {
+public interface KeyHolder extends CoroutineContext {
     /**
-     * Returns this holder's key typed as an ItemKey.
+     * Returns this holder's key typed as a CoroutineContext.Key.
      */
-    ItemKey getKey();
+    CoroutineContext.Key getKey();
 }

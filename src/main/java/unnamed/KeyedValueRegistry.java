@@ -111,7 +111,7 @@ public final class KeyedValueRegistry implements wd5 {
                                             ValueErrors.reject(ro6.k(value));
                                             return null;
                                         }
-                                        map.put(str, MediaPayloadUtils.listOf(value));
+                                        map.put(str, AppUtils.listOfOne(value));
                                     }
                                 } else {
                                     int size = providers.size();

@@ -30,7 +30,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
 
     @Override
     public final void onReset() {
-        LayoutNode layoutNode = MediaPayloadUtils.requireLayoutNode(this);
+        LayoutNode layoutNode = AppUtils.requireLayoutNode(this);
         this.resolvedStyle = Fonts.resolve(this.unresolvedStyle, layoutNode.density);
         this.dirty = true;
         FlagUtils.markDirty(this);
@@ -67,7 +67,7 @@ public final class LayoutNodeModifier extends ModifierNode implements ModifierNo
     @Override
     public final void onAttach() {
         ShaperProvider shaperProvider = (ShaperProvider) ObjectUtils.getModifierLocal(this, ModifierLocals.KEY);
-        LayoutNode layoutNode = MediaPayloadUtils.requireLayoutNode(this);
+        LayoutNode layoutNode = AppUtils.requireLayoutNode(this);
         this.resolvedStyle = Fonts.resolve(this.unresolvedStyle, layoutNode.density);
         this.shaper = ((ShaperFactory) shaperProvider).createShaper(requireResolvedStyle().spanStyle.fontFamily, requireResolvedStyle().spanStyle.fontWeight != null ? requireResolvedStyle().spanStyle.fontWeight : FontWeight.DEFAULT, requireResolvedStyle().spanStyle.fontStyle != null ? requireResolvedStyle().spanStyle.fontStyle.value : 0, requireResolvedStyle().spanStyle.fontSynthesis != null ? requireResolvedStyle().spanStyle.fontSynthesis.value : 65535);
         ObjectUtils.registerCallback(this, new MeasureCallback(this, 0));

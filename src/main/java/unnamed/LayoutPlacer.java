@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class LayoutPlacer implements PlacementDensity {
     public boolean reverseLayout;
+    /** True only while modifiers are being placed. */
+    public boolean placing;
 
     public abstract LayoutDirection getLayoutDirection();
     public abstract int getContainerWidth();

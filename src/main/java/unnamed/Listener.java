@@ -3,6 +3,8 @@ package unnamed;
 import java.util.EventListener;
 
 /**
- * Marker type with no methods of its own, usable wherever an EventListener is expected.
+ * Told when what it listens to changes; usable wherever an EventListener is expected.
  */
-public interface Listener extends EventListener {}
+public interface Listener extends EventListener {
+    void onChanged();
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+
 /**
  * Schema of message operations. Each operation takes the message to act on as an argument instead
  * of calling methods on the message.
@@ -16,16 +18,19 @@ public interface MessageSchema {
      */
     void mergeFromBytes(Object obj, byte[] bytes, int position, int limit, DecodeRegisters registers);
 
-    boolean isEqual(com.google.crypto.tink.shaded.protobuf.e messageA, com.google.crypto.tink.shaded.protobuf.e messageB);
+    // Parses a group into message up to the end-group tag; returns the position after it.
+    int parseMessage(Object message, byte[] data, int position, int limit, int endGroup, DecodeRegisters registers) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-    int getCachedSize(com.google.crypto.tink.shaded.protobuf.e message);
+    boolean isEqual(GeneratedMessageBase messageA, GeneratedMessageBase messageB);
 
-    int getSerializedSize(com.google.crypto.tink.shaded.protobuf.e message);
+    int getCachedSize(GeneratedMessageBase message);
+
+    int getSerializedSize(GeneratedMessageBase message);
 
     /**
      * Reads fields from reader into obj, with extensions used for extension fields.
      */
-    void readFrom(Object obj, com.google.crypto.tink.shaded.protobuf.d reader, SchemaExtensions extensions);
+    void readFrom(Object obj, Host reader, ExtensionRegistryLite extensions);
 
     void writeTo(Object obj, SchemaWriter writer);
 

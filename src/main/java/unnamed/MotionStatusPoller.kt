@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class MotionStatusPoller(
@@ -8,8 +9,8 @@ class MotionStatusPoller(
     private val core: PlaybackController?,
     private val stateTracker: ReadyTracker,
     private val readyState: Boolean,
-    private val fpsState: StateHolder<Double?>,
-    private val motionStatusState: StateHolder<String?>
+    private val fpsState: MutableState<Double?>,
+    private val motionStatusState: MutableState<String?>
 ) {
     suspend operator fun invoke() {
         // Disabled, hidden or non-mpv cores clear both states so no stale reading stays visible.
@@ -19,13 +20,13 @@ class MotionStatusPoller(
             return
         }
         // Polling starts only if either source reports ready.
-        if (!stateTracker.isReady() && !readyState) return
+        if (!stateTracker.value && !readyState) return
 
         // Runs until the calling coroutine is cancelled.
         while (true) {
             val meta = core.diagnostics()
             val fpsText = meta["osdDisplayFps"] as String?
-            val fpsFloat = fpsText?.let { NumberParsing.parseDoubleOrNull(StringTrim.dropSuffix(it, " Hz")) }
+            val fpsFloat = fpsText?.let { it.removeSuffix(" Hz").toDoubleOrNull() }
             val motion = meta["motionStatus"] as String?
 
             motionStatusState.value = motion

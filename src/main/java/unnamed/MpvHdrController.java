@@ -156,7 +156,7 @@ public final class MpvHdrController {
                     final Pair2 pair = (Pair2) o;
                     final String s = (String) pair.first;
                     if (!((Boolean) optionSetter.apply(mpv, s, (String) pair.second)).booleanValue()) {
-                        ErrorRaiser.raise("Cannot configure HDR output: " + s);
+                        CoroutineErrors.raise("Cannot configure HDR output: " + s);
                         return;
                     }
                 }
@@ -183,7 +183,7 @@ public final class MpvHdrController {
     public void verifyCapabilities(MPVLib mpv) {
         this.hdrActive = this.hdrActive && CertUtil.areEqual(mpv.getPropertyString("capy-android-hdr-version"), "1");
         String version = mpv.getPropertyString("capy-video-enhancement-version");
-        Integer parsed = version != null ? IntParser.parseOrNull(version) : null;
+        Integer parsed = version != null ? StringParser.parseIntOrNull(version) : null;
         int enhancementVersion = parsed == null ? 0 : parsed;
         this.nativeHdrSupported = this.nativeHdrSupported && enhancementVersion >= 3;
         if (!this.hdrActive) {
@@ -321,7 +321,7 @@ public final class MpvHdrController {
                 final Pair2 pair = (Pair2) o;
                 final String s = (String) pair.first;
                 if (mpv.setOptionString(s, (String) pair.second) < 0) {
-                    ErrorRaiser.raise("Cannot configure enhancement output: " + s);
+                    CoroutineErrors.raise("Cannot configure enhancement output: " + s);
                     return;
                 }
             }

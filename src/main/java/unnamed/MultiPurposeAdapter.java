@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Base64;
@@ -179,7 +181,7 @@ public final class MultiPurposeAdapter
   public void release() {}
   
   @Override
-  public boolean canHandle(ChunkInfo paramChunkInfo)
+  public boolean canHandle(Format paramChunkInfo)
   {
     return false;
   }
@@ -308,7 +310,7 @@ public final class MultiPurposeAdapter
   }
   
   @Override
-  public SubtitleParser createParser(ChunkInfo paramChunkInfo)
+  public SubtitleParser createParser(Format paramChunkInfo)
   {
     // Always throws. canHandle reports false for every chunk.
     throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
@@ -341,7 +343,7 @@ public final class MultiPurposeAdapter
   }
   
   @Override
-  public int getPriority(ChunkInfo paramChunkInfo)
+  public int getPriority(Format paramChunkInfo)
   {
     return 1;
   }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block that reloads media after a network error, capped at two automatic attempts and
  * only after playback has started.
  */
-public final class NetworkRetryAction extends SuspendBlock implements SuspendFunction2 {
+public final class NetworkRetryAction extends SuspendLambda implements SuspendFunction2 {
    public final PlaybackController playback;
    public final PlayerEpisodeController controller;
    public final KernelType source;
@@ -42,8 +46,8 @@ public final class NetworkRetryAction extends SuspendBlock implements SuspendFun
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each call runs on a fresh copy with its own continuation, and the call returns Unit.
-      NetworkRetryAction action = (NetworkRetryAction)this.create((TaskScope)scope, (Continuation)continuation);
-      VoidResult unit = VoidResult.INSTANCE;
+      NetworkRetryAction action = (NetworkRetryAction)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
@@ -91,6 +95,6 @@ public final class NetworkRetryAction extends SuspendBlock implements SuspendFun
          }
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

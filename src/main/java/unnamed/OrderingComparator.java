@@ -33,8 +33,8 @@ public final class OrderingComparator implements Comparator
                 FocusItem otherItem = (FocusItem)object2;
                 // Focus owners sort before non-owners; two non-owners compare equal.
                 if (FocusHelper.isFocusOwner(focusItem) && FocusHelper.isFocusOwner(otherItem)) {
-                    FocusNode focusNode = MediaPayloadUtils.focusNodeOf(focusItem);
-                    FocusNode focusNode2 = MediaPayloadUtils.focusNodeOf(otherItem);
+                    ComposerEvents focusNode = AppUtils.requireLayoutNode(focusItem);
+                    ComposerEvents focusNode2 = AppUtils.requireLayoutNode(otherItem);
                     // When ex2.f holds for the two nodes, no chain is built and 0 is returned.
                     if (!ex2.f(focusNode, focusNode2)) {
                         // Ancestor chains, ordered from the root down
@@ -91,9 +91,9 @@ public final class OrderingComparator implements Comparator
                             }
                         }
                         // Reached when one chain is a prefix of the other, e.g. one node is an
-                        // ancestor of the other, or when either chain is empty. The pair then
-                        // counts as equal.
-                        ErrorLog.log("Could not find a common ancestor between the two FocusModifiers.");
+                        // ancestor of the other, or when either chain is empty: with no common
+                        // ancestor the comparison fails.
+                        ErrorUtils.illegalState("Could not find a common ancestor between the two FocusModifiers.");
                         return 0;
                     }
                 } else if (FocusHelper.isFocusOwner(focusItem)) {
@@ -108,8 +108,8 @@ public final class OrderingComparator implements Comparator
             case 1: {
                 Positioned first = (Positioned)second;
                 Positioned other = (Positioned)object2;
-                Bounds bounds = first.bounds();
-                Bounds bounds2 = other.bounds();
+                RectBounds bounds = first.bounds();
+                RectBounds bounds2 = other.bounds();
                 // Ascending by left, then top, bottom, right.
                 int i = Float.compare(bounds.left, bounds2.left);
                 if (i == 0) {
@@ -138,8 +138,8 @@ public final class OrderingComparator implements Comparator
             case 3: {
                 Positioned first = (Positioned)second;
                 Positioned other = (Positioned)object2;
-                Bounds bounds = first.bounds();
-                Bounds bounds2 = other.bounds();
+                RectBounds bounds = first.bounds();
+                RectBounds bounds2 = other.bounds();
                 // Right and left are reversed relative to kind 1: right descending, top and bottom
                 // ascending, then left descending.
                 int i = Float.compare(bounds2.right, bounds.right);
@@ -159,11 +159,11 @@ public final class OrderingComparator implements Comparator
                 BoundsEntry entry2 = (BoundsEntry)object2;
                 // Only vertical extent counts; entries with equal top and bottom compare equal
                 // whatever their horizontal position.
-                int i = Float.compare(((Bounds)entry.bounds).top,
-                                      ((Bounds)entry2.bounds).top);
+                int i = Float.compare(((RectBounds)entry.bounds).top,
+                                      ((RectBounds)entry2.bounds).top);
                 if (i == 0) {
-                    i = Float.compare(((Bounds)entry.bounds).bottom,
-                                      ((Bounds)entry2.bounds).bottom);
+                    i = Float.compare(((RectBounds)entry.bounds).bottom,
+                                      ((RectBounds)entry2.bounds).bottom);
                 }
                 return i;
             }
@@ -186,8 +186,8 @@ public final class OrderingComparator implements Comparator
                 Timestamped t1 = (Timestamped)second;
                 Timestamped t2 = (Timestamped)object2;
 
-                Long timestamp = Long.valueOf(t1.timestamp);
-                return timestamp.compareTo(t2.timestamp);
+                Long timestamp = Long.valueOf(t1.start);
+                return timestamp.compareTo(t2.start);
             }
             case 8: {
                 String text = (String)second;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.util.Log
 
 class PlaybackBootstrapTask(
@@ -14,7 +16,7 @@ class PlaybackBootstrapTask(
     private val playbackRef: ObservableValue,
     private val onReady: Task
 ) {
-    suspend fun run(scope: TaskScope) {
+    suspend fun run(scope: CoroutineScope) {
         // Only status 0 takes the prefs path; any other status fetches through
         // ArtworkRequestHelper.
         val tryStart = status.intValue() == 0

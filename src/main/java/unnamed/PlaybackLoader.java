@@ -26,7 +26,7 @@ import kotlin.Unit;
 public final class PlaybackLoader implements Task {
     public final BooleanValue isoRequest;
     public final long startPosition;
-    public final MediaInitRequest media;
+    public final PreparedEpisode media;
     public final String streamUrl;
     public final PlaybackSession preload;
     public final String proxy;
@@ -39,7 +39,7 @@ public final class PlaybackLoader implements Task {
             long generation,
             BooleanValue isoRequest,
             long startPosition,
-            MediaInitRequest media,
+            PreparedEpisode media,
             String streamUrl,
             PlaybackSession preload,
             String proxy,
@@ -61,7 +61,7 @@ public final class PlaybackLoader implements Task {
         long generation = this.generation;
         BooleanValue isoRequest = this.isoRequest;
         long startPosition = this.startPosition;
-        MediaInitRequest media = this.media;
+        PreparedEpisode media = this.media;
         String url = this.streamUrl;
         PlaybackSession preload = this.preload;
         String proxy = this.proxy;

@@ -39,7 +39,7 @@ public final class PlaybackReporter {
 
    public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task bufferingCounter, Task seekCounter, FlagProvider enabledFlag) {
       super();
-      PlaybackInfo playbackInfo = config.playbackInfo;
+      LaunchPlaybackInfo playbackInfo = config.playbackInfo;
       this.player = player;
       this.clock = clock;
       this.config = config;

@@ -521,13 +521,13 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val danmakuController = savedSecond as PlayerDanmakuController
                         val settings = savedThird as DanmakuSettings
                         try {
-                            val bridge = danmakuController.dataBridge
+                            val bridge = danmakuController.bridge
                             val values = settings.toMap()
                             savedFirst = null
                             label = 1
                             // Settings are converted to a map before the write. A failure anywhere
                             // in this try is only logged below.
-                            if (bridge.persistDanmakuSettings(values, this) === COROUTINE_SUSPENDED) {
+                            if (bridge.writeNativeDanmakuSettings(values, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             outcome = Result.success(Unit)

@@ -360,7 +360,7 @@ public final class PlayerActionTask implements Task {
     private final Object invoke6() {
         Unit unit = Unit.INSTANCE;
         MdkPlayerCore core = (MdkPlayerCore) first;
-        MediaInitRequest request = (MediaInitRequest) second;
+        PreparedEpisode request = (PreparedEpisode) second;
         PlayerSettings outcome = request.settings;
         String logPath = outcome != null ? outcome.getString("playbackLogPath", null) : null;
         String newLogPath = null;

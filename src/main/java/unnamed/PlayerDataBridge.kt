@@ -38,6 +38,10 @@ class PlayerDataBridge {
         call("writePlayerSetting", mapOf("key" to key, "value" to value))
     }
 
+    suspend fun writeNativeDanmakuSettings(settings: Map<*, *>) {
+        call("writeNativeDanmakuSettings", settings)
+    }
+
     suspend fun reportProgress(report: ProgressReport) {
         call(
             "reportProgress",

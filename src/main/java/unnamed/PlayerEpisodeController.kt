@@ -324,7 +324,7 @@ class PlayerEpisodeController(
 
     fun scheduleEpisodeSwitch(
         targetEpisode: Episode,
-        onStart: (MediaInitRequest, Long) -> Unit,
+        onStart: (PreparedEpisode, Long) -> Unit,
         onReady: () -> Unit,
     ) {
         // Switching to the episode already playing does nothing.
@@ -372,7 +372,7 @@ class PlayerEpisodeController(
 
     companion object {
         @JvmStatic
-        fun toEpisodeModel(episode: Episode, resolved: ResolvedPlayback): MediaInitRequest {
+        fun toEpisodeModel(episode: Episode, resolved: ResolvedPlayback): PreparedEpisode {
             val resolvedDurationMs = resolved.durationMs
             // A resolved duration of 0 or less falls back to the episode's own duration.
             val durationMs = if (resolvedDurationMs <= 0L) episode.durationMs else resolvedDurationMs
@@ -383,7 +383,7 @@ class PlayerEpisodeController(
             val selectedAudio = resolved.selectedEmbeddedAudioOrdinal
             val selectedEmbeddedSubtitle = resolved.selectedEmbeddedSubtitleOrdinal
             // The start position is always 0 here.
-            return MediaInitRequest(
+            return PreparedEpisode(
                 resolved.url,
                 resolved.headers,
                 0L,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one untyped delegate, and each interface method casts it to the type that method needs.
  * Calling a method whose cast doesn't match the constructed delegate throws ClassCastException.
  */
-public final class PlayerEventDelegate implements LoadEventListener, AvailabilityCheckable, ItemAccessor, RequestFailureListener, ResultConsumer, TimeResolver, StatusListener, ResultListener, ProgressListener {
+public final class PlayerEventDelegate implements LoadEventListener, AvailabilityCheckable, ItemAccessor, RequestFailureListener, ResultConsumer, TimeResolver, StatusListener, ResultListener, ProgressListener, SchemaWriter {
     public Object delegate;
 
     /**
@@ -109,7 +111,7 @@ public final class PlayerEventDelegate implements LoadEventListener, Availabilit
         IntProgressionIterator it = (IntProgressionIterator) indicesOf.iterator();
         while (it.hasNext) {
             int nextInt = it.nextInt();
-            ChunkInfo format = trackGroupEntry.getFormat(nextInt);
+            Format format = trackGroupEntry.getFormat(nextInt);
             String str = format.sampleMimeType;
             String str2 = format.codecs;
             // Selected only if the group reports support and this track's flag is set.
@@ -419,7 +421,7 @@ public final class PlayerEventDelegate implements LoadEventListener, Availabilit
             if (next.trackGroup.type == 3) {
                 int length = next.length;
                 for (int i2 = 0; i2 < length; i2++) {
-                    ChunkInfo format = next.getFormat(i2);
+                    Format format = next.getFormat(i2);
                     String str = format.id;
                     Integer num = null;
                     if (str != null && str.length() != 0) {
@@ -456,7 +458,7 @@ public final class PlayerEventDelegate implements LoadEventListener, Availabilit
             TrackGroupEntry next2 = it2.next();
             if (next2.trackGroup.type == 3) {
                 // Only track 0 is examined, so each type-3 group is assumed to be non-empty.
-                ChunkInfo format2 = next2.getFormat(0);
+                Format format2 = next2.getFormat(0);
                 String str2 = format2.id;
                 if (str2 == null) {
                     str2 = "";
@@ -508,7 +510,7 @@ public final class PlayerEventDelegate implements LoadEventListener, Availabilit
             // ordinal moves past the target, and the search ends with the "not found" warning.
             if (next.trackGroup.type == i2) {
                 if (i3 == intValue && intValue2 < next.length) {
-                    ChunkInfo format2 = next.getFormat(intValue2);
+                    Format format2 = next.getFormat(intValue2);
                     String str2 = format2.sampleMimeType;
                     String str3 = format2.codecs;
                     trackSelectionParametersBuilder.setTrackTypeDisabled(i2, false);

@@ -728,7 +728,7 @@ public final class PlayerListener implements PlayerEventListener {
                                         SelectorParameters parameters = selector.parameters;
                                         SelectorParametersBuilder builder = new SelectorParametersBuilder(parameters);
                                         builder.clearOverridesOfType(1);
-                                        builder.addOverride(new SelectionOverride(groupInfo.group, MediaPayloadUtils.listOfOne(track)));
+                                        builder.addOverride(new SelectionOverride(groupInfo.group, AppUtils.listOfOne(track)));
                                         selector.setParameters(new SelectorParameters(builder));
                                         ExoMediaPlayer.logEvent(player, "WARN", "retrying after selecting supported audio track");
                                         // Only prepare is called here; the stop and seek of the
@@ -872,7 +872,7 @@ public final class PlayerListener implements PlayerEventListener {
                                     SelectorParameters parameters = selector.parameters;
                                     SelectorParametersBuilder builder = new SelectorParametersBuilder(parameters);
                                     builder.clearOverridesOfType(2);
-                                    builder.addOverride(new SelectionOverride(groupInfo.group, MediaPayloadUtils.listOfOne(0)));
+                                    builder.addOverride(new SelectionOverride(groupInfo.group, AppUtils.listOfOne(0)));
                                     selector.setParameters(new SelectorParameters(builder));
                                     break;
                                 }

@@ -59,10 +59,10 @@ public final class PlayerLoadTask implements Task {
         boolean iso = isoSource.value;
         if (iso) {
             MPVLib isoMpv = player.mpv;
-            // ISO playback needs the runtime to report capy-iso-version "1". Otherwise it returns
-            // null and completion stays false.
+            // ISO playback needs the runtime to report capy-iso-version "1". Otherwise the load
+            // fails with an IllegalStateException.
             if (!ex2.f(isoMpv != null ? isoMpv.getPropertyString("capy-iso-version") : null, "1")) {
-                ErrorLog.log("ISO playback requires an updated Android MPV runtime; rebuild libmpv-capy.aar");
+                ErrorUtils.illegalState("ISO playback requires an updated Android MPV runtime; rebuild libmpv-capy.aar");
                 return null;
             }
         }
@@ -112,7 +112,7 @@ public final class PlayerLoadTask implements Task {
             // The ISO scheme is stripped first so that an ISO over http or capycache still counts
             // as remote.
             String normalizedUrl = StringSearchUtil.removePrefix(inputPath, "capy-iso://");
-            List remotePrefixes = MediaPayloadUtils.asListOrEmpty(new String[]{"http://", "https://", "capycache://"});
+            List remotePrefixes = AppUtils.asListOrEmpty(new String[]{"http://", "https://", "capycache://"});
             boolean remote = false;
             for (Object prefix : remotePrefixes) {
                 if (StringPrefixes.startsWith(normalizedUrl, (String) prefix, true)) {

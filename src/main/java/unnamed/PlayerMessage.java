@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.media3.common.Timeline;
+
 public final class PlayerMessage {
 
 	public final RenderFormatListener player;

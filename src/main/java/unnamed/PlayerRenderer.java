@@ -1,7 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.SampleStream;
+
 /** @noinspection ALL*/
-public interface PlayerRenderer extends RendererBase {
+public interface PlayerRenderer extends androidx.media3.exoplayer.PlayerMessage.Target {
 
     /**
      * The default never asks to skip, whatever the position.
@@ -61,9 +68,9 @@ public interface PlayerRenderer extends RendererBase {
 
     boolean needsReset();
 
-    void enable(RendererConfiguration configuration, ChunkInfo[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs, MediaPeriodId mediaPeriodId);
+    void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs, MediaPeriodId mediaPeriodId);
 
-    void replaceStream(ChunkInfo[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaPeriodId mediaPeriodId);
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaPeriodId mediaPeriodId);
 
     void maybeThrowError();
 

@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.throwOnFailure
 
 /**
  * Writes one setting through step.bridge. A failure thrown by write is only logged as a warning,
  * and the block still completes with Unit.
  */
-class PlayerSettingWriter(
+internal class PlayerSettingWriter(
     @JvmField val step: MigrationStep,
     @JvmField val settingName: String,
     @JvmField val settingValue: Any?,
     completion: Continuation<Any?>?,
-) : SuspendBlock(1, completion),
+) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion),
     ActionFunction2 {
 
     @JvmField
@@ -23,13 +26,13 @@ class PlayerSettingWriter(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(completion: Any?): Any? =
         PlayerSettingWriter(step, settingName, settingValue, completion as Continuation<Any?>)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspendedMarker = COROUTINE_SUSPENDED
         val outcome = when (state) {
             0 -> {
-                kotlin.a.b(result)
+                result.throwOnFailure()
                 val step = this.step
                 val settingValue = this.settingValue
                 runCatching {
@@ -42,7 +45,7 @@ class PlayerSettingWriter(
                     }
                 }
             }
-            1 -> runCatching { kotlin.a.b(result) }
+            1 -> runCatching { result.throwOnFailure() }
             else -> {
                 CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null

@@ -54,7 +54,7 @@ import org.jupnp.util.io.IO;
  * One class serves many callback interfaces. pluginId picks the behavior in each switch, and
  * methods without a switch ignore it.
  */
-public final class PluginDispatcher implements MessageHandler, ErrorCallback, ComponentFactory, ExtractorsFactory, CipherOperation, KeyParser.KeyParsingFunction<ProtoKeySerialization>, KeySerializer.KeySerializationFunction, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, ParametersSerializer.ParametersSerializationFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
+public final class PluginDispatcher implements ErrorCallback, ComponentFactory, ExtractorsFactory, CipherOperation, KeyParser.KeyParsingFunction<ProtoKeySerialization>, KeySerializer.KeySerializationFunction, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, ParametersSerializer.ParametersSerializationFunction, ByteBufferConsumer, ErrorConsumer, CompletionConsumer, HttpFetch.RepresentationFactory {
     public final int pluginId;
     public PluginDispatcher(int pluginId) {
         this.pluginId = pluginId;
@@ -130,7 +130,6 @@ public final class PluginDispatcher implements MessageHandler, ErrorCallback, Co
     @Override
     public void onComplete(DataChannel request) {}
 
-    @Override
     public void callPluginMethod(Object message, ReplyChannel binaryReply) {
         // Case 0 expects [String, Boolean] and case 1 expects [String]. A null element throws
         // NullPointerException. The work runs on the plugin's cached thread pool, and the reply is

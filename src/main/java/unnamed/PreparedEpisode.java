@@ -53,6 +53,11 @@ public final class PreparedEpisode {
         this.keyframeStart = keyframeStart;
     }
 
+    // The form the Kotlin callers use: no language hints, and keyframeStart false.
+    public PreparedEpisode(String url, Map headers, long startPositionMs, long durationMs, PlayerSettings settings, String episodeId, List externalSubtitles, Integer selectedExternalSubtitleStreamIndex, boolean hasExplicitAudioSelection, boolean hasExplicitSubtitleSelection, Integer selectedEmbeddedAudioOrdinal, Integer selectedEmbeddedSubtitleOrdinal, String videoCacheIdentity, String sourceKind) {
+        this(url, headers, startPositionMs, durationMs, settings, episodeId, externalSubtitles, selectedExternalSubtitleStreamIndex, hasExplicitAudioSelection, hasExplicitSubtitleSelection, null, null, selectedEmbeddedAudioOrdinal, selectedEmbeddedSubtitleOrdinal, videoCacheIdentity, sourceKind, false);
+    }
+
     // Bits in mask select default values for the corresponding arguments.
     public PreparedEpisode(String str, Map map, long j, long j2, PlayerSettings playerSettings, String str2, ArrayList arrayList, Integer num, boolean z, boolean z2, Integer num2, Integer num3, String str3, String str4, int mask) {
         // Bit 0x2 gives empty headers, 0x8 gives zero duration and 0x8000 gives "auto" for

@@ -62,7 +62,7 @@ public abstract class ProgressIndicators {
     public static final void Chip(jo0 content, b82 composer, int changed) {
         composer.e0(-1039126831);
         if (composer.T(changed & 1, (changed & 3) != 2)) {
-            kp3 materialized = dz6.h(vp5.e(vp5.m(hp3.s, 112.0F), 52.0F), surfaceColor, r65.a());
+            kp3 materialized = dz6.h(vp5.e(vp5.m(Arrangement.INSTANCE, 112.0F), 52.0F), surfaceColor, r65.a());
             // Chip, Tag and Pill differ only in the numbers given to vp5, qt2 and the restart tag.
             // All three use surfaceColor and r65.a(), and all pass 48 so content's pair arrives
             // preset.
@@ -85,7 +85,7 @@ public abstract class ProgressIndicators {
             // percent goes through bs2.i with 0 and 1, is multiplied by 100, and then goes through
             // mg3.I. For example, 0.42 gives 42.0 before mg3.I.
             int percentInt = mg3.I(bs2.i(percent, 0.0F, 1.0F) * 100.0F);
-            hp3 companion = hp3.s;
+            Modifier2 companion = Arrangement.INSTANCE;
             kp3 materialized = vp5.c(companion, 1.0F);
             p60 horizontal = yj1.a0;
             cm0 policy = am0.a(dj6.d, horizontal, composer, 48);
@@ -158,7 +158,7 @@ public abstract class ProgressIndicators {
         if (composer.T(n & 1, (n & 3) != 2)) {
             long color = PlayerStyles.colorWhite;
             long color2 = di7.g(1728053247);
-            kp3 materialized = vp5.j(hp3.s, 88.0F, 10.0F);
+            kp3 materialized = vp5.j(Arrangement.INSTANCE, 88.0F, 10.0F);
             // This holds only when progress's pair is exactly 4. A preset 6 counts as unchanged
             // here.
             boolean keyChanged = (n & 14) == 4;
@@ -209,7 +209,7 @@ public abstract class ProgressIndicators {
             au5.h(DisplayHelper.variant9, composer, materialized2);
             yj1 boxScope = yj1.f0;
             r60 vertical = yj1.O;
-            hp3 companion = hp3.s;
+            Modifier2 companion = Arrangement.INSTANCE;
             kp3 modifier2 = qt2.L(boxScope.y(companion, vertical), 0.0F, 40.0F, 0.0F, 0.0F, 13);
             en1 enter = zm1.b(bq7.U(80, 6, null), 2);
             tf6 scaleSpec = bq7.U(100, 6, null);
@@ -220,7 +220,7 @@ public abstract class ProgressIndicators {
                     zm1.c(bq7.U(80, 6, null), 2), null, q90.e0(987631279, new ToggleRowContent(7, label), composer),
                     composer, (flags >> 3 & 14) | 200064, 16);
             composer.q(true);
-            // After composing, the restart gets hp3.s as the modifier. After skipping, it gets the
+            // After composing, the restart gets Arrangement.INSTANCE as the modifier. After skipping, it gets the
             // caller's modifier.
             usedModifier = companion;
         } else {
@@ -236,7 +236,7 @@ public abstract class ProgressIndicators {
     public static final void Tag(jo0 content, b82 composer, int changed) {
         composer.e0(1743841121);
         if (composer.T(changed & 1, (changed & 3) != 2)) {
-            kp3 materialized = dz6.h(vp5.e(vp5.m(hp3.s, 120.0F), 46.0F), surfaceColor, r65.a());
+            kp3 materialized = dz6.h(vp5.e(vp5.m(Arrangement.INSTANCE, 120.0F), 46.0F), surfaceColor, r65.a());
             SurfaceBox(qt2.I(materialized, 10.0F, 5.0F), content, composer, 48);
         } else {
             composer.W();
@@ -266,7 +266,7 @@ public abstract class ProgressIndicators {
             } else {
                 sign = "";
             }
-            hp3 companion = hp3.s;
+            Modifier2 companion = Arrangement.INSTANCE;
             kp3 materialized = vp5.c(companion, 1.0F);
             c75 policy = b75.a(dj6.e, yj1.X, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -335,7 +335,7 @@ public abstract class ProgressIndicators {
     public static final void Pill(jo0 content, b82 composer, int changed) {
         composer.e0(-149117740);
         if (composer.T(changed & 1, (changed & 3) != 2)) {
-            kp3 materialized = dz6.h(vp5.e(vp5.m(hp3.s, 104.0F), 42.0F), surfaceColor, r65.a());
+            kp3 materialized = dz6.h(vp5.e(vp5.m(Arrangement.INSTANCE, 104.0F), 42.0F), surfaceColor, r65.a());
             SurfaceBox(qt2.J(materialized, 10.0F, 0.0F, 2), content, composer, 48);
         } else {
             composer.W();
@@ -351,7 +351,7 @@ public abstract class ProgressIndicators {
         // value's pair is always taken from composer.c, because caller bits are not checked first.
         int n = changed | (composer.c(value) ? 4 : 2);
         if (composer.T(n & 1, (n & 3) != 2)) {
-            hp3 companion = hp3.s;
+            Modifier2 companion = Arrangement.INSTANCE;
             kp3 materialized = vp5.c(companion, 1.0F);
             c75 policy = b75.a(dj6.e, yj1.X, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
@@ -29,7 +31,7 @@ class ProgressThumbnailCoroutine(
    * Clears the shown state and drains stale requests, then stops early when disabled, live, or
    * without a positive duration.
    */
-  public suspend fun run(scope: TaskScope): Unit {
+  public suspend fun run(scope: CoroutineScope): Unit {
     thumbnailPath.value = null
     currentPositionMs.value = null
     StateValues.setFlag(loading, false)

@@ -9,8 +9,8 @@ public abstract class ProtocolRegistry {
       Class[] classes = new Class[]{BaseComponent.class};
       // DEFAULT_CONFIG is one shared builder. Every set is reset to empty before each key is
       // built, so nothing carries over between keys.
-      BitSetKeyBuilder builder = BitSetKey.DEFAULT_CONFIG;
-      ClassBits empty = BitSetKey.EMPTY_BITS;
+      BitsConfig builder = BitSetKey.DEFAULT_CONFIG;
+      BitArray empty = BitSetKey.EMPTY_BITS;
       builder.allOf = empty;
       builder.noneOf = empty;
       builder.oneOf = empty;

@@ -44,7 +44,7 @@ class QualitySwitchTask(
             }
             val hasAudio = firstSelected != null
             val hasSubs = lastMatch != null || selectedValue != null
-            val mediaRequest = MediaInitRequest(
+            val mediaRequest = PreparedEpisode(
                 videoUrl,
                 extraHeaders,
                 startPosition,

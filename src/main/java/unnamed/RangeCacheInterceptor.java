@@ -9,7 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.MatchResult;
+import kotlin.Pair;
 import kotlin.text.Regex;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /*
 作用：GET 的 Range 请求被重定向后，按“URL + 去掉 Range 的请求头”记住重定向后的目标地址，之后同样的请求直接访问该地址；目标地址不可用时清除记录并重新走原始请求。
@@ -33,37 +40,34 @@ public final class RangeCacheInterceptor implements Interceptor {
      * Access-ordered map, so get() reorders entries and must stay under the lock. fetchAndCache
      * caps it at 8, evicting the least recently used key.
      */
-    public final LinkedHashMap<CacheKey, SignedUrlTarget> entries =
+    public final LinkedHashMap<Pair<HttpUrl, Headers>, SignedUrlTarget> entries =
             new LinkedHashMap<>(8, 0.75f, true);
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        Request request = chain.request;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Only bodyless GETs carrying a Range header are eligible; everything else passes through
         // untouched.
-        if (!CertUtil.equals(request.method, "GET") ||
-                request.body != null ||
-                request.headers.get("Range") == null) {
+        if (!CertUtil.equals(request.method(), "GET") ||
+                request.body() != null ||
+                request.header("Range") == null) {
             return chain.proceed(request);
         }
 
         // The key leaves out Range, so every byte range of one resource shares a single remembered
         // target.
-        HeadersBuilder headersBuilder = HeaderUtil.toBuilder(request.headers);
-        headersBuilder.remove("Range");
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.removeAll("Range");
 
-        DelayHelper tags            = request.tags;
-        ClassReference ref = Reflection.getOrCreateKotlinClass(VideoCacheResponseGuard.class);
-        Class i = ref.jClass;
         // For requests tagged with VideoCacheResponseGuard the conditional headers are also left
         // out of the key. They are still sent, since request2 is built from the original request.
-        if ((i.cast(tags.get(ref))) != null) {
-            headersBuilder.remove("If-Match");
-            headersBuilder.remove("If-Unmodified-Since");
+        if (request.tag(VideoCacheResponseGuard.class) != null) {
+            headersBuilder.removeAll("If-Match");
+            headersBuilder.removeAll("If-Unmodified-Since");
         }
 
-        Headers rawH           = HeaderUtil.build(headersBuilder);
-        CacheKey key  = new CacheKey(request.url, rawH);
+        Headers rawH           = headersBuilder.build();
+        Pair<HttpUrl, Headers> key  = new Pair<>(request.url(), rawH);
         SignedUrlTarget entry = null;
         synchronized (this.entries) {
             SignedUrlTarget c = this.entries.get(key);
@@ -77,26 +81,24 @@ public final class RangeCacheInterceptor implements Interceptor {
 
         if (entry == null) return fetchAndCache(chain, request, key);
 
-        RequestBuilder requestBuilder = request.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         {
-            @SuppressWarnings("ConstantConditions")
-            Url url = (entry.url == null) ? null : entry.url;
-            requestBuilder.url = url;
+            requestBuilder.url(entry.url);
             // Authorization is stripped when the recorded redirect had already dropped it, or when
             // the target differs from the original in scheme, host or port, so the credential does
             // not reach another origin.
             if (!entry.authorizationRemoved) {
-                Url origin    = request.url;
-                Url cacheUrl = entry.url;
-                if (!CertUtil.equals(origin.scheme, cacheUrl.scheme) || !CertUtil.equals(origin.host, cacheUrl.host) || origin.port != cacheUrl.port) {
-                    requestBuilder.headers.remove("Authorization");
+                HttpUrl origin    = request.url();
+                HttpUrl cacheUrl = entry.url;
+                if (!CertUtil.equals(origin.scheme(), cacheUrl.scheme()) || !CertUtil.equals(origin.host(), cacheUrl.host()) || origin.port() != cacheUrl.port()) {
+                    requestBuilder.removeHeader("Authorization");
                 }
             } else {
-                requestBuilder.headers.remove("Authorization");
+                requestBuilder.removeHeader("Authorization");
             }
         }
 
-        Request request2 = new Request(requestBuilder);
+        Request request2 = requestBuilder.build();
         Response response;
         try {
             response = chain.proceed(request2);
@@ -108,7 +110,7 @@ public final class RangeCacheInterceptor implements Interceptor {
                 throw e;
             }
             removeEntry(key, entry);
-            if (e instanceof VideoChangedException || chain.call.canceled || Thread.currentThread().isInterrupted()) {
+            if (e instanceof VideoChangedException || chain.call().isCanceled() || Thread.currentThread().isInterrupted()) {
                 throw e;
             }
 
@@ -119,23 +121,22 @@ public final class RangeCacheInterceptor implements Interceptor {
         // Errors outside NON_RETRYABLE_CODES, a 500 say, reach the caller and the entry is kept. A
         // success is accepted only as a 206 covering the requested range, so a 200 full body falls
         // back.
-        if (!NON_RETRYABLE_CODES.contains(response.code) &&
-                (!response.isSuccessful || response.code == 206 && isContentRangeSatisfied(request, response))) {
+        if (!NON_RETRYABLE_CODES.contains(response.code()) &&
+                (!response.isSuccessful() || response.code() == 206 && isContentRangeSatisfied(request, response))) {
             return response;
         }
 
         response.close();
         removeEntry(key, entry);
-        if (chain.call.canceled || Thread.currentThread().isInterrupted()) {
-            PluginDispatcher.throwIOExceptionUnchecked("Canceled");
-            return null;
+        if (chain.call().isCanceled() || Thread.currentThread().isInterrupted()) {
+            throw new IOException("Canceled");
         } else {
             return fetchAndCache(chain, request, key);
         }
 
     }
 
-    public void removeEntry(CacheKey key, SignedUrlTarget entry) {
+    public void removeEntry(Pair<HttpUrl, Headers> key, SignedUrlTarget entry) {
         synchronized (this.entries) {
             // Removes only if the key still maps to this entry, so a newer entry stored by a
             // concurrent call survives.
@@ -145,23 +146,23 @@ public final class RangeCacheInterceptor implements Interceptor {
         }
     }
 
-    public Response fetchAndCache(Chain chain, Request request, CacheKey key) {
+    public Response fetchAndCache(Interceptor.Chain chain, Request request, Pair<HttpUrl, Headers> key) throws IOException {
         Response response       = chain.proceed(request);
-        Response r      = response.priorResponse;
+        Response r      = response.priorResponse();
         // Lifetime cap across every redirect in the chain, 60 s by default; any redirect with
         // no-cache or no-store disables remembering.
         long maxCacheMs = 60000;
         while (true) {
             if (r == null) break;
-            if (r.isRedirect) {
+            if (r.isRedirect()) {
                 CacheControl c  = r.cacheControl();
-                int maxAgeSec   = c.maxAgeSeconds;
-                if (c.noCache || c.noStore) {
+                int maxAgeSec   = c.maxAgeSeconds();
+                if (c.noCache() || c.noStore()) {
                     maxCacheMs = 0;
                     break;
                 }
                 if (maxAgeSec >= 0) {
-                    String ageStr = Response.header(r, "Age");
+                    String ageStr = r.header("Age");
 
                         long ageSec  = 0;
                         if (ageStr != null) {
@@ -176,18 +177,18 @@ public final class RangeCacheInterceptor implements Interceptor {
                     maxCacheMs = Math.min(maxCacheMs, candidateMs);
                 }
             }
-            r = r.priorResponse;
+            r = r.priorResponse();
         }
 
         // Remembered only for a satisfying 206 reached through a redirect to a different URL with
         // a positive lifetime. authorizationRemoved is true when the original request carried
         // Authorization and the final one did not.
-        if (response.code == 206 && !CertUtil.equals(response.request.url, request.url) && response.priorResponse != null && maxCacheMs > 0 && isContentRangeSatisfied(request, response)) {
+        if (response.code() == 206 && !CertUtil.equals(response.request().url(), request.url()) && response.priorResponse() != null && maxCacheMs > 0 && isContentRangeSatisfied(request, response)) {
             synchronized (this.entries) {
-                this.entries.put(key, new SignedUrlTarget( response.request.url,SystemClock.elapsedRealtime() + maxCacheMs,
-                                 request.headers.get("Authorization") != null && response.request.headers.get("Authorization") == null));
+                this.entries.put(key, new SignedUrlTarget( response.request().url(),SystemClock.elapsedRealtime() + maxCacheMs,
+                                 request.header("Authorization") != null && response.request().header("Authorization") == null));
                 while (entries.size() > 8) {
-                    Map.Entry<CacheKey, SignedUrlTarget> eldest = entries.entrySet().iterator().next();
+                    Map.Entry<Pair<HttpUrl, Headers>, SignedUrlTarget> eldest = entries.entrySet().iterator().next();
                     entries.remove(eldest.getKey());
                 }
             }
@@ -211,7 +212,7 @@ public static boolean isContentRangeSatisfied(Request request, Response response
   // Example: Range bytes=0-5000 with Content-Range bytes 0-999/1000 passes, since the expected end
   // is min(5000, 999); bytes=100- needs end 999. A missing or non-matching Range or Content-Range
   // gives false.
-  String limitStr = (request.headers).get("Range");
+  String limitStr = request.header("Range");
   if (limitStr == null) limitStr = "";
 
   String trimmed = StringSearchUtil.trim(limitStr).toString();
@@ -234,7 +235,7 @@ public static boolean isContentRangeSatisfied(Request request, Response response
 
    只要任何一题不过，就返回 false。
    * */
-      String header2 = Response.header(response, "Content-Range");
+      String header2 = response.header("Content-Range");
       if (header2 == null) header2 = "";
 
       trimmed = StringSearchUtil.trim(header2).toString();

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class RefreshRateWatchdog(
     private val seconds: Int,
-    private val enabledFlow: StateHolder<Boolean>,
-    private val activeFlow: StateHolder<Boolean>
+    private val enabledFlow: MutableState<Boolean>,
+    private val activeFlow: MutableState<Boolean>
 ) {
     /**
      * Enabled is checked once, at the start. With seconds at 3, the active flag is cleared after

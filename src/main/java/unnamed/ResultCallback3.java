@@ -2,4 +2,6 @@ package unnamed;
 
 public interface ResultCallback3 {
     void onResult(ResultEvent result, Object value);
+
+    void set(Object key, Object value);
 }

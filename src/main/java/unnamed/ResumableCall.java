@@ -13,7 +13,7 @@ public final class ResumableCall extends ContextualContinuation {
    }
 
    @Override
-   public final Object resumeWith(Object outcome) {
+   public final Object invokeSuspend(Object outcome) {
       this.result = outcome;
       // Sets the top bit of stateBits, keeping the other bits, before re-entering loadIsoSafely
       // with this object.

@@ -13,7 +13,7 @@ public final class ResumableContinuation extends ContextualContinuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result and the resumption bit must both be set before owner.run receives this
         // continuation.
         this.result = result;

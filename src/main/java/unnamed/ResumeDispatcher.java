@@ -5,16 +5,21 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RenderEffect;
+import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputConnection;
 
 import com.renvorio.capyplayer.nativeplayer.system.PlaybackBackgroundService;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.function.IntPredicate;
+import java.util.function.Supplier;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
@@ -74,7 +79,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 3: {
                 Connection connection = (Connection) value;
                 Registry registry = (Registry) argument;
-                ConnectionHandle handle = connection.connection;
+                InputConnection handle = connection.connection;
                 // The handle is closed and cleared first, so a repeated call for the same
                 // connection does not close it twice.
                 if (handle != null) {
@@ -87,7 +92,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 int index = -1;
                 // Only the first matching entry is removed; any duplicates stay in the list.
                 for (int i = 0; i < size; i++) {
-                    if (CertUtil.equal((ObservedWeakReference) elements[i], connection)) {
+                    if (CertUtil.equal(((ObservedWeakReference) elements[i]).get(), connection)) {
                         index = i;
                         break;
                     }
@@ -123,7 +128,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                     float absPending = Math.abs(controller.pending);
                     // Leftover pending scroll on entry is only reported, not cleared.
                     if (!(absPending <= 0.5f)) {
-                        Diagnostics.report("entered drag with non-zero pending scroll");
+                        Checks.report("entered drag with non-zero pending scroll");
                     }
                     controller.dragging = true;
                     controller.pending += amount;
@@ -177,12 +182,12 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return -amount;
             }
             case 8: {
-                ReplyAction action = (ReplyAction) argument;
+                ActionFunction2 action = (ActionFunction2) argument;
                 // A null action counts as handled and yields true.
                 return action != null ? action.invoke(value) : true;
             }
             case 9: {
-                IndexPredicate predicate = (IndexPredicate) argument;
+                IntPredicate predicate = (IntPredicate) argument;
                 // Unboxing a null value throws NullPointerException.
                 int idx = ((Integer) value).intValue();
                 return predicate.test(idx);
@@ -196,22 +201,21 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 11: {
                 EventBuffer buffer = (EventBuffer) argument;
                 ExpressionVisitable visitable = (ExpressionVisitable) value;
-                buffer.push(visitable);
+                buffer.add(visitable);
                 // Always reports true after the push.
                 return true;
             }
             case 12: {
                 PlaybackBackgroundService service = (PlaybackBackgroundService) argument;
                 Bitmap bitmap = (Bitmap) value;
-                int defaultFlags = PlaybackBackgroundService.defaultFlags;
                 Unit result = Unit.INSTANCE;
                 NativePlaybackSession session = service.currentSession;
                 if (session != null) {
-                    EpisodeRepository player = session.listener;
+                    PlaybackController player = session.listener;
                     // The notification is rebuilt only for a live session while in the foreground
                     // and when the player is neither seeking nor looping.
                     if (service.isForeground && !player.isSeeking() && !player.isLooping()) {
-                        Notification notification = service.buildNotification(session, player.isMuted());
+                        Notification notification = service.buildNotification(session, player.isPlaying());
                         // Holds Unit on success or a Result.Failure wrapping the thrown error
                         Object outcome = null;
                         try {
@@ -230,7 +234,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                             // instead of propagating.
                             outcome = new Result.Failure(t);
                         }
-                        Throwable error = Result.a(outcome);
+                        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                         if (error != null) {
                             Log.w("PlaybackBgService", "refresh notification largeIcon failed", error);
                         }
@@ -251,15 +255,15 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 14: {
                 PlayerDanmakuController controller = (PlayerDanmakuController) argument;
                 Boolean enabled = (Boolean) value;
-                DanmakuSettings previous = controller.getSettings();
+                DanmakuSettings previous = controller.settings();
                 boolean state = enabled.booleanValue();
                 // The new settings are built from the previous ones plus the toggle and coerced
                 // before use.
                 DanmakuSettings current = DanmakuSettings.copy(previous, state, 0f, 0f, 0f, 0, 0, 0, 0f, 0f, 0f, false, 0f, false, false, false, 32766).coerced();
                 // State is published before the sync coroutine starts, so readers see the new
                 // settings first.
-                controller.settingsState.setValue(current);
-                BaseProcessor.launch(controller.scope, null, null, new DanmakuSyncCoroutine(current, state, controller, null, 0), 3);
+                controller.settingsFlow.setValue(current);
+                Launcher.launch(controller.scope, null, null, new DanmakuSyncCoroutine(0, state, current, controller), 3);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -280,8 +284,8 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 17: {
                 MotionEvent event = (MotionEvent) value;
                 TouchAwareView view = (TouchAwareView) argument;
-                TouchHandler handler = (TouchHandler) view.getTouchListener();
-                handler.onTouch(event);
+                ActionFunction2 handler = view.getTouchListener();
+                handler.invoke(event);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -307,7 +311,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                     if (job != null) {
                         StateFlowImpl stateFlow = recomposer.workerState;
                         WorkerState shuttingDown = WorkerState.ShuttingDown;
-                        stateFlow.updateState(null, shuttingDown);
+                        stateFlow.setValue(shuttingDown);
                         job.cancel(completionException);
                         recomposer.runner = null;
                         RecomposerCompletion completion = new RecomposerCompletion(recomposer, error, 13);
@@ -316,7 +320,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                         recomposer.closeCause = completionException;
                         StateFlowImpl stateFlow = recomposer.workerState;
                         WorkerState shutDown = WorkerState.ShutDown;
-                        stateFlow.updateState(null, shutDown);
+                        stateFlow.setValue(shutDown);
                     }
                 }
                 return Unit.INSTANCE;
@@ -330,7 +334,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 21: {
                 Delegate delegate = (Delegate) argument;
                 Object delegateValue = value;
-                ReplyAction callback = delegate.action;
+                ActionFunction2 callback = delegate.action;
                 // A missing callback counts as handled and yields true.
                 return callback != null ? callback.invoke(delegateValue) : true;
             }
@@ -339,15 +343,15 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 Float deltaObj = (Float) value;
                 IntSetting setting = bounds.setting;
                 // The stored fractional remainder is added back so sub-unit deltas are not lost.
-                float deltaValue = setting.getValue() + deltaObj.floatValue() + bounds.remainder;
-                float maxValue = bounds.limit.getValue();
+                float deltaValue = setting.getInt() + deltaObj.floatValue() + bounds.remainder;
+                float maxValue = bounds.limit.getInt();
                 float clamped = ModifierUtil.clamp(deltaValue, 0f, maxValue);
                 boolean withinRange = deltaValue == clamped;
-                float remainderDelta = clamped - setting.getValue();
+                float remainderDelta = clamped - setting.getInt();
                 // E.g. value 10, delta 0.3, remainder 0.4: target 10.7, step 0.7 rounds to 1,
                 // value becomes 11, remainder -0.3.
                 int roundedDelta = Math.round(remainderDelta);
-                setting.setValue(setting.getValue() + roundedDelta);
+                setting.setInt(setting.getInt() + roundedDelta);
                 bounds.remainder = remainderDelta - roundedDelta;
                 // Inside the range the whole delta is reported as consumed; when clamped, only the
                 // step actually taken.
@@ -365,7 +369,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
             case 24: {
                 Controller controller = (Controller) argument;
                 TrackItem track = (TrackItem) value;
-                long trackId = track.time;
+                long trackId = track.position;
                 FlagHolder host = (FlagHolder) controller.host;
                 boolean valid = host.isActive() && host.getSelection().text.content.length() != 0
                         && host.session != null && host.session.getSessionKey() != null;
@@ -375,9 +379,9 @@ public final class ResumeDispatcher implements ActionFunction2 {
                     controller.update(selection, trackId, false, EngineSettings.MODE_DEFAULT);
                     used = true;
                 }
-                // The track is released only when the update ran; otherwise it is left as is.
+                // The change is consumed only when the update ran; otherwise it is left as is.
                 if (used) {
-                    track.release();
+                    track.consume();
                 }
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class ScrollCaptureController {
         lowest = (ScrollCandidate) (items.size == 0 ? null : items.elements[items.size - 1]);
 
         if (lowest == null) return;
-        final Bounds targetBounds = lowest.bounds;
+        final RectBounds targetBounds = lowest.bounds;
         CoroutineScope2 scope = CoroutineScopes.createScope(c);
 
         ScrollCaptureCallback callback =

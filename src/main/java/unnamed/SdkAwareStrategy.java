@@ -18,6 +18,6 @@ public final class SdkAwareStrategy implements SdkStrategy {
             provider = DimensionDefaults.LEGACY_PROVIDER;
         }
         this.strategy = provider;
-        MediaPayloadUtils.newArrayListFromArray(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        AppUtils.newArrayListFromArray(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
     }
 }

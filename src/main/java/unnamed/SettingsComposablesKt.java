@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(clickHandler);
             }
             Modifier2 rowModifier = ComposeUtils2.padding(ComposeHelpers.clickable(fullWidth, false, null, (Task) clickHandler, 15), 0.0F, 12.0F, 1);
-            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            VerticalBias centerVertically = PlatformHelper.VERTICAL_CENTER;
             LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
@@ -62,12 +61,12 @@ public abstract class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtil.set(DisplayHelper.SET_MEASURE_POLICY, composer, rowPolicy);
-            ComposerUtil.set(DisplayHelper.SET_LOCAL_MAP, composer, localMap);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposerUtil.updateCompositeKeyHash(composer);
-            ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, materialized);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
             // Passes on only the title's slot, so the text call can skip work when the title is
             // unchanged.
             ControlPointExecutor.text(title, null, PlayerStyles.bodyStyle, null, 0, false, 0, 0, composer, dirty2 & 0xe, 1018);
@@ -77,7 +76,7 @@ public abstract class SettingsComposablesKt {
             // them replaces the content instead of reusing it.
             if (subtitle != null && !StringSearchUtil.isBlank(subtitle)) {
                 composer.startReplaceGroup(-1344844435);
-                TextStyle subtitleStyle = TextStyle.copy(PlayerStyles.secondaryStyle, 0L, 0L, null, null, 0L, 0L, null, 16744447);
+                TextStyleSpec subtitleStyle = TextStyleSpec.copy(PlayerStyles.secondaryStyle, 0L, 0L, null, null, 0L, 0L, null, 16744447);
                 // Shifting by three moves the subtitle's slot into the first-argument slot
                 // expected by the text call.
                 ControlPointExecutor.text(subtitle, RowScopeHelper.weight(base), subtitleStyle, null, 2, false, 1, 0, composer, dirty2 >> 3 & 0xe | 0x186000, 936);
@@ -95,7 +94,7 @@ public abstract class SettingsComposablesKt {
         }
         // A null scope means the group cannot restart on its own. Otherwise the listener
         // re-invokes this function with the same arguments and flags.
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new ObjectCastConsumer2(title, subtitle, onClick, flags, 1);
         }
@@ -105,7 +104,7 @@ public abstract class SettingsComposablesKt {
      * Subtitle settings panel with a primary/secondary track switch and per-track scale, offset
      * and override mode. A popup menu chooses the override mode.
      */
-    public static final void showSubtitleSettings(boolean visible, SubtitleSettingsState subtitleSettingsState, SubtitleTrackInfo subtitleTrackInfo, boolean secondaryEnabled, boolean primaryOverrideEnabled, boolean secondaryOverrideEnabled, ActionFunction2 onOverrideModeChange, ActionFunction2 onValueChange, Task onOpen, Task onPrimaryClick, Task onSecondaryClick, Task onExtraClick, Task onDismiss, Composer composer, int flags) {
+    public static final void showSubtitleSettings(boolean visible, SubtitleSettingsState subtitleSettingsState, SubtitleTrackSupport subtitleTrackInfo, boolean secondaryEnabled, boolean primaryOverrideEnabled, boolean secondaryOverrideEnabled, ActionFunction2 onOverrideModeChange, ActionFunction2 onValueChange, Task onOpen, Task onPrimaryClick, Task onSecondaryClick, Task onExtraClick, Task onDismiss, Composer composer, int flags) {
         composer.startRestartGroup(272872292);
         // Ten three-bit slots fill bits 1-30 of dirty, so the last three callbacks go into a
         // second mask, dirty1, as slots 1-3.
@@ -116,7 +115,7 @@ public abstract class SettingsComposablesKt {
         // 0x12492493 and 306783378 apply the "every slot unchanged" test to all ten slots of
         // dirty. A change reported by either mask runs the body.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
-            StringResources strings = StringResolver.current(composer);
+            StringResources strings = LocalStrings.current(composer);
             // Editing the secondary track requires both the track info and the caller to allow it.
             boolean secondaryAvailable = subtitleTrackInfo.secondaryAvailable && secondaryEnabled;
             int visibleBits = dirty & 0xe;
@@ -148,9 +147,9 @@ public abstract class SettingsComposablesKt {
             PlaybackProgress0 progress = (PlaybackProgress0) rememberedProgress;
             // Scale, offset and mode are read from the track being edited; the other track's
             // values are left as they are.
-            double scale = editingSecondary ? subtitleSettingsState.secondaryScale : subtitleSettingsState.primaryScale;
-            double offset = editingSecondary ? subtitleSettingsState.secondaryOffset : subtitleSettingsState.primaryOffset;
-            SubtitleOverrideMode overrideMode = editingSecondary ? subtitleSettingsState.secondaryMode : subtitleSettingsState.primaryMode;
+            double scale = editingSecondary ? subtitleSettingsState.secondaryScale : subtitleSettingsState.scale;
+            double offset = editingSecondary ? subtitleSettingsState.secondaryDelaySeconds : subtitleSettingsState.delaySeconds;
+            AssOverrideMode overrideMode = editingSecondary ? subtitleSettingsState.secondaryAssOverrideMode : subtitleSettingsState.assOverrideMode;
             // Details collapse every time visibility changes, whichever track is selected.
             boolean resetDetails = visibleBits == 4;
             Object rememberedDetails = composer.rememberedValue();
@@ -185,11 +184,11 @@ public abstract class SettingsComposablesKt {
             // Labels for all five override modes. Each getString call supplies built-in text used
             // when no resource is found.
             Pair2[] modeLabels = new Pair2[5];
-            modeLabels[0] = new Pair2(SubtitleOverrideMode.ORIGINAL, strings.getString("subtitleOverrideModeNone", "保持原样"));
-            modeLabels[1] = new Pair2(SubtitleOverrideMode.SELECTIVE, strings.getString("subtitleOverrideModeSelective", "选择性覆盖"));
-            modeLabels[2] = new Pair2(SubtitleOverrideMode.SCALE, strings.getString("subtitleOverrideModeScaleAss", "缩放覆盖"));
-            modeLabels[3] = new Pair2(SubtitleOverrideMode.FORCE, strings.getString("subtitleOverrideModeForce", "强制样式"));
-            modeLabels[4] = new Pair2(SubtitleOverrideMode.STRIP, strings.getString("subtitleOverrideModeStrip", "移除样式"));
+            modeLabels[0] = new Pair2(AssOverrideMode.NO, strings.getString("subtitleOverrideModeNone", "保持原样"));
+            modeLabels[1] = new Pair2(AssOverrideMode.YES, strings.getString("subtitleOverrideModeSelective", "选择性覆盖"));
+            modeLabels[2] = new Pair2(AssOverrideMode.SCALE, strings.getString("subtitleOverrideModeScaleAss", "缩放覆盖"));
+            modeLabels[3] = new Pair2(AssOverrideMode.FORCE, strings.getString("subtitleOverrideModeForce", "强制样式"));
+            modeLabels[4] = new Pair2(AssOverrideMode.STRIP, strings.getString("subtitleOverrideModeStrip", "移除样式"));
             Map modeNames = MapFactory.mapOf(modeLabels);
             // Back closes the menu only while the panel is visible and the menu is open.
             boolean backEnabled = visible && (Boolean) menuExpanded.getValue();
@@ -210,7 +209,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(openEffect);
             }
             EffectHelper.launchedEffect((SuspendFunction2) openEffect, composer, visibleKey);
-            StateSource fillMaxSize = SizeUtils.fillMaxSize;
+            Modifier2 fillMaxSize = SizeUtils.fillMaxSize;
             Object positionCallback = composer.rememberedValue();
             if (positionCallback == empty) {
                 // Records the root container's bounds on each placement; they are subtracted from
@@ -219,7 +218,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(positionCallback);
             }
             Modifier2 rootModifier = EffectHelper.onPositioned(fillMaxSize, (ActionFunction2) positionCallback);
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.TOP_START, false);
+            LayoutPolicy boxPolicy = ComposeHelpers.policyFor(PlatformHelper.ALIGN_TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, rootModifier);
@@ -229,18 +228,18 @@ public abstract class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtil.set(DisplayHelper.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposerUtil.set(DisplayHelper.SET_LOCAL_MAP, composer, localMap);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposerUtil.updateCompositeKeyHash(composer);
-            ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, materialized);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
             String title = strings.getString("subtitleSettings", "字幕设置");
             // The flags pass visible's slot, a fixed 0x6000, and onDismiss's slot from dirty1. The
             // numeric argument is 6 when a secondary track is available and 14 otherwise.
             ComposeHelpers.settingsPanel(visible, title, onDismiss, secondaryAvailable ? 6.0F : 14.0F,
                     ComposableLambdas.remember(-1530736287,
-                    new SubtitleSettingsContent(secondaryAvailable, strings, onOpen, secondarySelected, detailsExpanded, menuExpanded, progress, subtitleTrackInfo, editingSecondary, subtitleSettingsState, onValueChange, offset, scale, overrideAvailable, modeNames, overrideMode, onOverrideModeChange, onPrimaryClick, onSecondaryClick,
+                    new SubtitlePanelContent(secondaryAvailable, strings, onOpen, secondarySelected, detailsExpanded, menuExpanded, progress, subtitleTrackInfo, editingSecondary, subtitleSettingsState, onValueChange, offset, scale, overrideAvailable, modeNames, overrideMode, onOverrideModeChange, onPrimaryClick, onSecondaryClick,
                     onExtraClick, anchorBounds), composer), composer, visibleBits | 0x6000 | dirty1 & 0x380, 0);
             // The menu is shown only while visible, override is available and the menu flag is
             // set. Its bounds are still computed whenever an anchor exists.
@@ -276,7 +275,7 @@ public abstract class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new SettingsSubtitleHolder(visible, subtitleSettingsState, subtitleTrackInfo, secondaryEnabled, primaryOverrideEnabled, secondaryOverrideEnabled, onOverrideModeChange, onValueChange, onOpen, onPrimaryClick, onSecondaryClick, onExtraClick, onDismiss, flags);
         }
@@ -301,7 +300,7 @@ public abstract class SettingsComposablesKt {
                 composer.updateRememberedValue(clickHandler);
             }
             Modifier2 boxModifier = ComposeUtils2.padding(ComposeHelpers.clickable(framed, false, null, (Task) clickHandler, 15), 0.0F, 12.0F, 1);
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(PlatformHelper.CENTER, false);
+            LayoutPolicy boxPolicy = ComposeHelpers.policyFor(PlatformHelper.ALIGN_CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, boxModifier);
@@ -311,18 +310,18 @@ public abstract class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtil.set(DisplayHelper.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposerUtil.set(DisplayHelper.SET_LOCAL_MAP, composer, localMap);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposerUtil.updateCompositeKeyHash(composer);
-            ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, materialized);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
             TextViews.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, PlayerStyles.bodyStyle, composer, dirty & 0xe, 0, 131070);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new SectionTitleHolder(title, onClick, flags, 1);
         }
@@ -339,7 +338,7 @@ public abstract class SettingsComposablesKt {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Arrangement base = Arrangement.INSTANCE;
             Modifier2 columnModifier = ComposeUtils2.padding(base, 0.0F, 6.0F, 1);
-            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(DefaultDispatcher.COLUMN_TOP, PlatformHelper.START, composer, 0);
+            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(DefaultDispatcher.COLUMN_TOP, PlatformHelper.BIAS_START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ModifierUtil.materializeModifier(composer, columnModifier);
@@ -351,18 +350,18 @@ public abstract class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = DisplayHelper.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             ComposerUtil.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = DisplayHelper.SET_LOCAL_MAP;
+            NodeSetter setLocalMap = NodeSetters.SET_LOCALS;
             ComposerUtil.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = DisplayHelper.SET_KEY_HASH;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             ComposerUtil.set(setKeyHash, composer, keyHashValue);
             ComposerUtil.updateCompositeKeyHash(composer);
-            NodeSetter setModifier = DisplayHelper.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposerUtil.set(setModifier, composer, materialized);
             Modifier2 rowModifier = SizeUtils.fillMaxWidth(base, 1.0F);
-            LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, PlatformHelper.TOP, composer, 6);
+            LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, PlatformHelper.VERTICAL_TOP, composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo rowLocalMap = composer.currentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierUtil.materializeModifier(composer, rowModifier);
@@ -393,7 +392,7 @@ public abstract class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new SliderRowHolder(title, value, range, subtitle, onChange, onValueChanged, flags);
         }
@@ -404,10 +403,10 @@ public abstract class SettingsComposablesKt {
      * appears below as rows of clickable swatches.
      */
     public static final void showColorPicker(String title, String selectedColor, boolean expanded, Task onClick, ActionFunction2 onColorChanged, Composer composer, int flags) {
-        NodeSetter setModifier = DisplayHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = DisplayHelper.SET_KEY_HASH;
-        NodeSetter setLocalMap = DisplayHelper.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = DisplayHelper.SET_MEASURE_POLICY;
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocalMap = NodeSetters.SET_LOCALS;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         composer.startRestartGroup(-1403684253);
         int dirty = flags | (composer.changed(title) ? 4 : 2) | (composer.changed(selectedColor) ? 32 : 16) | (composer.changedBoolean(expanded) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
                 | (composer.changedInstance(onColorChanged) ? 16384 : 8192);
@@ -419,7 +418,7 @@ public abstract class SettingsComposablesKt {
             Arrangement base = Arrangement.INSTANCE;
             Modifier2 columnModifier = ComposeUtils2.padding(base, 0.0F, 4.0F, 1);
             VerticalArrangement columnArrangement = DefaultDispatcher.COLUMN_TOP;
-            HorizontalBias startAlignment = PlatformHelper.START;
+            HorizontalBias startAlignment = PlatformHelper.BIAS_START;
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
@@ -437,7 +436,7 @@ public abstract class SettingsComposablesKt {
             KeyHashHelper.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
             ComposerUtil.set(setModifier, composer, materialized);
             Modifier2 headerModifier = ComposeHelpers.clickable(SizeUtils.heightIn(SizeUtils.fillMaxWidth(base, 1.0F), 44.0F, 0.0F, 2), false, null, onClick, 15);
-            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            VerticalBias centerVertically = PlatformHelper.VERTICAL_CENTER;
             LayoutPolicy headerPolicy = RowLayout.measurePolicy(DefaultDispatcher.ROW_START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo headerLocalMap = composer.currentCompositionLocalMap();
@@ -452,11 +451,11 @@ public abstract class SettingsComposablesKt {
             ComposerUtil.set(setLocalMap, composer, headerLocalMap);
             KeyHashHelper.setCompositeKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerUtil.set(setModifier, composer, headerMaterialized);
-            TextStyle bodyStyle = PlayerStyles.bodyStyle;
-            Size weight = new Size(1.0F, true);
+            TextStyleSpec bodyStyle = PlayerStyles.bodyStyle;
+            Modifier2 weight = RowScopeHelper.weight(base);
             int titleBits = dirty & 0xe;
             TextViews.text(title, weight, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, titleBits, 0, 131068);
-            BoxLayout.box(Borders.border(Backgrounds.background(SizeUtils.size(base, 24.0F), parseHexColor(selectedUpper), shape), 1.0F, PlayerStyles.borderColor, shape), composer, 0);
+            ComposeHelpers.emptyBox(Borders.border(Backgrounds.background(SizeUtils.size(base, 24.0F), parseHexColor(selectedUpper), shape), 1.0F, PlayerStyles.borderColor, shape), composer, 0);
             Spacers.spacer(composer, SizeUtils.width(base, 10.0F));
             // The icon is rotated 90 degrees while expanded.
             DisplayHelper.variant19.draw(ComposeHelpers.rotate(base, expanded ? 90.0F : 0.0F), 14.0F, PlayerStyles.iconColor, composer, 3120, 0);
@@ -523,7 +522,7 @@ public abstract class SettingsComposablesKt {
                     rowIndex++;
                     Iterable row = (List) rowItem;
                     Modifier2 rowModifier = SizeUtils.fillMaxWidth(base, 1.0F);
-                    LayoutPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), PlatformHelper.TOP, composer, 6);
+                    LayoutPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new SpacingAlignment(15)), PlatformHelper.VERTICAL_TOP, composer, 6);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     RecomposeInfo rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier2 rowMaterialized = ModifierUtil.materializeModifier(composer, rowModifier);
@@ -540,7 +539,7 @@ public abstract class SettingsComposablesKt {
                     composer.startReplaceGroup(-1129361812);
                     for (String color : (Iterable<String>) row) {
                         boolean selected = selectedUpper.equals(color);
-                        Modifier2 swatch = Backgrounds.background(SizeUtils.height(new Size(1.0F, true), 40.0F), parseHexColor(color), shape);
+                        Modifier2 swatch = Backgrounds.background(SizeUtils.height(RowScopeHelper.weight(base), 40.0F), parseHexColor(color), shape);
                         float borderWidth = selected ? 2.0F : 1.0F;
                         Modifier2 bordered = Borders.border(swatch, borderWidth, selected ? PlayerStyles.accentColor : PlayerStyles.borderColor, shape);
                         // The semantics block is rebuilt when the title, this color or its
@@ -558,10 +557,10 @@ public abstract class SettingsComposablesKt {
                         boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changed(color);
                         Object clickBlock = composer.rememberedValue();
                         if (clickChanged || clickBlock == empty) {
-                            clickBlock = new CollectionIterator2(onColorChanged, color, 19);
+                            clickBlock = new ColorSwatchClick(onColorChanged, color);
                             composer.updateRememberedValue(clickBlock);
                         }
-                        BoxLayout.box(ComposeHelpers.clickable(described, false, null, (Task) clickBlock, 15), composer, 0);
+                        ComposeHelpers.emptyBox(ComposeHelpers.clickable(described, false, null, (Task) clickBlock, 15), composer, 0);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -581,7 +580,7 @@ public abstract class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new ColorPickerOuterHolder(title, selectedColor, expanded, onClick, onColorChanged, flags);
         }
@@ -614,8 +613,8 @@ public abstract class SettingsComposablesKt {
             Arrangement base = Arrangement.INSTANCE;
             // Toggling is attached to the row modifier, so a tap anywhere in the row calls
             // onCheckedChange.
-            Modifier2 rowModifier = ComposeUtils2.padding(ClickableNodeFactory.toggleable(SizeUtils.fillMaxWidth(base, 1.0F), checked, new ListenerHolder(2), onCheckedChange), 0.0F, 10.0F, 1);
-            VerticalBias centerVertically = PlatformHelper.CENTER_VERTICALLY;
+            Modifier2 rowModifier = ComposeUtils2.padding(ClickableNodeFactory.toggleable(SizeUtils.fillMaxWidth(base, 1.0F), checked, new Role(2), onCheckedChange), 0.0F, 10.0F, 1);
+            VerticalBias centerVertically = PlatformHelper.VERTICAL_CENTER;
             LayoutPolicy rowPolicy = RowLayout.measurePolicy(DefaultDispatcher.SPACE_BETWEEN, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             RecomposeInfo localMap = composer.currentCompositionLocalMap();
@@ -626,14 +625,14 @@ public abstract class SettingsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtil.set(DisplayHelper.SET_MEASURE_POLICY, composer, rowPolicy);
-            ComposerUtil.set(DisplayHelper.SET_LOCAL_MAP, composer, localMap);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposerUtil.updateCompositeKeyHash(composer);
-            ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, materialized);
-            TextStyle bodyStyle = PlayerStyles.bodyStyle;
-            ControlPointExecutor.text(title, new Size(1.0F, true), bodyStyle, null, 0, false, 0, 0, composer, dirty & 0xe, 1016);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            TextStyleSpec bodyStyle = PlayerStyles.bodyStyle;
+            ControlPointExecutor.text(title, RowScopeHelper.weight(base), bodyStyle, null, 0, false, 0, 0, composer, dirty & 0xe, 1016);
             Spacers.spacer(composer, SizeUtils.width(base, 12.0F));
             // Shifting by three hands checked's slot to the indicator's first argument.
             SwitchItemBuilder.switchIndicator(checked, composer, dirty >> 3 & 0xe);
@@ -641,7 +640,7 @@ public abstract class SettingsComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ComponentBinding2 scope = composer.endRestartGroup();
+        ComponentBinding scope = composer.endRestartGroup();
         if (scope != null) {
             scope.listener = new SwitchRowHolder(title, checked, onCheckedChange, flags, 1);
         }

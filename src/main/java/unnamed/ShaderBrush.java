@@ -16,7 +16,7 @@ public abstract class ShaderBrush extends Brush {
    }
 
    @Override
-   public final void applyTo(float alpha, long size, DrawScope drawPaint) {
+   public final void applyTo(float alpha, long size, PaintWrapper drawPaint) {
       ShaderHolder shaderHolder = this.shaderHolder;
       // Recreate the shader only when the size changed since the last call.
       if (shaderHolder == null || !PackedSize.areEqual(this.cachedSize, size)) {
@@ -40,8 +40,8 @@ public abstract class ShaderBrush extends Brush {
       }
 
       long currentColor = drawPaint.color();
-      long baseColor = Color2.baseColor;
-      if (!ColorUtil.areEqual(currentColor, baseColor)) {
+      long baseColor = Color2.Black;
+      if (!ColorEquality.areEqual(currentColor, baseColor)) {
          drawPaint.setColor(baseColor);
       }
 

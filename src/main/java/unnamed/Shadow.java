@@ -4,7 +4,7 @@ public final class Shadow {
     /**
      * Zero blur and zero offset, so it draws no visible shadow.
      */
-    public static final Shadow NONE = new Shadow(0.0f, Colors.fromArgbLong(4278190080L), 0L);
+    public static final Shadow NONE = new Shadow(0.0f, Color2.Black, 0L);
     public final float blurRadius;
     public final long color;
     public final long offset;
@@ -24,8 +24,8 @@ public final class Shadow {
             return false;
         }
         Shadow shadow = (Shadow) obj;
-        int stable = Color2.STABLE;
-        if (ColorEquality.sameColor(this.color, shadow.color) && OffsetUtils.equalsOffset(this.offset, shadow.offset)) {
+        int stable = Color2.Zero;
+        if (ColorEquality.areEqual(this.color, shadow.color) && Offsets.equalsOffset(this.offset, shadow.offset)) {
             return this.blurRadius == shadow.blurRadius;
         }
         return false;
@@ -33,7 +33,7 @@ public final class Shadow {
 
     @Override
     public final int hashCode() {
-        int stable = Color2.STABLE;
+        int stable = Color2.Zero;
         // Mixes blur radius, offset and color with factor 31, using the same three fields as
         // equals.
         return Float.hashCode(this.blurRadius) + HashUtil.hashCombine(this.offset, Long.hashCode(this.color) * 31, 31);
@@ -41,6 +41,6 @@ public final class Shadow {
 
     @Override
     public final String toString() {
-        return HashUtil.builderOf("Shadow(color=", Color2.colorToString(this.color), ", offset=", OffsetUtils.toStringOffset(this.offset), ", blurRadius=").append(this.blurRadius).append(")").toString();
+        return HashUtil.builderOf("Shadow(color=", Color2.colorToString(this.color), ", offset=", Offsets.toStringOffset(this.offset), ", blurRadius=").append(this.blurRadius).append(")").toString();
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import okhttp3.HttpUrl;
+
 /**
  * Holds a parsed URL together with its expiry time and whether authorization was removed.
  */
 public final class SignedUrlTarget {
-   public final ParsedUrl url;
+   public final HttpUrl url;
    public final long expiresAtMs;
    public final boolean authorizationRemoved;
 
-   public SignedUrlTarget(ParsedUrl url, long expiresAtMs, boolean authorizationRemoved) {
+   public SignedUrlTarget(HttpUrl url, long expiresAtMs, boolean authorizationRemoved) {
       this.url = url;
       this.expiresAtMs = expiresAtMs;
       this.authorizationRemoved = authorizationRemoved;
@@ -25,7 +27,7 @@ public final class SignedUrlTarget {
          return false;
       } else {
          SignedUrlTarget target = (SignedUrlTarget)other;
-         if (!EqualityUtil.equal(this.url, target.url)) {
+         if (!CertUtil.areEqual(this.url, target.url)) {
             return false;
          } else if (this.expiresAtMs != target.expiresAtMs) {
             return false;
@@ -38,7 +40,7 @@ public final class SignedUrlTarget {
    @Override
    public int hashCode() {
       // Hashes the raw URL text, then folds in the expiry and the flag with multiplier 31.
-      int urlHash = this.url.raw.hashCode();
+      int urlHash = this.url.toString().hashCode();
       return Boolean.hashCode(this.authorizationRemoved) + HashUtil.hashLong(this.expiresAtMs, urlHash * 31, 31);
    }
 

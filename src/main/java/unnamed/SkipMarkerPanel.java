@@ -78,7 +78,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             // order.
             composer.startRestartGroup();
             if (composer.inserting) {
-                composer.createNode(FocusNode.ROOT);
+                composer.createNode(ComposerEvents.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -117,7 +117,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                     // Stops the int index from wrapping negative on a list longer than
                     // Integer.MAX_VALUE.
                     if (i < 0) {
-                        MediaPayloadUtils.throwIndexOverflow();
+                        AppUtils.throwIndexOverflow();
                         throw null;
                     }
                     String title = (String) next;
@@ -145,7 +145,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             // With an intro mark set, the row shows the cancel icon. Without one it shows the flag
             // icon, whose 24 by 24 vector is built on first use and kept in a static field.
             if (this.introMarkTime != null) {
-                imageVector = MediaPayloadUtils.getCancelIcon();
+                imageVector = AppUtils.getCancelIcon();
             } else {
                 // Built once, then cached.
                 imageVector = IconCache.flagIcon;
@@ -226,7 +226,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             SwitchBar.checkboxWithLabel(label, description, this.showChapters, true, imageVector, (Task) remembered4, (Task) remembered3, composer, 3072, 0);
             // Same pattern as the intro row, with its icon cached in a separate static field.
             if (this.outroMarkTime != null) {
-                imageVector2 = MediaPayloadUtils.getCancelIcon();
+                imageVector2 = AppUtils.getCancelIcon();
             } else {
                 // Built once, then cached.
                 imageVector2 = NodeUpdater.sportsScoreIcon;
@@ -374,7 +374,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                     Object next2 = iterator2.next();
                     int nextIndex2 = i4 + 1;
                     if (i4 < 0) {
-                        MediaPayloadUtils.throwIndexOverflow();
+                        AppUtils.throwIndexOverflow();
                         throw null;
                     }
                     Chapter chapter = (Chapter) next2;

@@ -20,4 +20,31 @@ data class SkipMarkers(
         putString("introSource", introSource)
         putString("creditsSource", creditsSource)
     }
+
+    companion object {
+        // A missing time key reads as null, the way toBundle leaves it out.
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SkipMarkers = SkipMarkers(
+            if (bundle.containsKey("introStart")) bundle.getLong("introStart") else null,
+            if (bundle.containsKey("introEnd")) bundle.getLong("introEnd") else null,
+            if (bundle.containsKey("creditsStart")) bundle.getLong("creditsStart") else null,
+            if (bundle.containsKey("creditsEnd")) bundle.getLong("creditsEnd") else null,
+            bundle.getString("introSource"),
+            bundle.getString("creditsSource"),
+        )
+
+        // The same keys from a channel map; anything but a map gives null.
+        @JvmStatic
+        fun fromValue(value: Any?): SkipMarkers? {
+            val map = value as? Map<*, *> ?: return null
+            return SkipMarkers(
+                (map["introStart"] as? Number)?.toLong(),
+                (map["introEnd"] as? Number)?.toLong(),
+                (map["creditsStart"] as? Number)?.toLong(),
+                (map["creditsEnd"] as? Number)?.toLong(),
+                map["introSource"] as? String,
+                map["creditsSource"] as? String,
+            )
+        }
+    }
 }

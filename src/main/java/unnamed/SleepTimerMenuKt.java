@@ -11,7 +11,7 @@ public abstract class SleepTimerMenuKt {
     /**
      * Fixed minute choices, listed in menu order after the Off and end-of-video items.
      */
-    public static final List<Integer> timerMinutes = MediaPayloadUtils.asListOrEmpty(new Integer[]{5, 10, 20, 30, 45, 60, 90, 120, 180, 240});
+    public static final List<Integer> timerMinutes = AppUtils.asListOrEmpty(new Integer[]{5, 10, 20, 30, 45, 60, 90, 120, 180, 240});
 
     /**
      * Builds the menu as Off, then end-of-video, then one item per entry in timerMinutes. A null
@@ -48,7 +48,7 @@ public abstract class SleepTimerMenuKt {
                 endOfVideoAction = new IndexedAction(16);
                 composer.updateRememberedValue(endOfVideoAction);
             }
-            List<PopupMenuItem> itemsAsList = MediaPayloadUtils.asListOrEmpty(new PopupMenuItem[]{offItem, createMenuItem(onTimerChange, canvas, endOfVideoLabel, endOfVideoSelected, (Task) endOfVideoAction)});
+            List<PopupMenuItem> itemsAsList = AppUtils.asListOrEmpty(new PopupMenuItem[]{offItem, createMenuItem(onTimerChange, canvas, endOfVideoLabel, endOfVideoSelected, (Task) endOfVideoAction)});
             // The replace group wraps the loop so the remembered slots stay aligned with the
             // generated items.
             composer.startReplaceGroup(1162405461);

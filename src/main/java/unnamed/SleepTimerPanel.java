@@ -210,7 +210,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                         path.relativeHorizontalLineTo(-2.0F);
                         path.relativeVerticalLineTo(3.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.commands, fill);
+                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         ImageVector result = builder.build();
                         EpisodeMapper.highQualityIcon = result;
                         imageVector = result;
@@ -266,7 +266,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                         path.relativeHorizontalLineTo(2.0F);
                         path.relativeVerticalLineTo(2.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.commands, fill);
+                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         ImageVector result = builder.build();
                         ImageVectorDefaults.infoIcon = result;
                         imageVector = result;
@@ -349,7 +349,7 @@ public final class SleepTimerPanel implements SuspendFunction2 {
                     path.relativeHorizontalLineTo(2.0F);
                     path.verticalLineTo(14.0F);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, path.commands, fill);
+                    ImageVectorBuilder.addPath(builder, path.nodes, fill);
                     ImageVector result = builder.build();
                     SleepTimerIcons.timerIcon = result;
                     imageVector = result;

@@ -44,6 +44,6 @@ public final class SolidColorBrush extends Brush {
 
     @Override
     public final String toString() {
-        return FloatHashing.describe("SolidColor(value=", Color2.toDisplayString(this.color), ")");
+        return FloatHashing.describe("SolidColor(value=", Color2.colorToString(this.color), ")");
     }
 }

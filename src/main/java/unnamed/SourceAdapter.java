@@ -8,7 +8,7 @@ public final class SourceAdapter extends ContentUtil {
     }
 
     @Override
-    public final Bounds getBounds() {
+    public final RectBounds getBounds() {
         // Asks the provider on every call; the bounds are not kept here.
         return this.provider.getBounds();
     }

@@ -19,7 +19,7 @@ public final class StateContinuation extends ContextualContinuation {
     }
 
     @Override
-    public final Object resume(Object o) {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         this.stateBits |= Integer.MIN_VALUE;
         return this.owner.load(this);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Wraps a ProgressSnapshot as a StateHolder, adding no behavior.
+ * Wraps a ProgressSnapshot as a FlowEvent, adding no behavior.
  */
-public final class StateHolderImpl implements StateHolder {
+public final class StateHolderImpl implements FlowEvent {
     public final ProgressSnapshot delegate;
 
     

@@ -26,7 +26,7 @@ public abstract class SubtitleSearchUi {
         // gives 4, and 4 & 3 = 0 makes it true.
         int dirty = changed | (composer.g(message) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
-            kp3 boxModifier = qt2.H(vp5.c(hp3.s, 1.0F), 32.0F);
+            kp3 boxModifier = qt2.H(vp5.c(Arrangement.INSTANCE, 1.0F), 32.0F);
             ih3 measurePolicy = z90.c(yj1.R, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             g94 localMap = composer.m();
@@ -58,7 +58,7 @@ public abstract class SubtitleSearchUi {
     public static final void loadingIndicator(int changed, b82 composer) {
         composer.e0(361498212);
         if (composer.T(changed & 1, changed != 0)) {
-            kp3 boxModifier = vp5.e(vp5.c(hp3.s, 1.0F), 160.0F);
+            kp3 boxModifier = vp5.e(vp5.c(Arrangement.INSTANCE, 1.0F), 160.0F);
             ih3 measurePolicy = z90.c(yj1.R, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             g94 localMap = composer.m();
@@ -91,7 +91,7 @@ public abstract class SubtitleSearchUi {
         int dirty = changed | (composer.g(message) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
             d96 style = d96.a(PlayerStyles.bodyText, di7.h(4294937189L), 0L, null, null, 0L, 0L, null, 16777214);
-            g86.b(message, qt2.I(dz6.h(qp3.r(vp5.c(hp3.s, 1.0F), r65.b(8.0F)), PlayerStyles.cardBackground, g41.T), 12.0F, 10.0F), 0L, 0L, null, 0L,
+            g86.b(message, qt2.I(dz6.h(qp3.r(vp5.c(Arrangement.INSTANCE, 1.0F), r65.b(8.0F)), PlayerStyles.cardBackground, g41.T), 12.0F, 10.0F), 0L, 0L, null, 0L,
                     null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0, 131068);
         } else {
             composer.W();
@@ -121,7 +121,7 @@ public abstract class SubtitleSearchUi {
             ih3 measurePolicy = z90.c(yj1.N, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             g94 localMap = composer.m();
-            hp3 modifierCompanion = hp3.s;
+            Modifier2 modifierCompanion = Arrangement.INSTANCE;
             kp3 materialized = bs2.J(composer, modifierCompanion);
             composer.g0();
             if (composer.S) {
@@ -200,7 +200,7 @@ public abstract class SubtitleSearchUi {
                 | (composer.i(onLanguageSelected) ? 2048 : 1024) | (composer.i(onSearch) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             StringResources strings = LocalizedStrings.current(composer);
-            hp3 modifierCompanion = hp3.s;
+            Modifier2 modifierCompanion = Arrangement.INSTANCE;
             kp3 rowModifier = qt2.K(vp5.c(modifierCompanion, 1.0F), 20.0F, 4.0F, 12.0F, 12.0F);
             q60 verticalAlignment = yj1.X;
             c75 rowPolicy = b75.a(dj6.c, verticalAlignment, composer, 48);
@@ -284,7 +284,7 @@ public abstract class SubtitleSearchUi {
             // The four candidates are language, upper-cased format, rating and "HI" for
             // hearing-impaired results. Any of them may be null here.
             String details = cl0.P0(br.i0(new String[]{languageName, formatLabel, ratingLabel, result.hearingImpaired ? "HI" : null}), " \u00b7 ", null, null, null, 62);
-            hp3 modifierCompanion = hp3.s;
+            Modifier2 modifierCompanion = Arrangement.INSTANCE;
             // The whole row and the download icon button both call onDownload, so a tap anywhere
             // on the row has the same effect as the button.
             kp3 rowModifier = qt2.I(pm0.l(dz6.h(qp3.r(vp5.c(modifierCompanion, 1.0F), r65.b(8.0F)), PlayerStyles.cardBackground, g41.T), false, null, onDownload, 15), 12.0F,
@@ -415,7 +415,7 @@ public abstract class SubtitleSearchUi {
         composer.e0(1300206648);
         int dirty = changed | (composer.g(results) ? 4 : 2) | (composer.g(statusMessage) ? 32 : 16) | (composer.i(onDownload) ? 256 : 128);
         if (composer.T(dirty & 1, (dirty & 0x93) != 146)) {
-            kp3 listModifier = vp5.c(hp3.s, 1.0F);
+            kp3 listModifier = vp5.c(Arrangement.INSTANCE, 1.0F);
             i64 contentPadding = qt2.f();
             gq itemSpacing = new gq(8.0F, new ga(15));
             // Each term is 1 when that input's field holds its true-check value (4, 32 or 256).
@@ -451,7 +451,7 @@ public abstract class SubtitleSearchUi {
                     trimmedUrl = trimmed;
                 }
             }
-            hp3 modifierCompanion = hp3.s;
+            Modifier2 modifierCompanion = Arrangement.INSTANCE;
             kp3 boxModifier = dz6.h(qp3.r(vp5.e(vp5.m(modifierCompanion, 48.0F), 66.0F), r65.b(7.0F)), PlayerStyles.cardBackground, g41.T);
             ih3 measurePolicy = z90.c(yj1.N, false);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -585,7 +585,7 @@ public abstract class SubtitleSearchUi {
                 composer.n0(effect);
             }
             py0.i(visibleKey, session, (c72) effect, composer);
-            kp3 columnModifier = vp5.c(hp3.s, 1.0F);
+            kp3 columnModifier = vp5.c(Arrangement.INSTANCE, 1.0F);
             cm0 columnPolicy = am0.a(dj6.d, yj1.Z, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             g94 localMap = composer.m();

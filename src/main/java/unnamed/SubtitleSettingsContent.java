@@ -76,7 +76,7 @@ public final class SubtitleSettingsContent implements ContentRenderer {
         }
         final op1 exit = Callbacks.exit((ActionFunction2)updateValue2);
         final AlignmentSpec alignCenterEnd = PlatformHelper.ALIGN_CENTER_END;
-        BaseProcessor.launch(this.enabled, defaultHelper.applyAlignment(hp3.s, alignCenterEnd), enter, exit, null, TextWidgets.rememberLambda(1773375636, new SubtitleSettingsBody(this.label, this.loader, this.scale, this.content), composer), composer, 200064, 16);
+        BaseProcessor.launch(this.enabled, defaultHelper.applyAlignment(Arrangement.INSTANCE, alignCenterEnd), enter, exit, null, TextWidgets.rememberLambda(1773375636, new SubtitleSettingsBody(this.label, this.loader, this.scale, this.content), composer), composer, 200064, 16);
         // Paired with g0 above; both run on every path past the skip check.
         composer.q(true);
         return Unit.INSTANCE;

@@ -127,7 +127,7 @@ public final class SurfaceCallbackRouter implements SurfaceHolder.Callback
         if (renderer != null) {
             renderer.a.onSurfaceChanged(width, height);
         } else {
-            ErrorLog.log("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
+            ErrorUtils.illegalState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
         }
     }
 
@@ -170,7 +170,7 @@ public final class SurfaceCallbackRouter implements SurfaceHolder.Callback
         if (renderer != null) {
             renderer.h();
         } else {
-            ErrorLog.log("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
+            ErrorUtils.illegalState("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
         }
     }
 

@@ -49,7 +49,7 @@ suspend fun suspendBlock(
         session.end()
         if (Looper.myLooper() != view.handler?.looper) {
             val runnable = platformInfo.hideRunnable
-                ?: TaskDispatcher(4, platformInfo).also { platformInfo.hideRunnable = it }
+                ?: Runnable { platformInfo.actionMode?.finish() }.also { platformInfo.hideRunnable = it }
             view.post(runnable)
         } else {
             platformInfo.actionMode?.finish()

@@ -717,7 +717,7 @@ public final class SwitchCallable implements Task {
             }
             case 28: {
                FlutterLoaderConfig config = (FlutterLoaderConfig)this.receiver;
-               ChunkInfo info = (ChunkInfo)this.payload;
+               Format info = (Format)this.payload;
                return ((ResultHolder)config.target).resolve(info);
             }
             default: {

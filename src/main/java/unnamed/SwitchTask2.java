@@ -153,7 +153,7 @@ public final class SwitchTask2 implements Task {
                     return nativePlaybackSession;
                 case 3:
                     ScrollIntoViewNode node = (ScrollIntoViewNode) this.first;
-                    Bounds target = ScrollIntoViewNode.resolveBounds(node, (RequestSpec) this.second, (SwitchCallable) this.third);
+                    RectBounds target = ScrollIntoViewNode.resolveBounds(node, (RequestSpec) this.second, (SwitchCallable) this.third);
                     Object result = null;
                     if (target != null) {
                         LayoutState layoutState = node.layoutState;
@@ -193,7 +193,7 @@ public final class SwitchTask2 implements Task {
                             return null;
                         }
                         size--;
-                        Bounds bounds = (Bounds) ((PendingEntry) mutableVector.content[size]).producer.run();
+                        RectBounds bounds = (RectBounds) ((PendingEntry) mutableVector.content[size]).producer.run();
                         // A request whose bounds are unknown is completed right away
                         if (bounds == null ? false : !LayoutState.isFullyVisible(layoutState2, bounds, 0L, 0L, 3)) {
                             break;
@@ -204,7 +204,7 @@ public final class SwitchTask2 implements Task {
                     // Clears the visibility flag only once the tracked bounds are known and fully
                     // visible.
                     if (layoutState2.awaitingVisibility) {
-                        Bounds bounds2 = (Bounds) layoutState2.pendingBounds.run();
+                        RectBounds bounds2 = (RectBounds) layoutState2.pendingBounds.run();
                         if (bounds2 != null && LayoutState.isFullyVisible(layoutState2, bounds2, 0L, 0L, 3)) {
                             layoutState2.awaitingVisibility = false;
                         }
@@ -537,7 +537,7 @@ public final class SwitchTask2 implements Task {
                     ActionFunction2 action = (ActionFunction2) this.first;
                     RequestSpec spec = (RequestSpec) this.second;
                     BooleanValue changed = (BooleanValue) this.third;
-                    Bounds resolvedBounds = Bounds.EMPTY;
+                    RectBounds resolvedBounds = RectBounds.ZERO;
                     Spec shared = RequestSpec.SHARED_SPEC;
                     action.invoke(shared);
                     // Params, mode and resolved bounds are compared with the values stored on the
@@ -552,7 +552,7 @@ public final class SwitchTask2 implements Task {
                         spec.lastParams = shared.factory;
                         spec.lastFlag = shared.mode;
                         ResolvedShape current = shared.current;
-                        Bounds lastBounds;
+                        RectBounds lastBounds;
                         // Missing shape or bounds fall back to Bounds.EMPTY.
                         if (current == null || (lastBounds = current.bounds()) == null) {
                             lastBounds = resolvedBounds;
@@ -560,10 +560,10 @@ public final class SwitchTask2 implements Task {
                         spec.lastResult = lastBounds;
                         ResolvedShape current2 = shared.current;
                         if (current2 != null) {
-                            Bounds outerBounds = current2.bounds();
+                            RectBounds outerBounds = current2.bounds();
                             if (outerBounds != null) {
                                 BoundsSpec boundsSpec = Objects2.toBoundsSpec(outerBounds);
-                                resolvedBounds = new Bounds(boundsSpec.left, boundsSpec.top, boundsSpec.right, boundsSpec.bottom);
+                                resolvedBounds = new RectBounds(boundsSpec.left, boundsSpec.top, boundsSpec.right, boundsSpec.bottom);
                             }
                         }
                         spec.resolved = resolvedBounds;

@@ -333,7 +333,7 @@ public final class TaskDispatcher2 implements Runnable {
                                         pendingRange = null;
                                     }
                                 }
-                                List pendingRanges = pendingRange != null ? RangeMapper.map(MediaPayloadUtils.listOfOne(pendingRange), subtitleSource, clipStartMs, durationMs) : null;
+                                List pendingRanges = pendingRange != null ? RangeMapper.map(AppUtils.listOfOne(pendingRange), subtitleSource, clipStartMs, durationMs) : null;
                                 if (pendingRanges == null) {
                                     pendingRanges = EmptyRanges.INSTANCE;
                                 }
@@ -343,7 +343,7 @@ public final class TaskDispatcher2 implements Runnable {
                                 // A buffered range is added only when the buffer reaches past the
                                 // current position.
                                 if (currentBufferedMs > currentPositionMs) {
-                                    bufferedRanges = MediaPayloadUtils.listOfOne(new Timestamped(currentPositionMs, currentBufferedMs));
+                                    bufferedRanges = AppUtils.listOfOne(new Timestamped(currentPositionMs, currentBufferedMs));
                                 }
                                 if (bufferedRanges == null) {
                                     bufferedRanges = EmptyRanges.INSTANCE;

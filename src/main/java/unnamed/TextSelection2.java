@@ -2,19 +2,19 @@ package unnamed;
 
 public final class TextSelection2 {
 
-    public final SelectionAnchor start;
+    public final AnchorInfo start;
 
-    public final SelectionAnchor end;
+    public final AnchorInfo end;
 
     public final boolean handlesCrossed;
 
-    public TextSelection2(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+    public TextSelection2(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
     }
 
-    public static TextSelection2 copy$default(TextSelection2 selection, SelectionAnchor start, SelectionAnchor end,
+    public static TextSelection2 copy$default(TextSelection2 selection, AnchorInfo start, AnchorInfo end,
             boolean handlesCrossed, int mask) {
         if ((mask & 1) != 0) {
             start = selection.start;
@@ -36,13 +36,13 @@ public final class TextSelection2 {
         } else if (!(other instanceof TextSelection2)) {
             return false;
         } else {
-            SelectionAnchor otherAnchor = ((TextSelection2) other).start;
-            SelectionAnchor ownAnchor = this.start;
-            boolean result = EqualityChecks.areEqual(ownAnchor, otherAnchor);
+            AnchorInfo otherAnchor = ((TextSelection2) other).start;
+            AnchorInfo ownAnchor = this.start;
+            boolean result = CertUtil.areEqual(ownAnchor, otherAnchor);
             if (result) {
                 otherAnchor = ((TextSelection2) other).end;
                 ownAnchor = this.end;
-                result = EqualityChecks.areEqual(ownAnchor, otherAnchor);
+                result = CertUtil.areEqual(ownAnchor, otherAnchor);
                 if (result) {
                     boolean otherCrossed = ((TextSelection2) other).handlesCrossed;
                     if (crossed == otherCrossed) {

@@ -50,7 +50,7 @@ public final class TrackSettingsContent implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        hp3 baseModifier = hp3.s;
+        Modifier2 baseModifier = Arrangement.INSTANCE;
         DefaultValueProvider defaultValueProvider = ComposerEvents.NODE_PROVIDER;
         DefaultSubtitleDecoderFactory defaultSubtitleDecoderFactory = ComposerConstants.EMPTY;
         Task task = this.onBack;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 public final class TrackStateModel {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final PlayerController player;
     public final PlayerLaunchPayload source;
     public final PlaybackClock clock;
@@ -21,7 +23,7 @@ public final class TrackStateModel {
     public List formats;
     public Integer bitrate;
 
-    public TrackStateModel(TaskScope scope, PlayerController player, PlayerDataBridge bridge, PlayerLaunchPayload source, PlaybackClock clock, Task callback, SuspendFunction2 listener) {
+    public TrackStateModel(CoroutineScope scope, PlayerController player, PlayerDataBridge bridge, PlayerLaunchPayload source, PlaybackClock clock, Task callback, SuspendFunction2 listener) {
         DownloadEntry downloadEntry = source.downloadEntry;
         this.scope = scope;
         this.player = player;

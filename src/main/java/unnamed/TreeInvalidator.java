@@ -6,9 +6,9 @@ public final class TreeInvalidator {
     public EventBuffer measureQueue;
     public EventBuffer drawQueue;
     public boolean invalidationScheduled;
-    public final NodeOwner owner;
+    public final LayoutNodeRef owner;
 
-    public TreeInvalidator(NodeOwner owner) {
+    public TreeInvalidator(LayoutNodeRef owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ public final class TreeInvalidator {
      */
     public static void visitSubtree(TreeNode modifierNode, NodeQuery query) {
         if (!modifierNode.node.isAttached) {
-            ErrorReporter.illegalState("visitSubtreeIf called on an unattached node");
+            ErrorUtils.illegalState("visitSubtreeIf called on an unattached node");
         }
         NodeStack stack = new NodeStack(new TreeNode[16]);
         TreeNode self = modifierNode.node;

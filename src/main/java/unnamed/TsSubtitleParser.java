@@ -149,7 +149,7 @@ public final class TsSubtitleParser extends SectionReader {
         long sampleDurationUs = trackDurationUs * 100 / 9;
         String text = CollectionUtil.joinToString(captionLines, "\n", null, null, null, 62);
         byte[] sampleData = CueEncoder.encode(sampleDurationUs,
-                MediaPayloadUtils.listOfOne(new TextCue(text, null, null, null, -3.4028235E38f, Integer.MIN_VALUE,
+                AppUtils.listOfOne(new TextCue(text, null, null, null, -3.4028235E38f, Integer.MIN_VALUE,
                         Integer.MIN_VALUE, -3.4028235E38f, Integer.MIN_VALUE, Integer.MIN_VALUE,
                         -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE,
                         0.0f, 0)));

@@ -58,6 +58,6 @@ public final class VectorIconPainter implements ActionFunction2 {
       float tipRadiusX = canvas.toPx(1.0F);
       float tipRadiusY = canvas.toPx(1.0F);
       CanvasScope.drawRoundedRect(canvas, outlineColor, tipOffset, tipSize, (long)Float.floatToRawIntBits(tipRadiusX) << 32 | (long)Float.floatToRawIntBits(tipRadiusY) & 4294967295L, null, 240);
-      return VoidResult.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

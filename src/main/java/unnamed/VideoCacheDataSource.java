@@ -440,7 +440,7 @@ public final class VideoCacheDataSource implements DataSource {
             this.cacheWriter = null;
             this.activeCacheHandle = null;
             if (listener != null) {
-                listener.onClose();
+                listener.finish();
             }
 
             this.dataSpec = null;

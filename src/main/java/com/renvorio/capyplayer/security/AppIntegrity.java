@@ -1,5 +1,6 @@
 package com.renvorio.capyplayer.security;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -11,23 +12,22 @@ import android.util.Log;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
-import unnamed.ByteFormatter;
-import unnamed.ByteUtils;
-import unnamed.HostActivity;
-import unnamed.IntegrityStatus;
+import unnamed.DigestEncoder;
+import unnamed.TimestampReplacer;
+import unnamed.VerificationStatus;
 
 public final class AppIntegrity {
     public static final AppIntegrity INSTANCE = new AppIntegrity();
 
     public static boolean libraryLoaded;
-    public static IntegrityStatus lastResult;
+    public static VerificationStatus lastResult;
 
     /**
      * Synchronized so concurrent callers share one library load and one cached result. Every
      * outcome is cached until forceRefresh, UNAVAILABLE included.
      */
-    public final synchronized IntegrityStatus checkPackage(Context context, boolean forceRefresh) {
-        IntegrityStatus status;
+    public final synchronized VerificationStatus checkPackage(Context context, boolean forceRefresh) {
+        VerificationStatus status;
         if (!forceRefresh && lastResult != null) {
             return lastResult;
         }
@@ -56,7 +56,7 @@ public final class AppIntegrity {
                 int length = signatures.length;
                 for (int i = 0; i < length; ++i) {
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatures[i].toByteArray());
-                    sha256List.add(ByteUtils.joinToString(digest, "", new ByteFormatter(2), 30));
+                    sha256List.add(DigestEncoder.encode(digest, "", new TimestampReplacer(18), 30));
                 }
                 String packageName = context.getPackageName();
                 String[] nativeSha256s = sha256List.toArray(new String[0]);
@@ -65,22 +65,22 @@ public final class AppIntegrity {
                 int nativeResult = nativeMatches(packageName, nativeSha256s);
                 if (nativeResult != 0) {
                     if (nativeResult != 1) {
-                        status = IntegrityStatus.UNAVAILABLE;
+                        status = VerificationStatus.UNAVAILABLE;
                     } else {
-                        status = IntegrityStatus.TRUSTED;
+                        status = VerificationStatus.TRUSTED;
                     }
                 } else {
-                    status = IntegrityStatus.MISMATCH;
+                    status = VerificationStatus.MISMATCH;
                 }
             } else {
-                status = IntegrityStatus.UNAVAILABLE;
+                status = VerificationStatus.UNAVAILABLE;
             }
         } catch (Exception e) {
             Log.w("AppIntegrity", "Signature check unavailable: " + e.getClass().getSimpleName());
-            status = IntegrityStatus.UNAVAILABLE;
+            status = VerificationStatus.UNAVAILABLE;
         } catch (LinkageError e2) {
             Log.w("AppIntegrity", "Native check unavailable: " + e2.getClass().getSimpleName());
-            status = IntegrityStatus.UNAVAILABLE;
+            status = VerificationStatus.UNAVAILABLE;
         }
         // Logs only when the status changes, so repeated checks stay quiet.
         if (status != lastResult) {
@@ -90,8 +90,8 @@ public final class AppIntegrity {
         return status;
     }
 
-    public final boolean enforceTrusted(HostActivity activity, boolean forceRefresh) {
-        if (checkPackage(activity, forceRefresh) == IntegrityStatus.TRUSTED) {
+    public final boolean enforceTrusted(Activity activity, boolean forceRefresh) {
+        if (checkPackage(activity, forceRefresh) == VerificationStatus.TRUSTED) {
             return true;
         }
         // An activity that is already finishing is not redirected again.

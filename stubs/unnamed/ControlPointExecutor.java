@@ -1,0 +1,19 @@
+// Replaces Compose's BasicText and Popup and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
+package unnamed;
+
+public final class ControlPointExecutor {
+    public static void text(String text, Modifier2 modifier, TextStyleSpec style, Object onTextLayout, int overflow, boolean softWrap,
+            int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    }
+
+    public static void popup(boolean show, Bounds anchorBounds, long rootSize, Task onDismiss, float width, float offset,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        if (show) {
+            content.invoke(composer, 0);
+        }
+    }
+
+    public static java.util.Iterator iterator(kotlin.jvm.functions.Function2 block) {
+        return kotlin.sequences.SequencesKt.iterator(block);
+    }
+}

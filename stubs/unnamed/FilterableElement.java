@@ -1,0 +1,5 @@
+// Replaces a Compose modifier element that a node filter may drop, inlined under another name.
+package unnamed;
+
+public interface FilterableElement extends Element {
+}

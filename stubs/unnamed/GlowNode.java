@@ -1,0 +1,14 @@
+// Replaces Compose's border modifier node, inlined under another name: width, shape and brush of a border, and the cache its draws reuse.
+package unnamed;
+
+public class GlowNode {
+    public float width;
+    public Shape shape;
+    public SolidColorBrush brush;
+    public BorderCache cache;
+
+    /** Compose's Shape: the outline of a size. */
+    public interface Shape {
+        Outline createOutline(long size, LayoutDirection layoutDirection, DensityScope density);
+    }
+}

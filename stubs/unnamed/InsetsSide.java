@@ -1,0 +1,5 @@
+// Replaces Compose's window-insets type (one kind of system inset), inlined under another name.
+package unnamed;
+
+public interface InsetsSide {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Compose's MultiParagraph, inlined under another name: the text engine that shapes and paints text is not here, so nothing is painted.
+package unnamed;
+
+public class MultiParagraph {
+    public float width;
+    public float height;
+
+    public PathWrapper getPathForRange(int start, int end) {
+        return new PathWrapper();
+    }
+
+    public void paint(DrawCommands canvas, long color, Shadow shadow, Shade decoration, DrawStyle drawStyle) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a composable list-item body that the first commit does not hold: it keeps what the list hands it; drawing the item is the UI engine's work, which is not here.
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class Prefix implements Function3<Object, Object, Object, Object> {
+    public final String text;
+    public final int kind;
+
+    public Prefix(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+}

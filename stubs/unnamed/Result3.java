@@ -1,0 +1,6 @@
+// Replaces a renamed load status enum.
+package unnamed;
+
+public enum Result3 {
+    LOADING
+}

@@ -1,0 +1,8 @@
+// Replaces Compose's SemanticsProperties: the keys of the semantics properties the app reads.
+package unnamed;
+
+public final class SemanticsProps {
+    public static final SemanticsKey INVISIBLE_TO_USER = new SemanticsKey("InvisibleToUser");
+    public static final SemanticsKey HIDE_FROM_ACCESSIBILITY = new SemanticsKey("HideFromAccessibility");
+    public static final SemanticsKey VERTICAL_SCROLL_RANGE = new SemanticsKey("VerticalScrollAxisRange");
+}

@@ -1,0 +1,5 @@
+// Replaces an outside stream event, inlined under another name.
+package unnamed;
+
+public class StreamEvent {
+}

@@ -1,0 +1,10 @@
+// Replaces Compose's AnnotatedString, inlined under another name: the plain text it carries.
+package unnamed;
+
+public final class StyledText {
+    public final String text;
+
+    public StyledText(String text) {
+        this.text = text;
+    }
+}
