@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class BuilderHelper {
+    /** A builder holding prefix, value and suffix, for a template that goes on. */
+    public static StringBuilder begin(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
     public static String concat(String prefix, String value) {
         return prefix + value;
     }

@@ -21,6 +21,11 @@ public final class Colors {
         return argb << 32;
     }
 
+    /** Compose's Color.toArgb for an sRGB colour: the ARGB bits kept in the high half. */
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
     /** Compose's Color(Int): an sRGB colour from an ARGB int. */
     public static long colorFromInt(int argb) {
         return ((long) argb & 0xFFFFFFFFL) << 32;

@@ -1,4 +1,4 @@
-// Replaces two composable-singleton lambda bodies merged under one name (kind 1 and 2); a plain stand-in: nothing composes here, so they emit nothing.
+// Replaces composable-singleton lambda bodies merged under one name (kinds 1, 2, 27 and 28); a plain stand-in: nothing composes here, so they emit nothing.
 package unnamed;
 
 import kotlin.Unit;

@@ -83,6 +83,11 @@ public class Composer {
         return true;
     }
 
+    /** CompositionLocal.current: the host composition provides the locals, and none runs here, so a read gives null. */
+    public Object consume(Object local) {
+        return null;
+    }
+
     public Object rememberedValue() {
         return ComposerConstants.EMPTY;
     }

@@ -1,4 +1,4 @@
-// Replaces Compose's BasicText and Popup and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
+// Replaces Compose's BasicText, Popup and FlowRow and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
 package unnamed;
 
 public final class ControlPointExecutor {
@@ -11,6 +11,12 @@ public final class ControlPointExecutor {
         if (show) {
             content.invoke(composer, 0);
         }
+    }
+
+    /** Compose's FlowRow: laying the items out is the UI engine's work, so the content composes in place. */
+    public static void section(Modifier2 modifier, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement,
+            Object itemAlignment, int maxItemsInEachRow, int maxLines, ComposableLambda content, Composer composer, int changed) {
+        content.invoke(null, composer, 0);
     }
 
     public static java.util.Iterator iterator(kotlin.jvm.functions.Function2 block) {

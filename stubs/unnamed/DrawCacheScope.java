@@ -1,15 +1,13 @@
 // Replaces Compose's CacheDrawScope, inlined under another name: builds the draw result that a cached draw node reuses.
 package unnamed;
 
-import android.content.res.Resources;
-
 public final class DrawCacheScope implements DensityScope {
     public DrawCacheParams params;
     public DrawResult result;
 
     @Override
     public float density() {
-        return Resources.getSystem().getDisplayMetrics().density;
+        return params.getDensity().density();
     }
 
     public DrawResult onDraw(Object drawBlock) {

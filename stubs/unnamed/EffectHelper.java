@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class EffectHelper {
-    /** Launches the block once per key in a scope of its own on the main thread, as the group is composed once here. */
+    /** Launches the block once per key in the composition's effect context (on the main thread unless that context names a dispatcher). */
     public static void launchedEffect(SuspendFunction2 block, Composer composer, Object key) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerConstants.EMPTY) {
-            remembered = Launcher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, block, 6);
+            remembered = Launcher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(composer.applyCoroutineContext)), null, null, block, 6);
             composer.updateRememberedValue(remembered);
         }
     }

@@ -3,12 +3,7 @@ package unnamed;
 
 public class GlowNode {
     public float width;
-    public Shape shape;
+    public ShapeSpec shape;
     public SolidColorBrush brush;
     public BorderCache cache;
-
-    /** Compose's Shape: the outline of a size. */
-    public interface Shape {
-        Outline createOutline(long size, LayoutDirection layoutDirection, DensityScope density);
-    }
 }

@@ -18,6 +18,10 @@ public final class MathUtils {
         return RangesKt.coerceIn(value, min, max);
     }
 
+    public static float coerceIn(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
     /** An alpha value kept within 0..255. */
     public static int clamp(int alpha) {
         return Math.max(0, Math.min(255, alpha));

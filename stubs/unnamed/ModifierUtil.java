@@ -57,4 +57,11 @@ public final class ModifierUtil {
     public static Object load(ResourceRequest request, android.content.res.Resources resources) {
         return resources.getDrawable(request.id, null);
     }
+
+    /** Compose's pager check of a semantics node: it holds a page action. */
+    public static boolean isPagerNode(Positioned node) {
+        PropertyMap props = node.config.props;
+        return props.contains(SemanticsActions.PAGE_UP) || props.contains(SemanticsActions.PAGE_DOWN)
+                || props.contains(SemanticsActions.PAGE_LEFT) || props.contains(SemanticsActions.PAGE_RIGHT);
+    }
 }

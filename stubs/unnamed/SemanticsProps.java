@@ -5,4 +5,5 @@ public final class SemanticsProps {
     public static final SemanticsKey INVISIBLE_TO_USER = new SemanticsKey("InvisibleToUser");
     public static final SemanticsKey HIDE_FROM_ACCESSIBILITY = new SemanticsKey("HideFromAccessibility");
     public static final SemanticsKey VERTICAL_SCROLL_RANGE = new SemanticsKey("VerticalScrollAxisRange");
+    public static final SemanticsKey ROLE = new SemanticsKey("Role");
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AccessibilityAction {
    public final String label;
-   public final ActionDescriptor action;
+   public final kotlin.Function action;
 
-   public AccessibilityAction(String label, ActionDescriptor action) {
+   public AccessibilityAction(String label, kotlin.Function action) {
       this.label = label;
       this.action = action;
    }

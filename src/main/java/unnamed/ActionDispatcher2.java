@@ -242,7 +242,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                     // are then filled instead of stroked.
                     float strokeWidth = glowHeight * 2.0f;
                     boolean verticalEdge = strokeWidth > SizeUtil.minDimension(receiver.params.getSize());
-                    Outline glowShape = glowProvider.shape.createOutline(receiver.params.getSize(), receiver.params.getLayoutDirection(), receiver);
+                    Outline glowShape = glowProvider.shape.create(receiver.params.getSize(), receiver.params.getLayoutDirection(), receiver);
                     if (glowShape instanceof PathOutline) {
                         SolidColorBrush glowBrush = glowProvider.brush;
                         PathOutline arcGlowShape = (PathOutline) glowShape;

@@ -336,7 +336,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                                         ItemLambda drawBadge = new ItemLambda(1, icon);
                                         effects = new ComposableLambda(1106162332, true, drawBadge);
                                     }
-                                    TaskDispatcher2 tap = new TaskDispatcher2(29, item);
+                                    TaskRunner tap = new TaskRunner(29, item);
                                     ContentBuilder.add(contentBuilder, draw, effects, tap, 6);
                                 }
                             }

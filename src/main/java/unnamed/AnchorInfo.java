@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AnchorInfo {
-    public final Direction direction;
+    public final LayoutDirection direction;
     public final int offset;
     public final long selectableId;
 
-    public AnchorInfo(Direction direction, int offset, long selectableId) {
+    public AnchorInfo(LayoutDirection direction, int offset, long selectableId) {
         this.direction = direction;
         this.offset = offset;
         this.selectableId = selectableId;
@@ -24,7 +24,7 @@ public final class AnchorInfo {
     @Override
     public final int hashCode() {
         int result = direction.hashCode() * 31;
-        result = IntHashHelper.combine(offset, result, 31);
+        result = (result + offset) * 31;
         return Long.hashCode(selectableId) + result;
     }
 

@@ -43,7 +43,7 @@ public final class CachedDrawNode extends ModifierNode implements DrawingNode, D
     }
 
     @Override
-    public final ScreenDensity getDensity() {
+    public final DensityScope getDensity() {
         return AppUtils.requireLayoutNode(this).density;
     }
 
@@ -67,13 +67,13 @@ public final class CachedDrawNode extends ModifierNode implements DrawingNode, D
             }
             this.drawn = true;
         }
-        DrawOutcome outcome = cache.result;
+        DrawResult outcome = cache.result;
         outcome.getClass();
         ((OneArgFunction) outcome.drawBlock).invoke(canvasScope);
     }
 
     @Override
-    public final LayoutDirectionKind getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return AppUtils.requireLayoutNode(this).layoutDirection;
     }
 

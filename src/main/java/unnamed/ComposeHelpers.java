@@ -31,13 +31,13 @@ public abstract class ComposeHelpers {
          } else {
             composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.setMeasurePolicy, composer, defaultOptions);
-         ComposerUtil.set(DisplayHelper.setLocalMap, composer, currentRecomposeScope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, defaultOptions);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, currentRecomposeScope);
          // Preparation comes right before the modifier is set, in the same order
          // DispatchingFunction uses.
          ComposerUtil.prepareModifierUpdate(composer);
-         ComposerUtil.set(DisplayHelper.setModifier, composer, combined);
-         ComposerUtil.set(DisplayHelper.setKeyHash, composer, hash);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, combined);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, hash);
          composer.endNode(true);
       } else {
          composer.skipToGroupEnd();
@@ -47,30 +47,30 @@ public abstract class ComposeHelpers {
       if (updateScope != null) {
          // The restart block captures the original changed flags, so a recomposition reruns with
          // the same inputs.
-         updateScope.updateBlock = new ScopedAction(modifier, changed);
+         updateScope.listener = new ScopedAction(modifier, changed);
       }
    }
 
    public static final ControlArrays createPolicies(boolean isLtrByDefault) {
       // Capacity 9 matches the nine alignments put below.
       ControlArrays providers = new ControlArrays(9);
-      BoxAlignment alignment = PlatformHelper.TOP_START;
+      Alignment alignment = PlatformHelper.ALIGN_TOP_START;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.TOP_CENTER;
+      alignment = PlatformHelper.ALIGN_TOP_CENTER;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.TOP_END;
+      alignment = PlatformHelper.ALIGN_TOP_END;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.CENTER_START;
+      alignment = PlatformHelper.ALIGN_CENTER_START;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.CENTER;
+      alignment = PlatformHelper.ALIGN_CENTER;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.CENTER_END;
+      alignment = PlatformHelper.ALIGN_CENTER_END;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.BOTTOM_START;
+      alignment = PlatformHelper.ALIGN_BOTTOM_START;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.BOTTOM_CENTER;
+      alignment = PlatformHelper.ALIGN_BOTTOM_CENTER;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
-      alignment = PlatformHelper.BOTTOM_END;
+      alignment = PlatformHelper.ALIGN_BOTTOM_END;
       providers.put(alignment, new AlignedLayoutPolicy(alignment, isLtrByDefault));
       return providers;
    }
@@ -78,7 +78,7 @@ public abstract class ComposeHelpers {
    /**
     * An alignment outside the nine prebuilt ones gets a fresh, uncached policy on every call.
     */
-   public static final LayoutPolicy policyFor(BoxAlignment alignment, boolean isLtrLayout) {
+   public static final LayoutPolicy policyFor(Alignment alignment, boolean isLtrLayout) {
       ControlArrays providers = isLtrLayout ? enabledProviders : disabledProviders;
       LayoutPolicy local = (LayoutPolicy)providers.get(alignment);
       if (local == null) {
@@ -92,14 +92,14 @@ public abstract class ComposeHelpers {
     * The child's own alignment from its parent data wins; a missing or null one falls back to
     * fallbackAlignment.
     */
-   public static final void placeAligned(LayoutPlacer placementScope, Placeable placeable, MeasurableChild measurable, Direction layoutDirection, int width, int height, BoxAlignment fallbackAlignment) {
+   public static final void placeAligned(LayoutPlacer placementScope, Placeable placeable, MeasurableChild measurable, LayoutDirection layoutDirection, int width, int height, Alignment fallbackAlignment) {
       Object parentData = measurable.getParentData();
-      AlignmentData altTypefaceOverride = null;
-      if (parentData instanceof AlignmentData) {
-         altTypefaceOverride = (AlignmentData)parentData;
+      AlignmentModifier altTypefaceOverride = null;
+      if (parentData instanceof AlignmentModifier) {
+         altTypefaceOverride = (AlignmentModifier)parentData;
       }
 
-      BoxAlignment alignment = fallbackAlignment;
+      Alignment alignment = fallbackAlignment;
       if (altTypefaceOverride != null) {
          alignment = altTypefaceOverride.alignment;
          if (alignment == null) {

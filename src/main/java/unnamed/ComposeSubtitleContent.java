@@ -199,7 +199,7 @@ public final class ComposeSubtitleContent implements d72 {
                         rememberMenuState2 = changeLambda;
                     }
                     o62 function3 = (o62) rememberMenuState2;
-                    SettingsComposablesKt.sliderRow(string, floatValue, closedFloatingPointRange, sparse, item, function3, composer, 0);
+                    SettingsComposablesKt.showColorSlider(string, floatValue, closedFloatingPointRange, sparse, item, function3, composer, 0);
                 } else {
                     composer.W();
                 }

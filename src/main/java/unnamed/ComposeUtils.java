@@ -7,11 +7,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.security.identity.IdentityCredential;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.DataStoreInMemoryCache;
 
 import com.renvorio.capyplayer.R;
 
@@ -43,8 +48,12 @@ import javax.crypto.SecretKey;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntRange;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class ComposeUtils {
    public static final int[] vectorAttrs = new int[]{
@@ -89,18 +98,13 @@ public abstract class ComposeUtils {
       android.R.attr.pathData
    };
 
-   public abstract boolean dispatchEvent(vw4 event);
+   public abstract boolean dispatchEvent(Object event);
 
-   public static final CacheKey primaryCacheKey = new CacheKey(
-      94827323, false, new ConstantFactory(27)
-   );
-   public static final CacheKey secondaryCacheKey = new CacheKey(
-      -205269660, false, new ConstantFactory(28)
-   );
-   public static SharedHolder sharedHolder;
+   public static final ComposableLambda primaryCacheKey = new ComposableLambda(94827323, false, new ComposableBody(27));
+   public static final ComposableLambda secondaryCacheKey = new ComposableLambda(-205269660, false, new ComposableBody(28));
    // ELF file header magic
    public static final byte[] magicBytes = new byte[]{0x7F, 0x45, 0x4C, 0x46};
-   public static final LayoutHolder layoutHolder = new LayoutHolder(2);
+   public static final RoundedCornerShape layoutHolder = new RoundedCornerShape(0.0f);
    public static final Object lockFirst = new Object();
    public static final Object lockSecond = new Object();
    public static final Object lockThird = new Object();
@@ -135,7 +139,7 @@ public abstract class ComposeUtils {
             i_ret = i_depth;
          }
          i_depth++;
-         ViewParent vp_parent = UnsafeCompat.parentOf(v_current);
+         ViewParent vp_parent = v_current.getParent();
          v_current = vp_parent instanceof View ? (View) vp_parent : null;
       }
       return i_ret;
@@ -195,7 +199,7 @@ public abstract class ComposeUtils {
             return v_curr;
          }
          i_level++;
-         ViewParent vp_parent = UnsafeCompat.parentOf(v_curr);
+         ViewParent vp_parent = v_curr.getParent();
          View v_next = vp_parent instanceof View ? (View) vp_parent : null;
          v_prev = v_result;
          v_result = v_curr;
@@ -208,13 +212,13 @@ public abstract class ComposeUtils {
 
    /**
     * The result is null when the tag is absent, is not a WeakReference, or its referent has been
-    * collected. The referent is cast to cp0 on return, so a WeakReference holding another type
+    * collected. The referent is cast to Recomposer on return, so a WeakReference holding another type
     * throws ClassCastException.
     */
-   public static final cp0 getViewCompositionContext(View view) {
+   public static final Recomposer getViewCompositionContext(View view) {
       Object obj_tag = view.getTag(R.id.androidx_compose_ui_view_compose_view_context);
-      WeakReference<cp0> weakRef_obj =
-         obj_tag instanceof WeakReference ? (WeakReference<cp0>) obj_tag : null;
+      WeakReference<Recomposer> weakRef_obj =
+         obj_tag instanceof WeakReference ? (WeakReference<Recomposer>) obj_tag : null;
       return weakRef_obj != null ? weakRef_obj.get() : null;
    }
 
@@ -224,15 +228,15 @@ public abstract class ComposeUtils {
    }
 
    /**
-    * The result is null both when the current value is not a StateValue and when its value is
+    * The result is null both when the current state is not Data and when its value is
     * null. Callers cannot tell these cases apart.
     */
-   public static final Object unwrapStateValue(StateHolder stateHolder) {
-      Object obj_current = stateHolder.current();
-      StateValue sv = obj_current instanceof StateValue
-         ? (StateValue) obj_current
+   public static final Object unwrapStateValue(DataStoreInMemoryCache stateHolder) {
+      Object obj_current = stateHolder.getCurrentState();
+      Data sv = obj_current instanceof Data
+         ? (Data) obj_current
          : null;
-      return sv != null ? sv.value : null;
+      return sv != null ? sv.getValue() : null;
    }
 
    /**
@@ -246,9 +250,9 @@ public abstract class ComposeUtils {
       return (z_isShiftPressed ? 8 : 0) | i | i_ret | i_ret_1;
    }
 
-   public static final void applyTo(b82 composer, c72 suspendFunction2) {
-      xf6.h(2, suspendFunction2);
-      suspendFunction2.j(composer, 1);
+   public static final void applyTo(Composer composer, SuspendFunction2 suspendFunction2) {
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunction2, 2);
+      suspendFunction2.invoke(composer, 1);
    }
 
    /**
@@ -256,24 +260,24 @@ public abstract class ComposeUtils {
     * 1. The result is true when that leaves a non-empty path. Example: point (10, 20) gives the
     * square 9.995..10.005 by 19.995..20.005.
     */
-   public static final boolean intersectsClipRect(float f, float f_y, PathCanvas pathCanvas) {
+   public static final boolean intersectsClipRect(float f, float f_y, PathWrapper pathCanvas) {
       float f_left = f - 0.005f;
       float f_top = f_y - 0.005f;
       float f_right = f + 0.005f;
       float f_bottom = f_y + 0.005f;
-      PathCanvas canvas_tmp = PathPool.obtain();
+      PathWrapper canvas_tmp = new PathWrapper();
       // The NaN check covers the derived edges, so a NaN or an infinity/NaN mix in either
       // coordinate reaches PathPool.reject.
       if (Float.isNaN(f_left) || Float.isNaN(f_top) || Float.isNaN(f_right) || Float.isNaN(f_bottom)) {
-         PathPool.reject("Invalid rectangle, make sure no value is NaN");
+         ErrorUtils.illegalState("Invalid rectangle, make sure no value is NaN");
       }
-      if (canvas_tmp.bounds == null) {
-         canvas_tmp.bounds = new RectF();
+      if (canvas_tmp.rect == null) {
+         canvas_tmp.rect = new RectF();
       }
-      canvas_tmp.bounds.set(f_left, f_top, f_right, f_bottom);
-      canvas_tmp.path.addRect(canvas_tmp.bounds, Path.Direction.CCW);
-      PathCanvas canvas_tmp2 = PathPool.obtain();
-      canvas_tmp2.combine(pathCanvas, canvas_tmp, 1);
+      canvas_tmp.rect.set(f_left, f_top, f_right, f_bottom);
+      canvas_tmp.path.addRect(canvas_tmp.rect, Path.Direction.CCW);
+      PathWrapper canvas_tmp2 = new PathWrapper();
+      canvas_tmp2.op(pathCanvas, canvas_tmp, 1);
       // isEmpty must be read before reset(), which clears the path.
       boolean z_isEmpty = canvas_tmp2.path.isEmpty();
       canvas_tmp2.reset();
@@ -302,7 +306,7 @@ public abstract class ComposeUtils {
    }
 
    public static final Modifier2 withTagModifier(Modifier2 modifier, Object obj) {
-      return modifier.then(new TagElement(obj));
+      return modifier.then(new ModifierSpec("tag", obj));
    }
 
    /**
@@ -354,26 +358,24 @@ public abstract class ComposeUtils {
    public static final Modifier2 withGestureModifier(
       Modifier2 modifier, ActionFunction2 actionFunction2
    ) {
-      return modifier.then(new GestureElement(actionFunction2));
+      return modifier.then(new ModifierSpec("pointerInput", actionFunction2));
    }
 
    /**
-    * The slot is entryBase minus the top frame's stackBase plus i. Example: entryBase 10,
-    * stackBase 4, i 2 writes entries[8]. depth must be at least 1.
+    * Writes argument i of the operation pushed last; at least one operation must have been
+    * pushed.
     */
-   public static final void setStackValue(ValueStack valueStack, int i, Object obj) {
-      int i_base = valueStack.base[valueStack.depth - 1].stackBase;
-      Object[] objArr = valueStack.entries;
-      objArr[((valueStack.entryBase - i_base) + i)] = obj;
+   public static final void setStackValue(OperationStack valueStack, int i, Object obj) {
+      Object[] objArr = valueStack.arguments.get(valueStack.arguments.size() - 1);
+      objArr[i] = obj;
    }
 
    public static final void setStackValuePair(
-      ValueStack valueStack, int i, Object obj, int i2, Object obj2
+      OperationStack valueStack, int i, Object obj, int i2, Object obj2
    ) {
-      int i_base = valueStack.base[valueStack.depth - 1].stackBase;
-      Object[] objArr = valueStack.entries;
-      objArr[((valueStack.entryBase - i_base) + i)] = obj;
-      valueStack.entries[((valueStack.entryBase - i_base) + i2)] = obj2;
+      Object[] objArr = valueStack.arguments.get(valueStack.arguments.size() - 1);
+      objArr[i] = obj;
+      objArr[i2] = obj2;
    }
 
    /**
@@ -393,26 +395,26 @@ public abstract class ComposeUtils {
     * bit 1, so g(1) is reported. This always throws and only covers indices 0 to 31.
     */
    public static final void throwMissingFieldsException(
-      int i, int i_inv, we5 serialDescriptor
+      int i, int i_inv, SerialDescriptor serialDescriptor
    ) {
       ArrayList<String> arrayList = new ArrayList<>();
       int i_inv_and = ~i & i_inv;
       for (int i_inv_and2 = 0; i_inv_and2 < 32; i_inv_and2++) {
          if ((i_inv_and & 1) != 0) {
-            arrayList.add(serialDescriptor.g(i_inv_and2));
+            arrayList.add(serialDescriptor.getElementName(i_inv_and2));
          }
          // The unsigned shift lets the loop also reach bit 31 without sign fill.
          i_inv_and >>>= 1;
       }
-      throw new MissingFieldException(serialDescriptor.a(), arrayList);
+      throw new MissingFieldException(arrayList, serialDescriptor.getSerialName());
    }
 
    /**
-    * A TracedContinuation supplies its own text. Any other continuation is shown as its toString()
+    * A DispatchedContinuation supplies its own text. Any other continuation is shown as its toString()
     * plus "@" plus its identity hash in hex.
     */
    public static final String continuationToString(Continuation continuation) {
-      if (!(continuation instanceof TracedContinuation)) {
+      if (!(continuation instanceof DispatchedContinuation)) {
          Object objCreateFailure;
          try {
             objCreateFailure = continuation + "@" + toIdentityHexString(continuation);
@@ -421,14 +423,14 @@ public abstract class ComposeUtils {
             // propagating. The check below then uses the class name.
             objCreateFailure = new Result.Failure(th);
          }
-         if (Result.a(objCreateFailure) != null) {
+         if (objCreateFailure instanceof Result.Failure) {
             objCreateFailure = continuation.getClass().getName()
                + '@'
                + toIdentityHexString(continuation);
          }
          return (String) objCreateFailure;
       }
-      return ((TracedContinuation) continuation).toString();
+      return ((DispatchedContinuation) continuation).toString();
    }
 
    /**
@@ -436,62 +438,59 @@ public abstract class ComposeUtils {
     * credential. The credential is used only on API 30 and above. A null input or no usable member
     * gives null.
     */
-   public static BiometricPrompt.CryptoObject toCryptoObject(SuspendCallable suspendCallable) {
+   public static BiometricPrompt.CryptoObject toCryptoObject(androidx.biometric.BiometricPrompt.CryptoObject suspendCallable) {
       if (suspendCallable == null) {
          return null;
       }
-      if (suspendCallable.cipher != null) {
-         return CryptoObjectFactory.fromCipher((Cipher) suspendCallable.cipher);
+      if (suspendCallable.getCipher() != null) {
+         return new BiometricPrompt.CryptoObject(suspendCallable.getCipher());
       }
-      if (suspendCallable.signature != null) {
-         return CryptoObjectFactory.fromSignature((Signature) suspendCallable.signature);
+      if (suspendCallable.getSignature() != null) {
+         return new BiometricPrompt.CryptoObject(suspendCallable.getSignature());
       }
-      if (suspendCallable.mac != null) {
-         return CryptoObjectFactory.fromMac((Mac) suspendCallable.mac);
+      if (suspendCallable.getMac() != null) {
+         return new BiometricPrompt.CryptoObject(suspendCallable.getMac());
       }
-      return (Build.VERSION.SDK_INT >= 30 && suspendCallable.credential != null)
-         ? IdentityCryptoFactory.fromCredential((IdentityCredential) suspendCallable.credential)
+      return (Build.VERSION.SDK_INT >= 30 && suspendCallable.getIdentityCredential() != null)
+         ? new BiometricPrompt.CryptoObject(suspendCallable.getIdentityCredential())
          : null;
    }
 
    public static final void drawLabeledContent(
-      String str, Task task, b82 composer, int i_param
+      String str, Task task, Composer composer, int i_param
    ) {
-      composer.e0(1708784007);
-      int i_or = i_param | (composer.g(str) ? 4 : 2);
-      int i_or2 = i_or | (composer.i(task) ? 32 : 16);
+      composer.startRestartGroup(1708784007);
+      int i_or = i_param | (composer.changed(str) ? 4 : 2);
+      int i_or2 = i_or | (composer.changedInstance(task) ? 32 : 16);
       // The second argument is false only when both parameter slots hold their 2 and 16 values and
       // bit 0 is clear. 19 masks bits 0, 1 and 4, and 18 is 16|2.
-      if (composer.T(i_or2 & 1, (i_or2 & 19) != 18)) {
-         Modifier2 vertical = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
-         Modifier2 paddedModifier = Dimensions.paddingRange(vertical, 0.0f, 8.0f, 1);
+      if (composer.shouldExecute(i_or2 & 1, (i_or2 & 19) != 18)) {
+         Modifier2 vertical = SizeUtils.fillMaxWidth(Arrangement.INSTANCE, 1.0f);
+         Modifier2 paddedModifier = ComposeUtils2.padding(vertical, 0.0f, 8.0f, 1);
          Modifier2 clipModifier = Backgrounds.background(
-            BaseProcessor.clip(paddedModifier, DpUtils.of(8.0f)),
+            Clips.clip(paddedModifier, Dimensions.roundedCorner(8.0f)),
             PlayerStyles.colorShadow,
             layoutHolder
          );
-         Modifier2 listItemModifier = Rows.listItem(clipModifier, false, null, task, 15);
-         Modifier2 paddingModifier = Dimensions.padding(
-            listItemModifier, 12.0f, 12.0f
-         );
-         ResolvedLocal variant12 = ComposeHelpers.resolveLocal(PlatformHelper.ALIGN_TOP_START, false);
-         int iLong = Long.hashCode(composer.T);
-         RecomposeInfo scope = composer.m();
+         Modifier2 listItemModifier = ComposeHelpers.clickable(clipModifier, false, null, task, 15);
+         Modifier2 paddingModifier = ComposeUtils2.padding(listItemModifier, 12.0f, 12.0f, 0);
+         LayoutPolicy variant12 = ComposeHelpers.policyFor(PlatformHelper.ALIGN_TOP_START, false);
+         int iLong = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope = composer.currentLocalMap();
          Modifier2 composableModifier = ModifierUtil.materialize(composer, paddingModifier);
-         DefaultStyles defaults = DefaultStyles.defaults;
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, variant12);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, variant12);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope);
          Integer numValueOf = iLong;
-         ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, numValueOf);
          ComposerUtil.endSet(composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         TextComposable.text(
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, composableModifier);
+         TextViews.text(
             str,
             null,
             0L,
@@ -510,11 +509,11 @@ public abstract class ComposeUtils {
             0,
             131070
          );
-         composer.q(true);
+         composer.end(true);
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          // The updater is given the caller's i_param, not the derived mask, so the mask is rebuilt
          // on every run.
@@ -522,18 +521,18 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void drawTextChip(String str, b82 composer, int i) {
+   public static final void drawTextChip(String str, Composer composer, int i) {
       long i_packInt;
-      composer.e0(408850497);
-      int i_or = i | (composer.g(str) ? 4 : 2);
-      if (composer.T(i_or & 1, (i_or & 3) != 2)) {
+      composer.startRestartGroup(408850497);
+      int i_or = i | (composer.changed(str) ? 4 : 2);
+      if (composer.shouldExecute(i_or & 1, (i_or & 3) != 2)) {
          long jColor = Color2.White;
          i_packInt = ComposeUtils2.packInt(9);
-         h42 fontWeight = h42.O;
-         q65 dpOf = DpUtils.of(4.0f);
-         TextComposable.text(
+         FontWeight fontWeight = FontWeight.MEDIUM;
+         RoundedCornerShape dpOf = Dimensions.roundedCorner(4.0f);
+         TextViews.text(
             str,
-            Dimensions.padding(Backgrounds.background(BaseProcessor.clip(Arrangement.INSTANCE, dpOf), Colors.argb(872415231), layoutHolder), 4.0f, 1.0f),
+            ComposeUtils2.padding(Backgrounds.background(Clips.clip(Arrangement.INSTANCE, dpOf), Colors.colorFromInt(872415231), layoutHolder), 4.0f, 1.0f, 0),
             jColor,
             i_packInt,
             fontWeight,
@@ -551,67 +550,66 @@ public abstract class ComposeUtils {
             262056
          );
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new TextChipUpdater(str, i, 7);
       }
    }
 
-   public static final void drawCardInfo(
+   public static final void intSliderSetting(
       String str,
       int i,
-      ms2 intRange,
+      IntRange intRange,
       String str2,
       ActionFunction2 actionFunction2,
-      b82 composer,
+      Composer composer,
       int i2_param
    ) {
-      int i_first = intRange.s;
-      int i_last = intRange.N;
-      composer.e0(1788433292);
-      int i2_or = i2_param | (composer.g(str) ? 4 : 2);
-      int i2_or2 = i2_or | (composer.e(i) ? 32 : 16);
-      int i2_or3 = i2_or2 | (composer.i(intRange) ? 256 : 128);
-      int i2 = i2_or3 | (composer.g(str2) ? 2048 : 1024);
-      i2 |= composer.i(actionFunction2) ? 16384 : 8192;
-      if (composer.T(i2 & 1, (i2 & 9363) != 9362)) {
-         Modifier2 paddingModifier = Dimensions.paddingRange(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
-         SurfaceNode surfaceNodeCreate = SurfaceStyle.create(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
-         int iLong = Long.hashCode(composer.T);
-         RecomposeInfo scope = composer.m();
+      int i_first = intRange.getFirst();
+      int i_last = intRange.getLast();
+      composer.startRestartGroup(1788433292);
+      int i2_or = i2_param | (composer.changed(str) ? 4 : 2);
+      int i2_or2 = i2_or | (composer.changedInt(i) ? 32 : 16);
+      int i2_or3 = i2_or2 | (composer.changedInstance(intRange) ? 256 : 128);
+      int i2 = i2_or3 | (composer.changed(str2) ? 2048 : 1024);
+      i2 |= composer.changedInstance(actionFunction2) ? 16384 : 8192;
+      if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
+         Modifier2 paddingModifier = ComposeUtils2.padding(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
+         LayoutPolicy surfaceNodeCreate = RowLayout.measurePolicy(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
+         int iLong = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope = composer.currentLocalMap();
          Modifier2 composableModifier = ModifierUtil.materialize(composer, paddingModifier);
-         DefaultStyles defaults = DefaultStyles.defaults;
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, surfaceNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, surfaceNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope);
          Integer numValueOf = iLong;
-         ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, numValueOf);
          ComposerUtil.endSet(composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         Modifier2 fillWidth = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, composableModifier);
+         Modifier2 fillWidth = SizeUtils.fillMaxWidth(Arrangement.INSTANCE, 1.0f);
          Modifier2 textPaddingModifier = fillWidth;
-         c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
-         int iLong2 = Long.hashCode(composer.T);
-         RecomposeInfo scope2 = composer.m();
+         LayoutPolicy layoutNodeCreate = ColumnLayout.measurePolicy(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
+         int iLong2 = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope2 = composer.currentLocalMap();
          Modifier2 textComposableModifier = ModifierUtil.materialize(composer, textPaddingModifier);
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, layoutNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope2);
-         CompositeKeys.setKeyHash(iLong2, composer, DisplayHelper.variant12, composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, textComposableModifier);
-         TextComposable.text(
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, layoutNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope2);
+         KeyHashHelper.setCompositeKeyHash(iLong2, composer, NodeSetters.SET_KEY_HASH, composer);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, textComposableModifier);
+         TextViews.text(
             str,
             null,
             0L,
@@ -630,7 +628,7 @@ public abstract class ComposeUtils {
             0,
             131070
          );
-         TextComposable.text(
+         TextViews.text(
             str2,
             null,
             0L,
@@ -649,17 +647,17 @@ public abstract class ComposeUtils {
             0,
             131070
          );
-         composer.q(true);
+         composer.end(true);
          int i_span = i_last - i_first;
-         float fraction = ModifierUtil.fraction(i, i_first, i_last);
+         float fraction = ModifierUtil.coerceIn(i, i_first, i_last);
          // 57344 masks bits 13 to 15, the actionFunction2 slot. The callback is rebuilt when that
          // slot reads 16384, when intRange reports a change, or when nothing is remembered yet.
          boolean zChanged = (57344 & i2) == 16384;
-         boolean zChanged2 = zChanged | composer.i(intRange);
-         Object rememberedValue = composer.Q();
+         boolean zChanged2 = zChanged | composer.changedInstance(intRange);
+         Object rememberedValue = composer.rememberedValue();
          if (zChanged2 || rememberedValue == ComposerConstants.EMPTY) {
             rememberedValue = new CardInfoCallback(actionFunction2, intRange);
-            composer.n0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
          }
          ActionFunction2 rememberedAction = (ActionFunction2) rememberedValue;
          SliderRange sliderRange = new SliderRange(i_first, i_last);
@@ -669,15 +667,15 @@ public abstract class ComposeUtils {
          if (i_steps < 0) {
             i_steps = 0;
          }
-         Slider.slider(
+         ProgressBar.slider(
             fraction, rememberedAction, null, false, sliderRange, i_steps, null, null,
             null, composer, 0, 460
          );
-         composer.q(true);
+         composer.end(true);
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new CardInfoUpdater(
             str, i, intRange, str2, actionFunction2, i2_param
@@ -690,7 +688,7 @@ public abstract class ComposeUtils {
       DanmakuSettings danmakuSettings,
       ActionFunction2 actionFunction2,
       Task task,
-      b82 composer,
+      Composer composer,
       int i
    ) {
       // These getClass() calls make a null argument fail here with NullPointerException before
@@ -698,24 +696,24 @@ public abstract class ComposeUtils {
       danmakuSettings.getClass();
       actionFunction2.getClass();
       task.getClass();
-      composer.e0(1099764856);
-      int i_or = i | (composer.h(z) ? 4 : 2);
-      int i_or2 = i_or | (composer.g(danmakuSettings) ? 32 : 16);
-      int i_or3 = i_or2 | (composer.i(actionFunction2) ? 256 : 128);
-      int i_or4 = i_or3 | (composer.i(task) ? 2048 : 1024);
-      if (composer.T(i_or4 & 1, (i_or4 & 1171) != 1170)) {
-         StringResources stringResourcesRemember = StringProvider.remember(composer);
+      composer.startRestartGroup(1099764856);
+      int i_or = i | (composer.changedBoolean(z) ? 4 : 2);
+      int i_or2 = i_or | (composer.changed(danmakuSettings) ? 32 : 16);
+      int i_or3 = i_or2 | (composer.changedInstance(actionFunction2) ? 256 : 128);
+      int i_or4 = i_or3 | (composer.changedInstance(task) ? 2048 : 1024);
+      if (composer.shouldExecute(i_or4 & 1, (i_or4 & 1171) != 1170)) {
+         StringResources stringResourcesRemember = LocalStrings.current(composer);
          Rows.switchRow(
             z,
             stringResourcesRemember.resolve("danmakuSettings", "弹幕设置"),
             task, 0.0f,
-            TextWidgets.composableLambda(1901256891, new SettingsBlock(stringResourcesRemember, danmakuSettings, actionFunction2, 6), composer),
+            ComposableLambdas.remember(1901256891, new DanmakuSettingAction(stringResourcesRemember, danmakuSettings, actionFunction2, 6), composer),
             composer, (i_or4 & 14) | 24576 | ((i_or4 >> 3) & 896), 8
          );
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new DanmakuSettingsUpdater(
             z, danmakuSettings, actionFunction2, task, i
@@ -727,52 +725,49 @@ public abstract class ComposeUtils {
       LaunchQualityOption launchQualityOption,
       boolean z,
       Task task,
-      b82 composer,
+      Composer composer,
       int i
    ) {
-      composer.e0(-893873497);
-      int i_or = i | (composer.g(launchQualityOption) ? 4 : 2);
-      int i_or2 = i_or | (composer.h(z) ? 32 : 16);
-      int i_or3 = i_or2 | (composer.i(task) ? 256 : 128);
-      if (composer.T(i_or3 & 1, (i_or3 & 147) != 146)) {
-         Modifier2 vertical = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
-         Modifier2 heightModifier = Sizing.heightIn(vertical, 42.0f, 0.0f, 2);
-         Modifier2 listItemModifier = Rows.listItem(heightModifier, false, null, task, 15);
-         Modifier2 paddingModifier = Dimensions.padding(
-            listItemModifier, 16.0f, 10.0f
-         );
-         SurfaceNode surfaceNodeCreate = SurfaceStyle.create(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
-         int iLong = Long.hashCode(composer.T);
-         RecomposeInfo scope = composer.m();
+      composer.startRestartGroup(-893873497);
+      int i_or = i | (composer.changed(launchQualityOption) ? 4 : 2);
+      int i_or2 = i_or | (composer.changedBoolean(z) ? 32 : 16);
+      int i_or3 = i_or2 | (composer.changedInstance(task) ? 256 : 128);
+      if (composer.shouldExecute(i_or3 & 1, (i_or3 & 147) != 146)) {
+         Modifier2 vertical = SizeUtils.fillMaxWidth(Arrangement.INSTANCE, 1.0f);
+         Modifier2 heightModifier = SizeUtils.heightIn(vertical, 42.0f, 0.0f, 2);
+         Modifier2 listItemModifier = ComposeHelpers.clickable(heightModifier, false, null, task, 15);
+         Modifier2 paddingModifier = ComposeUtils2.padding(listItemModifier, 16.0f, 10.0f, 0);
+         LayoutPolicy surfaceNodeCreate = RowLayout.measurePolicy(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
+         int iLong = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope = composer.currentLocalMap();
          Modifier2 composableModifier = ModifierUtil.materialize(composer, paddingModifier);
-         DefaultStyles defaults = DefaultStyles.defaults;
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, surfaceNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, surfaceNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope);
          Integer numValueOf = iLong;
-         ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, numValueOf);
          ComposerUtil.endSet(composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         q60 rowAlignment = PlatformHelper.BIAS_CENTER;
-         c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.ICON, rowAlignment, composer, 48);
-         int iLong2 = Long.hashCode(composer.T);
-         RecomposeInfo scope2 = composer.m();
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, composableModifier);
+         HorizontalBias rowAlignment = PlatformHelper.BIAS_CENTER;
+         LayoutPolicy layoutNodeCreate = ColumnLayout.measurePolicy(DefaultDispatcher.ICON, rowAlignment, composer, 48);
+         int iLong2 = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope2 = composer.currentLocalMap();
          Modifier2 rowModifier = ModifierUtil.materialize(composer, Arrangement.INSTANCE);
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, layoutNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope2);
-         CompositeKeys.setKeyHash(iLong2, composer, DisplayHelper.variant12, composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, rowModifier);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, layoutNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope2);
+         KeyHashHelper.setCompositeKeyHash(iLong2, composer, NodeSetters.SET_KEY_HASH, composer);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, rowModifier);
          String str = launchQualityOption.sourceName;
          String str2 = launchQualityOption.container;
          // Locale.ROOT keeps the upper-casing independent of the device language.
@@ -800,10 +795,10 @@ public abstract class ComposeUtils {
          }
          long rawIntPair = Color2.White;
          long jPackInt = ComposeUtils2.packInt(14);
-         h42 fontWeight = h42.P;
-         TextComposable.text(
+         FontWeight fontWeight = FontWeight.SEMI_BOLD;
+         TextViews.text(
             str2,
-            new TextLayoutOptions(1.0f, true),
+            new ModifierSpec("weight", 1.0f, true),
             rawIntPair,
             jPackInt,
             fontWeight,
@@ -821,11 +816,11 @@ public abstract class ComposeUtils {
             241576
          );
          if (z) {
-            composer.c0(-1002349585);
-            ComposeUtils2.spacer(composer, Sizing.spacerHeight(Arrangement.INSTANCE, 12.0f));
-            Modifier2 sizedModifier = Sizing.sized(Arrangement.INSTANCE, 20.0f);
+            composer.startReplaceGroup(-1002349585);
+            ComposeUtils2.spacer(composer, SizeUtils.height(Arrangement.INSTANCE, 12.0f));
+            Modifier2 sizedModifier = SizeUtils.size(Arrangement.INSTANCE, 20.0f);
             IconPainter.draw(
-               ModifierUtil.defaultIcon(),
+               IconPainter.checkIcon(),
                null,
                sizedModifier,
                rawIntPair,
@@ -833,12 +828,12 @@ public abstract class ComposeUtils {
                3504,
                0
             );
-            composer.q(false);
+            composer.end(false);
          } else {
-            composer.c0(-1002055519);
-            composer.q(false);
+            composer.startReplaceGroup(-1002055519);
+            composer.end(false);
          }
-         composer.q(true);
+         composer.end(true);
          ArrayList arrayList = new ArrayList();
          Number number = launchQualityOption.size;
          Integer numValueOf3 = launchQualityOption.width;
@@ -893,29 +888,29 @@ public abstract class ComposeUtils {
          }
          // The chip section and its leading spacer appear only when at least one chip was built.
          if (!arrayList.isEmpty()) {
-            composer.c0(819275954);
-            ComposeUtils2.spacer(composer, Sizing.spacerWidth(Arrangement.INSTANCE, 4.0f));
+            composer.startReplaceGroup(819275954);
+            ComposeUtils2.spacer(composer, SizeUtils.width(Arrangement.INSTANCE, 4.0f));
             ControlPointExecutor.section(
                null,
-               new Spacing(4.0f, new Checks(15)),
-               new Spacing(4.0f, new Checks(15)),
+               new SpacedArrangement(4.0f, new SpacingAlignment(15)),
+               new SpacedArrangement(4.0f, new SpacingAlignment(15)),
                null,
                0,
                0,
-               TextWidgets.composableLambda(-2001470563, new BadgeRow(8, arrayList), composer),
+               ComposableLambdas.remember(-2001470563, new BadgeRow(8, arrayList), composer),
                composer,
                1573296
             );
-            composer.q(false);
+            composer.end(false);
          } else {
-            composer.c0(819693989);
-            composer.q(false);
+            composer.startReplaceGroup(819693989);
+            composer.end(false);
          }
-         composer.q(true);
+         composer.end(true);
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new VideoInfoUpdater(
             launchQualityOption, z, task, i, 2
@@ -925,30 +920,30 @@ public abstract class ComposeUtils {
 
    public static final void drawDialogContent(
       boolean z,
-      DialogState dialogState,
+      Bounds dialogState,
       long j2,
       List list2,
       String str,
       ActionFunction2 actionFunction2,
       Task task,
-      b82 composer,
+      Composer composer,
       int i_param
    ) {
       list2.getClass();
       actionFunction2.getClass();
       task.getClass();
-      composer.e0(398938877);
-      int i_or = i_param | (composer.h(z) ? 4 : 2);
-      int i_or2 = i_or | (composer.g(dialogState) ? 32 : 16);
-      int i_or3 = i_or2 | (composer.f(j2) ? 256 : 128);
-      int i_or4 = i_or3 | (composer.g(list2) ? 2048 : 1024);
-      int i_or5 = i_or4 | (composer.g(str) ? 16384 : 8192);
-      int i_or6 = i_or5 | (composer.i(actionFunction2) ? 131072 : 65536);
-      int i_or7 = i_or6 | (composer.i(task) ? 1048576 : 524288);
-      if (composer.T(i_or7 & 1, (599187 & i_or7) != 599186)) {
-         ControlPointExecutor.dialog(
+      composer.startRestartGroup(398938877);
+      int i_or = i_param | (composer.changedBoolean(z) ? 4 : 2);
+      int i_or2 = i_or | (composer.changed(dialogState) ? 32 : 16);
+      int i_or3 = i_or2 | (composer.changed(j2) ? 256 : 128);
+      int i_or4 = i_or3 | (composer.changed(list2) ? 2048 : 1024);
+      int i_or5 = i_or4 | (composer.changed(str) ? 16384 : 8192);
+      int i_or6 = i_or5 | (composer.changedInstance(actionFunction2) ? 131072 : 65536);
+      int i_or7 = i_or6 | (composer.changedInstance(task) ? 1048576 : 524288);
+      if (composer.shouldExecute(i_or7 & 1, (599187 & i_or7) != 599186)) {
+         ControlPointExecutor.popup(
             z, dialogState, j2, task, 260.0f, 360.0f,
-            TextWidgets.composableLambda(496573882, new ListContentBlock(list2, str, actionFunction2, task, 2), composer),
+            ComposableLambdas.remember(496573882, new ListContentBlock(list2, str, actionFunction2, task, 2), composer),
             composer,
             (i_or7 & 14)
                | 1794048
@@ -958,9 +953,9 @@ public abstract class ComposeUtils {
             0
          );
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new DialogContentUpdater(
             z, dialogState, j2, list2, str, actionFunction2, task, i_param, 1
@@ -968,57 +963,56 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void drawSliderRow(
+   public static final void sliderSetting(
       String str,
       float f,
       SliderRange sliderRange,
       String str2,
       ActionFunction2 actionFunction2,
-      b82 composer,
+      Composer composer,
       int i2
    ) {
-      composer.e0(-364099403);
-      int i2_or = i2 | (composer.g(str) ? 4 : 2);
-      int i2_or2 = i2_or | (composer.d(f) ? 32 : 16);
-      int i2_or3 = i2_or2 | (composer.g(sliderRange) ? 256 : 128);
-      int i2_or4 = i2_or3 | (composer.g(str2) ? 2048 : 1024);
-      i2_or4 |= composer.i(actionFunction2) ? 16384 : 8192;
-      if (composer.T(i2_or4 & 1, (i2_or4 & 9363) != 9362)) {
-         Modifier2 paddingModifier = Dimensions.paddingRange(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
-         SurfaceNode surfaceNodeCreate = SurfaceStyle.create(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
-         int iLong = Long.hashCode(composer.T);
-         RecomposeInfo scope = composer.m();
+      composer.startRestartGroup(-364099403);
+      int i2_or = i2 | (composer.changed(str) ? 4 : 2);
+      int i2_or2 = i2_or | (composer.changedFloat(f) ? 32 : 16);
+      int i2_or3 = i2_or2 | (composer.changed(sliderRange) ? 256 : 128);
+      int i2_or4 = i2_or3 | (composer.changed(str2) ? 2048 : 1024);
+      i2_or4 |= composer.changedInstance(actionFunction2) ? 16384 : 8192;
+      if (composer.shouldExecute(i2_or4 & 1, (i2_or4 & 9363) != 9362)) {
+         Modifier2 paddingModifier = ComposeUtils2.padding(Arrangement.INSTANCE, 0.0f, 6.0f, 1);
+         LayoutPolicy surfaceNodeCreate = RowLayout.measurePolicy(DefaultDispatcher.SURFACE, PlatformHelper.VERTICAL_TOP, composer, 0);
+         int iLong = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope = composer.currentLocalMap();
          Modifier2 composableModifier = ModifierUtil.materialize(composer, paddingModifier);
-         DefaultStyles defaults = DefaultStyles.defaults;
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, surfaceNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, surfaceNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope);
          Integer numValueOf = iLong;
-         ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, numValueOf);
          ComposerUtil.endSet(composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         Modifier2 fillWidth = Sizing.fillFraction(Arrangement.INSTANCE, 1.0f);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, composableModifier);
+         Modifier2 fillWidth = SizeUtils.fillMaxWidth(Arrangement.INSTANCE, 1.0f);
          Modifier2 textPaddingModifier = fillWidth;
-         c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
-         int iLong3 = Long.hashCode(composer.T);
-         RecomposeInfo scope2 = composer.m();
+         LayoutPolicy layoutNodeCreate = ColumnLayout.measurePolicy(DefaultDispatcher.TEXT, PlatformHelper.BIAS_START, composer, 6);
+         int iLong3 = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope2 = composer.currentLocalMap();
          Modifier2 textComposableModifier = ModifierUtil.materialize(composer, textPaddingModifier);
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, layoutNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope2);
-         CompositeKeys.setKeyHash(iLong3, composer, DisplayHelper.variant12, composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, textComposableModifier);
-         TextComposable.text(
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, layoutNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope2);
+         KeyHashHelper.setCompositeKeyHash(iLong3, composer, NodeSetters.SET_KEY_HASH, composer);
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, textComposableModifier);
+         TextViews.text(
             str,
             null,
             0L,
@@ -1037,7 +1031,7 @@ public abstract class ComposeUtils {
             0,
             131070
          );
-         TextComposable.text(
+         TextViews.text(
             str2,
             null,
             0L,
@@ -1056,18 +1050,18 @@ public abstract class ComposeUtils {
             0,
             131070
          );
-         composer.q(true);
+         composer.end(true);
          // The slider receives f mapped into sliderRange, not the raw value.
-         float fNormalize = ModifierUtil.normalize(f, sliderRange.min, sliderRange.max);
-         Slider.slider(
+         float fNormalize = ModifierUtil.coerceIn(f, sliderRange.start, sliderRange.end);
+         ProgressBar.slider(
             fNormalize, actionFunction2, null, false, sliderRange, 0, null, null,
             null, composer, ((i2_or4 >> 9) & 112) | ((i2_or4 << 6) & 57344), 492
          );
-         composer.q(true);
+         composer.end(true);
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new SliderRowUpdater(
             str, f, sliderRange, str2, actionFunction2, i2
@@ -1075,44 +1069,43 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void drawToggleRow(
+   public static final void switchSetting(
       String str,
       boolean z,
       ActionFunction2 actionFunction2,
-      b82 composer,
+      Composer composer,
       int i_param
    ) {
-      composer.e0(158631074);
-      int i_or = i_param | (composer.g(str) ? 4 : 2);
-      int i_or2 = i_or | (composer.h(z) ? 32 : 16);
-      i_or2 |= composer.i(actionFunction2) ? 256 : 128;
-      if (composer.T(i_or2 & 1, (i_or2 & 147) != 146)) {
+      composer.startRestartGroup(158631074);
+      int i_or = i_param | (composer.changed(str) ? 4 : 2);
+      int i_or2 = i_or | (composer.changedBoolean(z) ? 32 : 16);
+      i_or2 |= composer.changedInstance(actionFunction2) ? 256 : 128;
+      if (composer.shouldExecute(i_or2 & 1, (i_or2 & 147) != 146)) {
          // The toggle modifier sits on the full-width row, so the whole row toggles, not only the
          // knob.
-         Modifier2 clickModifier = ContentUtil.toggleable(Sizing.fillFraction(Arrangement.INSTANCE, 1.0f), z, new e65(2), actionFunction2);
-         Modifier2 paddedModifier = Dimensions.paddingRange(clickModifier, 0.0f, 10.0f, 1);
-         q60 rowAlignment = PlatformHelper.BIAS_CENTER;
-         c75 layoutNodeCreate = ComposableFactory.create(DefaultDispatcher.TEXT, rowAlignment, composer, 54);
-         int iLong = Long.hashCode(composer.T);
-         RecomposeInfo scope = composer.m();
+         Modifier2 clickModifier = ClickableNodeFactory.toggleable(SizeUtils.fillMaxWidth(Arrangement.INSTANCE, 1.0f), z, new Role(2), actionFunction2);
+         Modifier2 paddedModifier = ComposeUtils2.padding(clickModifier, 0.0f, 10.0f, 1);
+         HorizontalBias rowAlignment = PlatformHelper.BIAS_CENTER;
+         LayoutPolicy layoutNodeCreate = ColumnLayout.measurePolicy(DefaultDispatcher.TEXT, rowAlignment, composer, 54);
+         int iLong = Long.hashCode(composer.compoundKeyHash);
+         RecomposeInfo scope = composer.currentLocalMap();
          Modifier2 composableModifier = ModifierUtil.materialize(composer, paddedModifier);
-         DefaultStyles defaults = DefaultStyles.defaults;
-         composer.g0();
-         if (composer.S) {
-            composer.l(ComposerEvents.EMPTY_NODE);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposerEvents.EMPTY_NODE);
          } else {
-            composer.q0();
+            composer.useNode();
          }
-         ComposerUtil.set(DisplayHelper.variant11, composer, layoutNodeCreate);
-         ComposerUtil.set(DisplayHelper.variant10, composer, scope);
+         ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, layoutNodeCreate);
+         ComposerUtil.set(NodeSetters.SET_LOCALS, composer, scope);
          Integer numValueOf = iLong;
-         ComposerUtil.set(DisplayHelper.variant12, composer, numValueOf);
+         ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, numValueOf);
          ComposerUtil.endSet(composer);
-         ComposerUtil.set(DisplayHelper.variant9, composer, composableModifier);
-         d96 textStyleLarge = PlayerStyles.textStyleLarge;
-         TextComposable.text(
+         ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, composableModifier);
+         TextStyleSpec textStyleLarge = PlayerStyles.textStyleLarge;
+         TextViews.text(
             str,
-            new TextLayoutOptions(1.0f, true),
+            new ModifierSpec("weight", 1.0f, true),
             0L,
             0L,
             null,
@@ -1129,15 +1122,15 @@ public abstract class ComposeUtils {
             0,
             131068
          );
-         Modifier2 spacerModifier = Sizing.spacerHeight(Arrangement.INSTANCE, 12.0f);
+         Modifier2 spacerModifier = SizeUtils.height(Arrangement.INSTANCE, 12.0f);
          ComposeUtils2.spacer(composer, spacerModifier);
          // Shifting by 3 moves z's slot, bits 4 to 6, down to bits 1 to 3 for the knob.
-         ComposeSettingsComponents.SwitchKnob(z, composer, (i_or2 >> 3) & 14);
-         composer.q(true);
+         SwitchItemBuilder.switchIndicator(z, composer, (i_or2 >> 3) & 14);
+         composer.end(true);
       } else {
-         composer.W();
+         composer.skipToGroupEnd();
       }
-      ComponentBinding composerRestartable = composer.u();
+      ComponentBinding composerRestartable = composer.endRestartGroup();
       if (composerRestartable != null) {
          composerRestartable.listener = new ToggleRowUpdater(
             str, z, actionFunction2, i_param, 0
@@ -1145,54 +1138,54 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void addPageAccessibilityActions(AccessibilityNode accessibilityNode, rd5 semanticsNode) {
-      ControlArrays controlArrays = semanticsNode.d.s;
-      PropertyKey propertyKey = vd5.y;
+   public static final void addPageAccessibilityActions(AccessibilityNodeInfoCompat accessibilityNode, Positioned semanticsNode) {
+      PropertyMap controlArrays = semanticsNode.config.props;
+      SemanticsKey propertyKey = SemanticsProps.ROLE;
       Object obj = controlArrays.get(propertyKey);
       if (obj == null) {
          obj = null;
       }
-      e65 role = (e65) obj;
+      Role role = (Role) obj;
       // Page actions are added only for pager nodes whose role is absent or has a value other than
       // 8. Each direction is added only when its action exists.
-      if (ModifierUtil.isPagerNode(semanticsNode) && (role == null || role.a != 8)) {
-         Object obj2 = controlArrays.get(PageActions.pageUp);
+      if (ModifierUtil.isPagerNode(semanticsNode) && (role == null || role.value != 8)) {
+         Object obj2 = controlArrays.get(SemanticsActions.PAGE_UP);
          if (obj2 == null) {
             obj2 = null;
          }
-         p3 accessibilityAction = (p3) obj2;
+         AccessibilityAction accessibilityAction = (AccessibilityAction) obj2;
          if (accessibilityAction != null) {
-            accessibilityNode.addAction(new ActionEntry(android.R.id.accessibilityActionPageUp, accessibilityAction.a));
+            accessibilityNode.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, accessibilityAction.label));
          }
-         Object obj3 = controlArrays.get(PageActions.pageDown);
+         Object obj3 = controlArrays.get(SemanticsActions.PAGE_DOWN);
          if (obj3 == null) {
             obj3 = null;
          }
-         p3 accessibilityAction2 = (p3) obj3;
+         AccessibilityAction accessibilityAction2 = (AccessibilityAction) obj3;
          if (accessibilityAction2 != null) {
-            accessibilityNode.addAction(new ActionEntry(android.R.id.accessibilityActionPageDown, accessibilityAction2.a));
+            accessibilityNode.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, accessibilityAction2.label));
          }
-         Object obj4 = controlArrays.get(PageActions.pageLeft);
+         Object obj4 = controlArrays.get(SemanticsActions.PAGE_LEFT);
          if (obj4 == null) {
             obj4 = null;
          }
-         p3 accessibilityAction3 = (p3) obj4;
+         AccessibilityAction accessibilityAction3 = (AccessibilityAction) obj4;
          if (accessibilityAction3 != null) {
-            accessibilityNode.addAction(new ActionEntry(android.R.id.accessibilityActionPageLeft, accessibilityAction3.a));
+            accessibilityNode.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, accessibilityAction3.label));
          }
-         Object obj5 = controlArrays.get(PageActions.pageRight);
-         p3 accessibilityAction4 = (p3) (obj5 == null ? null : obj5);
+         Object obj5 = controlArrays.get(SemanticsActions.PAGE_RIGHT);
+         AccessibilityAction accessibilityAction4 = (AccessibilityAction) (obj5 == null ? null : obj5);
          if (accessibilityAction4 != null) {
-            accessibilityNode.addAction(new ActionEntry(android.R.id.accessibilityActionPageRight, accessibilityAction4.a));
+            accessibilityNode.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, accessibilityAction4.label));
          }
       }
    }
 
    public static final Modifier2 withBorder(
-      Modifier2 modifier, float f, long j, q65 dp
+      Modifier2 modifier, float f, long j, RoundedCornerShape dp
    ) {
       SolidColorBrush solidColorBrush = new SolidColorBrush(j);
-      return modifier.then(new BorderElement(f, solidColorBrush, dp));
+      return modifier.then(new ModifierSpec("border", f, solidColorBrush, dp));
    }
 
    public static void requireNonNegative(long j, String str) {
@@ -1205,7 +1198,7 @@ public abstract class ComposeUtils {
    public static void checkRadix(int i) {
       // The accepted radix range is 2 to 36 inclusive.
       if (2 > i || i >= 37) {
-         throw new IllegalArgumentException(StringFormatter.newBuilder("radix ", i, " was not in valid range ").append(new ms2(2, 36, 1)).toString());
+         throw new IllegalArgumentException(StringFormatter.newBuilder("radix ", i, " was not in valid range ").append(new IntRange(2, 36)).toString());
       }
    }
 
@@ -1227,25 +1220,23 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static SuspendCallable createFakeCryptoWrapper() {
+   public static androidx.biometric.BiometricPrompt.CryptoObject createFakeCryptoWrapper() {
       try {
          KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
          // An AndroidKeyStore must be loaded, here with null parameters, before keys can be read
          // from it.
          keyStore.load(null);
-         KeyGenParameterSpec.Builder builder = KeyGenHelper.newSpecBuilder(
-            "androidxBiometric", 3
-         );
-         KeyGenHelper.applyDefaults(builder);
-         KeyGenHelper.applyPadding(builder);
+         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("androidxBiometric", 3);
+         builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC);
+         builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
          KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-         KeyGenHelper.initGenerator(keyGenerator, KeyGenHelper.buildSpec(builder));
+         keyGenerator.init(builder.build());
          keyGenerator.generateKey();
          SecretKey secretKey = (SecretKey) keyStore.getKey("androidxBiometric", null);
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
          // Mode 1 is Cipher.ENCRYPT_MODE.
          cipher.init(1, secretKey);
-         return new SuspendCallable(cipher);
+         return new androidx.biometric.BiometricPrompt.CryptoObject(cipher);
       } catch (
          NoSuchPaddingException | NoSuchAlgorithmException | CertificateException
          | KeyStoreException | InvalidKeyException | InvalidAlgorithmParameterException
@@ -1259,7 +1250,7 @@ public abstract class ComposeUtils {
    }
 
    public static BundleState restoreBundleState(Bundle bundle, Bundle bundle2) {
-      BundleMap persistentHashMapBuild;
+      java.util.Map persistentHashMapBuild;
       if (bundle != null) {
          // bundle takes priority. bundle2 is used only when bundle is null, and both null give the
          // empty map.
@@ -1272,12 +1263,12 @@ public abstract class ComposeUtils {
          // back.
          bundle2.setClassLoader(classLoader);
          int i = bundle2.size();
-         BundleMap persistentHashMapBuilder = new BundleMap(i);
+         LinkedHashMap persistentHashMapBuilder = new LinkedHashMap(i);
          for (String str : bundle2.keySet()) {
             str.getClass();
             persistentHashMapBuilder.put(str, bundle2.get(str));
          }
-         persistentHashMapBuild = persistentHashMapBuilder.build();
+         persistentHashMapBuild = persistentHashMapBuilder;
       } else {
          persistentHashMapBuild = EmptyMapHolder.EMPTY;
       }

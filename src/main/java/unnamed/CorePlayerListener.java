@@ -4,18 +4,31 @@ import android.os.BaseBundle;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.EOFException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+
 /**
  * Listener bound to one kernel and one session. Callbacks that must not act for a replaced session
- * compare it with core.activeSession first. After a software rebuild, a listener still attached to
+ * compare it with core.player first. After a software rebuild, a listener still attached to
  * the old session is ignored there.
  */
 public final class CorePlayerListener implements Player.Listener {
@@ -31,79 +44,78 @@ public final class CorePlayerListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        ExoKernel.log(core, "INFO", "isPlaying=" + isPlaying + " positionMs=" + session.l());
-        core.syncState(session);
-        boolean bl = core.state.isPlaying;
+        ExoKernel.log(core, "INFO", "isPlaying=" + isPlaying + " positionMs=" + session.getCurrentPosition());
+        core.updateState(session);
+        boolean bl = core.playerState.isPlaying;
         // lastPlaying dedupes PlayingChanged, so an event is posted only when isPlaying actually
         // changes.
         if (bl == core.lastPlaying)
             return;
         core.lastPlaying = bl;
-        core.post(new PlayingChanged(bl));
+        core.emit(new PlayingChanged(bl));
     }
 
     @Override
-    public final void onMediaItemTransition(ak3 mediaItem, int n) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int n) {
         // Transitions from a session that is no longer active are ignored.
-        if (core.activeSession != session) return;
-        PlayerState playerState = core.state;
-        // transitionCount advances only for a non-null item. readyForItem becomes true only when
+        if (core.player != session) return;
+        PlaybackState playerState = core.playerState;
+        // playlistRevision advances only for a non-null item. isReady becomes true only when
         // state 3 is reported and the item was not already ready.
-        core.state = PlayerState.copy(playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L,
-                mediaItem == null ? playerState.transitionCount : playerState.transitionCount + 1L,
-                (mediaItem != null && session.t() == 3 && !core.state.readyForItem), 32767);
-        // Unless the reason is 1 and the index is unchanged, lastIndex and loading are cleared.
-        if (n != 1 || core.lastIndex != session.j()) {
-            core.lastIndex = -1;
-            core.state = PlayerState.copy(core.state, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131063);
-            core.post(new LoadingState(false));
+        core.playerState = PlaybackState.copy(playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L,
+                mediaItem == null ? playerState.playlistRevision : playerState.playlistRevision + 1L,
+                (mediaItem != null && session.getPlaybackState() == 3 && !core.playerState.isReady), 32767);
+        // Unless the reason is 1 and the index is unchanged, lastReportedIndex and loading are cleared.
+        if (n != 1 || core.lastReportedIndex != session.getCurrentMediaItemIndex()) {
+            core.lastReportedIndex = -1;
+            core.playerState = PlaybackState.copy(core.playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131063);
+            core.emit(new LoadingState(false));
         }
-        core.refreshFrom(session);
+        core.updateAssSession(session);
         String string2 = null;
-        xj3 mediaItemTag = mediaItem != null ? mediaItem.f : null;
-        BaseBundle extras = mediaItemTag != null ? mediaItemTag.a : null;
+        MediaItem.RequestMetadata mediaItemTag = mediaItem != null ? mediaItem.requestMetadata : null;
+        BaseBundle extras = mediaItemTag != null ? mediaItemTag.extras : null;
         if (extras != null) {
             string2 = extras.getString("capy_episode_id");
         }
-        int n2 = session.j();
+        int n2 = session.getCurrentMediaItemIndex();
         ExoKernel.log(core,
                 "INFO",
-                Formatter.intPair(n, n2, "mediaItemTransition reason=", " index=", " episodeId=").append(string2).toString());
-        MediaItemRequest mediaItemRequest = (MediaItemRequest) cl0.M0(n2, core.playlist);
+                StringBuilders.ofTwoInts(n, n2, "mediaItemTransition reason=", " index=", " episodeId=").append(string2).toString());
+        PlaylistItem mediaItemRequest = CollectionsKt.getOrNull(core.playlist, n2);
         if (mediaItemRequest != null) {
-            // Parse retries restart for a new media id or for transition reason 0. A repeat of the
-            // same id otherwise keeps its count.
-            if (!rt2.k(core.currentMediaId, mediaItemRequest.id) || n == 0)
-                core.parseRetryCount = 0;
-            core.currentMediaId = mediaItemRequest.id;
-            core.applyRequest(mediaItemRequest.playbackOptions);
+            // Parse retries restart for a new url or for transition reason 0. A repeat of the
+            // same url otherwise keeps its count.
+            if (!Intrinsics.areEqual(core.currentUrl, mediaItemRequest.url) || n == 0)
+                core.sourceRetryCount = 0;
+            core.currentUrl = mediaItemRequest.url;
         }
         // These per-item flags are reset, so near-end EOF handling and video forcing apply afresh
         // to the new item.
-        core.eofHandled = false;
+        core.endedOverride = false;
         core.videoForced = false;
-        core.resetCount = 0;
+        core.lastTrackInfoHash = 0;
         core.readyNotified = false;
-        core.post(new MediaTransition(string2, n2, n));
+        core.emit(new MediaTransition(string2, n2, n));
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         ExoKernel.log(core,
                 "INFO",
-                "playWhenReady=" + playWhenReady + " reason=" + reason + " positionMs=" + session.l());
-        core.syncState(session);
-        boolean isPlaying = core.state.isPlaying;
+                "playWhenReady=" + playWhenReady + " reason=" + reason + " positionMs=" + session.getCurrentPosition());
+        core.updateState(session);
+        boolean isPlaying = core.playerState.isPlaying;
         if (isPlaying != core.lastPlaying) {
             core.lastPlaying = isPlaying;
-            core.post(new PlayingChanged(isPlaying));
+            core.emit(new PlayingChanged(isPlaying));
         }
-        // Guarded by isEnded, so PlaybackEnded is posted once even if ENDED also arrives through
+        // Guarded by isEnded, so PlaybackCompleted is posted once even if ENDED also arrives through
         // onPlaybackStateChanged.
-        if (reason == 5 && !core.state.isEnded) {
-            core.state = PlayerState.copy(core.state, false, false, false, true, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
-            core.sessions().detach(core.session);
-            core.post(PlaybackEnded.INSTANCE);
+        if (reason == 5 && !core.playerState.isEnded) {
+            core.playerState = PlaybackState.copy(core.playerState, false, false, false, true, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
+            core.cacheTracker().markFinished(core.cacheIdentity);
+            core.emit(PlaybackCompleted.INSTANCE);
         }
     }
 
@@ -133,9 +145,9 @@ public final class CorePlayerListener implements Player.Listener {
                 "playbackState=" +
                         stateString +
                         " positionMs=" +
-                        session.l() +
+                        session.getCurrentPosition() +
                         " bufferedMs=" +
-                        session.e()
+                        session.getBufferedPosition()
         );
 
         ExoKernel kernel = core;
@@ -143,88 +155,88 @@ public final class CorePlayerListener implements Player.Listener {
 
         // Rebuffering statistics: only count buffering after the first READY
         if (playbackState == 2) {     // BUFFERING
-            // A bufferingSince of 0 means no rebuffer is in progress. Buffering before the first
+            // A stallStartMs of 0 means no rebuffer is in progress. Buffering before the first
             // READY is initial loading and is not counted.
-            if (kernel.hasBeenReady && kernel.bufferingSince == 0L) {
-                kernel.rebufferCount++;
-                kernel.bufferingSince = now;
+            if (kernel.hasBeenReady && kernel.stallStartMs == 0L) {
+                kernel.stallCount++;
+                kernel.stallStartMs = now;
             }
         } else if (playbackState == 3) {
             // The first READY only marks the item as ready. No rebuffer can be open yet.
             if (!kernel.hasBeenReady) {
                 kernel.hasBeenReady = true;
             } else {
-                long since = kernel.bufferingSince;
+                long since = kernel.stallStartMs;
                 if (since > 0L) {
                     // For example, buffering starting at 10,000 and READY at 12,500 adds 2,500 to
-                    // bufferingTotalMs.
-                    kernel.bufferingTotalMs = now - since + kernel.bufferingTotalMs;
-                    kernel.bufferingSince = 0L;
+                    // totalStallMs.
+                    kernel.totalStallMs = now - since + kernel.totalStallMs;
+                    kernel.stallStartMs = 0L;
                 }
             }
         }
-        // Read before syncState, which may change isEnded. PlaybackEnded is posted only on a move
+        // Read before updateState, which may change isEnded. PlaybackCompleted is posted only on a move
         // into the ended state.
-        boolean wasEndedBefore = core.state.isEnded;
-        // syncState returns true when it suppressed a transient ENDED. In that case the ENDED
+        boolean wasEndedBefore = core.playerState.isEnded;
+        // updateState returns true when it suppressed a transient ENDED. In that case the ENDED
         // state is only logged.
-        boolean suppressedTransientEnded = core.syncState(session);
+        boolean suppressedTransientEnded = core.updateState(session);
         // Posted on every state change, true only while buffering.
-        core.post(new BufferingChanged(playbackState == 2));
+        core.emit(new BufferingChanged(playbackState == 2));
         if (playbackState == 4) {
             if (suppressedTransientEnded) {
                 long durationMs = core.durationOf(session);
                 ExoKernel.log(core,
                         "INFO",
-                        Formatter.longLine(session.l(), "suppressed transient ENDED during current-item replacement positionMs=",
+                        StringBuilders.ofLong(session.getCurrentPosition(), "suppressed transient ENDED during current-item replacement positionMs=",
                                 " durationMs=").append(durationMs).toString());
             } else if (!wasEndedBefore) {
-                core.sessions().detach(core.session);
-                core.post(PlaybackEnded.INSTANCE);
+                core.cacheTracker().markFinished(core.cacheIdentity);
+                core.emit(PlaybackCompleted.INSTANCE);
             }
         }
-        boolean isPlaying = core.state.isPlaying;
+        boolean isPlaying = core.playerState.isPlaying;
         if (isPlaying != core.lastPlaying) {
             core.lastPlaying = isPlaying;
-            core.post(new PlayingChanged(isPlaying));
+            core.emit(new PlayingChanged(isPlaying));
         }
         if (playbackState == 3) {
-            if (core.activeSession == session &&
-                    session.i() != null &&
-                    !core.state.readyForItem) {
-                core.state = PlayerState.copy(core.state, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 0xFFFF);
+            if (core.player == session &&
+                    session.getCurrentMediaItem() != null &&
+                    !core.playerState.isReady) {
+                core.playerState = PlaybackState.copy(core.playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 0xFFFF);
             }
             // Reaching READY clears decoder retries, so a later failure starts a new budget of 3.
             core.decoderRetryCount = 0;
 
             // Apply track selections that were deferred until the player became ready
-            Number pendingExternalSubtitleValue = core.pendingExternalSubtitle;
+            Number pendingExternalSubtitleValue = core.pendingExternalSubtitleId;
             // Each pending value is cleared before the delegate call, so it is applied at most
             // once. Without a delegate it is dropped.
             if (pendingExternalSubtitleValue != null) {
                 int pendingExternalSubtitle = pendingExternalSubtitleValue.intValue();
-                core.pendingExternalSubtitle = null;
-                PlayerEventDelegate delegate = core.eventDelegate;
+                core.pendingExternalSubtitleId = null;
+                TrackController delegate = core.trackController;
                 if (delegate != null) {
-                    delegate.selectExternalSubtitleTrack(pendingExternalSubtitle);
+                    delegate.selectExternal(pendingExternalSubtitle);
                 }
             }
 
-            Number pendingAudioValue = core.pendingAudio;
+            Number pendingAudioValue = core.restoreAudioTrackIndex;
             if (pendingAudioValue != null) {
                 int pendingAudio = pendingAudioValue.intValue();
-                core.pendingAudio = null;
-                PlayerEventDelegate delegate = core.eventDelegate;
+                core.restoreAudioTrackIndex = null;
+                TrackController delegate = core.trackController;
                 if (delegate != null) {
                     delegate.selectTrack(pendingAudio, 1, "Audio");
                 }
             }
 
-            Number pendingSubtitleValue = core.pendingSubtitle;
+            Number pendingSubtitleValue = core.restoreSubtitleTrackIndex;
             if (pendingSubtitleValue != null) {
                 int pendingSubtitle = pendingSubtitleValue.intValue();
-                core.pendingSubtitle = null;
-                PlayerEventDelegate delegate = core.eventDelegate;
+                core.restoreSubtitleTrackIndex = null;
+                TrackController delegate = core.trackController;
                 if (delegate != null) {
                     delegate.selectTrack(pendingSubtitle, 3, "Subtitle");
                 }
@@ -233,9 +245,9 @@ public final class CorePlayerListener implements Player.Listener {
             long duration = core.durationOf(session);
 
             // Posted on every READY, not only the first.
-            core.post(new FirstFrame(duration));
+            core.emit(new DurationChanged(duration));
 
-            core.updateNumericValue(session);
+            core.publishTrackInfo(session);
         }
     }
 
@@ -302,7 +314,7 @@ public final class CorePlayerListener implements Player.Listener {
                 }
             }
             else if (causeSimpleName.length() > 0
-                    && !ky5.t(causeMessageString,
+                    && !StringsKt.startsWith(causeMessageString,
                     causeSimpleName, false)) {
                 // For example, an IOException with message "timeout" becomes "IOException:
                 // timeout".
@@ -317,13 +329,7 @@ public final class CorePlayerListener implements Player.Listener {
             targetDepth++;
         }
 
-        String causeChainString = cl0.P0(
-                causeChain,
-                " | ",
-                null,
-                null,
-                null,
-                62);
+        String causeChainString = String.join(" | ", causeChain);
 
         String detail;
 
@@ -342,12 +348,12 @@ public final class CorePlayerListener implements Player.Listener {
                 "player error code=" + error.errorCode +
                         " detail=" + detail +
                         " decoderRetryCount=" + kernel.decoderRetryCount +
-                        " sourceParseRetryCount=" + kernel.parseRetryCount;
+                        " sourceParseRetryCount=" + kernel.sourceRetryCount;
 
-        String logTag = kernel.logTag;
-        // The entry goes to PlaybackLogStore only when logTag is set and passes cy5.G.
-        if (logTag != null && !cy5.G(logTag)) {
-            PlaybackLogStore.INSTANCE.append2("ERROR", "exo", sb2, error);
+        String logTag = kernel.diagnosticsSessionId;
+        // The entry goes to PlaybackLogStore only when logTag is set and is not blank.
+        if (logTag != null && !StringSearchUtil.isBlank(logTag)) {
+            PlaybackLogStore.INSTANCE.append("ERROR", "exo", sb2, error);
         }
 
         // An EOF close to the end of the item is treated as a normal completion
@@ -360,12 +366,12 @@ public final class CorePlayerListener implements Player.Listener {
         while (currentExceptionInChain != null && errorDepth < 8) {
             if (currentExceptionInChain instanceof EOFException) {
 
-                tq1 activeSession = kernel.activeSession;
+                ExoPlayer activeSession = kernel.player;
 
                 if (activeSession != null) {
 
                     long durationMs = kernel.durationOf(activeSession);
-                    long rawPosition = activeSession.l();
+                    long rawPosition = activeSession.getCurrentPosition();
 
                     if (rawPosition < 0) {
                         rawPosition = 0L;
@@ -378,16 +384,16 @@ public final class CorePlayerListener implements Player.Listener {
 
                         long positionAtEndMs = rawPosition;
 
-                        kernel.eofHandled = true;
+                        kernel.endedOverride = true;
 
-                        activeSession.I(false);
+                        activeSession.setPlayWhenReady(false);
 
                         // Read before the state copy below, so BufferingChanged(false) is posted
                         // only if buffering was actually reported.
-                        boolean wasBuffering = kernel.state.isBuffering;
+                        boolean wasBuffering = kernel.playerState.isBuffering;
 
-                        kernel.state = PlayerState.copy(
-                                kernel.state, false, false, false, true, false, null, null, positionAtEndMs, durationMs, activeSession.e(), false, 0L, 0L, 0L, 0L, false, 129033);
+                        kernel.playerState = PlaybackState.copy(
+                                kernel.playerState, false, false, false, true, false, null, null, positionAtEndMs, durationMs, activeSession.getBufferedPosition(), false, 0L, 0L, 0L, 0L, false, 129033);
 
                         long remainingMs = durationMs - positionAtEndMs;
 
@@ -395,25 +401,25 @@ public final class CorePlayerListener implements Player.Listener {
                             remainingMs = 0L;
                         }
 
-                        StringBuilder sb = Formatter.longLine(positionAtEndMs, "treated near-end EOF as completed positionMs=", " durationMs=");
+                        StringBuilder sb = StringBuilders.ofLong(positionAtEndMs, "treated near-end EOF as completed positionMs=", " durationMs=");
                         sb.append(durationMs);
                         HashUtil.appendLong(sb, " remainingMs=", remainingMs, " detail=");
 
                         ExoKernel.log(kernel, "WARN", sb.append(detail).toString());
 
                         if (wasBuffering) {
-                            kernel.post(new BufferingChanged(false));
+                            kernel.emit(new BufferingChanged(false));
                         }
 
                         if (kernel.lastPlaying) {
                             kernel.lastPlaying = false;
-                            kernel.post(new PlayingChanged(false));
+                            kernel.emit(new PlayingChanged(false));
                         }
 
-                        kernel.sessions().detach(kernel.session);
-                        kernel.post(PlaybackEnded.INSTANCE);
+                        kernel.cacheTracker().markFinished(kernel.cacheIdentity);
+                        kernel.emit(PlaybackCompleted.INSTANCE);
 
-                        // Returning here keeps a completed item from also reaching kernel.fail.
+                        // Returning here keeps a completed item from also reaching kernel.emitError.
                         return;
                     }
                 }
@@ -434,36 +440,36 @@ public final class CorePlayerListener implements Player.Listener {
             int parseDepth = 0;
             for (Throwable parseCause = throwable; parseCause != null && parseDepth < 8; parseCause = parseCause.getCause(), parseDepth++) {
                 String msg = parseCause.getMessage();
-                if (msg != null && (cy5.x(msg, "varint", true) || cy5.x(msg, "EBML", true))) {
-                    tq1 parseSession = kernel.activeSession;
+                if (msg != null && (StringSearchUtil.contains(msg, "varint", true) || StringSearchUtil.contains(msg, "EBML", true))) {
+                    ExoPlayer parseSession = kernel.player;
                     if (parseSession != null) {
-                        int parseRetryCount = kernel.parseRetryCount;
-                        // parseRetryCount is per item. It resets when the media id changes or on
+                        int parseRetryCount = kernel.sourceRetryCount;
+                        // sourceRetryCount is per item. It resets when the media id changes or on
                         // transition reason 0, and it is kept across a software rebuild.
                         if (parseRetryCount < 2) {
-                            kernel.parseRetryCount = parseRetryCount + 1;
+                            kernel.sourceRetryCount = parseRetryCount + 1;
                             // These are captured before the session is re-prepared, so the retry
                             // resumes at the failure point.
-                            boolean resumePlayback = parseSession.s();
-                            long positionMs = parseSession.l();
-                            int itemIndex = parseSession.j();
-                            int attempt = kernel.parseRetryCount;
-                            long bufferedMs = parseSession.e();
+                            boolean resumePlayback = parseSession.getPlayWhenReady();
+                            long positionMs = parseSession.getCurrentPosition();
+                            int itemIndex = parseSession.getCurrentMediaItemIndex();
+                            int attempt = kernel.sourceRetryCount;
+                            long bufferedMs = parseSession.getBufferedPosition();
                             ExoKernel.log(kernel, "WARN",
-                                    Formatter.intPair(attempt, itemIndex, "container parse error, reprepare attempt=", "/2 index=", " position=")
+                                    StringBuilders.ofTwoInts(attempt, itemIndex, "container parse error, reprepare attempt=", "/2 index=", " position=")
                                             .append(positionMs).append(" bufferedMs=").append(bufferedMs).toString());
-                            parseSession.L();
-                            parseSession.F(itemIndex, positionMs, false);
-                            parseSession.C();
+                            parseSession.stop();
+                            parseSession.seekTo(itemIndex, positionMs);
+                            parseSession.prepare();
                             if (resumePlayback) {
-                                parseSession.I(true);
+                                parseSession.setPlayWhenReady(true);
                                 return;
                             }
                             return;
                         }
                     }
-                    ExoKernel.log(kernel, "ERROR", "container parse recovery exhausted after " + kernel.parseRetryCount + " retries");
-                    kernel.fail(error, detail);
+                    ExoKernel.log(kernel, "ERROR", "container parse recovery exhausted after " + kernel.sourceRetryCount + " retries");
+                    kernel.emitError(error, detail);
                     return;
                 }
             }
@@ -474,12 +480,11 @@ public final class CorePlayerListener implements Player.Listener {
         // Only codes 4001, 4003 and 7001 reach decoder retries. Every other code fails here with
         // the built detail.
         if (intValue != 4001 && intValue != 7001 && intValue != 4003) {
-            kernel.fail(error, detail);
+            kernel.emitError(error, detail);
             return;
         }
 
         // Decoder errors caused by an unsupported Dolby Vision stream are not retried
-        o62 loadCallback = new SizedCache(16);
         Throwable current = throwable;
         int depth = 0;
 
@@ -488,7 +493,7 @@ public final class CorePlayerListener implements Player.Listener {
         while (current != null && depth < 8) {
             String msg = current.getMessage();
 
-            if (msg != null && (Boolean) loadCallback.a(msg)) {
+            if (msg != null && (StringSearchUtil.contains(msg, "video/dolby-vision", true) || DolbyVisionPatterns.CODEC_PATTERN.containsMatchIn(msg))) {
                 bl = true;
                 break;
             }
@@ -507,14 +512,14 @@ public final class CorePlayerListener implements Player.Listener {
             // always returns.
             while (throwable != null && depth < 8) {
                 String msg = throwable.getMessage();
-                vf3 match1 = null;
+                MatchResult match1 = null;
 
                 if (msg != null) {
-                    match1 = f15.a(DolbyVisionPatterns.CODEC_PATTERN, msg);
+                    match1 = DolbyVisionPatterns.CODEC_PATTERN.find(msg, 0);
                 }
 
                 if (match1 != null) {
-                    String patternGroup = match1.a.group();
+                    String patternGroup = match1.getValue();
                     dvSuffix = patternGroup.toLowerCase(Locale.ROOT);
                     break;
                 }
@@ -526,15 +531,15 @@ public final class CorePlayerListener implements Player.Listener {
             // The profile is the part after the first '.' of the codec string
             String profilePart;
             Integer dvProfile;
-            if (dvSuffix != null && (profilePart = (String) cl0.M0(1, cy5.Q(dvSuffix, new char[]{'.'}))) != null) {
-                dvProfile = ky5.u(profilePart);
+            if (dvSuffix != null && (profilePart = (String) CollectionsKt.getOrNull(StringSearchUtil.split(dvSuffix, new char[]{'.'}), 1)) != null) {
+                dvProfile = StringsKt.toIntOrNull(profilePart);
             } else {
                 dvProfile = null;
             }
 
             // The profile and codec parts are omitted when not found, giving just "Dolby Vision
             // decoding is not supported...".
-            kernel.fail(error, StringFormatter.concat4("Dolby Vision",
+            kernel.emitError(error, StringFormatter.concat4("Dolby Vision",
                     dvProfile != null ? " Profile " + dvProfile : "",
                     dvSuffix != null ? StringFormatter.concat3(" (", dvSuffix, ")") : "",
                     " decoding is not supported on this device \u2014 the HEVC decoder cannot handle the dual-layer (BL+EL) Dolby Vision bitstream."));
@@ -545,14 +550,14 @@ public final class CorePlayerListener implements Player.Listener {
         // At most 3 decoder retries. The counter is cleared on every READY, so the limit counts
         // failures with no READY in between.
         if (retryCount >= 3) {
-            kernel.fail(error, detail);
+            kernel.emitError(error, detail);
             return;
         }
         kernel.decoderRetryCount = retryCount + 1;
-        tq1 activeSession = kernel.activeSession;
+        ExoPlayer activeSession = kernel.player;
         if (activeSession != null) {
-            boolean decisionReady = activeSession.s();
-            long fallbackPositionMs = activeSession.l();
+            boolean decisionReady = activeSession.getPlayWhenReady();
+            long fallbackPositionMs = activeSession.getCurrentPosition();
             // Code 7001 always goes to the rebuild check. Other decoder codes do so only when a
             // message in the first 8 causes mentions MediaCodecVideoRenderer or "video/".
             // Otherwise the block is left and the audio switch is tried.
@@ -566,8 +571,8 @@ public final class CorePlayerListener implements Player.Listener {
                             break softwareRebuild;
                         }
                         String msg = throwable.getMessage();
-                        if (msg != null && (cy5.x(msg, "MediaCodecVideoRenderer", false)
-                                || cy5.x(msg, "video/", true))) {
+                        if (msg != null && (StringSearchUtil.contains(msg, "MediaCodecVideoRenderer", false)
+                                || StringSearchUtil.contains(msg, "video/", true))) {
                             break;
                         }
                         throwable = throwable.getCause();
@@ -577,8 +582,8 @@ public final class CorePlayerListener implements Player.Listener {
 
                 // The flag is set before rebuilding, so an error during or after the rebuild
                 // cannot start a second one.
-                if (!kernel.rebuiltWithSoftware) {
-                    kernel.rebuiltWithSoftware = true;
+                if (!kernel.preferSoftwareDecoder) {
+                    kernel.preferSoftwareDecoder = true;
                     ExoKernel.log(kernel,
                             "WARN",
                             "rebuilding player with software-first video decoder at position=" + fallbackPositionMs);
@@ -586,35 +591,35 @@ public final class CorePlayerListener implements Player.Listener {
                     TrackChoices noneChoice = TrackChoices.NONE;
 
                     // Kept in a local because kernel.playlist is reassigned from it after
-                    // release(). With an empty playlist the method returns without failing or
+                    // releasePlayer(). With an empty playlist the method returns without failing or
                     // re-preparing.
-                    List playlistSnapshot = kernel.playlist;
+                    List<PlaylistItem> playlistSnapshot = kernel.playlist;
                     if (playlistSnapshot.isEmpty()) {
                         return;
                     }
-                    tq1 activeSession2 = kernel.activeSession;
+                    ExoPlayer activeSession2 = kernel.player;
 
                     // The same index is used for the new prepare and for playlistSnapshot.get, so
                     // it must lie within the playlist.
-                    int clampedSafeIndex = bs2.j(activeSession2 != null ? activeSession2.j() : 0, 0, playlistSnapshot.size() - 1);
+                    int clampedSafeIndex = RangesKt.coerceIn(activeSession2 != null ? activeSession2.getCurrentMediaItemIndex() : 0, 0, playlistSnapshot.size() - 1);
 
                     ExoKernel.log(kernel, "INFO",
-                            Formatter.intPair(playlistSnapshot.size(), clampedSafeIndex, "rebuild current media items=", " index=", " startMs=")
+                            StringBuilders.ofTwoInts(playlistSnapshot.size(), clampedSafeIndex, "rebuild current media items=", " index=", " startMs=")
                                     .append(fallbackPositionMs).append(" autoPlay=").append(decisionReady).toString());
 
-                    LoadControlConfig safeLoadControlConfig = kernel.loadControlConfig;
+                    BufferConfig safeLoadControlConfig = kernel.bufferConfig;
                     if (safeLoadControlConfig == null) {
-                        safeLoadControlConfig = ExoKernel.defaultLoadConfig(300000, 300);
+                        safeLoadControlConfig = ExoKernel.createBufferConfig(300000, 300);
                     }
 
-                    PlayerEventDelegate eventDelegate = kernel.eventDelegate;
+                    TrackController eventDelegate = kernel.trackController;
 
                     // Remember the selected audio and subtitle tracks so they can be restored after the rebuild
                     RebuildPlan rebuildPlan;
                     if (eventDelegate != null) {
                         // Track selections are read from the current player before release()
                         // discards it.
-                        o1 trackGroupIterator = ((tq1) eventDelegate.player).o().a.listIterator(0);
+                        Iterator<Tracks.Group> trackGroupIterator = (eventDelegate.player).getCurrentTracks().getGroups().listIterator(0);
 
                         TaskResultMapper subtitleChoice = noneChoice;
                         int audioGroupIndex = 0;
@@ -622,12 +627,12 @@ public final class CorePlayerListener implements Player.Listener {
                         Integer audioTrack = null;
 
                         while (trackGroupIterator.hasNext()) {
-                            dd6 trackGroup = (dd6) trackGroupIterator.next();
-                            int trackType = trackGroup.b.c;
+                            Tracks.Group trackGroup = trackGroupIterator.next();
+                            int trackType = trackGroup.getMediaTrackGroup().type;
                             if (trackType == 1) {
                                 Integer selected = null;
-                                for (int i = 0; i < trackGroup.a; i++) {
-                                    if (trackGroup.e[i]) {
+                                for (int i = 0; i < trackGroup.length; i++) {
+                                    if (trackGroup.isTrackSelected(i)) {
                                         // packed as group index in the high 16 bits, track index in the low 16 bits
                                         selected = audioGroupIndex << 16 | i & 0xffff;
                                         break;
@@ -638,8 +643,8 @@ public final class CorePlayerListener implements Player.Listener {
                                 }
                                 audioGroupIndex++;
                             } else if (trackType == 3) {
-                                o42 format = trackGroup.a(0);
-                                String trackId = format.a;
+                                Format format = trackGroup.getTrackFormat(0);
+                                String trackId = format.id;
                                 if (trackId == null) {
                                     trackId = "";
                                 }
@@ -647,12 +652,12 @@ public final class CorePlayerListener implements Player.Listener {
                                 // external. External groups all use group index 0 and don't
                                 // advance textGroupIndex, so embedded text groups are numbered
                                 // only among themselves.
-                                boolean external = !(!PlayerEventDelegate.isExternalTrackId(trackId)
-                                        && PlayerEventDelegate.isEmbeddedTrackId(trackId));
+                                boolean external = !(!TrackController.isExternalTrackId(trackId)
+                                        && TrackController.isEmbeddedTrackId(trackId));
                                 int groupIndex = external ? 0 : textGroupIndex;
                                 Integer selected = null;
-                                for (int i = 0; i < trackGroup.a; i++) {
-                                    if (trackGroup.e[i]) {
+                                for (int i = 0; i < trackGroup.length; i++) {
+                                    if (trackGroup.isTrackSelected(i)) {
                                         selected = groupIndex << 16 | i & 0xffff;
                                         break;
                                     }
@@ -674,78 +679,75 @@ public final class CorePlayerListener implements Player.Listener {
                         rebuildPlan = null;
                     }
 
-                    // parseRetryCount is restored after release(), so the per-item parse retry
+                    // sourceRetryCount is restored after releasePlayer(), so the per-item parse retry
                     // limit carries across the rebuild.
-                    int preservedParseRetryCount = kernel.parseRetryCount;
-                    kernel.release();
-                    kernel.parseRetryCount = preservedParseRetryCount;
+                    int preservedParseRetryCount = kernel.sourceRetryCount;
+                    kernel.releasePlayer();
+                    kernel.sourceRetryCount = preservedParseRetryCount;
 
                     kernel.playlist = playlistSnapshot;
 
-                    MediaItemRequest currentRequest = (MediaItemRequest) playlistSnapshot.get(clampedSafeIndex);
-                    kernel.currentMediaId = currentRequest.id;
-                    kernel.activeSession = kernel.createSession(kernel.currentEngine(), safeLoadControlConfig);
+                    PlaylistItem currentRequest = playlistSnapshot.get(clampedSafeIndex);
+                    kernel.currentUrl = currentRequest.url;
+                    kernel.player = kernel.buildPlayer(kernel.buildTrackSelector(), safeLoadControlConfig);
 
                     // External subtitle tracks are passed to the new player only when the
                     // remembered subtitle choice was EXTERNAL.
-                    kernel.prepareAt(playlistSnapshot, clampedSafeIndex, fallbackPositionMs, decisionReady,
-                            rt2.k(rebuildPlan != null ? rebuildPlan.subtitleChoice : null, externalChoice)
-                                    ? ((MediaItemRequest) playlistSnapshot.get(clampedSafeIndex)).externalTracks : null,
+                    kernel.setPlaylistInternal(playlistSnapshot, clampedSafeIndex, fallbackPositionMs, decisionReady,
+                            Intrinsics.areEqual(rebuildPlan != null ? rebuildPlan.subtitleChoice : null, externalChoice)
+                                    ? playlistSnapshot.get(clampedSafeIndex).selectedExternalSubtitleId : null,
                             0L);
 
-                    kernel.pendingAudio = rebuildPlan != null ? rebuildPlan.audioTrack : null;
+                    kernel.restoreAudioTrackIndex = rebuildPlan != null ? rebuildPlan.audioTrack : null;
 
                     TaskResultMapper rebuildSubtitleChoice = rebuildPlan != null ? rebuildPlan.subtitleChoice : null;
                     // IndexChoice restores that track, and NONE becomes -1. EXTERNAL and a missing
                     // plan leave nothing pending. The pending values are applied on the next
                     // READY.
-                    kernel.pendingSubtitle = rebuildSubtitleChoice instanceof IndexChoice
+                    kernel.restoreSubtitleTrackIndex = rebuildSubtitleChoice instanceof IndexChoice
                             ? Integer.valueOf(((IndexChoice) rebuildSubtitleChoice).index)
-                            : rt2.k(rebuildSubtitleChoice, noneChoice) ? Integer.valueOf(-1) : null;
+                            : Intrinsics.areEqual(rebuildSubtitleChoice, noneChoice) ? Integer.valueOf(-1) : null;
                     return;
                 }
             }
 
             // Otherwise switch away from passthrough-only audio formats before re-preparing
             if (kernel.decoderRetryCount <= 2) {
-                PlayerEventDelegate eventDelegate = kernel.eventDelegate;
+                TrackController eventDelegate = kernel.trackController;
 
                 if (eventDelegate != null) {
-                    tq1 sessionSelector = (tq1) eventDelegate.player;
+                    ExoPlayer sessionSelector = eventDelegate.player;
 
-                    sessionSelector.Q();
-
-                    e91 trackSelector = sessionSelector.i instanceof e91 ? (e91) sessionSelector.i : null;
+                    DefaultTrackSelector trackSelector = sessionSelector.getTrackSelector() instanceof DefaultTrackSelector ? (DefaultTrackSelector) sessionSelector.getTrackSelector() : null;
                     if (trackSelector != null) {
-                        o1 trackGroupIterator = sessionSelector.o().a.listIterator(0);
+                        Iterator<Tracks.Group> trackGroupIterator = sessionSelector.getCurrentTracks().getGroups().listIterator(0);
 
                         while (trackGroupIterator.hasNext()) {
-                            dd6 trackGroup = (dd6) trackGroupIterator.next();
+                            Tracks.Group trackGroup = trackGroupIterator.next();
 
-                            if (trackGroup.b.c == 1) {
-                                int trackCount = trackGroup.a;
+                            if (trackGroup.getMediaTrackGroup().type == 1) {
+                                int trackCount = trackGroup.length;
 
                                 for (int j = 0; j < trackCount; ++j) {
-                                    o42 format = trackGroup.a(j);
+                                    Format format = trackGroup.getTrackFormat(j);
 
-                                    String mime = format.p;
+                                    String mime = format.sampleMimeType;
                                     // The first audio track, across audio groups in order, whose
                                     // MIME is not in this list is forced. If none qualifies, the
                                     // plain re-prepare below runs.
-                                    if (!rt2.k(mime, "audio/eac3")
-                                            && !rt2.k(mime, "audio/ac4")
-                                            && !rt2.k(mime, "audio/vnd.dts")
-                                            && !rt2.k(mime, "audio/vnd.dts.hd")
-                                            && !rt2.k(mime, "audio/vnd.dts.hd;profile=lbr")
-                                            && !rt2.k(mime, "audio/vnd.dts.uhd;profile=p2")) {
+                                    if (!Intrinsics.areEqual(mime, "audio/eac3")
+                                            && !Intrinsics.areEqual(mime, "audio/ac4")
+                                            && !Intrinsics.areEqual(mime, "audio/vnd.dts")
+                                            && !Intrinsics.areEqual(mime, "audio/vnd.dts.hd")
+                                            && !Intrinsics.areEqual(mime, "audio/vnd.dts.hd;profile=lbr")
+                                            && !Intrinsics.areEqual(mime, "audio/vnd.dts.uhd;profile=p2")) {
 
                                         Log.d("TrackManager", "Switching to supported audio track " + j + ": " + mime);
 
-                                        z81 currentParameters = trackSelector.e;
-                                        y81 builder = new y81(currentParameters);
-                                        builder.e(1);
-                                        builder.d(new vc6(trackGroup.b, l97.W(j)));
-                                        trackSelector.l(new z81(builder));
+                                        DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+                                        builder.clearOverridesOfType(1);
+                                        builder.addOverride(new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), j));
+                                        trackSelector.setParameters(builder.build());
 
                                         ExoKernel.log(kernel,
                                                 "WARN",
@@ -753,10 +755,10 @@ public final class CorePlayerListener implements Player.Listener {
 
                                         // Playback resumes only when decisionReady was true before
                                         // the error.
-                                        activeSession.C();
+                                        activeSession.prepare();
 
                                         if (decisionReady) {
-                                            activeSession.I(true);
+                                            activeSession.setPlayWhenReady(true);
                                             return;
                                         }
                                         return;
@@ -772,59 +774,60 @@ public final class CorePlayerListener implements Player.Listener {
                     "WARN",
                     "retrying decoder by reprepare at position=" + fallbackPositionMs);
 
-            activeSession.L();
+            activeSession.stop();
 
-            activeSession.C();
+            activeSession.prepare();
 
-            activeSession.F(activeSession.j(), fallbackPositionMs, false);
+            activeSession.seekTo(activeSession.getCurrentMediaItemIndex(), fallbackPositionMs);
 
             if (decisionReady) {
-                activeSession.I(true);
+                activeSession.setPlayWhenReady(true);
             }
         }
     }
 
     @Override
-    public final void onPositionDiscontinuity(we4 oldPosition, we4 newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Only reasons 1 and 2 update the position. All others are ignored.
         if (reason != 1 && reason != 2) {
             return;
         }
-        tq1 activeSession = core.activeSession;
+        ExoPlayer activeSession = core.player;
         if (activeSession != session) {
             return;
         }
-        ak3 currentItem = session.i();
+        MediaItem currentItem = session.getCurrentMediaItem();
         // A discontinuity into a different item is ignored. A null on either side lets it through.
-        if (currentItem != null && newPosition.c != null && !currentItem.equals(newPosition.c)) {
+        if (currentItem != null && newPosition.mediaItem != null && !currentItem.equals(newPosition.mediaItem)) {
             return;
         }
         // Negative positions are clamped to 0. discontinuityCount + 1 serves as a token, so two
         // seeks to the same position stay distinguishable.
-        long nonNegativePositionMs = Math.max(0L, newPosition.f);
-        long nextSeekToken = core.state.discontinuityCount + 1L;
-        core.state = PlayerState.copy(core.state, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, nextSeekToken, nonNegativePositionMs, 0L, false, 106495);
-        core.post(new PositionChanged(nextSeekToken, nonNegativePositionMs));
+        long nonNegativePositionMs = Math.max(0L, newPosition.positionMs);
+        long nextSeekToken = core.discontinuityCount + 1L;
+        core.discontinuityCount = nextSeekToken;
+        core.seekPositionMs = nonNegativePositionMs;
+        core.emit(new PositionChanged(nextSeekToken, nonNegativePositionMs));
     }
 
     @Override
-    public final void onTracksChanged(ed6 tracks) {
-        core.refreshFrom(session);
-        DispatchHolder holder = core.tracksRenderer;
+    public final void onTracksChanged(Tracks tracks) {
+        core.updateAssSession(session);
+        AssRenderer holder = core.assSession;
         if (holder != null) {
-            holder.submit(new SwitchCallable(holder, tracks, 19));
+            holder.execute(new SwitchCallable(holder, tracks, 19));
         }
         // A value of 0 means unset. The time is recorded once, at the first non-empty track list.
-        if (core.firstTracksAtMs == 0L && !tracks.a.isEmpty()) {
+        if (core.firstTracksAtMs == 0L && !tracks.getGroups().isEmpty()) {
             core.firstTracksAtMs = SystemClock.elapsedRealtime();
         }
         int videoGroupCount = 0;
         int audioGroupCount = 0;
         int textGroupCount = 0;
-        o1 groupIterator = tracks.a.listIterator(0);
+        Iterator<Tracks.Group> groupIterator = tracks.getGroups().listIterator(0);
         while (groupIterator.hasNext()) {
-            dd6 group = (dd6) groupIterator.next();
-            int trackType = group.b.c;
+            Tracks.Group group = groupIterator.next();
+            int trackType = group.getMediaTrackGroup().type;
             if (trackType != 1) {
                 if (trackType != 2) {
                     if (trackType != 3)
@@ -839,23 +842,23 @@ public final class CorePlayerListener implements Player.Listener {
         }
         ExoKernel.log(core,
                 "INFO",
-                "tracks changed ".concat(Formatter.intPair(videoGroupCount, audioGroupCount, "videoGroups=", " audioGroups=", " textGroups=")
+                "tracks changed ".concat(StringBuilders.ofTwoInts(videoGroupCount, audioGroupCount, "videoGroups=", " audioGroups=", " textGroups=")
                         .append(textGroupCount).toString()));
         // If video tracks exist but none is selected, force the first one once per item
         if (!core.videoForced) {
-            tq1 activeSession = core.activeSession;
+            ExoPlayer activeSession = core.player;
             if (activeSession != null) {
-                o1 groupIterator2 = activeSession.o().a.listIterator(0);
+                Iterator<Tracks.Group> groupIterator2 = activeSession.getCurrentTracks().getGroups().listIterator(0);
                 boolean hasSelectedVideo = false;
                 boolean hasAnyVideo = false;
                 while (groupIterator2.hasNext()) {
-                    dd6 group2 = (dd6) groupIterator2.next();
-                    if (group2.b.c == 2) {
+                    Tracks.Group group2 = groupIterator2.next();
+                    if (group2.getMediaTrackGroup().type == 2) {
                         hasAnyVideo = true;
-                        int trackCount = group2.a;
+                        int trackCount = group2.length;
                         for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                            if (group2.b() &&
-                                    group2.e[trackIndex]) {
+                            if (group2.isSelected() &&
+                                    group2.isTrackSelected(trackIndex)) {
                                 hasSelectedVideo = true;
                                 break;
                             }
@@ -864,25 +867,23 @@ public final class CorePlayerListener implements Player.Listener {
                 }
                 if (hasAnyVideo && !hasSelectedVideo) {
                     core.videoForced = true;
-                    PlayerEventDelegate eventDelegate = core.eventDelegate;
+                    TrackController eventDelegate = core.trackController;
                     if (eventDelegate != null) {
-                        tq1 sessionSelector = (tq1) eventDelegate.player;
-                        sessionSelector.Q();
-                        e91 trackSelector = sessionSelector.i instanceof e91 ? (e91) sessionSelector.i : null;
+                        ExoPlayer sessionSelector = eventDelegate.player;
+                        DefaultTrackSelector trackSelector = sessionSelector.getTrackSelector() instanceof DefaultTrackSelector ? (DefaultTrackSelector) sessionSelector.getTrackSelector() : null;
                         if (trackSelector != null) {
-                            o1 iterator = sessionSelector.o().a.listIterator(0);
+                            Iterator<Tracks.Group> iterator = sessionSelector.getCurrentTracks().getGroups().listIterator(0);
                             while (iterator.hasNext()) {
-                                dd6 trackGroup = (dd6) iterator.next();
+                                Tracks.Group trackGroup = iterator.next();
                                 // The first video group with at least one track gets its track 0
                                 // forced.
-                                if (trackGroup.b.c == 2 && trackGroup.a > 0) {
+                                if (trackGroup.getMediaTrackGroup().type == 2 && trackGroup.length > 0) {
                                     int trackIndex = 0;
-                                    Log.d("TrackManager", "Forcing video track selection: group=" + trackGroup.b + ", track=" + trackIndex);
-                                    z81 parameters = trackSelector.e;
-                                    y81 builder = new y81(parameters);
-                                    builder.e(2);
-                                    builder.d(new vc6(trackGroup.b, l97.W(trackIndex)));
-                                    trackSelector.l(new z81(builder));
+                                    Log.d("TrackManager", "Forcing video track selection: group=" + trackGroup.getMediaTrackGroup() + ", track=" + trackIndex);
+                                    DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+                                    builder.clearOverridesOfType(2);
+                                    builder.addOverride(new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), trackIndex));
+                                    trackSelector.setParameters(builder.build());
                                     break;
                                 }
                             }
@@ -891,42 +892,41 @@ public final class CorePlayerListener implements Player.Listener {
                 }
             }
         }
-        core.updateNumericValue(session);
+        core.publishTrackInfo(session);
     }
 
     @Override
-    public final void onVideoSizeChanged(wm6 videoSize) {
-        DispatchHolder holder = core.tracksRenderer;
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        AssRenderer holder = core.assSession;
         if (holder != null) {
-            holder.submit(new SwitchCallable(holder, videoSize, 20));
+            holder.execute(new SwitchCallable(holder, videoSize, 20));
         }
 
         ExoKernel kernel = core;
 
-        ExoKernel.log(kernel, "INFO", "videoSize " + videoSize.a + "x" +
-                videoSize.b + " ratio=" + videoSize.c);
+        ExoKernel.log(kernel, "INFO", "videoSize " + videoSize.width + "x" +
+                videoSize.height + " ratio=" + videoSize.pixelWidthHeightRatio);
 
-        tq1 exoPlayer = session;
+        ExoPlayer exoPlayer = session;
 
-        exoPlayer.Q();
-        o42 chunkInfo = exoPlayer.R;
+        Format chunkInfo = exoPlayer.getVideoFormat();
 
         if (chunkInfo != null) {
-            String mediaMime = chunkInfo.l;
+            String mediaMime = chunkInfo.codecs;
             if (mediaMime == null) {
                 mediaMime = "?";
             }
 
-            ll0 colorInfo = chunkInfo.H;
+            androidx.media3.common.ColorInfo colorInfo = chunkInfo.colorInfo;
             String hdrType = "SDR";
 
             // Transfer 6 is PQ, 7 is HLG; otherwise a BT.2020 color space is reported
             if (colorInfo != null) {
-                int colorTransfer = colorInfo.c;
+                int colorTransfer = colorInfo.colorTransfer;
                 if (colorTransfer != 6) {
                     if (colorTransfer == 7) {
                         hdrType = "HLG";
-                    } else if (colorInfo.a == 6) {
+                    } else if (colorInfo.colorSpace == 6) {
                         hdrType = "BT2020";
                     }
                 } else {
@@ -934,22 +934,47 @@ public final class CorePlayerListener implements Player.Listener {
                 }
             }
 
-            int width = chunkInfo.w;
-            int height = chunkInfo.x;
-            float frameRate = chunkInfo.B;
+            int width = chunkInfo.width;
+            int height = chunkInfo.height;
+            float frameRate = chunkInfo.frameRate;
             // A negative or NaN frame rate is logged as 0, since !(x > 0) is also true for NaN.
             if (!(frameRate > 0)) {
                 frameRate = 0.0f;
             }
-            int bitrate = chunkInfo.k;
+            int bitrate = chunkInfo.bitrate;
 
             String log_line = "videoFormat codec=" + mediaMime + " res=" + width + "x" +
                     height + " fps=" + frameRate + " br=" + bitrate + " hdr=" + hdrType + " sar=" +
-                    chunkInfo.E;
+                    chunkInfo.pixelWidthHeightRatio;
 
             ExoKernel.log(kernel, "INFO", log_line);
         }
 
-        core.updateNumericValue(session);
+        core.publishTrackInfo(session);
+    }
+
+    /** The subtitle track a software rebuild restores: an embedded track's packed index, none, or an external one. */
+    interface TaskResultMapper {
+    }
+
+    enum TrackChoices implements TaskResultMapper { EXTERNAL, NONE }
+
+    static final class IndexChoice implements TaskResultMapper {
+        final int index;
+
+        IndexChoice(int index) {
+            this.index = index;
+        }
+    }
+
+    /** The audio and subtitle selections read from a player before a rebuild releases it. */
+    static final class RebuildPlan {
+        final Integer audioTrack;
+        final TaskResultMapper subtitleChoice;
+
+        RebuildPlan(Integer audioTrack, TaskResultMapper subtitleChoice) {
+            this.audioTrack = audioTrack;
+            this.subtitleChoice = subtitleChoice;
+        }
     }
 }

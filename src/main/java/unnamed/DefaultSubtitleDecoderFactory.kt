@@ -98,13 +98,13 @@ class DefaultSubtitleDecoderFactory(val variant: Int) :
         density: LayoutDensity,
         totalSize: Int,
         sizes: IntArray,
-        direction: Direction,
+        direction: LayoutDirection,
         outPositions: IntArray
     ) {
         when {
             // Any direction other than Ltr passes true, while vertical arrangement always passes
             // false.
-            direction == Direction.Ltr -> {
+            direction == LayoutDirection.Ltr -> {
                 SpacingPlacer.placeSpaceBetween(totalSize, sizes, outPositions, false)
             }
             else -> {

@@ -51,7 +51,7 @@ public final class DispatchLambda implements ContentRenderer {
             // Content is skipped only when the flags under mask 19 are exactly 18; in every other
             // case it is emitted.
             if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
-                ComposeHelpers.emitCompositionLocals(ModifierFactory.create(SizeModifiers.clip(SizeModifiers.fill(Dimensions.rowLayout(Arrangement.INSTANCE, 0.0f, Alignment2.spacing, 1), 1.0f), Alignment2.extent), scope.color, ComposeUtils.layoutHolder), composer, 0);
+                ComposeHelpers.emptyBox(ModifierFactory.create(SizeModifiers.clip(SizeModifiers.fill(Dimensions.rowLayout(Arrangement.INSTANCE, 0.0f, Alignment2.spacing, 1), 1.0f), Alignment2.extent), scope.color, ComposeUtils.layoutHolder), composer, 0);
             } else {
                 composer.skipToGroupEnd();
             }

@@ -23,20 +23,30 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class DisplayHelper implements WindowBoundsProvider, DisplayProvider, ValueComparator, ExecutorProvider, AnimationValueProvider, SpanProvider, StateListener, FlagHolder {
+import androidx.core.content.res.ResourcesCompat;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.InterProcessCoordinator;
+import androidx.datastore.core.InterProcessCoordinator_jvmKt;
+import androidx.datastore.core.Serializer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ExecutorsKt;
+
+public final class DisplayHelper implements BoundsProvider, ExecutorProvider, AnimationValueProvider {
     private static final String TAG = "DisplayHelper";
-    public static oz4 dataStore;
     public static final DisplayHelper variant1 = new DisplayHelper(1);
     public static final DisplayHelper variant2 = new DisplayHelper(2);
     public static final DisplayHelper variant3 = new DisplayHelper(3);
     public static final CoroutineErrors variant4 = new CoroutineErrors(4);
     public static final DisplayHelper variant5 = new DisplayHelper(5);
-    public static final KindedValue variant23 = new KindedValue(23);
-    public static final KindedTarget variant9 = new KindedTarget(9);
-    public static final KindedTarget variant10 = new KindedTarget(10);
-    public static final KindedTarget variant11 = new KindedTarget(11);
-    public static final KindedTarget variant12 = new KindedTarget(12);
-    public static final KindedCounter variant5Alt = new KindedCounter(0x5);
+    public static final NodeSetter variant9 = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter variant10 = NodeSetters.SET_LOCALS;
+    public static final NodeSetter variant11 = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter variant12 = NodeSetters.SET_KEY_HASH;
     public static final DisplayHelper variant6 = new DisplayHelper(6);
     public static final DisplayHelper variant7 = new DisplayHelper(7);
     public static final DisplayHelper variant8 = new DisplayHelper(8);
@@ -59,8 +69,6 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
     public static final DisplayHelper variant22 = new DisplayHelper(0x16);
     public static final DisplayHelper variant23Alt = new DisplayHelper(0x17);
     public static final DisplayHelper variant24 = new DisplayHelper(0x18);
-    public static final KindedList variant19List = new KindedList(0x13);
-    public static final KindedList variant20List = new KindedList(0x14);
     public static final DisplayHelper variant26 = new DisplayHelper(0x1A);
     public static final DefaultFetcherFactory defaultFactory = new DefaultFetcherFactory();
     /**
@@ -73,23 +81,23 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
     }
 
     // Uses the native shared counter when its library loads, else a store without it.
-    public static RepositoryOwner createDataStore(StoreDescriptor descriptor, SessionState sessionState, CoroutineScope2 serializer, FallbackLoader scope) {
+    public static DataStoreImpl createDataStore(Serializer descriptor, CorruptionHandler sessionState, CoroutineScope2 serializer, Function0 scope) {
         EmptyList converter = EmptyList.INSTANCE;
         try {
             // Only UnsatisfiedLinkError and SecurityException pick the store without the library;
             // any other error from loading propagates.
             System.loadLibrary("datastore_shared_counter");
         } catch (UnsatisfiedLinkError | SecurityException ignored) {
-            LocalDataStore store = new LocalDataStore(descriptor, TypeConverter.FLOAT_TO_DP, scope);
-            List storeDescriptor = ListFactory.listOf(new SerializerEntry(converter, null, 16));
-            return new RepositoryOwner(store, storeDescriptor, sessionState, serializer);
+            FileStorage store = new FileStorage(descriptor, (Function1<File, InterProcessCoordinator>) InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, scope);
+            List storeDescriptor = ListFactory.listOf(DataMigrationInitializer.Companion.getInitializer((List) converter));
+            return new DataStoreImpl(store, storeDescriptor, sessionState, serializer);
         }
 
         // Both branches build the same one-entry descriptor list. They differ only in the second
         // LocalDataStore argument.
-        LocalDataStore store2 = new LocalDataStore(descriptor, new DelegatingFunction(5, serializer), scope);
-        List descriptor1 = ListFactory.listOf(new SerializerEntry(converter, null, 16));
-        return new RepositoryOwner(store2, descriptor1, sessionState, serializer);
+        FileStorage store2 = new FileStorage(descriptor, new DelegatingFunction(5, serializer), scope);
+        List descriptor1 = ListFactory.listOf(DataMigrationInitializer.Companion.getInitializer((List) converter));
+        return new DataStoreImpl(store2, descriptor1, sessionState, serializer);
     }
 
     public static void ensureParentDirectory(File file) {
@@ -221,8 +229,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         // "unchanged" values 2, 16, 128, 1024 and 8192 all do this, as does a caller-fixed 6. The
         // else branch then skips to the group end.
         if (composer.shouldExecute(bits & 1, (bits & 0x2493) != 9362)) {
-            Context context = (Context) composer.consume(ComposeLocals.LOCAL_CONTEXT);
-            float textSize = ((Density) composer.consume(DensityLocals.LOCAL_DENSITY)).toPx(size);
+            Context context = (Context) composer.consume(PlatformLocals.context);
+            float textSize = ((Scale) composer.consume(PlatformLocals.density)).toPixels(size);
             // (bits & 0x70) == 32 holds only when resId was compared here and found changed, so a
             // caller-fixed resId slot never forces a reload. A changed context also reloads the
             // font.
@@ -231,15 +239,14 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
             // stay in this order and all run on every pass, or a read would return another slot's
             // object.
             Object cachedFont = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyValue empty = ComposerConstants.EMPTY;
             if (fontChanged || cachedFont == empty) {
-                ThreadLocal typedValues = ResourceFonts.TYPED_VALUES;
                 // A restricted context gets a null typeface. The paint then keeps its default
                 // typeface, and the null is remembered like any other result.
                 if (context.isRestricted()) {
                     cachedFont = null;
                 } else {
-                    cachedFont = ResourceFonts.loadResourceFont(context, resId, new TypedValue(), 0, null, false);
+                    cachedFont = ResourcesCompat.getFont(context, resId, new TypedValue(), 0, null);
                 }
                 composer.updateRememberedValue(cachedFont);
             }
@@ -262,7 +269,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
                 composer.updateRememberedValue(cachedPaint);
             }
             Paint paint3 = (Paint) cachedPaint;
-            Modifier2 sizedModifier = ModifierHelpers.paddingAll(modifier, size);
+            Modifier2 sizedModifier = SizeUtils.size(modifier, size);
             // A new paint instance, or a glyphIndex slot reading 4 ((bits & 0xE) == 4), builds a
             // new callback. This keeps the callback from holding an old paint or glyph.
             boolean callbackChanged = composer.changedInstance(paint3) | (bits & 0xE) == 4;
@@ -271,7 +278,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
                 cachedCallback = new GlyphDrawCallback(glyphIndex, 2, paint3);
                 composer.updateRememberedValue(cachedCallback);
             }
-            IconRenderer.render(sizedModifier, (LoadCallback) cachedCallback, composer, 0);
+            ComposeHelpers.emptyBox(CollectionUtil.withCallback(sizedModifier, (ActionFunction2) cachedCallback), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -399,7 +406,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         if (composer.shouldExecute(i15 & 1, (i15 & 0x93) != 146)) {
             Painter painter = ResourceHelpers.painterResource(com.renvorio.capyplayer.R.drawable.ic_screen_rotate, composer);
             Modifier2 emptyModifier = Arrangement.INSTANCE;
-            ImageComposables.Image(painter, null, ModifierHelpers.paddingAll(emptyModifier, size), color, composer, 0x38 | i15 << 3 & 0x1c00);
+            ImageComposables.Image(painter, null, SizeUtils.size(emptyModifier, size), color, composer, 0x38 | i15 << 3 & 0x1c00);
             modifier0 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -583,13 +590,11 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
     }
 
-    @Override
     public boolean compareFallback(Object first, Object second) {
         // Returns false for every pair.
         return false;
     }
 
-    @Override
     public void onStateChanged(StateSource source, boolean flag) {
     }
 
@@ -667,7 +672,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
 
     // Reads the app bounds through the hidden window configuration, then adds back navigation bar and cutout insets.
     @Override
-    public Rect getWindowBounds(Activity activity) {
+    public Rect getWindowBoundsWithNav(Activity activity) {
         Rect bounds = new Rect();
         Configuration configuration = activity.getResources().getConfiguration();
         DisplayCutout cutouts = null;
@@ -820,8 +825,8 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
     }
 
     @Override
-    public Rect getScreenBounds(Activity activity) {
-        // "window" is the WINDOW_SERVICE name. Unlike getWindowBounds, this always spans the whole
+    public Rect getFullScreenRect(Activity activity) {
+        // "window" is the WINDOW_SERVICE name. Unlike getWindowBoundsWithNav, this always spans the whole
         // real display from the origin, with system bars and cutouts included.
         WindowManager manager = (WindowManager) activity.getSystemService("window");
         Display display = manager.getDefaultDisplay();
@@ -853,7 +858,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         // The lookup must give an Executor bound under ExecutorQualifier, or the cast fails.
         Object service = serviceLocator.get(new AnnotatedType(ExecutorQualifier.class, Executor.class));
         Executor exec = (Executor) service;
-        return new ExecutorWrapper(exec);
+        return ExecutorsKt.from(exec);
     }
 
     public void drawIconL2(Modifier2 modifier, float size, long color, Composer composer, int changed) {
@@ -890,7 +895,6 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
     }
 
-    @Override
     public boolean isEmpty(StateSource stateSource) {
         // Returns false for every source.
         return false;
@@ -914,7 +918,6 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         }
     }
 
-    @Override
     public long spanWidth(Host host, int i) {
         // host.registry must be a Registry2, or the cast throws ClassCastException.
         Registry2 cache = (Registry2) host.registry;
@@ -1081,7 +1084,7 @@ public final class DisplayHelper implements WindowBoundsProvider, DisplayProvide
         if (composer.shouldExecute(bits & 1, (bits & 0x93) != 146)) {
             Painter p = ResourceHelpers.painterResource(com.renvorio.capyplayer.R.drawable.ic_danmaku, composer);
             Modifier2 emptyModifier = Arrangement.INSTANCE;
-            ImageComposables.Image(p, null, ModifierHelpers.paddingAll(emptyModifier, size), color, composer, 0x38 | bits << 3 & 0x1c00);
+            ImageComposables.Image(p, null, SizeUtils.size(emptyModifier, size), color, composer, 0x38 | bits << 3 & 0x1c00);
             mod3 = emptyModifier;
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,8 +34,8 @@ public final class EntryList {
         return append2(other.entries);
     }
 
-    public final ArrayReadOnlyList entriesOfType(Class entryClass) {
-        ReadOnlyListBuilder currentSet = ReadOnlyList.builder();
+    public final ImmutableList entriesOfType(Class entryClass) {
+        ImmutableList.Builder currentSet = ImmutableList.builder();
         for (MetadataEntry e : this.entries) {
             // isAssignableFrom also matches subclasses of entryClass.
             if (entryClass.isAssignableFrom(e.getClass())) {

@@ -87,7 +87,7 @@ public final class EventDispatchTask implements Runnable {
                 // Turkish dotted and dotless i.
                 final String str3 = FloatHashing.concat(mdk, " ", str).toLowerCase(Locale.ROOT);
                 final ErrorKind errorKind = Dimensions.classifyError(str3);
-                core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, true, str2, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
+                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, true, str2, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
                 MdkPlayerCore.logToMdk(core, "ERROR", "media event error kind=" + errorKind + " " + str2);
                 core.emitEvent(new PlaybackError(errorKind, str2, null));
                 return;
@@ -98,14 +98,14 @@ public final class EventDispatchTask implements Runnable {
                 final String message = (String) this.arg;
                 if (core.disposed.get()) return;
                 // Errors from an earlier load generation are ignored.
-                if (this.token != core.loadGeneration.get()) return;
-                if (stopFlag.s && core.uiState.hasError) return;
-                core.uiState = PlayerState.copy(core.uiState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130959);
+                if (this.token != core.requestCounter.get()) return;
+                if (stopFlag.s && core.playbackState.hasError) return;
+                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130959);
                 core.emitEvent(new PlaybackError(ErrorKind.NETWORK, message, null));
                 // The cache entry is retired before mpv is told to stop. Each step is skipped when
                 // its target is null.
                 if (stopFlag.s) {
-                    String cacheKey = core.cacheKey;
+                    String cacheKey = core.isoUrl;
                     if (cacheKey != null) {
                         VideoCacheStreams.INSTANCE.retire(cacheKey);
                     }

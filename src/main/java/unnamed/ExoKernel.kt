@@ -59,6 +59,14 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField val rendererOptions = RendererOptions()
     @JvmField val sharedSourceState = MemoryBudget()
     @JvmField var lastReportedIndex = -1
+    // CorePlayerListener's per-item flags: the last isPlaying sent, a forced video selection, the
+    // seeks counted and the last one's position, and when the first tracks came.
+    @JvmField var lastPlaying = false
+    @JvmField var videoForced = false
+    @JvmField var readyNotified = false
+    @JvmField var discontinuityCount = 0L
+    @JvmField var seekPositionMs = 0L
+    @JvmField var firstTracksAtMs = 0L
 
     init {
         AtomicInteger(0)
@@ -108,7 +116,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var stallStartMs = 0L
     @JvmField var totalStallMs = 0L
     @JvmField var firstFrameRendered = false
-    @JvmField var isStalled = false
+    @JvmField var hasBeenReady = false
     @JvmField var player: ExoPlayer? = null
     @JvmField var stallCount = 0
     @JvmField var trackController: TrackController? = null

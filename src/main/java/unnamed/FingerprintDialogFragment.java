@@ -139,7 +139,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
 
     public FingerprintViewModel viewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TaskDispatcher2 resetTask = new TaskDispatcher2(8, this);
+    public final TaskRunner resetTask = new TaskRunner(8, this);
     /**
      * Both colors stay 0 if they couldn't be resolved in onCreate.
      */

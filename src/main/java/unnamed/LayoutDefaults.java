@@ -6,6 +6,6 @@ public abstract class LayoutDefaults {
     static {
         // DEFAULT_FLAGS is fixed at 0.
         DEFAULT_FLAGS = 0;
-        int flags = Color2.FLAGS;
+        int flags = Color2.Zero;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Size
 import android.view.Display
 import android.view.Surface
@@ -8,78 +10,184 @@ import android.view.View
 import dev.jdtech.mpv.MPVLib
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
 
 /**
- * The mpv kernel: drives libmpv through options, properties and commands, and turns the
- * properties it observes and its file events into player state and events.
+ * The mpv kernel. libmpv reports on its own thread; its file events and observed properties are
+ * handed to the task classes on the main handler (PlayerTask: file events, PlayerCommandTask:
+ * flags, PropertyUpdateTask: numbers, PlayerCallback: integers). MpvSetupTask sets mpv up,
+ * BackgroundTask2, GuardedDeleteTask and PlaybackLoader load, PlayerTicker reports the position
+ * and SwitchTask2 (kind 13) tears down.
  */
 class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib.EventObserver, MPVLib.LogObserver {
 
     @JvmField val disposed = AtomicBoolean(false)
     @JvmField val released = AtomicBoolean(false)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val handler = mainHandler
 
     @Volatile @JvmField var mpv: MPVLib? = null
     @Volatile @JvmField var surface: Surface? = null
     @Volatile @JvmField var settings: PlayerSettings? = null
     @Volatile @JvmField var subtitleSettings: PlayerSettings? = null
+    /** The playback log this kernel writes to (the playbackLogPath setting); nothing is logged without one. */
     @Volatile @JvmField var mediaUrl: String? = null
 
     /** Supplies the display the page is on, for HDR output. */
     @JvmField var hdrState: (() -> Any?)? = null
-    @JvmField val sdrExpansion = MpvHdrController()
+    @JvmField val videoOutput = MpvHdrController()
 
-    /** The source frame rate (container-fps), null until known. */
+    /** The source frame rate (container-fps times speed), null until known. */
     @Volatile @JvmField var cachedScale: Double? = null
     /** Motion interpolation target fps while the kernel runs it, else null. */
     @Volatile @JvmField var motionFps: Int? = null
     @Volatile @JvmField var displayRefreshRate = 0.0
 
+    // Load requests: requestCounter numbers them, requestGeneration numbers positions and seeks.
+    @JvmField val requestCounter = AtomicLong()
+    @JvmField val requestGeneration = AtomicLong()
+    @JvmField val preloadMutex = Mutex()
+    @JvmField val subtitleSettingsLazy: Lazy<CacheContext> = lazy { CacheContext.create(context, "mpv") }
+    @JvmField var currentMedia: VideoCacheIdentity? = null
+
+    @Volatile @JvmField var playbackState = PlaybackState()
+    @Volatile @JvmField var positionMs = 0L
+    /** End of the demuxer cache (demuxer-cache-time), an absolute position. */
+    @Volatile @JvmField var cacheDurationMs = 0L
+    @Volatile @JvmField var seekRanges: List<*> = EmptyList.INSTANCE
+    @Volatile @JvmField var durationMs = 0L
+    /** The duration read when the file loaded. */
+    @Volatile @JvmField var lastBufferedPosition = 0L
+    @Volatile @JvmField var containerFps = 0.0
+    @Volatile @JvmField var speed = 1.0
+
+    // File state: fileOpen once FILE_LOADED came, fileLoaded swallows one end-file.
+    @Volatile @JvmField var fileOpen = false
+    @Volatile @JvmField var fileLoaded = false
+    @Volatile @JvmField var fileLoadedPending = false
+    @Volatile @JvmField var mediaLoaded = false
+    @Volatile @JvmField var hasEndOfFile = false
+    @Volatile @JvmField var stopped = false
+    /** mpv's last error line for the current file (PlaybackLoader clears it). */
+    @JvmField var preloadUrl = ""
+    @JvmField var lastErrorMessage = ""
+
+    // Seeks: cacheUntilMs counts mpv's seek events, hdrEnabled marks one in progress.
+    @Volatile @JvmField var cacheUntilMs = 0L
+    @Volatile @JvmField var hdrEnabled = false
+    @Volatile @JvmField var seekRequested = false
+    @Volatile @JvmField var seekPending = false
+    @Volatile @JvmField var lastRequestId = -1L
+    @Volatile @JvmField var pendingSeek: PositionSnapshot? = null
+    @JvmField var seekRequest: Runnable? = null
+
+    // Buffering: paused-for-cache, or a seek longer than 800 ms (renderState).
+    @Volatile @JvmField var buffering = false
+    @Volatile @JvmField var pausedForCache = false
+    @JvmField var renderState: RefreshRateTask? = null
+    @JvmField var refreshTask: RefreshRateTask? = null
+
+    // Tickers on the main handler: frameCallback reports the position.
+    @JvmField var frameCallback: PlayerTicker? = null
+    @JvmField var subtitleTicker: PlayerTicker? = null
+    @JvmField var healthLogJob: Job? = null
+    @JvmField var statsJob: Job? = null
+    @JvmField var statsEnabled = false
+    @JvmField var lastHealthLogAt = 0L
+    @JvmField var lastStatsPollAt = 0L
+    @JvmField var lastPositionEvent: PositionChangedEvent? = null
+    @JvmField var audioState: PositionChangedEvent? = null
+
+    // Load timing and stall counts for the playback log.
+    @JvmField var seekGeneration = 0L
+    @JvmField var startupLogged = false
+    @JvmField var reuseCache = false
+    @JvmField var lastTimePos = 0L
+    @JvmField var lastCacheTime = 0L
+    @JvmField var lastDuration = 0L
+    @JvmField var lastBufferTime = 0L
+    @JvmField var lastPreloadTime = 0L
+    @JvmField var lastPosition = 0L
+    @JvmField var pendingFrameCount = 0
+    @JvmField var stallCount = 0
+    @JvmField var stallDurationMs = 0L
+    @JvmField var droppedFrames = 0L
+    @JvmField var playbackStartedAt = 0L
+
+    // Tracks: the request's external subtitles wait in externalSubtitleEntry until the file starts.
+    @JvmField var externalSubtitleEntry: Pair2? = null
+    @JvmField var externalSubIds: Collection<*> = EmptyList.INSTANCE
+    @JvmField var trackListEntries: List<ExternalSubtitle> = emptyList()
+    @JvmField val loadedSubUrls: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    @JvmField var subtitleList: List<Chapter> = emptyList()
+    @JvmField var embeddedChaptersEnabled = true
+    @JvmField var trackList: String? = null
+    @JvmField var trackListHash = 0
+    @JvmField var tracksLoaded = false
+    @JvmField var updatingTracks = false
+    @JvmField var subtitleDisabled = false
+    @JvmField var preferAudioDone = false
+    @JvmField var subtitleTrackDone = false
+    @JvmField var preferredAudioLanguage: String? = null
+    @JvmField var lastSubtitleLanguage: String? = null
+    @JvmField var pendingAudioTrack: Int? = null
+    @JvmField var pendingSubtitleTrack: Int? = null
+    @JvmField var subtitleText: String? = null
+    @Volatile private var trackInfo: TrackInfo? = null
+
+    // Source, cache and ISO state of the current load.
+    @JvmField var decodeQueueLimit = 0
+    @JvmField var decodeQueueDepth = 0
+    @JvmField var diskCacheEnabled = true
+    @JvmField var isoActive = false
+    @JvmField var isoUrl: String? = null
+    @JvmField var isoStream: CompletionSignal? = null
+    @JvmField var preloadId: String? = null
+    @JvmField var preloadReady = false
+    @JvmField var preloadRunning = false
+    @JvmField var preloadSupported = false
+    @Volatile @JvmField var session: PreloadSession? = null
+
+    // Video: base values read when mpv is ready, then the user's choices.
+    @JvmField var videoZoomBase = 0.0
+    @JvmField var aspectOverride = "no"
+    @JvmField var blendSubtitles = "no"
+    @JvmField var requestedAspect = AspectMode.FIT
+    @JvmField var superResolutionOverride: Int? = null
+    /** Options set while mpv was not there yet, applied once it is ready. */
+    @JvmField val pendingOptions: MutableList<Pair2> = ArrayList()
+    @Volatile private var repeatMode = 0
+
     private val events = MutableSharedFlow<PlayerEvent>(replay = 0, extraBufferCapacity = 64)
     override val eventFlow: SharedFlow<PlayerEvent> = events.asSharedFlow()
     override val playerType: KernelType = KernelType.MPV
 
-    @Volatile private var playbackState = PlaybackState()
-    @Volatile private var positionMs = 0L
-    /** End of the demuxer cache (demuxer-cache-time), an absolute position. */
-    @Volatile private var cacheEndMs = 0L
-    @Volatile private var repeatMode = 0
-    @Volatile private var subtitlesDisabled = false
-    @Volatile private var trackInfo: TrackInfo? = null
-    @Volatile private var fileLoaded = false
-    @Volatile private var pendingSeekMs: Long? = null
-    @Volatile private var externalSubtitles: List<ProviderConfig> = emptyList()
-
     override suspend fun isSourceSupported(data: PreparedEpisode): Boolean = true
 
-    override suspend fun preload(request: PreloadRequest) = Unit
+    /** Preloads the next item with capy-preload (PreloadTask) when this libmpv offers it. */
+    override suspend fun preload(request: PreloadRequest) {
+        if (disposed.get() || !preloadSupported) return
+        cancelPreload()
+        val next = PreloadSession(java.util.UUID.randomUUID().toString(), request.url, settings)
+        session = next
+        preloadRunning = true
+        // url and settings given; mask 0xF3EA defaults the rest
+        val source = PreparedEpisode(request.url, null, 0L, 0L, settings, null, null, null, false, false, null, null, null, null, 0xF3EA)
+        coroutineScope { PreloadTask(next, source, this@MpvPlayerCore).invoke(this) }
+    }
 
     override suspend fun initialize(data: PreparedEpisode) {
         if (disposed.get()) return
-        mediaUrl = data.url
-        settings = data.settings
-        subtitleSettings = data.settings
-        val lib = mpv ?: createMpv() ?: return
-        data.settings?.let { applySubtitleStyle(lib, it) }
-        fileLoaded = false
-        pendingSeekMs = null
-        playbackState = PlaybackState(isPreparing = true)
-        val headers = (data.headers as Map<*, *>).entries.joinToString(",") { "${it.key}: ${it.value}" }
-        runCatching { lib.setOptionString("http-header-fields", headers) }
-        val startMs = data.startPositionMs
-        log(this, "INFO", "load url=${data.url} startMs=$startMs")
-        // The start goes in the per-file options; keyframe starts skip the exact seek unless exactResume is set.
-        val command = if (startMs > 0L) {
-            val exact = !data.keyframeStart || data.settings?.getBoolean("exactResume", false) == true
-            arrayOf("loadfile", data.url, "replace", "0", String.format(Locale.US, "start=%.3f", startMs / 1000.0) + if (exact) "" else ",hr-seek=no")
-        } else {
-            arrayOf("loadfile", data.url, "replace")
-        }
-        lib.command(command)
-        // Playback is unpaused only after the load command has been issued.
-        lib.setPropertyBoolean("pause", false)
+        val id = requestCounter.incrementAndGet()
+        BackgroundTask2(0, id, this, data.settings, data).invoke()
+        setup(data.settings) ?: return
+        GuardedDeleteTask(this, id, data).invoke()
     }
 
     override suspend fun open(request: OpenRequest) {
@@ -88,14 +196,26 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         initialize(PreparedEpisode(resolvedUrl, null, request.startPositionMs, 0L, request.settings, null, null, null, false, false, null, null, null, null, 0xF3EA))
     }
 
-    /** Creates and starts libmpv; a failure is reported as a DECODER_INIT error and leaves mpv null. */
-    private fun createMpv(): MPVLib? {
-        val lib = try {
-            MPVLib.Companion.create(context) ?: error("libmpv unavailable")
+    /** Creates libmpv once (MpvSetupTask kinds 1 and 2); a failure is reported and leaves mpv null. */
+    private fun setup(prefs: PlayerSettings?): MPVLib? {
+        val holder = ImageHolder()
+        val exists = BooleanValue()
+        MpvSetupTask(prefs, this, holder, exists, 1).invoke()
+        mpv?.let { return it }
+        val created = try {
+            createMpv()
         } catch (e: Throwable) {
-            reportInitFailure(e)
+            if (!disposed.get()) reportInitFailure(e)
             return null
         }
+        val ready = BooleanValue()
+        MpvSetupTask(created, this, ready, holder, 2).invoke()
+        return if (ready.value) mpv else null
+    }
+
+    /** Options go in before init: the output, the decoder, the cache and the HDR options. */
+    private fun createMpv(): MPVLib {
+        val lib = MPVLib.Companion.create(context) ?: error("libmpv unavailable")
         try {
             val prefs = settings
             lib.setOptionString("config", "no")
@@ -103,31 +223,16 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
             lib.setOptionString("gpu-context", "android")
             lib.setOptionString("ao", "audiotrack,opensles")
             lib.setOptionString("keep-open", "yes")
-            val hwdec = if (prefs?.getBoolean("mpvHardwareDecode", true) != false) {
-                prefs?.getString("mpvHardwareDecoder", null) ?: "mediacodec-copy"
-            } else {
-                "no"
-            }
-            lib.setOptionString("hwdec", hwdec)
+            lib.setOptionString("hwdec", hwdecOption(prefs))
             lib.setOptionString("cache-on-disk", if (prefs?.getBoolean("mpvCacheOnDisk", false) == true) "yes" else "no")
+            videoOutput.configureFromSettings(lib, prefs, MpvOptionSetter { m, name, value -> m.setOptionString(name, value) >= 0 })
             lib.init()
-            lib.addObserver(this)
-            lib.addLogObserver(this)
-            // mpv property formats: 5 double, 3 flag, 4 int64, 1 string
-            DOUBLE_PROPERTIES.forEach { lib.observeProperty(it, 5) }
-            FLAG_PROPERTIES.forEach { lib.observeProperty(it, 3) }
-            INT_PROPERTIES.forEach { lib.observeProperty(it, 4) }
-            STRING_PROPERTIES.forEach { lib.observeProperty(it, 1) }
-            surface?.let { lib.attachSurface(it) }
-            sdrExpansion.updateDisplayCapabilities(hdrState?.invoke() as? Display, lib)
-            applyDisplayRefresh(lib)
+            videoOutput.verifyCapabilities(lib)
+            videoOutput.updateDisplayCapabilities(hdrState?.invoke() as? Display, lib)
         } catch (e: Throwable) {
             runCatching { lib.destroy() }
-            reportInitFailure(e)
-            return null
+            throw e
         }
-        // mpv is published only after every observation succeeded.
-        mpv = lib
         return lib
     }
 
@@ -136,6 +241,37 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         log(this, "ERROR", message)
         playbackState = playbackState.copy(isPreparing = false, errorMessage = message, hasError = true, errorKind = ErrorKind.DECODER_INIT)
         emitEvent(PlaybackError(ErrorKind.DECODER_INIT, message, null))
+    }
+
+    /** Loads [data] as request [requestId] through PlaybackLoader. */
+    fun loadMedia(data: PreparedEpisode, preload: PreloadSession?, requestId: Long) {
+        val proxy = if (data.settings?.getBoolean("useSystemProxy", false) == true) SystemProxyDetector.getSystemProxyForUrl(data.url) else null
+        val done = BooleanValue()
+        PlaybackLoader(this, requestId, BooleanValue().also { it.value = isoActive }, data.startPositionMs, data, null, preload, proxy, done).invoke()
+    }
+
+    /** Stops the current file before another one loads. */
+    fun stopIso() {
+        isoActive = false
+        isoUrl = null
+        runCatching { mpv?.command(arrayOf("stop")) }
+    }
+
+    /** Cancels the running capy-preload, if any. */
+    fun cancelPreload() {
+        val current = session ?: return
+        current.cancelled = true
+        session = null
+        preloadRunning = false
+        runCatching { mpv?.command(arrayOf("capy-preload-cancel")) }
+    }
+
+    /** Ends [failed] with an ERROR preload event while it is still the current session. */
+    fun failPreload(failed: PreloadSession, reason: String) {
+        if (session !== failed) return
+        session = null
+        log(this, "WARN", "preload failed session=${failed.id} reason=$reason")
+        emitEvent(PreloadEvent(failed.url, PreloadStatus.ERROR, reason, failed.id))
     }
 
     override suspend fun applySubtitleSettings(settings: PlayerSettings) {
@@ -162,6 +298,51 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         }.onFailure { log(this, "WARN", "subtitle style failed: " + it.message) }
     }
 
+    /** Runs once mpv is set up (MpvSetupTask): the subtitle style goes in. */
+    fun onMpvReady() {
+        val lib = mpv ?: return
+        subtitleSettings?.let { applySubtitleStyle(lib, it) }
+    }
+
+    /** Choices the page made while mpv was not there yet: aspect and repeat. */
+    fun syncOptions(lib: MPVLib) {
+        applyAspect(lib, requestedAspect)
+        runCatching { lib.setPropertyString("loop-file", if (repeatMode == 1) "inf" else "no") }
+    }
+
+    fun applyOptions(lib: MPVLib, options: MutableList<Pair2>) {
+        for (pair in options) runCatching { lib.setPropertyString(pair.first as String, pair.second.toString()) }
+        options.clear()
+    }
+
+    /** The zoom read from mpv at setup stays the base of any zoom the page asks for. */
+    fun applyVideoZoom(lib: MPVLib) {
+        runCatching { lib.setPropertyDouble("video-zoom", videoZoomBase) }
+    }
+
+    fun applyAspect(lib: MPVLib, mode: AspectMode) {
+        runCatching {
+            // FILL crops to the surface; STRETCH drops the aspect ratio.
+            lib.setPropertyString("keepaspect", if (mode == AspectMode.STRETCH) "no" else "yes")
+            lib.setPropertyDouble("panscan", if (mode == AspectMode.FILL) 1.0 else 0.0)
+            lib.setPropertyString("video-aspect-override", aspectOverride)
+        }
+    }
+
+    fun disableHdrConversion(lib: MPVLib) {
+        if (!videoOutput.disableSdrToHdr(lib)) reconfigure(lib)
+    }
+
+    /** Software decoding drops frames in the decoder too; hardware only at the output. */
+    fun applyFramedropPolicy(lib: MPVLib, hwdec: String) {
+        runCatching { lib.setPropertyString("framedrop", if (hwdec == "no") "decoder+vo" else "vo") }
+    }
+
+    fun addExternalSub(lib: MPVLib, track: ExternalSubtitle, select: Boolean) {
+        runCatching { lib.command(arrayOf("sub-add", track.url, if (select) "select" else "auto", track.title, track.language)) }
+            .onFailure { log(this, "WARN", "sub-add failed: " + it.message) }
+    }
+
     override fun attachSurface(surface: Surface?) {
         this.surface = surface
         val lib = mpv ?: return
@@ -185,37 +366,41 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         runCatching { mpv?.setPropertyString("android-surface-size", "${size.width}x${size.height}") }
     }
 
+    /** The frame rate the surface asks the display for; 0 lets the display choose. */
+    fun setSurfaceFrameRate2(fps: Float) {
+        val s = surface ?: return
+        if (android.os.Build.VERSION.SDK_INT >= 30) runCatching { s.setFrameRate(fps, Surface.FRAME_RATE_COMPATIBILITY_DEFAULT) }
+    }
+
     override fun createVideoView(context: Context): View? = null
 
-    override fun findAudioTrack(trackId: Int): ProviderConfig? = externalSubtitles.firstOrNull { it.id == trackId }
+    override fun findAudioTrack(trackId: Int): ProviderConfig? = null
 
-    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) {
-        externalSubtitles = tracks
-    }
+    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) = Unit
 
     override fun updateTracks(tracks: List<AudioTrack>?) {
         runCatching { mpv?.setPropertyString("aid", tracks?.firstOrNull()?.id?.toString() ?: "no") }
-        updateTrackList()
+        updateTrackList(null)
     }
 
     override fun setActiveSubtitleTracks(tracks: List<SubtitleTrack>?) {
         // An empty list turns subtitles off; external files are selected by loading them.
         val ids = tracks.orEmpty().filter { !it.isExternal }.map { it.id }
-        subtitlesDisabled = tracks.isNullOrEmpty()
+        subtitleDisabled = tracks.isNullOrEmpty()
         val lib = mpv ?: return
         runCatching {
             lib.setPropertyString("sid", ids.firstOrNull()?.toString() ?: "no")
             lib.setPropertyString("secondary-sid", ids.getOrNull(1)?.toString() ?: "no")
         }
-        updateTrackList()
+        updateTrackList(null)
     }
 
     override fun setMediaTrack(track: ProviderConfig) {
         val lib = mpv ?: return
-        subtitlesDisabled = false
+        subtitleDisabled = false
         runCatching { lib.command(arrayOf("sub-add", track.url, "select", track.title.ifEmpty { track.name }, track.language ?: "")) }
             .onFailure { log(this, "WARN", "sub-add failed: " + it.message) }
-        updateTrackList()
+        updateTrackList(null)
     }
 
     override fun prepare() {
@@ -226,31 +411,39 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         runCatching { mpv?.setPropertyBoolean("pause", true) }
     }
 
-    // Before the file is loaded the target waits and is sought once it is.
+    /** The seek is remembered as the pending position and checked again by PendingSeek once mpv has moved. */
     override fun seekTo(positionMs: Long) {
-        val lib = mpv
-        if (lib == null || !fileLoaded) {
-            pendingSeekMs = positionMs
+        val target = positionMs.coerceAtLeast(0L)
+        val snapshot = PositionSnapshot(requestCounter.get(), requestGeneration.get(), target, ++lastRequestId)
+        pendingSeek = snapshot
+        this.positionMs = target
+        if (!fileOpen) {
+            seekPending = true
             return
         }
-        this.positionMs = positionMs
+        seekToMs(target)
+        seekRequest?.let { mainHandler.removeCallbacks(it) }
+        val check = Runnable { PendingSeek(this, snapshot.position, snapshot.generation, cacheUntilMs).invoke() }
+        seekRequest = check
+        mainHandler.postDelayed(check, 1000L)
+    }
+
+    fun seekToMs(positionMs: Long) {
+        val lib = mpv ?: return
         playbackState = playbackState.copy(isEnded = false)
         runCatching {
             lib.command(arrayOf("seek", String.format(Locale.US, "%.3f", positionMs.coerceAtLeast(0L) / 1000.0), "absolute+exact"))
         }.onFailure { log(this, "WARN", "seek failed: " + it.message) }
     }
 
+    /** PlaybackController's volume; the file-loaded path also hands the super resolution type here. */
     override fun setVolume(volume: Int) {
         runCatching { mpv?.setPropertyInt("volume", volume) }
     }
 
     override fun setAspectMode(mode: AspectMode) {
-        val lib = mpv ?: return
-        runCatching {
-            // FILL crops to the surface; STRETCH drops the aspect ratio.
-            lib.setPropertyString("keepaspect", if (mode == AspectMode.STRETCH) "no" else "yes")
-            lib.setPropertyDouble("panscan", if (mode == AspectMode.FILL) 1.0 else 0.0)
-        }
+        requestedAspect = mode
+        mpv?.let { applyAspect(it, mode) }
     }
 
     override fun setRepeatMode(mode: Int) {
@@ -265,15 +458,13 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override suspend fun dispose() {
         if (disposed.getAndSet(true)) return
         released.set(true)
-        val lib = mpv ?: return
-        mpv = null
-        log(this, "INFO", "dispose")
-        runCatching {
-            lib.removeObserver(this)
-            lib.removeLogObserver(this)
-            lib.command(arrayOf("stop"))
+        val mpvBox = ImageHolder()
+        val logBox = ImageHolder()
+        SwitchTask2(this, mpvBox, logBox, 13).invoke()
+        (mpvBox.value as MPVLib?)?.let { lib ->
+            runCatching { lib.command(arrayOf("stop")) }
+            lib.destroy()
         }
-        lib.destroy()
     }
 
     /** Sends the display's refresh rate, once known, so mpv's frame timing follows it. */
@@ -286,76 +477,74 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
 
     /** Re-applies SDR to HDR conversion for the current display; throws when it can't be applied. */
     fun applySdrExpansion(lib: MPVLib) {
-        sdrExpansion.setSdrToHdrLevel(lib, sdrExpansion.sdrToHdrLevel)
+        videoOutput.setSdrToHdrLevel(lib, videoOutput.sdrToHdrLevel)
     }
 
     /** Full reconfiguration of the video output, after SDR to HDR conversion could not be reverted. */
     fun reconfigure(lib: MPVLib) {
-        sdrExpansion.updateDisplayCapabilities(hdrState?.invoke() as? Display, lib)
+        videoOutput.updateDisplayCapabilities(hdrState?.invoke() as? Display, lib)
         runCatching { applySdrExpansion(lib) }.onFailure { log(this, "WARN", "reconfigure failed: " + it.message) }
         applyDisplayRefresh(lib)
         runCatching { lib.setPropertyString("vo", if (surface != null) "gpu" else "null") }
     }
 
+    /** The source rate the page may match the display to: container-fps at the current speed. */
+    fun updateRefreshRate() {
+        cachedScale = (containerFps * speed).takeIf { it > 0.0 }
+    }
+
+    fun onRateChanged() = updateRefreshRate()
+
+    fun updateBuffering() {
+        val now = pausedForCache || buffering
+        if (now == playbackState.isBuffering) return
+        playbackState = playbackState.copy(isBuffering = now)
+        emitEvent(BufferingChanged(now))
+    }
+
+    /** Reads pause, cache and seek state back from mpv. */
+    fun refreshPlaybackState() {
+        val lib = mpv ?: return
+        val paused = lib.getPropertyBoolean("pause") ?: true
+        playbackState = playbackState.copy(isPlaying = !paused && fileOpen, isSeeking = lib.getPropertyBoolean("seeking") == true)
+    }
+
+    fun hasUsableSource(): Boolean = mpv != null && !released.get() && fileOpen
+
     override fun eventProperty(property: String, value: Any?) {
         if (disposed.get()) return
-        when (property) {
-            "time-pos" -> (value as? Number)?.let { positionMs = (it.toDouble() * 1000).toLong() }
-            "demuxer-cache-time" -> (value as? Number)?.let { cacheEndMs = (it.toDouble() * 1000).toLong() }
-            "duration" -> (value as? Number)?.let {
-                val duration = (it.toDouble() * 1000).toLong()
-                if (duration != playbackState.durationMs) {
-                    playbackState = playbackState.copy(durationMs = duration)
-                    emitEvent(DurationChanged(duration))
-                }
+        when (value) {
+            is Boolean -> mainHandler.post { PlayerCommandTask(this, property, value).invoke() }
+            is Double -> when (property) {
+                // The position and the cache end change many times a second and are only stored.
+                "time-pos" -> positionMs = (value * 1000).toLong().coerceAtLeast(0L)
+                "demuxer-cache-time" -> cacheDurationMs = (value * 1000).toLong().coerceAtLeast(0L)
+                else -> mainHandler.post { PropertyUpdateTask(this, property, value).invoke() }
             }
-            "container-fps" -> cachedScale = (value as? Number)?.toDouble()?.takeIf { it > 0.0 }
-            "pause" -> playbackState = playbackState.copy(isPlaying = value == false && fileLoaded)
-            "paused-for-cache" -> playbackState = playbackState.copy(isBuffering = value == true)
-            "seeking" -> playbackState = playbackState.copy(isSeeking = value == true)
-            "eof-reached" -> if (value == true && fileLoaded && !playbackState.isEnded) {
-                playbackState = playbackState.copy(isPlaying = false, isEnded = true)
-                log(this, "INFO", "completed positionMs=$positionMs")
-                emitEvent(PlaybackCompleted)
-            }
-            "track-list" -> updateTrackList()
+            is Number -> mainHandler.post { PlayerCallback(1, value.toLong(), this, property).invoke() }
+            is String -> mainHandler.post { SwitchTask2(this, property, value, 14).invoke() }
         }
     }
 
     override fun event(eventId: Int) {
         if (disposed.get()) return
-        when (eventId) {
-            MPV_EVENT_FILE_LOADED -> {
-                fileLoaded = true
-                val lib = mpv ?: return
-                playbackState = playbackState.copy(isReady = true, isPreparing = false, isEnded = false, isPlaying = lib.getPropertyBoolean("pause") == false)
-                for (track in externalSubtitles) {
-                    runCatching { lib.command(arrayOf("sub-add", track.url, "auto", track.title.ifEmpty { track.name }, track.language ?: "")) }
-                }
-                updateTrackList()
-                pendingSeekMs?.let {
-                    pendingSeekMs = null
-                    seekTo(it)
-                }
-            }
-            // An end before the file loaded means it could not be opened.
-            MPV_EVENT_END_FILE -> if (!fileLoaded && mediaUrl != null && playbackState.errorMessage == null) {
-                val message = "Playback ended before the media could be loaded"
-                playbackState = playbackState.copy(isPreparing = false, isPlaying = false, errorMessage = message, hasError = true, errorKind = ErrorKind.SOURCE)
-                log(this, "ERROR", "end-file without load")
-                emitEvent(PlaybackError(ErrorKind.SOURCE, message, null))
-            }
-        }
+        mainHandler.post { PlayerTask(eventId, 1, this).invoke() }
     }
 
     override fun logMessage(prefix: String, level: Int, text: String) {
-        // mpv levels: 10 fatal, 20 error, 30 warn, 40 info
+        // mpv levels: 10 fatal, 20 error, 30 warn, 40 info; the last error explains a file that ends unloaded.
+        if (level <= 20) preloadUrl = text.trim()
         if (level <= 30) log(this, if (level <= 20) "ERROR" else "WARN", "[$prefix] ${text.trimEnd()}")
     }
 
-    /** Reads mpv's track list into TrackInfo, emitting TracksChanged when it changed. */
-    private fun updateTrackList() {
+    /** Reads mpv's track list into TrackInfo, emitting TracksChanged when it changed; [json] is the track-list value when known. */
+    fun updateTrackList(json: String?) {
         val lib = mpv ?: return
+        if (json != null) {
+            if (json == trackList && json.hashCode() == trackListHash) return
+            trackList = json
+            trackListHash = json.hashCode()
+        }
         val audio = ArrayList<AudioTrack>()
         val subtitles = ArrayList<SubtitleTrack>()
         var video: VideoTrackInfo? = null
@@ -376,6 +565,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
                 }
             }
         }
+        tracksLoaded = true
         val info = TrackInfo(audio, subtitles, video)
         if (info != trackInfo) {
             trackInfo = info
@@ -384,47 +574,89 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         }
     }
 
-    private fun emitEvent(event: PlayerEvent) {
+    fun emitEvent(event: PlayerEvent) {
         if (disposed.get()) return
         events.tryEmit(event)
     }
 
-    override fun isActive(): Boolean = mpv != null && mediaUrl != null
+    fun emitState(event: PlayerEvent) = emitEvent(event)
+
+    fun dispatchEvent(event: PlayerEvent) = emitEvent(event)
+
+    fun dispatchPosition(event: PositionChangedEvent) = emitEvent(event)
+
+    fun emitLog(level: String, message: String) = log(this, level, message)
+
+    fun logInfo(message: String) = log(this, "INFO", message)
+
+    /** A load error reported for the current file, once per message. */
+    fun setError(message: String) {
+        if (message == lastErrorMessage) return
+        lastErrorMessage = message
+        playbackState = playbackState.copy(isPreparing = false, isPlaying = false, errorMessage = message, hasError = true, errorKind = ErrorKind.SOURCE)
+        log(this, "ERROR", message)
+        emitEvent(PlaybackError(ErrorKind.SOURCE, message, null))
+    }
+
+    override fun isActive(): Boolean = mpv != null && !released.get()
     override fun isReady(): Boolean = playbackState.isReady
     override fun isPlaying(): Boolean = playbackState.isPlaying
     override fun isBuffering(): Boolean = playbackState.isBuffering
     override fun isEnded(): Boolean = playbackState.isEnded
     override fun isSeeking(): Boolean = playbackState.isSeeking
     override fun isLooping(): Boolean = repeatMode == 1
-    override fun isPreloadEnabled(): Boolean = false
+    override fun isPreloadEnabled(): Boolean = preloadSupported
     override fun getErrorMessage(): String? = playbackState.errorMessage
-    override fun isSubtitleDisabled(): Boolean = subtitlesDisabled
+    override fun isSubtitleDisabled(): Boolean = subtitleDisabled
     override fun getPlaybackState(): PlaybackState = playbackState
     override fun getTrackInfo(): TrackInfo? = trackInfo
-    override fun getDuration(): Long = playbackState.durationMs
+    override fun getDuration(): Long = if (durationMs > 0L) durationMs else lastBufferedPosition
     override fun getPosition(): Long = positionMs
-    override fun getBufferedPosition(): Long = maxOf(positionMs, cacheEndMs)
+    override fun getBufferedPosition(): Long = maxOf(positionMs, cacheDurationMs)
 
     // The HDR and enhancement status mpv reports (motionStatus among them).
     @Suppress("UNCHECKED_CAST")
     override fun diagnostics(): Map<String, String> =
-        mpv?.let { sdrExpansion.getHdrStatus(it) as Map<String, String> } ?: emptyMap()
+        mpv?.let { videoOutput.getHdrStatus(it) as Map<String, String> } ?: emptyMap()
 
     companion object {
-        private const val MPV_EVENT_END_FILE = 7
-        private const val MPV_EVENT_FILE_LOADED = 8
-
-        @JvmField val DOUBLE_PROPERTIES = listOf("time-pos", "duration", "demuxer-cache-time", "container-fps")
+        @JvmField val DOUBLE_PROPERTIES = listOf("time-pos", "duration", "demuxer-cache-time", "container-fps", "speed")
         @JvmField val FLAG_PROPERTIES = listOf("pause", "paused-for-cache", "seeking", "eof-reached")
-        @JvmField val INT_PROPERTIES = emptyList<String>()
-        @JvmField val STRING_PROPERTIES = listOf("track-list")
+        @JvmField val INT_PROPERTIES = listOf("video-params/rotate")
+        @JvmField val STRING_PROPERTIES = listOf("track-list", "sub-text", "capy-android-hdr-state")
+
+        /** The hwdec values the hardware decoding setting chooses from. */
+        @JvmField val hwdecModes = listOf("mediacodec-copy", "mediacodec", "no")
+
+        /** Keys of the settings this kernel reads as mpv options. */
+        @JvmField val KEY_SET: Set<String> = setOf("mpvHardwareDecode", "mpvHardwareDecoder", "mpvCacheOnDisk")
+
+        @JvmStatic
+        fun hwdecOption(prefs: PlayerSettings?): String =
+            if (prefs?.getBoolean("mpvHardwareDecode", true) != false) prefs?.getString("mpvHardwareDecoder", null) ?: hwdecModes[0] else "no"
 
         @JvmStatic
         fun log(core: MpvPlayerCore, level: String, message: String) {
-            // Nothing is logged until a media URL has been set.
-            if (core.mediaUrl.isNullOrBlank()) return
-            AppLogger.log(level, "mpv", message, null)
+            // Nothing is logged until a playback log has been set.
+            val path = core.mediaUrl
+            if (path.isNullOrBlank()) return
+            PlaybackLogStore.INSTANCE.append(level, "mpv", message, null)
         }
+
+        @JvmStatic
+        fun emitLog(core: MpvPlayerCore, level: String, message: String) = log(core, level, message)
+
+        @JvmStatic
+        fun logEvent(core: MpvPlayerCore, level: String, message: String) = log(core, level, message)
+
+        /** "software" for hwdec no (or unknown), else "hardware". */
+        @JvmStatic
+        fun decoderLabel(hwdec: String?): String = if (hwdec == null || hwdec == "no" || hwdec == "?") "software" else "hardware"
+
+        /** mpv's words for a file it could not open. */
+        @JvmStatic
+        fun containsFileError(message: String?): Boolean =
+            message != null && listOf("Failed to open", "No such file", "unrecognized file format", "Failed to recognize file format").any { message.contains(it, ignoreCase = true) }
 
         /** mpv colors are #AARRGGBB; the color's own alpha is scaled by the opacity. */
         @JvmStatic

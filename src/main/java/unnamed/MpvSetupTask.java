@@ -65,9 +65,9 @@ public final class MpvSetupTask implements Task {
                 return Unit.INSTANCE;
             }
             case 1: {
-                MediaDescriptor descriptor = (MediaDescriptor) arg0;
+                PlayerSettings descriptor = (PlayerSettings) arg0;
                 MpvPlayerCore this$0 = (MpvPlayerCore) arg1;
-                ObjectHolder holder = (ObjectHolder) arg2;
+                ImageHolder holder = (ImageHolder) arg2;
                 BooleanValue booleanValue = (BooleanValue) arg3;
                 // A null descriptor keeps the stored settings. holder receives whichever settings
                 // are in effect.
@@ -89,7 +89,7 @@ public final class MpvSetupTask implements Task {
                 Object libResult = arg0;
                 MpvPlayerCore core = (MpvPlayerCore) arg1;
                 BooleanValue ready = (BooleanValue) arg2;
-                ObjectHolder holder = (ObjectHolder) arg3;
+                ImageHolder holder = (ImageHolder) arg3;
                 Unit unit = Unit.INSTANCE;
                 // libResult holds either an MPVLib or a Result.Failure. A failure is treated as
                 // null.
@@ -202,8 +202,8 @@ public final class MpvSetupTask implements Task {
                                     null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131070);
                             // Posts only when no runnable is pending, so repeated setups never
                             // queue a second one.
-                            if (core.pendingRunnable == null) {
-                                CoreRunnable runnable = core.pendingRunnable = new CoreRunnable(core, 1);
+                            if (core.frameCallback == null) {
+                                PlayerTicker runnable = core.frameCallback = new PlayerTicker(core, 1);
                                 core.handler.post(runnable);
                             }
                             // ready is set only on the fully successful path.

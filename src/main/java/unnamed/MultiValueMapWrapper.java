@@ -83,9 +83,9 @@ public final class MultiValueMapWrapper {
         if (eventBuffer.isEmpty()) {
             controlArrays.remove((Object) null);
         }
-        // With one element left, the key is rewritten with a snapshot of the buffer.
+        // With one element left, the key holds that element itself instead of the buffer.
         if (eventBuffer.size == 1) {
-            controlArrays.put(null, eventBuffer.snapshot());
+            controlArrays.put(null, eventBuffer.get(0));
         }
         return value;
     }

@@ -7,7 +7,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Supplier;
 
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +23,9 @@ public final class NativePlaybackSession {
     public Object activeToken;
     public final String album;
     public final String artist;
-    public final String artworkUri;
+    public final String playbackLogId;
+    // Completed once the session's player and playback log are released.
+    public final CompletableDeferred<Unit> disposal = CompletableDeferredKt.CompletableDeferred(null);
     public final PendingIntent contentIntent;
     public Supplier exitContextDeferred;
     public final SessionEventHandler eventHandler;
@@ -47,7 +52,7 @@ public final class NativePlaybackSession {
         scope = ScopeFactory.newScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
-    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String artworkUri, CoroutineScope coroutineScope2) {
+    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String playbackLogId, CoroutineScope coroutineScope2) {
         this.sessionId = sessionId;
         this.sessionConfig = sessionConfig;
         this.listener = listener;
@@ -56,7 +61,7 @@ public final class NativePlaybackSession {
         this.title = title;
         this.artist = artist;
         this.album = album;
-        this.artworkUri = artworkUri;
+        this.playbackLogId = playbackLogId;
         this.coroutineScope = coroutineScope2;
         this.instanceId = sessionCounter.incrementAndGet();
         this.eventHandler = new SessionEventHandler(sessionConfig);

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class NodeFactory implements ShapeSpec {
-    public final PathData lineProvider;
+    public final PathWrapper lineProvider;
 
-    public NodeFactory(PathData lineProvider) {
+    public NodeFactory(PathWrapper lineProvider) {
         this.lineProvider = lineProvider;
     }
 
     @Override // unnamed.ShapeSpec
-    public final OutlineSpec create(long size, LayoutDirectionKind layoutDirection, ScreenDensity density) {
+    public final Outline create(long size, LayoutDirection layoutDirection, DensityScope density) {
         return new PathOutline(this.lineProvider);
     }
 }

@@ -26,12 +26,12 @@ public final class PendingSeek implements Task {
         if (pending != null && pending.position == position && pending.generation == generation && generation == player.requestGeneration.get()) {
             if (player.seekRequested && token == player.cacheUntilMs) {
                 player.seekRequested = false;
-                player.seekTo2(pending.positionMs);
+                player.seekToMs(pending.positionMs);
             }
-            if (player.seekPending && player.mediaLoaded && !player.playbackState.loading) {
+            if (player.seekPending && player.mediaLoaded && !player.playbackState.isLoading) {
                 player.seekPending = false;
                 player.positionMs = pending.positionMs;
-                player.playbackState = PlayerState.copy(player.playbackState, false, false, false, false, false, null, null, pending.positionMs, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 65279);
+                player.playbackState = PlaybackState.copy(player.playbackState, false, false, false, false, false, null, null, pending.positionMs, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 65279);
             }
         }
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -13,7 +15,7 @@ public final class PgsParser {
     public int objectY;
     public int objectWidth;
     public int objectHeight;
-    public final Format bitmapBuffer;
+    public final ParsableByteArray bitmapBuffer;
     public boolean imageDataReady;
     public boolean presentationActive;
     public int objectCount;
@@ -27,7 +29,7 @@ public final class PgsParser {
         // The 32 slots match the object cap in commitBitmapObject.
         this.objectIds = new int[32];
         this.objectVersions = new int[32];
-        this.bitmapBuffer = new Format();
+        this.bitmapBuffer = new ParsableByteArray();
         this.colorPalette = new int[256];
         this.bitmapObjects = new ArrayList<>();
     }
@@ -90,10 +92,10 @@ public final class PgsParser {
         PgsBitmapObject candidate = null;
         if (this.presentationActive && this.videoWidth != 0 && this.videoHeight != 0
                 && this.objectWidth != 0 && this.objectHeight != 0) {
-            Format buffer = this.bitmapBuffer;
-            int encodedSize = buffer.limit;
+            ParsableByteArray buffer = this.bitmapBuffer;
+            int encodedSize = buffer.limit();
             // The encoded data must be fully consumed, with position equal to limit.
-            if (encodedSize != 0 && buffer.position == encodedSize && this.imageDataReady) {
+            if (encodedSize != 0 && buffer.getPosition() == encodedSize && this.imageDataReady) {
                 long bitmapPixels = (long) this.objectWidth * this.objectHeight;
                 // 8294400 equals 3840 × 2160. A product that is zero or negative, or larger than
                 // that, is rejected.
@@ -116,7 +118,7 @@ public final class PgsParser {
                     // are copied.
                     if (encodedSize > 0 && encodedSize <= 0x1000000) {
                         candidate = new PgsBitmapObject(imageId, imageVersion, this.objectWidth, this.objectHeight,
-                                Arrays.copyOf(buffer.data, encodedSize));
+                                Arrays.copyOf(buffer.getData(), encodedSize));
                     } else {
                         MediaUtil.warn("PgsParserMy", "Skipping pathological PGS encoded bitmap "
                                 + this.objectWidth + "x" + this.objectHeight + " bytes=" + encodedSize);
@@ -132,7 +134,7 @@ public final class PgsParser {
     public final boolean isReadyForCommit() {
         return this.presentationActive && this.videoWidth != 0 && this.videoHeight != 0
                 && this.objectWidth != 0 && this.objectHeight != 0
-                && this.bitmapBuffer.limit != 0 && this.bitmapBuffer.position == this.bitmapBuffer.limit
+                && this.bitmapBuffer.limit() != 0 && this.bitmapBuffer.getPosition() == this.bitmapBuffer.limit()
                 && this.imageDataReady;
     }
 

@@ -17,7 +17,7 @@ public final class PlatformPendingPurchaseUpdate {
         }
         if (this != obj) {
             PlatformPendingPurchaseUpdate other = (PlatformPendingPurchaseUpdate) obj;
-            if (!ObjectUtils.equal(this.products, other.products) || !ObjectUtils.equal(this.purchaseToken, other.purchaseToken)) {
+            if (!java.util.Objects.equals(this.products, other.products) || !java.util.Objects.equals(this.purchaseToken, other.purchaseToken)) {
                 return false;
             }
         }
@@ -25,7 +25,7 @@ public final class PlatformPendingPurchaseUpdate {
     }
 
     public int hashCode() {
-        return (((PlatformPendingPurchaseUpdate.class.hashCode() * 31) + ObjectUtils.hash(this.products)) * 31) + ObjectUtils.hash(this.purchaseToken);
+        return (((PlatformPendingPurchaseUpdate.class.hashCode() * 31) + java.util.Objects.hashCode(this.products)) * 31) + java.util.Objects.hashCode(this.purchaseToken);
     }
 
     public String toString() {

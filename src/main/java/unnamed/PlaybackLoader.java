@@ -28,7 +28,7 @@ public final class PlaybackLoader implements Task {
     public final long startPosition;
     public final PreparedEpisode media;
     public final String streamUrl;
-    public final PlaybackSession preload;
+    public final PreloadSession preload;
     public final String proxy;
     public final BooleanValue completion;
     public final MpvPlayerCore player;
@@ -41,7 +41,7 @@ public final class PlaybackLoader implements Task {
             long startPosition,
             PreparedEpisode media,
             String streamUrl,
-            PlaybackSession preload,
+            PreloadSession preload,
             String proxy,
             BooleanValue completion) {
         this.player = player;
@@ -63,7 +63,7 @@ public final class PlaybackLoader implements Task {
         long startPosition = this.startPosition;
         PreparedEpisode media = this.media;
         String url = this.streamUrl;
-        PlaybackSession preload = this.preload;
+        PreloadSession preload = this.preload;
         String proxy = this.proxy;
         BooleanValue completion = this.completion;
 
@@ -186,11 +186,11 @@ public final class PlaybackLoader implements Task {
 
                     player.decodeQueueDepth = 0;
                     player.audioState = null;
-                    PlayerState currentState = player.playbackState;
-                    long revision = player.playbackState.revision + 1L;
+                    PlaybackState currentState = player.playbackState;
+                    long revision = player.playbackState.playlistRevision + 1L;
                     // Starts a fresh state at the load position with a revision one above the
                     // current one, so observers see it as newer.
-                    PlayerState newState = PlayerState.copy(
+                    PlaybackState newState = PlaybackState.copy(
                             currentState, false, false, false, false,
                             false, null, null, player.positionMs,
                             0L, player.cacheDurationMs, false,
@@ -209,7 +209,7 @@ public final class PlaybackLoader implements Task {
                     player.lastErrorMessage = "";
                     player.loadedSubUrls.clear();
 
-                    SeekTask seekTask = player.seekRequest;
+                    Runnable seekTask = player.seekRequest;
                     if (seekTask != null) {
                         // Queued seek and refresh-rate tasks are removed from the handler before
                         // being dropped, so they cannot run against the new file.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class PlaybackReporter {
    public static final CoroutineScope2 scope;
-   public static final ReportLock lock;
+   public static final kotlinx.coroutines.sync.Mutex lock;
    public final PlayerDataBridge clock;
    public final PlaybackController player;
    public final PlayerLaunchPayload config;
@@ -34,7 +34,7 @@ public final class PlaybackReporter {
       JobElement job = JobFactory.newJob();
       CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
       scope = ScopeFactory.create(ContextUtil.combine(job, MainDispatcherHolder.dispatcher.immediate));
-      lock = new ReportLock();
+      lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
    }
 
    public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task bufferingCounter, Task seekCounter, FlagProvider enabledFlag) {

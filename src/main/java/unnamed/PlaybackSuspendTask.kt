@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,12 +14,13 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Several suspend blocks merged into one class: [caseIndex] selects the block and
  * [label] the point at which it resumes.
  */
-class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running block: 0 on first entry, then the step it last suspended at.
      * Each block throws IllegalStateException for a label it does not know.
@@ -41,7 +43,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: Continuation<*>?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -57,7 +59,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         second: Any?,
         third: Any?,
-        completion: Continuation<*>?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -70,7 +72,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         third: Any?,
-        completion: Continuation<*>?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -81,14 +83,19 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Always runs a fresh copy from label 0, so this instance's saved slots are never changed by a
      * call.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as PlaybackSuspendTask).invokeSuspend(Unit)
+        (copyFor(p1, p2 as Continuation<Any?>) as PlaybackSuspendTask).invokeSuspend(Result.success(Unit))
 
     /**
      * Copies the captured values into a new instance. Blocks that take a receiver store `value` in
      * savedFirst; cases 6, 8, 9, 14, 15 and 18 ignore `value` and carry savedFirst over unchanged.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        copyFor(value, completion as Continuation<Any?>) as Continuation<Unit>
+
+    private fun copyFor(value: Any?, completion: Continuation<Any?>?): Continuation<*> {
         when (caseIndex) {
             0 -> {
                 val task = PlaybackSuspendTask(
@@ -289,7 +296,9 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        // The value the block resumes with; a failure is rethrown where the block reads it.
+        val result: Any? = resumed.getOrNull()
         when (caseIndex) {
             0 -> {
                 val controller = savedSecond as PlaybackController
@@ -412,11 +421,13 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // disposal still run.
                     try {
                         if (resumedFrom == 0) {
-                            val core = session.core
+                            val core = session.listener
                             savedFirst = null
                             savedSecond = null
                             label = 1
-                            if (core.release(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (suspend { core.dispose() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } else {
+                            resumed.getOrThrow()
                         }
                         outcome = Result.success(Unit)
                     } catch (e: Throwable) {
@@ -435,11 +446,11 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (pending == null) {
                     if (logId != null) {
                         try {
-                            val log = PlaybackLogRegistry.INSTANCE.logFor(logId)
+                            val log = PlaybackLogStore.INSTANCE.detach(logId)
                             savedFirst = null
                             savedSecond = null
                             label = 2
-                            if (log.close(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (suspend { log.deferred.await() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } catch (e: Exception) {
                             Log.w("NativePlaybackSession", "playback log close failed", e)
                         }
@@ -454,13 +465,13 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     throw pending
                 }
                 try {
-                    val log = PlaybackLogRegistry.INSTANCE.logFor(logId)
+                    val log = PlaybackLogStore.INSTANCE.detach(logId)
                     savedFirst = null
                     // The pending throwable is kept across the suspension so label 3 can rethrow
                     // it.
                     savedSecond = pending
                     label = 3
-                    if (log.close(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspend { log.deferred.await() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } catch (e: Exception) {
                     Log.w("NativePlaybackSession", "playback log close failed", e)
                 }
@@ -477,7 +488,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             label = 1
                             // If the write throws, the failure is built and then dropped. The
                             // block returns Unit either way.
-                            if (playerDataBridge.writeNativeDanmakuSettings(settings, this) === COROUTINE_SUSPENDED) {
+                            if (suspend { playerDataBridge.writeNativeDanmakuSettings(settings) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } catch (e: Throwable) {
@@ -527,7 +538,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             label = 1
                             // Settings are converted to a map before the write. A failure anywhere
                             // in this try is only logged below.
-                            if (bridge.writeNativeDanmakuSettings(values, this) === COROUTINE_SUSPENDED) {
+                            if (suspend { bridge.writeNativeDanmakuSettings(values) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             outcome = Result.success(Unit)
@@ -535,7 +546,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             outcome = Result.failure(e)
                         }
                     }
-                    1 -> outcome = Result.success(Unit)
+                    1 -> outcome = resumed.map { }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val error = outcome.exceptionOrNull()
@@ -869,7 +880,7 @@ class PlaybackSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val task = v66(lambda.T, lambda.U, lambda.V, this)
                         task.R = scope
                         task.S = position
-                        if (task.invokeSuspend(Unit) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (task.invokeSuspend(Result.success(Unit)) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -849,7 +849,11 @@ public final class PlayerActionTask implements Task {
         String label = classification.getText();
         // The request code comes from the text's hash, with 0 for null text.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, label != null ? label.hashCode() : 0, classification.getIntent(), 201326592);
-        PendingIntents.send(pendingIntent);
+        try {
+            pendingIntent.send();
+        } catch (PendingIntent.CanceledException ignored) {
+            // A cancelled intent has nothing left to start.
+        }
         return Unit.INSTANCE;
     }
 

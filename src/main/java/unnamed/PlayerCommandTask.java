@@ -45,9 +45,9 @@ public final class PlayerCommandTask implements Task {
                 // The entry is removed only when the flag is set, and only while holding
                 // registry.lock.
                 if (removeEntry) {
-                    PendingRegistry registry = (PendingRegistry) wrapper.primary;
+                    SavedStateStore registry = (SavedStateStore) wrapper.primary;
                     synchronized (registry.lock) {
-                        ((LinkedHashMap) registry.entries).remove(key);
+                        ((LinkedHashMap) registry.providers).remove(key);
                     }
                 }
                 return Unit.INSTANCE;
@@ -64,9 +64,9 @@ public final class PlayerCommandTask implements Task {
                     case "pause":
                         // The pause property is the inverse of playing.
                         boolean playing = !value;
-                        PlayerState playerState = mpvPlayerCore.playbackState;
-                        mpvPlayerCore.playbackState = value ? PlayerState.copy(playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131069) : PlayerState.copy(playerState, true, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
-                        mpvPlayerCore.emitState(new PauseChanged(playing));
+                        PlaybackState playerState = mpvPlayerCore.playbackState;
+                        mpvPlayerCore.playbackState = value ? PlaybackState.copy(playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131069) : PlaybackState.copy(playerState, true, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
+                        mpvPlayerCore.emitState(new PlayingChanged(playing));
                         mpvPlayerCore.updateRefreshRate();
                         return unit;
                     case "paused-for-cache":
@@ -117,24 +117,24 @@ public final class PlayerCommandTask implements Task {
                     case "eof-reached":
                         long duration = mpvPlayerCore.lastBufferedPosition;
                         // eof before 95% of the duration is treated as a failed stream
-                        if (value && !mpvPlayerCore.playbackState.completed && duration > 0 && mpvPlayerCore.positionMs < (95 * duration) / 100) {
-                            mpvPlayerCore.playbackState = PlayerState.copy(mpvPlayerCore.playbackState, false, false, false, false, true, "Playback stopped before the end of the media", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130973);
+                        if (value && !mpvPlayerCore.playbackState.isEnded && duration > 0 && mpvPlayerCore.positionMs < (95 * duration) / 100) {
+                            mpvPlayerCore.playbackState = PlaybackState.copy(mpvPlayerCore.playbackState, false, false, false, false, true, "Playback stopped before the end of the media", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130973);
                             StringBuilder sb = new StringBuilder("premature eof positionMs=");
                             sb.append(mpvPlayerCore.positionMs);
                             sb.append(" durationMs=");
                             sb.append(duration);
                             MpvPlayerCore.logEvent(mpvPlayerCore, "ERROR", sb.toString());
                             mpvPlayerCore.emitState(new PlaybackError(ErrorKind.NETWORK, "Playback stopped before the end of the media", null));
-                        } else if (!value || mpvPlayerCore.playbackState.completed) {
-                            if (mpvPlayerCore.playbackState.idle) {
-                                mpvPlayerCore.playbackState = PlayerState.copy(mpvPlayerCore.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131055);
+                        } else if (!value || mpvPlayerCore.playbackState.isEnded) {
+                            if (mpvPlayerCore.playbackState.isEnded) {
+                                mpvPlayerCore.playbackState = PlaybackState.copy(mpvPlayerCore.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131055);
                             }
                             mpvPlayerCore.updateRefreshRate();
                             return unit;
                         } else {
                             // Completion is reached only once, because an already completed state
                             // takes the branch above.
-                            mpvPlayerCore.playbackState = PlayerState.copy(mpvPlayerCore.playbackState, false, false, false, true, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
+                            mpvPlayerCore.playbackState = PlaybackState.copy(mpvPlayerCore.playbackState, false, false, false, true, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131053);
                             ((CacheContext) mpvPlayerCore.subtitleSettingsLazy.getValue()).markFinished(mpvPlayerCore.currentMedia);
                             mpvPlayerCore.emitState(PlaybackCompleted.INSTANCE);
                         }
@@ -150,7 +150,7 @@ public final class PlayerCommandTask implements Task {
                 // A set flag skips the toggle. Otherwise playback pauses when playing and calls
                 // prepare when not.
                 if (!skipToggle) {
-                    if (((PlayerUiSnapshot) booleanState.getValue()).playing) {
+                    if (((PlayerUiSnapshot) booleanState.getValue()).isPlaying) {
                         playbackController.pause();
                     } else {
                         playbackController.prepare();

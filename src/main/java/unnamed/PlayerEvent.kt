@@ -10,3 +10,15 @@ class DurationChanged(@JvmField val durationMs: Long) : PlayerEvent
 class TracksChanged(@JvmField val tracks: TrackInfo) : PlayerEvent
 
 object PlaybackCompleted : PlayerEvent
+
+class PlayingChanged(@JvmField val isPlaying: Boolean) : PlayerEvent
+
+class BufferingChanged(@JvmField val isBuffering: Boolean) : PlayerEvent
+
+class LoadingState(@JvmField val isLoading: Boolean) : PlayerEvent
+
+/** The player moved to another playlist item; reason is media3's transition reason. */
+class MediaTransition(@JvmField val episodeId: String?, @JvmField val index: Int, @JvmField val reason: Int) : PlayerEvent
+
+/** A seek or other discontinuity within the item; seekToken tells two seeks to one position apart. */
+class PositionChanged(@JvmField val seekToken: Long, @JvmField val positionMs: Long) : PlayerEvent

@@ -65,4 +65,12 @@ public abstract class PlayerStyles {
         colorSuccess = Colors.colorFromArgb(4281389400L);
         colorWarning = Colors.colorFromArgb(4294919482L);
     }
+
+    // The settings panel (SettingsComposablesKt) reads some of these values under other names.
+    public static final TextStyleSpec bodyStyle = textStyleBold;
+    public static final TextStyleSpec secondaryStyle = textStyleItalic;
+    public static final TextStyleSpec captionStyle = textStyleCaption;
+    public static final long iconColor = colorDimWhite;
+    public static final long borderColor = colorHighlight;
+    public static final long accentColor = colorSurfaceDim;
 }

@@ -89,11 +89,11 @@ public final class PlayerTask implements Task {
                                 // Insertion order is kept and duplicate labels collapse to one
                                 // entry.
                                 LinkedHashSet set = new LinkedHashSet();
-                                for (SubtitleTrack track : (List<SubtitleTrack>) list) {
+                                for (ExternalSubtitle track : (List<ExternalSubtitle>) list) {
                                     // Only the track whose streamIndex equals the selected index
                                     // is selected. A null selection selects none.
                                     core.addExternalSub(mpv, track, selected != null && track.streamIndex == selected.intValue());
-                                    set.add(track.label);
+                                    set.add(track.title);
                                 }
                                 core.externalSubIds = set;
                             }
@@ -108,9 +108,9 @@ public final class PlayerTask implements Task {
                         // A failed state, an open file, or a first pending fileLoaded all suppress
                         // the error. fileLoaded swallows just one end-file, because it is cleared
                         // here.
-                        if (!core.playbackState.ended) {
-                            PlayerState ps = core.playbackState;
-                            if (ps.failed)
+                        if (!core.playbackState.isEnded) {
+                            PlaybackState ps = core.playbackState;
+                            if (ps.hasError)
                                 break;
                             if (core.fileOpen)
                                 break;
@@ -123,7 +123,7 @@ public final class PlayerTask implements Task {
                             // instead.
                             if (StringSearchUtil.isBlank(msg)) msg = null;
                             String errorMsg = msg != null ? msg : "Playback ended before the media could be loaded";
-                            core.playbackState = PlayerState.copy(ps, false, false, false, false, true, errorMsg, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
+                            core.playbackState = PlaybackState.copy(ps, false, false, false, false, true, errorMsg, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
                             ErrorKind kind = ErrorKindMapper.toErrorKind(core.preloadUrl);
                             MpvPlayerCore.emitLog(core, "ERROR", "end-file without load kind=" + kind + " message=" + errorMsg);
                             core.emitState(new PlaybackError(kind, errorMsg, null));
@@ -288,10 +288,10 @@ public final class PlayerTask implements Task {
                         if (core.hdrEnabled) {
                             core.seekRequested = true;
                         }
-                        PlayerState wasSeeking = core.playbackState;
+                        PlaybackState wasSeeking = core.playbackState;
                         // A pending flag is set only while a file is open and the state is not yet
                         // ready. It is cleared below once a position resolves.
-                        boolean shouldSetPending = core.fileOpen && !wasSeeking.ready;
+                        boolean shouldSetPending = core.fileOpen && !wasSeeking.isReady;
                         if (shouldSetPending) {
                             core.seekPending = true;
                         }
@@ -352,10 +352,10 @@ public final class PlayerTask implements Task {
                         // Only a resolved position on a non-failed state clears seekPending. A
                         // failed state keeps it set.
                         if (shouldSetPending && resolved != null) {
-                            PlayerState ps2 = core.playbackState;
-                            if (!ps2.failed) {
+                            PlaybackState ps2 = core.playbackState;
+                            if (!ps2.hasError) {
                                 core.seekPending = false;
-                                core.playbackState = PlayerState.copy(ps2, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 65535);
+                                core.playbackState = PlaybackState.copy(ps2, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, true, 65535);
                             }
                         }
                         // startup: logged once
@@ -463,8 +463,8 @@ public final class PlayerTask implements Task {
                         core.emitState(snapshot);
                         // After the position update, a state that is still not ready is switched
                         // to loading and announced.
-                        if (!core.playbackState.ready) {
-                            core.playbackState = PlayerState.copy(core.playbackState, false, false, true, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131063);
+                        if (!core.playbackState.isReady) {
+                            core.playbackState = PlaybackState.copy(core.playbackState, false, false, true, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131063);
                             core.emitState(new LoadingState(true));
                         }
                         break;

@@ -99,7 +99,7 @@ public final class PlayerTicker implements Runnable {
           this.player.lastPositionEvent = positionChangedEvent;
           this.player.dispatchPosition(positionChangedEvent);
         }
-        if (this.player.hasUsableSource() && this.player.playbackState.isPlaying && this.player.playbackState.isPrepared && !this.player.playbackState.isBuffering && !this.player.playbackState.isEnded && !this.player.playbackState.hasError) {
+        if (this.player.hasUsableSource() && this.player.playbackState.isPlaying && this.player.playbackState.isReady && !this.player.playbackState.isBuffering && !this.player.playbackState.isEnded && !this.player.playbackState.hasError) {
           DeferredType deferredType = this.player.healthLogJob;
           // Only one health log job runs at a time, and at most one is launched per 5000 ms of
           // elapsed realtime.

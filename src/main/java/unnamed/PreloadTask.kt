@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class PreloadTask(
     val session: PreloadSession,
-    val proxy: LoadSegment,
+    val proxy: PreparedEpisode,
     val player: MpvPlayerCore,
 ) {
     /**
@@ -17,7 +17,7 @@ class PreloadTask(
     suspend fun invoke(scope: CoroutineScope) {
         try {
             session.proxy = if (session.settings?.getBoolean("useSystemProxy", false) == true) {
-                SystemProxyDetector.proxyUrlFor(proxy.url)
+                SystemProxyDetector.getSystemProxyForUrl(proxy.url)
             } else {
                 null
             }

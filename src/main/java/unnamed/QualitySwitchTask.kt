@@ -8,7 +8,7 @@ class QualitySwitchTask(
     private val request: LaunchQualityOption,
     private val startPosition: Long,
     private val token: Long,
-    private val onComplete: CompletionCallback,
+    private val onComplete: Task,
 ) {
 
     suspend fun run() {
@@ -19,12 +19,12 @@ class QualitySwitchTask(
         val trackModel = model
         try {
             val player = trackModel.player
-            val track = player.currentTrack()
+            val track = player.getTrackInfo()
             val selectedValue: Int? = track?.let { ComposeUtils2.findSelectedValue(it) } ?: trackModel.bitrate
-            // lastMatch is used only when nothing is selected: -1 once the player is prepared,
-            // null with no track.
+            // lastMatch is used only when nothing is selected: -1 (subtitles off) while the player
+            // has subtitles disabled, null with no track.
             val lastMatch: Int? = if (selectedValue == null) {
-                if (player.isPrepared()) -1
+                if (player.isSubtitleDisabled()) -1
                 else if (track != null) ComposeUtils2.findLastMatch(track)
                 else null
             } else {
@@ -39,9 +39,7 @@ class QualitySwitchTask(
             // A non-String result throws here and takes the logged-failure path.
             val callbackValue = trackModel.callback.invoke() as String
             val formats = trackModel.formats
-            val subtitleTracks = formats.map {
-                SubtitleTrack(it.index, it.uri, it.language, it.label, it.mimeType)
-            }
+            val subtitleTracks = formats.map { it as ExternalSubtitle }
             val hasAudio = firstSelected != null
             val hasSubs = lastMatch != null || selectedValue != null
             val mediaRequest = PreparedEpisode(
@@ -60,19 +58,19 @@ class QualitySwitchTask(
                 videoCacheIdentity,
                 sourceKind,
             )
-            player.loadMedia(mediaRequest)
-            // If the token is no longer current, loadMedia has run but selection, settings and
+            player.initialize(mediaRequest)
+            // If the token is no longer current, initialize has run but selection, settings and
             // onComplete are skipped.
             if (generationGuard.isCurrent(expectedToken)) {
                 trackModel.selectedId.value = id
                 val details = TrackStateModel.buildDetails(option)
                 trackModel.details.value = details
-                val settings = trackModel.source.values
+                val settings = trackModel.source.playerSettings
                 val value = settings["rememberVideoTrack"]
                 // A missing or non-Boolean setting counts as false.
                 val rememberVideo = if (value is Boolean) value else false
                 if (rememberVideo) {
-                    trackModel.listener.put("lastSelectedQualityId", id)
+                    trackModel.listener.invoke("lastSelectedQualityId", id)
                 }
                 onComplete.invoke()
             }
@@ -82,7 +80,7 @@ class QualitySwitchTask(
             // player is seeking.
             if (e !is CancellationException && generationGuard.isCurrent(expectedToken)) {
                 if (trackModel.player.isSeeking()) {
-                    generationGuard.retryAction = SwitchTask2(trackModel, option, onComplete, 17)
+                    generationGuard.callback = SwitchTask2(trackModel, option, onComplete, 17)
                 }
             }
         } finally {

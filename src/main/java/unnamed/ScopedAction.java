@@ -31,7 +31,7 @@ public final class ScopedAction implements SuspendFunction2 {
             default:
                 changed.intValue();
                 Composer composer3 = (Composer) composer;
-                ComposeHelpers.emitCompositionLocals(this.owner, composer3, Objects2.updateFlags(this.value | 1));
+                ComposeHelpers.emptyBox(this.owner, composer3, Objects2.updateFlags(this.value | 1));
                 return Unit.INSTANCE;
         }
     }

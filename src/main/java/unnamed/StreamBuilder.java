@@ -1,20 +1,29 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class StreamBuilder {
-    public final ObjectBuffer buffer = new ObjectBuffer(8, (byte) 0);
+    public final AtomicReference buffer = new AtomicReference();
 
     /**
      * Wraps a freshly created root in state and registers its update listener before returning.
      */
-    public StateHandle build() {
-        StateHolder state = StateHolders.of(createRoot());
+    public StateFlow build() {
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(createRoot());
         addListener(new StateUpdateListener(0, state));
-        return new StateHandle(state, null);
+        return FlowKt.asStateFlow(state);
     }
 
-    public abstract void addListener(StateListener listener);
+    public abstract void addListener(LifecycleObserver listener);
 
-    public abstract RootNode createRoot();
+    public abstract LifecycleState createRoot();
 
-    public abstract void removeListener(StateListener listener);
+    public abstract void removeListener(LifecycleObserver listener);
 }

@@ -61,7 +61,7 @@ public final class SubtitleSettingsContent implements ContentRenderer {
             collector = HashUtil.create(composer);
         }
         final iu3 interactions = (iu3)collector;
-        ComposeHelpers.emitCompositionLocals(FlowHelper.collectAsState(Modifiers.withStyle(baseModifier, PlayerStyles.colorGrayDark, ComposeUtils.layoutHolder), interactions, null, false, this.loader, 28), composer, 0);
+        ComposeHelpers.emptyBox(FlowHelper.collectAsState(Modifiers.withStyle(baseModifier, PlayerStyles.colorGrayDark, ComposeUtils.layoutHolder), interactions, null, false, this.loader, 28), composer, 0);
         Object updateValue;
         // Keep these two Q()/n0 pairs in this order so each reads back the dispatcher it stored.
         if ((updateValue = composer.Q()) == ComposerConstants.EMPTY) {

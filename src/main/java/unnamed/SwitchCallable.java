@@ -512,7 +512,7 @@ public final class SwitchCallable implements Task {
                kernel.prepareStartMs = 0L;
                kernel.firstFrameTimeMs = 0L;
                kernel.firstFrameRendered = false;
-               kernel.isStalled = false;
+               kernel.hasBeenReady = false;
                kernel.stallCount = 0;
                kernel.totalStallMs = 0L;
                kernel.lastPositionUpdateMs = 0L;

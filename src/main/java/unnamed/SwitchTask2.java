@@ -23,6 +23,10 @@ import kotlin.Result;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import org.json.JSONObject;
 
 /**
@@ -100,10 +104,9 @@ public final class SwitchTask2 implements Task {
                     if (trimmedLogPath == null || trimmedLogPath.length() <= 0) {
                         trimmedLogPath = null;
                     }
-                    ParentJob job = ContextProvider.current();
-                    Dispatcher dispatcher = Dispatchers.IO;
-                    // The session scope runs on the IO dispatcher under the current job.
-                    CoroutineScope2 b = ScopeFactory.create(ContextUtil.combine(job, DispatcherHolder.INSTANCE.dispatcher));
+                    Job job = SupervisorKt.SupervisorJob(null);
+                    // The session scope runs on the IO dispatcher under its own supervisor job.
+                    CoroutineScope b = ScopeFactory.create(job.plus(Dispatchers.getIO()));
                     NativePlaybackSession nativePlaybackSession = new NativePlaybackSession(j, kernel, createPlayerCore, str4, activity, str, str2, str3, trimmedLogPath, b);
                     PlayerMediaSession playerMediaSession = new PlayerMediaSession(Objects.requireNonNull(applicationContext.getApplicationContext()), createPlayerCore, launchPayload, b, activity, new BranchingSupplier(nativePlaybackSession, 0), new BranchingSupplier(nativePlaybackSession, 1), new BranchingSupplier(nativePlaybackSession, 2), new BranchingSupplier(nativePlaybackSession, 3), new CallbackAdapter2(1, nativePlaybackSession, NativePlaybackSession.class, "recordMediaSessionPlaybackIntent", "recordMediaSessionPlaybackIntent(Z)V", 0, 6));
                     MediaSession mediaSession = playerMediaSession.session;
@@ -147,7 +150,7 @@ public final class SwitchTask2 implements Task {
                         // set, then the first playback state is published.
                         mediaSession.setActive(true);
                         playerMediaSession.updatePlaybackState();
-                        playerMediaSession.pendingJob = BaseProcessor.launch$default(b, null, null, new SwitchSuspendTask(playerMediaSession, null, 13), 3);
+                        playerMediaSession.pendingJob = Launcher.launch$default(b, null, null, new SwitchSuspendTask(playerMediaSession, null, 13), 3);
                     }
                     nativePlaybackSession.mediaSessionController = playerMediaSession;
                     return nativePlaybackSession;
@@ -380,10 +383,10 @@ public final class SwitchTask2 implements Task {
                     return ((AssFontExtractor) this.first).extract((Source) this.second, (Sink) this.third);
                 case 13:
                     MpvPlayerCore mpvPlayerCore = (MpvPlayerCore) this.first;
-                    ObjectBox mpvBox = (ObjectBox) this.second;
-                    ObjectBox logBox = (ObjectBox) this.third;
+                    ImageHolder mpvBox = (ImageHolder) this.second;
+                    ImageHolder logBox = (ImageHolder) this.third;
                     Log.d("MpvPlayerCore", "Disposing MpvPlayerCore");
-                    mpvPlayerCore.playbackState = PlayerState.copy$default(mpvPlayerCore.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
+                    mpvPlayerCore.playbackState = PlaybackState.copy(mpvPlayerCore.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
                     // The summary line is logged only if playback actually started and a non-blank
                     // media URL is set.
                     if (mpvPlayerCore.playbackStartedAt > 0L) {
@@ -408,8 +411,8 @@ public final class SwitchTask2 implements Task {
                             sb.append(stalls);
                             sb.append(" stallMs=");
                             sb.append(stallMs);
-                            Errors.appendLabeled(sb, " droppedTotal=", dropped, " decoder=");
-                            MpvPlayerCore.emitLog(mpvPlayerCore, "INFO", Errors.appendAll(sb, decoder, ":", hwdec));
+                            StringBuilders.appendLong(sb, " droppedTotal=", dropped, " decoder=");
+                            MpvPlayerCore.emitLog(mpvPlayerCore, "INFO", StringBuilders.appendAndBuild(sb, decoder, ":", hwdec));
                         }
                     }
                     MpvPlayerCore.emitLog(mpvPlayerCore, "INFO", "dispose");
@@ -422,7 +425,7 @@ public final class SwitchTask2 implements Task {
                     }
                     mpvPlayerCore.frameCallback = null;
                     mpvPlayerCore.audioState = null;
-                    SubtitleTicker subtitleTicker = mpvPlayerCore.subtitleTicker;
+                    PlayerTicker subtitleTicker = mpvPlayerCore.subtitleTicker;
                     if (subtitleTicker != null) {
                         mpvPlayerCore.mainHandler.removeCallbacks(subtitleTicker);
                     }
@@ -516,9 +519,9 @@ public final class SwitchTask2 implements Task {
                                             // The failure state and error are emitted only while
                                             // playback is not already marked failed, so a repeated
                                             // report does not re-emit them.
-                                            if ((mpvHdrController.conversionNeedsRecovery || Objects2.equals(jSONObject.optString("mode"), "unavailable")) && !mpvPlayerCore2.playbackState.failed) {
-                                                mpvPlayerCore2.playbackState = PlayerState.copy$default(mpvPlayerCore2.playbackState, false, false, false, false, true, "HDR/SDR output surface recovery failed", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
-                                                mpvPlayerCore2.emitState(new PlaybackError(PlaybackErrorType.DECODER_INIT, "HDR/SDR output surface recovery failed", null));
+                                            if ((mpvHdrController.conversionNeedsRecovery || Objects2.equals(jSONObject.optString("mode"), "unavailable")) && !mpvPlayerCore2.playbackState.hasError) {
+                                                mpvPlayerCore2.playbackState = PlaybackState.copy(mpvPlayerCore2.playbackState, false, false, false, false, true, "HDR/SDR output surface recovery failed", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
+                                                mpvPlayerCore2.emitState(new PlaybackError(ErrorKind.DECODER_INIT, "HDR/SDR output surface recovery failed", null));
                                             }
                                         }
                                         MpvPlayerCore.emitLog(mpvPlayerCore2, "INFO", "HDR output state=".concat(str10));
@@ -602,7 +605,7 @@ public final class SwitchTask2 implements Task {
                     }
                     return new LayoutResult(ListMerge.plus(visible, list3), provider.totalSize());
                 case 17:
-                    ((TrackStateModel) this.first).selectTrack$app_release((LaunchQualityOption) this.second, (SelectionCallback) this.third);
+                    ((TrackStateModel) this.first).selectTrack((LaunchQualityOption) this.second, (Task) this.third);
                     return Unit.INSTANCE;
                 case 18:
                     ((PlaybackController) this.first).setSpeed(((VideoPlayer) this.second).getSpeed());

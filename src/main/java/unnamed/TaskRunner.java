@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 8: {
                     FingerprintDialogFragment dialog = (FingerprintDialogFragment) this.target;
-                    Context context = dialog.getHostContext();
+                    Context context = dialog.getContext();
                     // The dialog may no longer be attached; with no context the string can't be
                     // loaded.
                     if (context == null) {
@@ -306,13 +306,13 @@ public final class TaskRunner implements Runnable {
                         dialog.viewModel.setDialogState(1);
                         FingerprintViewModel dialogViewModel2 = dialog.viewModel;
                         String string = context.getString(R.string.fingerprint_dialog_touch_sensor);
-                        PendingValueHolder valueHolder = dialogViewModel2.helpText;
+                        PendingValueHolder valueHolder = dialogViewModel2.helpMessage;
                         // The help-message holder is created on first use.
                         if (valueHolder == null) {
                             valueHolder = new PendingValueHolder();
-                            dialogViewModel2.helpText = valueHolder;
+                            dialogViewModel2.helpMessage = valueHolder;
                         }
-                        FingerprintViewModel.post(valueHolder, string);
+                        FingerprintViewModel.updateValue(valueHolder, string);
                     }
                     return;
                 }
@@ -366,7 +366,7 @@ public final class TaskRunner implements Runnable {
                                 core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
                                 core.emitEvent(eg);
                             }
-                            if (core.playbackState.playing) {
+                            if (core.playbackState.isPlaying) {
                                 long nowElapsedMs = SystemClock.elapsedRealtime();
                                 // lastSeekPositionMs holds the time of the last health line. The
                                 // line is throttled to one per 5000 ms, and the first is sent at
@@ -386,7 +386,7 @@ public final class TaskRunner implements Runnable {
                         }
                         // Polling continues even while bridge is null, and stops only once
                         // disposed is set.
-                        long interval = core.playbackState.playing ? 250L : 1000L;
+                        long interval = core.playbackState.isPlaying ? 250L : 1000L;
                         core.playbackHandler.postDelayed(this, interval);
                     }
                     return;
@@ -533,7 +533,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 17: {
                     BackgroundTaskRunner queue = (BackgroundTaskRunner) this.target;
-                    ScheduledTask task;
+                    QueuedTask task;
 
                     synchronized(queue) {
                         ++queue.busyRunners;
@@ -547,7 +547,7 @@ public final class TaskRunner implements Runnable {
 
                         try {
                             while (true) {
-                                ScheduledTask task2 = task;
+                                QueuedTask task2 = task;
                                 try {
                                     currentThread.setName(task2.name);
                                     java.util.logging.Logger logger = queue2.logger;
@@ -623,7 +623,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 20: {
-                    final ApiClient connection = ((ApiConnection) ((ConnectionRef) this.target).connection).client;
+                    final Object connection = ((ApiConnection) ((ConnectionRef) this.target).connection).client;
                     final String concat = connection.getClass().getName().concat(" disconnecting because it was signed out.");
                     ((BaseApiClient) connection).disconnect(concat);
                     return;
@@ -646,7 +646,7 @@ public final class TaskRunner implements Runnable {
                         // logged and not rethrown.
                         database.update("raw_events", elapsedTime, null, null);
                     } catch (SQLiteException exception) {
-                        EventLogger logger = ((MeasurementServices) store.services).logger;
+                        MeasurementServices.Logger logger = ((MeasurementServices) store.services).logger;
                         MeasurementServices.checkInitialized(logger);
                         logger.errorLog.log(exception, "Failed to remove elapsed times from raw events table");
                     }
@@ -750,15 +750,15 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 28: {
-                    final MeasurementClient measurement = ((ServiceConnectionHandler) this.target).client;
+                    final MeasurementClient measurement = ((MeasurementConnection) this.target).client;
                     measurement.bindService(new ComponentName(((MeasurementServices) measurement.services).context, "com.google.android.gms.measurement.AppMeasurementService"));
                     return;
                 }
                 default: {
-                    final MeasurementClient measurement2 = ((ServiceConnectionHandler)((ConnectionCallbackHolder)this.target).handler).client;
+                    final MeasurementClient measurement2 = ((MeasurementConnection)((ConnectionCallbackHolder)this.target).handler).client;
                     final WorkerScheduler scheduler = ((MeasurementServices) measurement2.services).scheduler;
                     MeasurementServices.checkInitialized(scheduler);
-                    scheduler.runOnWorker(new ClientTask(measurement2, 0));
+                    scheduler.runOnWorker(new MeasurementClient.Task(measurement2, 0));
                     return;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +21,7 @@ public final class TextStyle {
         StyleTrackBuilder trackBuilder = new StyleTrackBuilder();
         new v22(7);
         List emptyList = Collections.EMPTY_LIST;
-        ReadOnlyList emptyReadOnlyList = Lists.EMPTY;
+        ImmutableList emptyReadOnlyList = Lists.EMPTY;
         SettingsPreset preset = SettingsPreset.DEFAULT;
         StyleConfigBuilder configBuilder = new StyleConfigBuilder();
         StyleOptions emptyOptions = StyleOptions.EMPTY;

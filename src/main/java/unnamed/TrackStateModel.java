@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class TrackStateModel {
     public final CoroutineScope scope;
-    public final PlayerController player;
+    public final PlaybackController player;
     public final PlayerLaunchPayload source;
-    public final PlaybackClock clock;
+    public final SwitchTracker clock;
     public final Task callback;
     public final SuspendFunction2 listener;
     public final BooleanState details;
@@ -23,8 +23,8 @@ public final class TrackStateModel {
     public List formats;
     public Integer bitrate;
 
-    public TrackStateModel(CoroutineScope scope, PlayerController player, PlayerDataBridge bridge, PlayerLaunchPayload source, PlaybackClock clock, Task callback, SuspendFunction2 listener) {
-        DownloadEntry downloadEntry = source.downloadEntry;
+    public TrackStateModel(CoroutineScope scope, PlaybackController player, PlayerDataBridge bridge, PlayerLaunchPayload source, SwitchTracker clock, Task callback, SuspendFunction2 listener) {
+        DownloadItem downloadEntry = source.downloadItem;
         this.scope = scope;
         this.player = player;
         this.source = source;
@@ -46,7 +46,7 @@ public final class TrackStateModel {
         this.tracks = Colors.stateOf(options != null ? options : empty);
         this.selectedId = Colors.stateOf(playbackInfo != null ? playbackInfo.currentQualityId : null);
         // Details come from the payload, or else from the selected track.
-        if ((downloadEntry == null || !player.isConnected() || player.getTitle() == null) && (playbackInfo != null || downloadEntry != null)) {
+        if ((downloadEntry == null || !player.isActive() || player.getErrorMessage() == null) && (playbackInfo != null || downloadEntry != null)) {
             LaunchMediaMetadata stored = source.mediaMetadata;
             if (stored == null) {
                 LaunchQualityOption selected = findSelectedTrack();
@@ -73,23 +73,23 @@ public final class TrackStateModel {
         String hdrType = option.hdrType;
         String pixelFormat = option.pixelFormat;
         String videoRange = option.videoRange;
-        if (videoRange != null && TextChecks.isBlank(videoRange)) {
+        if (videoRange != null && kotlin.text.StringsKt.isBlank(videoRange)) {
             videoRange = null;
         }
         // Without a usable range, derive a label from the range flags.
         if (videoRange == null) {
-            if (option.dolbyVision) {
+            if (option.hasDolbyVision) {
                 videoRange = "Dolby Vision";
-            } else if (option.primaryRangeFlag) {
+            } else if (option.isHdr) {
                 videoRange = "";
-            } else if (option.secondaryRangeFlag) {
+            } else if (option.isSdr) {
                 videoRange = "";
             }
         }
         return new LaunchMediaMetadata(container, null, bitrate, frameRateValue, widthValue, heightValue, videoBitDepth, hdrType, videoRange, null, null, pixelFormat);
     }
 
-    public final void applyState(ResolvedPlaybackInfo state) {
+    public final void applyState(ResolvedPlayback state) {
         ArrayList badges = state.badges;
         this.defaultTracks.setValue(badges);
         this.extras = state.headers;
@@ -124,7 +124,7 @@ public final class TrackStateModel {
     }
 
     public final List getAvailableTracks() {
-        if (this.clock.isStopped()) {
+        if (this.clock.isSwitching()) {
             return EmptyList.INSTANCE;
         }
         LaunchQualityOption selected = findSelectedTrack();
@@ -143,23 +143,23 @@ public final class TrackStateModel {
     }
 
     public final LaunchMediaMetadata getSelectedDetails() {
-        if (this.clock.isStopped()) {
+        if (this.clock.isSwitching()) {
             return null;
         }
         return (LaunchMediaMetadata) this.details.getValue();
     }
 
-    public final void selectTrack(LaunchQualityOption track, CompletionCallback callback) {
+    public final void selectTrack(LaunchQualityOption track, Task callback) {
         String id = track.id;
         if (!id.equals((String) this.selectedId.getValue())) {
             Iterator iterator = getTrackList().iterator();
             while (iterator.hasNext()) {
                 if (((LaunchQualityOption) iterator.next()).id.equals(id)) {
-                    long clockTime = this.clock.now();
-                    long position = this.player.getCurrentPosition();
+                    long clockTime = this.clock.begin();
+                    long position = this.player.getPosition();
                     long startPosition = position < 0L ? 0L : position;
-                    TrackSwitchJob job = new TrackSwitchJob(this, track, startPosition, clockTime, callback, null);
-                    JobLauncher.launch(this.scope, null, null, job, 3);
+                    TrackSwitchJob job = new TrackSwitchJob(this, track, startPosition, clockTime, callback);
+                    Launcher.launch(this.scope, null, null, job, 3);
                     return;
                 }
             }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TransportEvent {
     public final Object payload;
-    public final bu4 priority;
+    public final com.google.android.datatransport.Priority priority;
 
-    public TransportEvent(Object payload, bu4 priority) {
+    public TransportEvent(Object payload, com.google.android.datatransport.Priority priority) {
         this.payload = payload;
         this.priority = priority;
     }

@@ -28,11 +28,11 @@ public final class UpnpPlugin implements j02, UpnpApi {
 
   public final TaskQueue queue;
 
-  public final b36 lazyDeviceRegistry;
+  public final LazyValue lazyDeviceRegistry;
 
-  public final b36 lazyControlPoint;
+  public final LazyValue lazyControlPoint;
 
-  public final b36 lazyEventHandler;
+  public final LazyValue lazyEventHandler;
 
   /**
    * Each lazy holder gets its own PluginInitializer variant (0, 1, 2), and the value is built on
@@ -51,22 +51,22 @@ public final class UpnpPlugin implements j02, UpnpApi {
 
     int i = 0;
     PluginInitializer regEngine2 = new PluginInitializer(this, i);
-    b36 lazr = new b36(regEngine2);
+    LazyValue lazr = new LazyValue(regEngine2);
 
     this.lazyDeviceRegistry = lazr;
 
     PluginInitializer ctrPoint1 = new PluginInitializer(this, 1);
 
-    b36 lazrCtr = new b36(ctrPoint1);
+    LazyValue lazrCtr = new LazyValue(ctrPoint1);
     this.lazyControlPoint = lazrCtr;
 
     PluginInitializer evtHandler1 = new PluginInitializer(this, 2);
-    b36 lazrObj = new b36(evtHandler1);
+    LazyValue lazrObj = new LazyValue(evtHandler1);
     this.lazyEventHandler = lazrObj;
   }
 
   public final ServiceClient getDeviceRegistry() {
-    b36 lazr = this.lazyDeviceRegistry;
+    LazyValue lazr = this.lazyDeviceRegistry;
     Object o0 = lazr.getValue();
     return (ServiceClient) o0;
   }

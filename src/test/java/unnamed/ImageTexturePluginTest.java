@@ -31,10 +31,9 @@ public class ImageTexturePluginTest {
     private FlutterEngineSession engine;
 
     @Before
-    public void attachPlugin() {
+    public void startEngine() {
         Application app = RuntimeEnvironment.getApplication();
         engine = EngineSettings.INSTANCE.restoreEngine(app, false);
-        engine.pluginRegistry.add(new ImageTexturePlugin());
     }
 
     @After

@@ -128,23 +128,23 @@ public final class MpvActivity extends BasePlayerActivity {
         if (!mpvCore.released.get()) {
             // The state is read before update() so a switch on or off caused by this display can
             // be detected.
-            final boolean wasActive = mpvCore.sdrExpansion.isSdrToHdrActive();
-            mpvCore.sdrExpansion.updateDisplayCapabilities(d, mpvCore.mpv);
+            final boolean wasActive = mpvCore.videoOutput.isSdrToHdrActive();
+            mpvCore.videoOutput.updateDisplayCapabilities(d, mpvCore.mpv);
             // A required reinit runs a full reconfigure, whether or not the active state changed.
-            if (mpvCore.sdrExpansion.conversionNeedsRecovery) {
+            if (mpvCore.videoOutput.conversionNeedsRecovery) {
                 final MPVLib ml = mpvCore.mpv;
                 if (ml != null) mpvCore.reconfigure(ml);
             }
             // The expansion is only reapplied when a display is known and its active state
             // actually flipped.
-            if (d != null && wasActive != mpvCore.sdrExpansion.isSdrToHdrActive()) {
+            if (d != null && wasActive != mpvCore.videoOutput.isSdrToHdrActive()) {
                 final MPVLib ml = mpvCore.mpv;
                 if (ml != null) {
                     try {
                         mpvCore.applySdrExpansion(ml);
                     } catch (Throwable e) {
                         // 回退失败则整体重配
-                        if (!mpvCore.sdrExpansion.disableSdrToHdr(ml)) mpvCore.reconfigure(ml);
+                        if (!mpvCore.videoOutput.disableSdrToHdr(ml)) mpvCore.reconfigure(ml);
                         MpvPlayerCore.log(mpvCore, "WARN", "SDR expansion display update failed: " + e.getMessage());
                     }
                 }

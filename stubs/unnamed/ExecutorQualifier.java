@@ -1,0 +1,5 @@
+// Replaces Firebase's Blocking qualifier: marks the blocking Executor binding.
+package unnamed;
+
+public @interface ExecutorQualifier {
+}

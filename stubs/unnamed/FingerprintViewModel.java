@@ -1,0 +1,37 @@
+// Replaces androidx.biometric's BiometricViewModel, inlined under another name: the prompt's dialog state, help message and cancel flag, as live values.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class FingerprintViewModel {
+    public SignalProvider signalProvider;
+    public PendingValueHolder dialogState;
+    public PendingValueHolder helpMessage;
+    public PendingValueHolder cancelPending;
+    public int dialogPreviousState;
+    public String negativeButtonText;
+
+    public void setDialogState(int state) {
+        if (this.dialogState == null) {
+            this.dialogState = new PendingValueHolder();
+        }
+        updateValue(this.dialogState, Integer.valueOf(state));
+    }
+
+    /** Sets the value at once on the main thread; from any other thread it is posted there. */
+    public static void updateValue(PendingValueHolder holder, Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            holder.deliver(value);
+            return;
+        }
+        boolean postTask;
+        synchronized (holder.lock) {
+            postTask = holder.pendingValue == PendingValueHolder.NOT_SET;
+            holder.pendingValue = value;
+        }
+        if (postTask) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunner(11, holder));
+        }
+    }
+}

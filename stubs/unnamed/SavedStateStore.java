@@ -1,0 +1,10 @@
+// Replaces androidx.savedstate's SavedStateRegistry internals, inlined under another name: the state providers registered by key, under one lock.
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SavedStateStore {
+    public final Object lock = new Object();
+    public final Map providers = new LinkedHashMap();
+}

@@ -1,0 +1,6 @@
+// Replaces Compose's State: a value that can be read.
+package unnamed;
+
+public interface StateSource {
+    Object getValue();
+}
