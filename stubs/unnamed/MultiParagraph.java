@@ -9,6 +9,11 @@ public class MultiParagraph {
         return new PathWrapper();
     }
 
+    /** The word around offset, packed as a TextRange (start high, end low); no text engine lays out words here, so it is the empty range at offset. */
+    public long getWordBoundary(int offset) {
+        return (long) offset << 32 | offset & 0xFFFFFFFFL;
+    }
+
     public void paint(DrawCommands canvas, long color, Shadow shadow, Shade decoration, DrawStyle drawStyle) {
     }
 }

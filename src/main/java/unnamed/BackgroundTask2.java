@@ -84,13 +84,13 @@ public final class BackgroundTask2 implements Task {
                             long startPositionMs = request.startPositionMs;
                             int size = request.externalSubtitles.size();
                             Pair2[] pairs = new Pair2[3];
-                            String hwdec = Lists.hwdecOption(settings);
+                            String hwdec = MpvPlayerCore.hwdecOption(settings);
                             pairs[0] = new Pair2("hwdec", hwdec);
-                            String vo = Lists.videoOutputOption(settings);
+                            String vo = MpvPlayerCore.videoOutputOption(settings);
                             pairs[1] = new Pair2("vo", vo);
                             String aspectRatio = player.requestedAspect.name();
                             pairs[2] = new Pair2("aspectRatio", aspectRatio);
-                            MpvPlayerCore.emitLog(player, "INFO", PlaybackLogFormat.loadMessage("MPV", url, headers, startPositionMs, size, ListFactory.fromPairs(pairs)));
+                            MpvPlayerCore.emitLog(player, "INFO", PlaybackLogFormatter.formatPlaybackMeta("MPV", url, headers, startPositionMs, size, (Map) ListFactory.fromPairs(pairs)));
                         }
                         // Per-load state is reset before the new load. seekGeneration ends up
                         // holding the elapsed-realtime value for this load.

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.datasource.cache.SimpleCache;
+
 import java.util.HashMap;
 
 /**
  * One kernel's handle on the process-wide video cache: the shared VideoCacheManager, the kernel's
- * key in it ("exo" or "mpv"), its metrics, and the cache identities its player holds. A held
- * identity is what removeSpans(kind, scope, true) may clear.
+ * key in it ("exo" or "mpv"), its metrics, and the cache identities its player holds. Scopes that
+ * are not played now (CacheIndexEntry.keys) are not cached, and removeSpans(kind, scope, true)
+ * may clear them.
  */
 public final class CacheContext {
     public static final Companion Companion = new Companion();
@@ -59,28 +62,49 @@ public final class CacheContext {
         metrics().record(1L, "closed_streams");
     }
 
-    /** The player now plays this identity; its spans are kept until it is released. */
+    /** The player now plays this identity: its chunks may be cached again. */
     public final void acquire(VideoCacheIdentity identity) {
         if (identity == null) return;
-        CacheIndexEntry settings = manager.cacheSettings.get(kernel);
-        synchronized (settings.keys) {
-            settings.keys.add(identity.scope);
-        }
-    }
-
-    /** The player left this identity: with auto-clear on, this kernel's claims on it go. */
-    public final void release(VideoCacheIdentity identity) {
-        if (identity == null) return;
-        manager.removeSpans(kernel, identity.scope, true);
         CacheIndexEntry settings = manager.cacheSettings.get(kernel);
         synchronized (settings.keys) {
             settings.keys.remove(identity.scope);
         }
     }
 
-    /** Played to the end: with auto-clear on, this kernel's claims on it go; it stays held. */
-    public final void markFinished(VideoCacheIdentity identity) {
+    /**
+     * The player left this identity: it is no longer cached, and with auto-clear on this kernel's
+     * claims on it go.
+     */
+    public final void release(VideoCacheIdentity identity) {
         if (identity == null) return;
+        CacheIndexEntry settings = manager.cacheSettings.get(kernel);
+        synchronized (settings.keys) {
+            settings.keys.add(identity.scope);
+        }
         manager.removeSpans(kernel, identity.scope, true);
+    }
+
+    /** Played to the end: the same as leaving it. */
+    public final void markFinished(VideoCacheIdentity identity) {
+        release(identity);
+    }
+
+    /** A chunk's write request ended: its bytes no longer pin space, and unclaimed spans may go. */
+    public final void releaseSpan(CacheSpanRequest request) {
+        SimpleCache database = manager.getDatabase();
+        synchronized (database) {
+            manager.pendingSpans.remove(request);
+            manager.evictUntilFits(database, request.key, 0L);
+            manager.evictIfOverCapacity(database);
+            manager.persistOwners(database);
+        }
+    }
+
+    /** Drops everything cached under this key (its content changed or its files are bad). */
+    public final void removeKey(String key) {
+        SimpleCache database = manager.getDatabase();
+        synchronized (database) {
+            database.removeResource(key);
+        }
     }
 }

@@ -7,13 +7,14 @@ import java.util.HashSet;
 
 /**
  * One kernel's ("exo" or "mpv") share of the video cache: its capacity and auto-clear setting,
- * kept in its own preferences, the cache identities its player holds now, and its metrics.
+ * kept in its own preferences, the cache identities its player is not playing now (released or
+ * finished: not cached, and clearable), and its metrics.
  */
 public final class CacheIndexEntry {
     public final SharedPreferences prefs;
     public int capacityMb;
     public boolean autoClear;
-    /** Scopes of the VideoCacheIdentity values in use; guarded by itself. */
+    /** Scopes of the VideoCacheIdentity values released or finished; guarded by itself. */
     public final HashSet<String> keys = new HashSet<>();
     public final CacheMetrics metrics = new CacheMetrics();
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.DataSourceException;
@@ -16,20 +17,24 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Wraps an upstream source and keeps its response open across open() calls. A later request that
  * starts at the current position can then continue the same response, as long as it comes within
  * 30000 ms of the last activity.
  */
-public final class CachingDataSource implements ByteSource {
+public final class CachingDataSource implements DataSource {
     public final DataSourceFactory sourceFactory;
-    public final SpecFunction lengthResolver;
-    public final Throttle throttle;
-    public final ByteCounter byteCounter;
-    public final OpenStats openStats;
-    public final ReuseStats reuseStats;
+    public final ActionFunction2 lengthResolver;
+    public final CacheStatusListener throttle;
+    public final ActionFunction2 byteCounter;
+    public final Function3<Long, Long, Long, Unit> openStats;
+    public final Function0<Unit> reuseStats;
     public final LinkedHashSet transferListeners;
-    public ByteSource upstream;
+    public DataSource upstream;
     public long position;
     public long lastActivityTime;
     public DataSpec openedSpec;
@@ -40,8 +45,8 @@ public final class CachingDataSource implements ByteSource {
     public long upstreamRemaining;
     public long bytesRemaining;
 
-    public CachingDataSource(DataSourceFactory sourceFactory, SpecFunction lengthResolver, Throttle throttle,
-            ByteCounter byteCounter, OpenStats openStats, ReuseStats reuseStats) {
+    public CachingDataSource(DataSourceFactory sourceFactory, ActionFunction2 lengthResolver, CacheStatusListener throttle,
+            ActionFunction2 byteCounter, Function3<Long, Long, Long, Unit> openStats, Function0<Unit> reuseStats) {
         this.sourceFactory = sourceFactory;
         this.lengthResolver = lengthResolver;
         this.throttle = throttle;
@@ -54,7 +59,7 @@ public final class CachingDataSource implements ByteSource {
 
     @Override
     public final Uri getUri() {
-        ByteSource source = this.upstream;
+        DataSource source = this.upstream;
         if (source != null) {
             return source.getUri();
         }
@@ -66,12 +71,12 @@ public final class CachingDataSource implements ByteSource {
      * the finally block, even if close throws something other than an IOException.
      */
     public final void closeUpstream() {
-        ByteSource source = this.upstream;
+        DataSource source = this.upstream;
         this.upstream = null;
         this.openedSpec = null;
         this.bytesRemaining = 0L;
         this.upstreamRemaining = -1L;
-        Throttle throttle = this.throttle;
+        CacheStatusListener throttle = this.throttle;
         try {
             if (source != null) {
                 try {
@@ -85,7 +90,7 @@ public final class CachingDataSource implements ByteSource {
             }
         } finally {
             if (throttle != null) {
-                throttle.release();
+                throttle.finish();
             }
         }
     }
@@ -101,13 +106,13 @@ public final class CachingDataSource implements ByteSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws ParserException, DataSourceException, UnsupportedEncodingException {
+    public final long open(DataSpec dataSpec) throws IOException {
         dataSpec.getClass();
         long position = dataSpec.position;
         long length = dataSpec.length;
-        Throttle throttle = this.throttle;
+        CacheStatusListener throttle = this.throttle;
         if (throttle != null) {
-            throttle.checkpoint();
+            throttle.checkInterrupted();
         }
         DataSpec previous = this.openedSpec;
         long remaining;
@@ -122,35 +127,35 @@ public final class CachingDataSource implements ByteSource {
                 && previous.flags == dataSpec.flags) {
             // Example: with 1000 upstream bytes left, a request for 400 at the same position
             // reuses the response. A request with length -1 does not, because its size is unknown.
-            this.reuseStats.onReuse();
+            this.reuseStats.invoke();
         } else {
             closeUpstream();
             if (throttle != null) {
-                throttle.checkpoint();
+                throttle.checkInterrupted();
             }
             long resolvedLength = ((Number) this.lengthResolver.invoke(dataSpec)).longValue();
-            DataSpecBuilder builder = dataSpec.buildUpon();
+            DataSpec.Builder builder = dataSpec.buildUpon();
             // A request of -1 stays -1. A request of 500 with a resolved length of 2000 asks
             // upstream for 2000. A resolved length of -1 makes the upstream request open-ended.
-            builder.length = length == -1L ? -1L : resolvedLength != -1L ? Math.max(length, resolvedLength) : resolvedLength;
+            builder.setLength(length == -1L ? -1L : resolvedLength != -1L ? Math.max(length, resolvedLength) : resolvedLength);
             DataSpec upstreamSpec = builder.build();
-            ByteSource source = this.sourceFactory.createDataSource();
+            DataSource source = this.sourceFactory.createDataSource();
             this.upstream = source;
             Iterator it = this.transferListeners.iterator();
             while (it.hasNext()) {
-                ((UpstreamDataSource) source).addTransferListener((TransferListener) it.next());
+                source.addTransferListener((TransferListener) it.next());
             }
             long openStart = SystemClock.elapsedRealtime();
             try {
                 // If open throws, closeUpstream clears the new source and releases the throttle
                 // before the exception is rethrown.
-                this.upstreamRemaining = ((UpstreamDataSource) source).open(upstreamSpec);
+                this.upstreamRemaining = source.open(upstreamSpec);
                 // The caller's spec is stored here, not upstreamSpec, so later reuse checks
                 // compare against what callers actually ask for.
                 this.openedSpec = dataSpec;
                 this.position = position;
                 this.lastActivityTime = SystemClock.elapsedRealtime();
-                this.openStats.onOpened(upstreamSpec.position, upstreamSpec.length,
+                this.openStats.invoke(upstreamSpec.position, upstreamSpec.length,
                         SystemClock.elapsedRealtime() - openStart);
             } catch (Exception e) {
                 closeUpstream();
@@ -171,7 +176,7 @@ public final class CachingDataSource implements ByteSource {
         // A listener is registered only once. It is forwarded to the current upstream now and to
         // each new upstream in open().
         if (this.transferListeners.add(listener)) {
-            ByteSource source = this.upstream;
+            DataSource source = this.upstream;
             if (source != null) {
                 source.addTransferListener(listener);
             }
@@ -180,18 +185,18 @@ public final class CachingDataSource implements ByteSource {
 
     @Override
     public final Map getResponseHeaders() {
-        ByteSource source = this.upstream;
+        DataSource source = this.upstream;
         Map headers = source != null ? source.getResponseHeaders() : null;
-        return headers == null ? EmptyMap.INSTANCE : headers;
+        return headers == null ? EmptyMapHolder.EMPTY_MAP : headers;
     }
 
     @Override
     public final int read(byte[] buffer, int offset, int length) {
         try {
             buffer.getClass();
-            Throttle throttle = this.throttle;
+            CacheStatusListener throttle = this.throttle;
             if (throttle != null) {
-                throttle.checkpoint();
+                throttle.checkInterrupted();
             }
             if (length == 0) {
                 return 0;
@@ -209,14 +214,14 @@ public final class CachingDataSource implements ByteSource {
                 // remaining reads at most 100.
                 length = (int) Math.min(length, remaining);
             }
-            ReadableSource source = this.upstream;
+            DataSource source = this.upstream;
             if (source == null) {
                 Checks.illegalState("Required value was null.");
                 return 0;
             }
             int read = source.read(buffer, offset, length);
             if (throttle != null) {
-                throttle.checkpoint();
+                throttle.checkInterrupted();
             }
             // End of stream is accepted only when the window is unbounded. It then marks the
             // upstream as consumed, so the next close() drops it.
@@ -233,7 +238,7 @@ public final class CachingDataSource implements ByteSource {
             if (read <= 0) {
                 throw new EOFException("Video response made no progress");
             }
-            this.byteCounter.onBytesRead(read);
+            this.byteCounter.invoke(read);
             this.lastActivityTime = SystemClock.elapsedRealtime();
             // position follows the upstream offset; open() compares it with the next request's
             // start when deciding reuse.

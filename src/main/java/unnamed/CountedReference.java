@@ -15,7 +15,7 @@ public abstract class CountedReference extends ConcurrentListNode implements Inc
 
     @Override
     public final boolean isReclaimable() {
-        return UnsafeHolder.UNSAFE.getIntVolatile(this, countOffset) == getPointerLimit() && getNext() != null;
+        return UnsafeAccess.UNSAFE.getIntVolatile(this, countOffset) == getPointerLimit() && getNext() != null;
     }
 
     public final boolean releasePointer() {
@@ -31,11 +31,11 @@ public abstract class CountedReference extends ConcurrentListNode implements Inc
     public final boolean tryAddPointer() {
         int i;
         do {
-            i = UnsafeHolder.UNSAFE.getIntVolatile(this, countOffset);
+            i = UnsafeAccess.UNSAFE.getIntVolatile(this, countOffset);
             if (i == getPointerLimit() && getNext() != null) {
                 return false;
             }
-        } while (!UnsafeHolder.UNSAFE.compareAndSwapInt(this, countOffset, i, i + 65536));
+        } while (!UnsafeAccess.UNSAFE.compareAndSwapInt(this, countOffset, i, i + 65536));
         return true;
     }
 
@@ -51,7 +51,7 @@ public abstract class CountedReference extends ConcurrentListNode implements Inc
 
     static {
         try {
-            countOffset = UnsafeHolder.UNSAFE.objectFieldOffset(CountedReference.class.getDeclaredField("cleanedAndPointers$volatile"));
+            countOffset = UnsafeAccess.UNSAFE.objectFieldOffset(CountedReference.class.getDeclaredField("cleanedAndPointers$volatile"));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -918,10 +918,10 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         }
     }
 
-    public long spanWidth(Host host, int i) {
-        // host.registry must be a Registry2, or the cast throws ClassCastException.
-        Registry2 cache = (Registry2) host.registry;
-        return cache.spanAt(i);
+    public long spanWidth(TextLayout host, int i) {
+        // Compose's word boundary function: the word of the laid-out text around offset i, packed as a TextRange.
+        MultiParagraph cache = host.paragraphs;
+        return cache.getWordBoundary(i);
     }
 
     public void drawIconO2(Modifier2 modifier, float size, long color, Composer composer, int changed) {

@@ -688,7 +688,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                         InterruptState state = new InterruptState();
                         state.handle = JobUtils.invokeOnCompletion(JobUtils.jobOf(context), true, state);
                         while (true) {
-                            Unsafe unsafe = UnsafeHolder.UNSAFE;
+                            Unsafe unsafe = UnsafeAccess.UNSAFE;
                             long offset = InterruptState.STATE_OFFSET;
                             int current = unsafe.getIntVolatile(state, offset);
                             if (current != 0) {

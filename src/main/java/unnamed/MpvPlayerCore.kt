@@ -74,7 +74,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @Volatile @JvmField var mediaLoaded = false
     @Volatile @JvmField var hasEndOfFile = false
     @Volatile @JvmField var stopped = false
-    /** mpv's last error line for the current file (PlaybackLoader clears it). */
+    /** mpv's last error line for the current file (PlayerActionTask sets it, PlaybackLoader clears it). */
     @JvmField var preloadUrl = ""
     @JvmField var lastErrorMessage = ""
 
@@ -150,6 +150,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @JvmField var isoStream: CompletionSignal? = null
     @JvmField var preloadId: String? = null
     @JvmField var preloadReady = false
+    /** A loadfile was issued and mpv was not stopped since (PlaybackLoader, PlayerActionTask). */
     @JvmField var preloadRunning = false
     @JvmField var preloadSupported = false
     @Volatile @JvmField var session: PreloadSession? = null
@@ -176,7 +177,6 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         cancelPreload()
         val next = PreloadSession(java.util.UUID.randomUUID().toString(), request.url, settings)
         session = next
-        preloadRunning = true
         // url and settings given; mask 0xF3EA defaults the rest
         val source = PreparedEpisode(request.url, null, 0L, 0L, settings, null, null, null, false, false, null, null, null, null, 0xF3EA)
         coroutineScope { PreloadTask(next, source, this@MpvPlayerCore).invoke(this) }
@@ -219,7 +219,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         try {
             val prefs = settings
             lib.setOptionString("config", "no")
-            lib.setOptionString("vo", "gpu")
+            lib.setOptionString("vo", videoOutputOption(prefs))
             lib.setOptionString("gpu-context", "android")
             lib.setOptionString("ao", "audiotrack,opensles")
             lib.setOptionString("keep-open", "yes")
@@ -250,11 +250,9 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         PlaybackLoader(this, requestId, BooleanValue().also { it.value = isoActive }, data.startPositionMs, data, null, preload, proxy, done).invoke()
     }
 
-    /** Stops the current file before another one loads. */
+    /** Stops the current file before another one loads (PlayerActionTask kind 10 sends mpv stop once). */
     fun stopIso() {
-        isoActive = false
-        isoUrl = null
-        runCatching { mpv?.command(arrayOf("stop")) }
+        PlayerActionTask(this, ImageHolder(), 10).invoke()
     }
 
     /** Cancels the running capy-preload, if any. */
@@ -262,7 +260,6 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         val current = session ?: return
         current.cancelled = true
         session = null
-        preloadRunning = false
         runCatching { mpv?.command(arrayOf("capy-preload-cancel")) }
     }
 
@@ -532,8 +529,11 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     }
 
     override fun logMessage(prefix: String, level: Int, text: String) {
-        // mpv levels: 10 fatal, 20 error, 30 warn, 40 info; the last error explains a file that ends unloaded.
-        if (level <= 20) preloadUrl = text.trim()
+        // mpv levels: 10 fatal, 20 error, 30 warn, 40 info; errors go to PlayerActionTask kind 9 (subtitle, ISO and file errors).
+        if (level <= 20) {
+            val message = text.trim()
+            mainHandler.post { PlayerActionTask(this, message, 9).invoke() }
+        }
         if (level <= 30) log(this, if (level <= 20) "ERROR" else "WARN", "[$prefix] ${text.trimEnd()}")
     }
 
@@ -634,6 +634,11 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         @JvmStatic
         fun hwdecOption(prefs: PlayerSettings?): String =
             if (prefs?.getBoolean("mpvHardwareDecode", true) != false) prefs?.getString("mpvHardwareDecoder", null) ?: hwdecModes[0] else "no"
+
+        /** gpu-next only when the mpvVideoRenderer setting says so, else gpu. */
+        @JvmStatic
+        fun videoOutputOption(prefs: PlayerSettings?): String =
+            if (prefs?.getString("mpvVideoRenderer", "")?.trim()?.lowercase(Locale.ROOT) == "gpu-next") "gpu-next" else "gpu"
 
         @JvmStatic
         fun log(core: MpvPlayerCore, level: String, message: String) {

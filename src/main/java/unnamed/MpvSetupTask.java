@@ -98,7 +98,7 @@ public final class MpvSetupTask implements Task {
                 if (mPVLib == null) {
                     // A disposed core gets neither a failure report nor any setup.
                     if (!disposed.get()) {
-                        core.reportInitFailure(Result.a(libResult));
+                        core.reportInitFailure(libResult instanceof Result.Failure ? ((Result.Failure) libResult).exception : null);
                     }
                 } else if (!disposed.get()) {
                     // An instance is already attached, so only ready is set. The new library is
@@ -134,7 +134,7 @@ public final class MpvSetupTask implements Task {
                         } catch (Throwable e) {
                             observeResult = new Result.Failure(e);
                         }
-                        Throwable failure = Result.a(observeResult);
+                        Throwable failure = observeResult instanceof Result.Failure ? ((Result.Failure) observeResult).exception : null;
                         if (failure != null) {
                             core.reportInitFailure(failure);
                         } else {
@@ -193,7 +193,7 @@ public final class MpvSetupTask implements Task {
                             try {
                                 // preloadSupported is true only when the property reads exactly
                                 // "1". Any error makes it false.
-                                preload = ValueChecks.areEqual(mPVLib.getPropertyString("capy-preload-version"), "1");
+                                preload = CertUtil.areEqual(mPVLib.getPropertyString("capy-preload-version"), "1");
                             } catch (Throwable e) {
                                 preload = new Result.Failure(e);
                             }

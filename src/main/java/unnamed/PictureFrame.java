@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import com.google.common.base.Ascii;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class PictureFrame implements MediaMetadataItem {
+public final class PictureFrame implements Metadata.Entry {
     public final int pictureType;
     public final String mimeType;
     public final String description;
@@ -18,18 +22,18 @@ public final class PictureFrame implements MediaMetadataItem {
      * UTF-8 description, width, height, depth, colors, then length-prefixed picture bytes.
      * Reordering breaks parsing.
      */
-    public static PictureFrame read(ub4 buffer) {
-        int pictureType = buffer.o();
-        String mimeType = gt3.o(buffer.z(buffer.o(), StandardCharsets.US_ASCII));
-        String description = buffer.z(buffer.o(), StandardCharsets.UTF_8);
-        int width = buffer.o();
-        int height = buffer.o();
-        int depth = buffer.o();
-        int colors = buffer.o();
-        int length = buffer.o();
+    public static PictureFrame read(ParsableByteArray buffer) {
+        int pictureType = buffer.readInt();
+        String mimeType = Ascii.toLowerCase(buffer.readString(buffer.readInt(), StandardCharsets.US_ASCII));
+        String description = buffer.readString(buffer.readInt(), StandardCharsets.UTF_8);
+        int width = buffer.readInt();
+        int height = buffer.readInt();
+        int depth = buffer.readInt();
+        int colors = buffer.readInt();
+        int length = buffer.readInt();
         // A negative length throws NegativeArraySizeException.
         byte[] data = new byte[length];
-        buffer.m(data, 0, length);
+        buffer.readBytes(data, 0, length);
         return new PictureFrame(pictureType, mimeType, description, width, height, depth, colors, data);
     }
 
@@ -45,10 +49,10 @@ public final class PictureFrame implements MediaMetadataItem {
     }
 
     @Override
-    public void writeTo(no3 builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
         // Only the type and the picture bytes are written; the mime type, description and
         // dimensions are not passed on.
-        builder.a(this.pictureType, this.data);
+        builder.maybeSetArtworkData(this.data, this.pictureType);
     }
 
     @Override

@@ -9,6 +9,7 @@ public abstract class PlaybackErrorMatcher {
     public static final List formatKeywords = ListFactory.of(new String[]{"container", "Matroska", "extractor", "no suitable extractor", "UnrecognizedInputFormat"});
     public static final List codecKeywords = ListFactory.of(new String[]{"dolby-vision", "dvhe.", "dvh1.", "dvav.", "dva1.", "dav1.", "MediaCodecVideoRenderer", "MediaCodecAudioRenderer", "video/", "decoder", "codec"});
     public static final List sourceKeywords = ListFactory.of(new String[]{"Cannot find sync byte", "not a Transport Stream"});
+    public static final List networkKeywords = ListFactory.of(new String[]{"network", "timed out", "timeout", "connection", "socket", "unreachable", "resolve host"});
 
     public static boolean containsKeyword(PlaybackException playbackException, List list) {
         int i = 0;
@@ -27,5 +28,22 @@ public abstract class PlaybackErrorMatcher {
             i++;
         }
         return false;
+    }
+
+    /**
+     * Sorts a native kernel's error text (mpv, mdk) by the keyword lists above, in the order
+     * source, container, codec, network. Text that names none of them is UNKNOWN.
+     */
+    public static ErrorKind classify(String message) {
+        List[] lists = {sourceKeywords, formatKeywords, codecKeywords, networkKeywords};
+        ErrorKind[] kinds = {ErrorKind.SOURCE, ErrorKind.UNSUPPORTED_CONTAINER, ErrorKind.UNSUPPORTED_CODEC, ErrorKind.NETWORK};
+        for (int i = 0; i < lists.length; i++) {
+            for (Object keyword : lists[i]) {
+                if (StringSearchUtil.containsText(message, (String) keyword, true)) {
+                    return kinds[i];
+                }
+            }
+        }
+        return ErrorKind.UNKNOWN;
     }
 }

@@ -118,7 +118,7 @@ public final class PlaybackLoader implements Task {
                 if (mpv2 != null) {
                     PlayerSettings migrationOutcome = player.settings;
                     Iterable settingEntries = Lists.entries(migrationOutcome);
-                    ArrayList arrayList = new ArrayList(Collections2.collectionSizeOrDefault(settingEntries, 10));
+                    ArrayList arrayList = new ArrayList(Collections2.capacityFor(settingEntries, 10));
                     Iterator it = settingEntries.iterator();
                     while (it.hasNext()) {
                         arrayList.add((String) ((Pair2) it.next()).first);
@@ -234,7 +234,7 @@ public final class PlaybackLoader implements Task {
                         player.fileLoaded = true;
                     }
                     player.subtitleDisabled = false;
-                    player.externalSubIds = EmptyCollection.INSTANCE;
+                    player.externalSubIds = EmptyList.INSTANCE;
 
                     // A null proxy is written as an empty string, which clears any proxy left from
                     // the previous file.
@@ -248,7 +248,7 @@ public final class PlaybackLoader implements Task {
                     }
 
                     if (!headers.isEmpty()) {
-                        String headerFields = ListMerge.joinToString(headers.entrySet(), ",", null, null, new IndexedLambda(17), 30);
+                        String headerFields = ListMerge.joinToString(headers.entrySet(), ",", null, null, (kotlin.jvm.functions.Function1<Object, CharSequence>) e -> ((Map.Entry) e).getKey() + ": " + ((Map.Entry) e).getValue(), 30);
                         try {
                             mpv2.setOptionString("http-header-fields", headerFields);
                         } catch (Throwable e) {

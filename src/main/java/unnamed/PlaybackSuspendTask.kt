@@ -15,6 +15,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend blocks merged into one class: [caseIndex] selects the block and
@@ -99,8 +101,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
         when (caseIndex) {
             0 -> {
                 val task = PlaybackSuspendTask(
-                    savedSecond as PlaybackController,
-                    savedThird as b15,
+                    savedSecond as MpvPlayerCore,
+                    savedThird as ImageHolder,
                     completion,
                     0
                 )
@@ -267,7 +269,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             )
             19 -> {
                 val task = PlaybackSuspendTask(
-                    savedSecond as dv2,
+                    savedSecond as Job,
                     savedThird as Function2<*, *, *>,
                     completion,
                     19
@@ -301,39 +303,39 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
         val result: Any? = resumed.getOrNull()
         when (caseIndex) {
             0 -> {
-                val controller = savedSecond as PlaybackController
-                val scope = savedFirst as gv0
+                val controller = savedSecond as MpvPlayerCore
+                val scope = savedFirst as CoroutineScope
                 val resumedFrom = label
                 // Only labels 0, 1 and 2 exist here. 1 and 2 are the waits on the two jobs.
                 if (resumedFrom != 0 && resumedFrom != 1 && resumedFrom != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // The primary job is awaited before the secondary one. Each wait sets the label
+                // The health-log job is awaited before the stats job. Each wait sets the label
                 // first, so a resumption skips the waits already done.
                 if (resumedFrom == 0) {
-                    val job = controller.primaryJob
+                    val job = controller.healthLogJob
                     if (job != null) {
                         savedFirst = scope
                         label = 1
-                        if (ri7.u(job, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 }
                 if (resumedFrom != 2) {
                     // Cleared only after its wait has returned. A resumption from label 2 skips
                     // this because it already ran.
-                    controller.primaryJob = null
-                    val job = controller.secondaryJob
+                    controller.healthLogJob = null
+                    val job = controller.statsJob
                     if (job != null) {
                         savedFirst = scope
                         label = 2
-                        if (ri7.u(job, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 }
-                controller.secondaryJob = null
+                controller.statsJob = null
                 // The player is destroyed only after both jobs have finished. runCatching returns
                 // a failure as a Result instead of throwing. The block returns null when there is
                 // no player.
-                val player = (savedThird as b15).s as MPVLib?
+                val player = (savedThird as ImageHolder).value as MPVLib?
                 var outcome: Any? = null
                 if (player != null) {
                     outcome = runCatching { player.destroy() }
@@ -585,7 +587,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             7 -> {
                 val playbackStateTracker = savedSecond as PlaybackStateTracker
-                val scope = savedFirst as gv0
+                val scope = savedFirst as CoroutineScope
                 when (label) {
                     0 -> {
                         // One poll runs before the loop so the state is current when it is checked
@@ -664,7 +666,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             10 -> {
                 when (label) {
                     0 -> {
-                        val scope = savedFirst as gv0
+                        val scope = savedFirst as CoroutineScope
                         val runner = savedSecond as h05
                         val request = savedThird as zi
                         label = 1
@@ -710,7 +712,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             13 -> {
                 when (label) {
                     0 -> {
-                        val scope = savedFirst as gv0
+                        val scope = savedFirst as CoroutineScope
                         val source = savedSecond as xv5
                         // Snapshots read from the source are turned into a flow and collected into
                         // the uj target under this scope.
@@ -888,18 +890,18 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return Unit
             }
             19 -> {
-                val scope: gv0
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        scope = savedFirst as gv0
-                        val awaited = savedSecond as dv2
+                        scope = savedFirst as CoroutineScope
+                        val awaited = savedSecond as Job
                         savedFirst = scope
                         label = 1
                         // The block waits for `awaited` before running; the scope is kept in
                         // savedFirst across that wait.
-                        if (awaited.y(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { awaited.join() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> scope = savedFirst as gv0
+                    1 -> scope = savedFirst as CoroutineScope
                     2 -> return Unit
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -29,6 +29,8 @@ import java.util.Set;
 import kotlin.Result;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.json.internal.JsonException;
 
 public final class PlayerActionTask implements Task {
@@ -234,9 +236,9 @@ public final class PlayerActionTask implements Task {
         MdkPlayerCore core = (MdkPlayerCore) first;
         ImageHolder holder = (ImageHolder) second;
         Log.d("MdkPlayerCore", "Disposing MdkPlayerCore");
-        // The state is reset through PlayerState.copy with a fixed mask rather than field by
+        // The state is reset through PlaybackState.copy with a fixed mask rather than field by
         // field.
-        core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
+        core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
         // prepare receives ++seekRequestedMs as its id, so this bump moves the counter past the
         // last id handed out.
         core.seekRequestedMs++;
@@ -434,7 +436,7 @@ public final class PlayerActionTask implements Task {
             MdkBridge freshBridge = new MdkBridge(core);
             if (freshBridge.isAvailable()) {
                 core.bridge = freshBridge;
-                core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131070);
+                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 131070);
                 // The task is posted only if none is pending, so repeated loads do not queue
                 // duplicates.
                 if (core.pendingTask == null) {
@@ -447,7 +449,7 @@ public final class PlayerActionTask implements Task {
                 Log.e("MdkPlayerCore", "MdkBridge unavailable — libmdk native libraries missing");
                 // The error is both stored in the state and emitted as an event, and loading
                 // stops.
-                core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, true, "libmdk unavailable", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
+                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, true, "libmdk unavailable", null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
                 core.emitEvent(new PlaybackError(ErrorKind.DECODER_INIT, "Failed to initialize libmdk: native libraries unavailable", null));
             }
         }
@@ -482,8 +484,8 @@ public final class PlayerActionTask implements Task {
         if (activeBridge == null) return unit;
         boolean wasPlaying = core.scalingApplied || core.durationMs > 0L || core.positionMs > 0L;
         core.completed = wasPlaying;
-        // loadCount is incremented for every load that reaches this point.
-        core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, core.playbackState.loadCount + 1L, false, 32655);
+        // playlistRevision is incremented for every load that reaches this point.
+        core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, core.playbackState.playlistRevision + 1L, false, 32655);
         core.pendingSource = null;
         core.isLoading = 0;
         core.tracksAnnounced = false;
@@ -518,7 +520,7 @@ public final class PlayerActionTask implements Task {
         core.bufferedPositionMs = seekTarget;
         core.pendingRestart = seekTarget > 0L;
         core.pendingCompletion = null;
-        core.playbackState = PlayerState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
+        core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
         core.readyFlag = false;
         core.prepared = false;
 
@@ -570,7 +572,7 @@ public final class PlayerActionTask implements Task {
         } catch (Throwable th) {
             unitResult = new Result.Failure(th);
         }
-        Throwable fontFail = Result.a(unitResult);
+        Throwable fontFail = unitResult instanceof Result.Failure ? ((Result.Failure) unitResult).exception : null;
         if (fontFail != null) {
             Log.w("MdkPlayerCore", "Failed to apply initial subtitle font", fontFail);
         }
@@ -597,7 +599,7 @@ public final class PlayerActionTask implements Task {
         } catch (Throwable th2) {
             otherUnitResult = new Result.Failure(th2);
         }
-        Throwable applyErr = Result.a(otherUnitResult);
+        Throwable applyErr = otherUnitResult instanceof Result.Failure ? ((Result.Failure) otherUnitResult).exception : null;
         if (applyErr != null) {
             Log.w("MdkPlayerCore", "Failed to apply initial subtitle settings", applyErr);
         }
@@ -897,12 +899,12 @@ public final class PlayerActionTask implements Task {
     }
 
     private final Object launchRs() {
-        gv0 scope = (gv0) first;
+        CoroutineScope scope = (CoroutineScope) first;
         ActionFunction2 block = (ActionFunction2) second;
 
         ActionCoroutine coroutine = new ActionCoroutine(block, null, 18);
         // The block is started with UNDISPATCHED start in the given scope.
-        BaseProcessor.launch(scope, null, iv0.UNDISPATCHED, coroutine, 1);
+        Launcher.launch(scope, null, CoroutineStart.UNDISPATCHED, coroutine, 1);
         return Unit.INSTANCE;
     }
 

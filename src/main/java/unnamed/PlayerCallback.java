@@ -49,7 +49,7 @@ public final class PlayerCallback implements Task {
                     }
 
                     player.playbackState = PlaybackState.copy(player.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130959);
-                    ErrorKind errorKind = ErrorClassifier.classify(message);
+                    ErrorKind errorKind = PlaybackErrorMatcher.classify(message);
                     // Errors the classifier cannot place are reported as SOURCE errors.
                     if (errorKind == ErrorKind.UNKNOWN) {
                         errorKind = ErrorKind.SOURCE;

@@ -124,7 +124,7 @@ public final class PlayerTask implements Task {
                             if (StringSearchUtil.isBlank(msg)) msg = null;
                             String errorMsg = msg != null ? msg : "Playback ended before the media could be loaded";
                             core.playbackState = PlaybackState.copy(ps, false, false, false, false, true, errorMsg, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
-                            ErrorKind kind = ErrorKindMapper.toErrorKind(core.preloadUrl);
+                            ErrorKind kind = PlaybackErrorMatcher.classify(core.preloadUrl);
                             MpvPlayerCore.emitLog(core, "ERROR", "end-file without load kind=" + kind + " message=" + errorMsg);
                             core.emitState(new PlaybackError(kind, errorMsg, null));
                         }
@@ -192,7 +192,7 @@ public final class PlayerTask implements Task {
                                 } catch (Throwable e) {
                                     result = new Result.Failure(e);
                                 }
-                                Throwable err = Result.a(result);
+                                Throwable err = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                                 if (err != null) {
                                     Log.w("MpvPlayerCore", "Failed to set cache-secs", err);
                                 }
@@ -209,11 +209,11 @@ public final class PlayerTask implements Task {
                                 String jsonStr = mpv != null ? mpv.getPropertyString("chapter-list") : null;
                                 if (jsonStr == null) jsonStr = "[]";
                                 JSONArray arr = new JSONArray(jsonStr);
-                                IndexRange range = ModifierUtil.range(0, arr.length());
+                                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, arr.length());
                                 ArrayList result = new ArrayList();
                                 Iterator ri = range.iterator();
-                                while (((IndexRangeIterator) ri).hasRemaining) {
-                                    int idx = ((IndexRangeIterator) ri).nextInt();
+                                while (ri.hasNext()) {
+                                    int idx = ((kotlin.collections.IntIterator) ri).nextInt();
                                     Chapter ch = null;
                                     JSONObject obj = arr.getJSONObject(idx);
                                     double time = obj.optDouble("time", -1.0);
@@ -239,7 +239,7 @@ public final class PlayerTask implements Task {
                             }
                             // Any parse failure yields an empty list rather than the chapters read
                             // so far.
-                            core.subtitleList = (List<Chapter>) (chapList instanceof Result.Failure ? EmptyItems.INSTANCE : chapList);
+                            core.subtitleList = (List<Chapter>) (chapList instanceof Result.Failure ? EmptyList.INSTANCE : chapList);
                         }
                         core.updateTrackList(null);
                         core.refreshPlaybackState();
@@ -410,7 +410,7 @@ public final class PlayerTask implements Task {
                                                 .append(" br=").append(videoBitrate != null ? videoBitrate.intValue() : 0)
                                                 .append(" queue=").append(vdQueue != null ? vdQueue.booleanValue() : false)
                                                 .append(" threads=").append(threads).append(" framedrop=");
-                                        BuilderHelper.appendAll(msgBuilder, framedrop, " requestedHwdec=", requestedHwdec, " vo=");
+                                        BuilderHelper.appendFields(msgBuilder, framedrop, " requestedHwdec=", requestedHwdec, " vo=");
                                         msgBuilder.append(vo).append(" dvProfile=").append(dvProfile != null ? dvProfile.intValue() : 0)
                                                 .append(" colorMatrix=").append(colormatrix);
                                         core.logInfo(msgBuilder.toString());
@@ -441,13 +441,13 @@ public final class PlayerTask implements Task {
                                         String computePeak = mpv.getPropertyString("hdr-compute-peak");
                                         if (computePeak == null) computePeak = "?";
                                         StringBuilder videoMsg = StringBuilders.newBuilder("video output vo=", vo, " gpuContext=", gpu, " sourceGamma=");
-                                        BuilderHelper.appendAll(videoMsg, srcGamma, " sourcePrimaries=", srcPrimaries, " targetGamma=");
-                                        BuilderHelper.appendAll(videoMsg, targetGamma, " targetPrimaries=", targetPrimaries, " colorspaceHint=");
-                                        BuilderHelper.appendAll(videoMsg, hint, " toneMapping=", toneMapping, " gamutMapping=");
+                                        BuilderHelper.appendFields(videoMsg, srcGamma, " sourcePrimaries=", srcPrimaries, " targetGamma=");
+                                        BuilderHelper.appendFields(videoMsg, targetGamma, " targetPrimaries=", targetPrimaries, " colorspaceHint=");
+                                        BuilderHelper.appendFields(videoMsg, hint, " toneMapping=", toneMapping, " gamutMapping=");
                                         videoMsg.append(gamutMapping).append(" computePeak=").append(computePeak);
                                         core.logInfo(videoMsg.toString());
-                                        if (core.videoOutput.enabled) {
-                                            core.logInfo("HDR policy " + core.videoOutput.describe(mpv));
+                                        if (core.videoOutput.enhancementEnabled) {
+                                            core.logInfo("HDR policy " + core.videoOutput.getHdrStatus(mpv));
                                         }
                                     }
                                 }

@@ -47,12 +47,12 @@ public final class PlayerTicker implements Runnable {
           // 12.5.
           double positionSec = mpvPlayerCore.positionMs / 1000.0;
           JSONArray jSONArray = new JSONArray(stringPropertyOrNull);
-          IntegerRange range = ComposeUtils.until(0, jSONArray.length());
+          kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, jSONArray.length());
           ArrayList arrayList = new ArrayList();
           parsed = arrayList;
           Iterator it = range.iterator();
-          while (((IntProgressionIteratorDefault) it).hasMore) {
-            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(((IntProgressionIteratorDefault) it).nextInt());
+          while (it.hasNext()) {
+            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(((kotlin.collections.IntIterator) it).nextInt());
             String strOptString = null;
             if (jSONObjectOptJSONObject != null) {
               // The NaN default keeps lines that carry no "end" field.
@@ -100,7 +100,7 @@ public final class PlayerTicker implements Runnable {
           this.player.dispatchPosition(positionChangedEvent);
         }
         if (this.player.hasUsableSource() && this.player.playbackState.isPlaying && this.player.playbackState.isReady && !this.player.playbackState.isBuffering && !this.player.playbackState.isEnded && !this.player.playbackState.hasError) {
-          DeferredType deferredType = this.player.healthLogJob;
+          kotlinx.coroutines.Job deferredType = this.player.healthLogJob;
           // Only one health log job runs at a time, and at most one is launched per 5000 ms of
           // elapsed realtime.
           if (deferredType == null || !deferredType.isActive()) {
@@ -115,7 +115,7 @@ public final class PlayerTicker implements Runnable {
                 long generation = mpvPlayerCore3.seekGeneration;
                 String str = "health posMs=" + mpvPlayerCore3.positionMs + " bufferedMs=" + mpvPlayerCore3.cacheDurationMs + " speed=" + mpvPlayerCore3.speed + " stalls=" + mpvPlayerCore3.stallCount;
                 long bufferTime = mpvPlayerCore3.lastBufferTime;
-                mpvPlayerCore3.healthLogJob = CoroutineLaunchers.launch(Scopes.create(CoroutineContextHolder.ioContext), null, null, new HealthLogTask(mpvPlayerCore3, mPVLib3, str, bufferTime, generation, null), 3);
+                mpvPlayerCore3.healthLogJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineContextHolder.ioContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HealthLogTask(mpvPlayerCore3, mPVLib3, str, bufferTime, generation, null));
               }
             }
           }
@@ -123,13 +123,13 @@ public final class PlayerTicker implements Runnable {
         MpvPlayerCore mpvPlayerCore4 = this.player;
         MPVLib pVLib3 = mpvPlayerCore4.mpv;
         if (pVLib3 != null && mpvPlayerCore4.statsEnabled && mpvPlayerCore4.playbackState.isPlaying) {
-          DeferredType deferredType2 = mpvPlayerCore4.statsJob;
+          kotlinx.coroutines.Job deferredType2 = mpvPlayerCore4.statsJob;
           // One stats job in flight at most, polled no more than once per 1000 ms while playing.
           if (deferredType2 == null || !deferredType2.isActive()) {
             long jElapsedRealtime2 = SystemClock.elapsedRealtime();
             if (jElapsedRealtime2 - mpvPlayerCore4.lastStatsPollAt >= 1000) {
               mpvPlayerCore4.lastStatsPollAt = jElapsedRealtime2;
-              mpvPlayerCore4.statsJob = CoroutineLaunchers.launch(Scopes.create(CoroutineContextHolder.ioContext), null, null, new CoroutineTask3(mpvPlayerCore4, pVLib3, null, 7), 3);
+              mpvPlayerCore4.statsJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineContextHolder.ioContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask3(mpvPlayerCore4, pVLib3, null, 7));
             }
           }
         }

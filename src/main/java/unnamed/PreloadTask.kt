@@ -31,7 +31,7 @@ class PreloadTask(
                             "capy-preload",
                             session.id,
                             proxy.url,
-                            proxy.headers.entries.joinToString(",") { "${it.key}=${it.value}" },
+                            (proxy.headers as Map<*, *>).entries.joinToString(",") { "${it.key}=${it.value}" },
                             session.proxy.orEmpty(),
                         ),
                     )

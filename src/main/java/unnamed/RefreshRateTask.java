@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Work posted to an executor or handler; kind selects it. 20 writes a playback log's queued lines.
+ * Work posted to an executor or handler; kind selects it. 20 writes a playback log's queued lines,
+ * 27 the video cache's span owners.
  */
 public final class RefreshRateTask implements Runnable {
     public final int kind;
@@ -18,6 +19,16 @@ public final class RefreshRateTask implements Runnable {
             case 20:
                 PlaybackLogStore.INSTANCE.flushLog((LogTarget) target);
                 break;
+            case 27: {
+                // VideoCacheManager.scheduleFlush: writes the span owners of the dirty keys.
+                VideoCacheManager manager = (VideoCacheManager) target;
+                androidx.media3.datasource.cache.SimpleCache database = manager.database;
+                synchronized (database) {
+                    manager.flushScheduled = false;
+                    manager.persistOwners(database);
+                }
+                break;
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ResultCallback3 {
-    void onResult(ResultEvent result, Object value);
+    void onResult(SemanticsKey result, Object value);
 
     void set(Object key, Object value);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumableFailure extends cn0 {
+public final class ResumableFailure extends kotlinx.coroutines.CompletedExceptionally {
     /**
      * Offset of _resumed$volatile for raw Unsafe access. It is looked up once at class init, and a
      * failure there is rethrown so the class fails to load.
@@ -10,7 +10,7 @@ public final class ResumableFailure extends cn0 {
 
     static {
         try {
-            _resumed$volatile$FU = UnsafeHolder.unsafe.objectFieldOffset(ResumableFailure.class.getDeclaredField("_resumed$volatile"));
+            _resumed$volatile$FU = UnsafeAccess.UNSAFE.objectFieldOffset(ResumableFailure.class.getDeclaredField("_resumed$volatile"));
         } catch (Throwable th) {
             throw rethrow(th);
         }

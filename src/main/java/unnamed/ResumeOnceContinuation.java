@@ -14,9 +14,9 @@ public final class ResumeOnceContinuation extends ScopedCoroutine {
     @Override
     public final void resumeWith(Object result) {
         do {
-            int state = UnsafeHolder.UNSAFE.getIntVolatile(this, decisionOffset);
+            int state = UnsafeAccess.UNSAFE.getIntVolatile(this, decisionOffset);
             if (state == 0) {
-                if (UnsafeHolder.UNSAFE.compareAndSwapInt(this, decisionOffset, 0, 2)) {
+                if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, decisionOffset, 0, 2)) {
                     return;
                 }
             } else if (state == 1) {
@@ -37,7 +37,7 @@ public final class ResumeOnceContinuation extends ScopedCoroutine {
 
     static {
         try {
-            decisionOffset = UnsafeHolder.UNSAFE.objectFieldOffset(ResumeOnceContinuation.class.getDeclaredField("_decision$volatile"));
+            decisionOffset = UnsafeAccess.UNSAFE.objectFieldOffset(ResumeOnceContinuation.class.getDeclaredField("_decision$volatile"));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -42,7 +42,7 @@ class ScaleAnimationJob(
             val launchContext = when (mode.ordinal) {
                 0 -> DefaultContext.instance
                 // Mode 1 lets the block run on even if the caller is cancelled.
-                1 -> NonCancellableJob.instance
+                1 -> kotlinx.coroutines.NonCancellable
                 else -> throw NoWhenBranchMatchedException()
             }
             val handle = CoroutineSupport.jobHandle(callerContext)

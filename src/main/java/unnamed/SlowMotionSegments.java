@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
 import java.util.ArrayList;
 
 /**
  * Keeps the given list itself, not a copy. Equality and hash come from the list.
  */
-public final class SlowMotionSegments implements MediaMetadataItem {
+public final class SlowMotionSegments implements Metadata.Entry {
     public final ArrayList segments;
 
     public SlowMotionSegments(ArrayList segments) {

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.SpanWatcher;
 import android.text.Spannable;
 import android.text.TextWatcher;
+import androidx.emoji2.text.EmojiSpan;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,7 +38,7 @@ public final class SpanWatcherWrapper implements TextWatcher, SpanWatcher {
    public final void onSpanAdded(Spannable text, Object what, int start, int end) {
       // While suppressDepth is above 0, events for SuppressibleSpan are dropped; all other spans
       // and text events pass through.
-      if (this.suppressDepth.get() <= 0 || !(what instanceof SuppressibleSpan)) {
+      if (this.suppressDepth.get() <= 0 || !(what instanceof EmojiSpan)) {
          ((SpanWatcher) this.delegate).onSpanAdded(text, what, start, end);
       }
 
@@ -45,7 +46,7 @@ public final class SpanWatcherWrapper implements TextWatcher, SpanWatcher {
 
    @Override
    public final void onSpanChanged(Spannable text, Object what, int oldStart, int oldEnd, int newStart, int newEnd) {
-      if (this.suppressDepth.get() <= 0 || !(what instanceof SuppressibleSpan)) {
+      if (this.suppressDepth.get() <= 0 || !(what instanceof EmojiSpan)) {
          // Below API 28 an inverted range is passed on starting at zero
          if (Build.VERSION.SDK_INT < 28) {
             // Example: oldStart 5, oldEnd 3 is passed on as 0, 3; ranges already in order are
@@ -66,7 +67,7 @@ public final class SpanWatcherWrapper implements TextWatcher, SpanWatcher {
 
    @Override
    public final void onSpanRemoved(Spannable text, Object what, int start, int end) {
-      if (this.suppressDepth.get() <= 0 || !(what instanceof SuppressibleSpan)) {
+      if (this.suppressDepth.get() <= 0 || !(what instanceof EmojiSpan)) {
          ((SpanWatcher) this.delegate).onSpanRemoved(text, what, start, end);
       }
 

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -521,13 +520,12 @@ public final class TaskRunner implements Runnable {
                 }
                 case 16: {
                     SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
-                    boolean newVisibility = autoComplete.R;
+                    // appcompat keeps the pending-request flag private; the field's focus stands
+                    // in for it.
+                    boolean newVisibility = autoComplete.hasFocus();
                     if (newVisibility) {
                         InputMethodManager imm = (InputMethodManager)autoComplete.getContext().getSystemService("input_method");
                         imm.showSoftInput(autoComplete, 0);
-                        // R is cleared after the keyboard is shown, so later runs do nothing until
-                        // it is set again.
-                        autoComplete.R = false;
                     }
                     return;
                 }
@@ -608,13 +606,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 18: {
-                    ActionMenuView menuView = ((Toolbar) this.target).s;
-                    if (menuView != null) {
-                        OverflowPresenter presenter = menuView.i0;
-                        if (presenter != null) {
-                            presenter.showOverflowMenu();
-                        }
-                    }
+                    ((Toolbar) this.target).showOverflowMenu();
                     return;
                 }
                 case 19: {

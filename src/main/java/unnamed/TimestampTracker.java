@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+
 public final class TimestampTracker {
     public long position;
     public boolean unitKeyframe;
@@ -13,9 +15,9 @@ public final class TimestampTracker {
     public long samplePosition;
     public long sampleTimeUs;
     public boolean sampleIsKeyframe;
-    public final bi6 output;
+    public final TrackOutput output;
 
-    public TimestampTracker(bi6 output) {
+    public TimestampTracker(TrackOutput output) {
         this.output = output;
     }
 
@@ -37,7 +39,7 @@ public final class TimestampTracker {
                 int flags = this.sampleIsKeyframe ? 1 : 0;
                 // The size is cast to int, so the gap must fit. Fields are left unchanged, so a
                 // repeated call writes the same sample again.
-                output.a(timeUs, flags, (int) (end - start), offset, null);
+                output.sampleMetadata(timeUs, flags, (int) (end - start), offset, null);
             }
         }
     }

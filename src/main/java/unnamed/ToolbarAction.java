@@ -19,14 +19,10 @@ public final class ToolbarAction implements Runnable {
         switch (this.kind) {
             case 0:
                 // Collapses the currently expanded action view, if there is one.
-                ExpandedItemPresenter presenter = this.toolbar.z0;
-                ExpandableMenuItem item = presenter == null ? null : presenter.currentItem;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                this.toolbar.collapseActionView();
                 return;
             default:
-                this.toolbar.m();
+                this.toolbar.invalidateMenu();
                 return;
         }
     }

@@ -532,7 +532,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                         // Only one pending result is kept. If an earlier one exists, it is
                         // answered with the unavailable string before this result takes its place.
                         if (share.compareAndSet(true, false)) {
-                            SharePlusPendingIntent.a = "";
+                            SharePlusPendingIntent.result = "";
                             share.set(false);
                             state.s = (xs3) result;
                         } else {
@@ -541,7 +541,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                                 pending.f("dev.fluttercommunity.plus/share/unavailable");
                             }
 
-                            SharePlusPendingIntent.a = "";
+                            SharePlusPendingIntent.result = "";
                             share.set(false);
                             state.s = (xs3) result;
                         }

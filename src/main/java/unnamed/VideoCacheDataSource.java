@@ -7,6 +7,13 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 
 import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.datasource.HttpDataSource;
 
 import com.renvorio.capyplayer.player.cache.VideoChangedException;
@@ -43,8 +50,8 @@ public final class VideoCacheDataSource implements DataSource {
     public DataSource upstream;
     public CachingDataSource cacheWriter;
     public CacheSpanRequest cacheSpan;
-    public CacheHandle currentCacheHandle;
-    public CacheHandle activeCacheHandle;
+    public SimpleCache currentSimpleCache;
+    public SimpleCache activeSimpleCache;
     public String cacheKey;
     public DataSpec dataSpec;
     /**
@@ -97,7 +104,7 @@ public final class VideoCacheDataSource implements DataSource {
         CacheContext context = this.cacheStore;
         CacheSpanRequest span = this.cacheSpan;
         this.cacheSpan = null;
-        this.currentCacheHandle = null;
+        this.currentSimpleCache = null;
 
         try {
             DataSource source = this.upstream;
@@ -112,7 +119,7 @@ public final class VideoCacheDataSource implements DataSource {
             // through lastClearTime.
             if (ErrorClassifier.isStorageError((IOException) e)) {
                 VideoCacheManager manager = context.manager;
-                CacheHandle database = manager.database;
+                SimpleCache database = manager.database;
                 if (database != null) {
                     synchronized (database) {
                         // Suspend cache writes for 30 seconds after a storage error
@@ -152,7 +159,7 @@ public final class VideoCacheDataSource implements DataSource {
         // the kernel has cache spans. Every other request bypasses it.
         if (Equality.areEqual(dataSpec.uri.toString(), this.resolver.url)) {
             CacheContext context = this.cacheStore;
-            if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.settingsByKernel)).spanCount() != 0 && dataSpec.flags == 1) {
+            if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.cacheSettings)).capacityMb != 0 && dataSpec.flags == 1) {
                 bypass = false;
             } else {
                 bypass = true;
@@ -241,7 +248,7 @@ public final class VideoCacheDataSource implements DataSource {
 
     /**
      * Each line is tagged with the stream id and kernel and goes both to the platform log and to
-     * LogCollector.
+     * the playback log (PlaybackLogStore).
      */
     public final void logEvent(String message, boolean warn) {
         String kernel = this.cacheStore.kernel;
@@ -251,7 +258,7 @@ public final class VideoCacheDataSource implements DataSource {
         } else {
             Log.i("VideoCache", line);
         }
-        LogCollector.INSTANCE.record(warn ? "WARN" : "INFO", "cache", line, null);
+        PlaybackLogStore.INSTANCE.append(warn ? "WARN" : "INFO", "cache", line, null);
     }
 
     @Override
@@ -269,14 +276,14 @@ public final class VideoCacheDataSource implements DataSource {
                 this.resolver.resolve();
             }
 
-            if (this.currentCacheHandle != null) {
+            if (this.currentSimpleCache != null) {
                 CacheContext context = this.cacheStore;
-                if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.settingsByKernel)).spanCount() != 0) {
+                if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.cacheSettings)).capacityMb != 0) {
                     CacheSpanRequest span = this.cacheSpan;
                     // The source is reopened when the span has lost readiness, or when the kernel
                     // has no cache spans left. The next chunk is then set up under current
                     // conditions.
-                    if (span != null && !span.ready) {
+                    if (span != null && !span.active) {
                         this.releaseUpstream();
                         this.prepareSource();
                     }
@@ -329,16 +336,16 @@ public final class VideoCacheDataSource implements DataSource {
                     throw new IOException("Video source made no progress");
                 }
             } catch (IOException e) {
-                boolean hasCacheHandle;
-                if (this.currentCacheHandle != null) {
-                    hasCacheHandle = true;
+                boolean hasSimpleCache;
+                if (this.currentSimpleCache != null) {
+                    hasSimpleCache = true;
                 } else {
-                    hasCacheHandle = false;
+                    hasSimpleCache = false;
                 }
 
                 // A recoverable error comes back from handleError, the source is reopened at the
                 // current position, and the whole read is repeated. Anything else propagates.
-                this.handleError(e, hasCacheHandle);
+                this.handleError(e, hasSimpleCache);
                 this.prepareSource();
                 return this.read(buffer, offset, length);
             }
@@ -414,7 +421,7 @@ public final class VideoCacheDataSource implements DataSource {
     }
 
     @Override
-    public final void addTransferListener(TransferObserver transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         this.transferListeners.add(transferListener);
     }
 
@@ -434,18 +441,18 @@ public final class VideoCacheDataSource implements DataSource {
         } finally {
             CachingDataSource writer = this.cacheWriter;
             if (writer != null) {
-                writer.closeCurrentSource();
+                writer.closeUpstream();
             }
 
             this.cacheWriter = null;
-            this.activeCacheHandle = null;
+            this.activeSimpleCache = null;
             if (listener != null) {
                 listener.finish();
             }
 
             this.dataSpec = null;
             if (this.cacheKey != null && release) {
-                context.releaseKey();
+                context.onStreamClosed();
             }
 
         }
@@ -480,11 +487,11 @@ public final class VideoCacheDataSource implements DataSource {
                 long start = this.position;
                 VideoCacheManager manager = context.manager;
                 String kernel = context.kernel;
-                if (((CacheIndexEntry) MapLookup.getValue(kernel, manager.settingsByKernel)).spanCount() != 0) {
-                    CacheHandle database = null;
+                if (((CacheIndexEntry) MapLookup.getValue(kernel, manager.cacheSettings)).capacityMb != 0) {
+                    SimpleCache database = null;
                     boolean opened;
                     try {
-                        database = manager.openDatabase();
+                        database = manager.getDatabase();
                         opened = true;
                     } catch (Exception e) {
                         opened = false;
@@ -492,15 +499,15 @@ public final class VideoCacheDataSource implements DataSource {
 
                     if (opened) {
                         synchronized (database) {
-                            CacheIndexEntry entry = (CacheIndexEntry) MapLookup.getValue(kernel, manager.settingsByKernel);
+                            CacheIndexEntry entry = (CacheIndexEntry) MapLookup.getValue(kernel, manager.cacheSettings);
                             boolean excluded;
-                            synchronized (entry.excludedPrefixes) {
+                            synchronized (entry.keys) {
                                 // Keys whose text before the first ':' is on the kernel's excluded
                                 // list are never cached.
-                                excluded = entry.excludedPrefixes.contains(StringSplitter.prefixBefore(key, ':'));
+                                excluded = entry.keys.contains(kotlin.text.StringsKt.substringBefore(key, ':', key));
                             }
 
-                            if (entry.spanCount() != 0 && !excluded && !manager.blockedKeys.contains(key)) {
+                            if (entry.capacityMb != 0 && !excluded && !manager.touchedKeys.contains(key)) {
                                 CacheSpanRequest request = new CacheSpanRequest(database, kernel, key, start, chunkLength, chunkLength);
                                 Map cachedSpans = (Map) manager.spansByKey.get(key);
                                 Iterable entries = (cachedSpans == null ? EmptyMapHolder.EMPTY_MAP : cachedSpans).values();
@@ -508,14 +515,14 @@ public final class VideoCacheDataSource implements DataSource {
                                 // Cached spans of this key that overlap the requested range
                                 ArrayList overlapping = new ArrayList();
                                 for (Object item : entries) {
-                                    if (request.overlap(((CachedSpanEntry) item).span) > 0L) {
+                                    if (request.overlapBytes(((SpanOwner) item).span) > 0L) {
                                         overlapping.add(item);
                                     }
                                 }
 
                                 long overlapBytes = 0L;
                                 for (Object item : overlapping) {
-                                    overlapBytes += request.overlap(((CachedSpanEntry) item).span);
+                                    overlapBytes += request.overlapBytes(((SpanOwner) item).span);
                                 }
 
                                 // Only bytes not already cached count as new. For a 2 MiB chunk
@@ -530,14 +537,14 @@ public final class VideoCacheDataSource implements DataSource {
                                 // Overlapping spans not yet counted for this kernel
                                 ArrayList foreign = new ArrayList();
                                 for (Object item : overlapping) {
-                                    if (!((CachedSpanEntry) item).lastAccessByKernel.containsKey(kernel)) {
+                                    if (!((SpanOwner) item).bytesByCache.containsKey(kernel)) {
                                         foreign.add(item);
                                     }
                                 }
 
                                 long foreignBytes = 0L;
                                 for (Object item : foreign) {
-                                    foreignBytes += ((CachedSpanEntry) item).span.length;
+                                    foreignBytes += ((SpanOwner) item).span.length;
                                 }
 
                                 // Overlapping spans this kernel has never touched are counted in
@@ -545,36 +552,36 @@ public final class VideoCacheDataSource implements DataSource {
                                 // share. For example, 0.5 MiB new plus one 1 MiB foreign span
                                 // needs 1.5 MiB.
                                 long neededBytes = newBytes + foreignBytes;
-                                request.grantedBytes = 0L;
+                                request.bytes = 0L;
                                 // The request is registered as active before space is reserved. It
                                 // is removed again on every path that does not keep it.
-                                manager.activeSpans.add(request);
+                                manager.pendingSpans.add(request);
                                 try {
-                                    manager.reserveSpace(database, kernel, neededBytes);
+                                    manager.evictUntilFits(database, kernel, neededBytes);
                                     // The limit is in MiB, so a limitMb of 100 allows 104857600
                                     // bytes across used, pending and needed bytes. If the
                                     // reservation does not fit, the request is withdrawn and this
                                     // chunk has no cache span.
-                                    if (manager.usedBytes(kernel) + manager.pendingBytes(kernel) + neededBytes <= entry.limitMb * 1048576L) {
-                                        request.grantedBytes = newBytes;
+                                    if (manager.getCachedBytes(kernel) + manager.getPinnedBytes(kernel) + neededBytes <= entry.capacityMb * 1048576L) {
+                                        request.bytes = newBytes;
                                         // Access times are stamped and the key marked only when
                                         // the reservation succeeds, so a refused request leaves
                                         // the spans' recency unchanged.
                                         long now = System.currentTimeMillis();
                                         for (Object item : overlapping) {
-                                            ((CachedSpanEntry) item).lastAccessByKernel.put(kernel, now);
+                                            ((SpanOwner) item).bytesByCache.put(kernel, now);
                                         }
 
                                         if (!overlapping.isEmpty()) {
-                                            manager.markAccessed(key);
+                                            manager.scheduleFlush(key);
                                         }
 
                                         span = request;
                                     } else {
-                                        manager.activeSpans.remove(request);
+                                        manager.pendingSpans.remove(request);
                                     }
                                 } catch (Exception e) {
-                                    manager.activeSpans.remove(request);
+                                    manager.pendingSpans.remove(request);
                                 }
                             }
                         }
@@ -583,15 +590,15 @@ public final class VideoCacheDataSource implements DataSource {
             }
 
             this.cacheSpan = span;
-            CacheHandle handle;
+            SimpleCache handle;
             if (span != null) {
                 handle = span.handle;
             } else {
                 handle = null;
             }
 
-            this.currentCacheHandle = handle;
-            SourceFactory factory;
+            this.currentSimpleCache = handle;
+            DataSource.Factory factory;
             if (key == null) {
                 factory = this.upstreamFactory;
             } else {
@@ -602,25 +609,37 @@ public final class VideoCacheDataSource implements DataSource {
                     VideoRedirectResolver redirectResolver = this.resolver;
                     ConfigFlag baseFactory = this.upstreamFactory;
                     DataSourceFactory resolvingFactory = new DataSourceFactory(baseFactory, redirectResolver, null);
-                    KeyedCallback keyCallback = new KeyedCallback(this, key, 12);
+                    // Upstream opens ask for the rest of the probed video, so that the response
+                    // carries on into the next chunk.
+                    ActionFunction2 keyCallback = requested -> {
+                        VideoProbeResult probe = redirectResolver.probe;
+                        return probe != null && key.equals(probe.cacheKey) ? probe.contentLength - ((DataSpec) requested).position : -1L;
+                    };
                     CacheStatusListener listener = this.statusListener;
                     ActionDispatcher2 dispatcher = new ActionDispatcher2(15, this);
-                    StreamCallback streamCallback = new StreamCallback(2, this);
-                    StreamAction streamAction = new StreamAction(10, this);
+                    kotlin.jvm.functions.Function3<Long, Long, Long, kotlin.Unit> streamCallback = (openPosition, openLength, openMs) -> {
+                        this.cacheStore.metrics().increment(1L, "upstream_opens");
+                        this.cacheStore.metrics().add(openMs, "upstream_open_ms");
+                        return kotlin.Unit.INSTANCE;
+                    };
+                    kotlin.jvm.functions.Function0<kotlin.Unit> streamAction = () -> {
+                        this.cacheStore.metrics().increment(1L, "upstream_reuses");
+                        return kotlin.Unit.INSTANCE;
+                    };
                     writer = new CachingDataSource(resolvingFactory, keyCallback, listener, dispatcher, streamCallback, streamAction);
                     this.cacheWriter = writer;
                 }
 
-                factory = new SourceFactoryWrapper(2, writer);
+                CachingDataSource chunkWriter = writer;
+                factory = () -> chunkWriter;
             }
 
             // Metadata is checked and written once per cache handle, not per chunk.
-            if (handle != null && key != null && this.activeCacheHandle != handle) {
-                MetadataMutations mutations = new MetadataMutations(9);
-                ((ArrayList) mutations.removedValues).add("exo_redir");
-                ((HashMap) mutations.editedValues).remove("exo_redir");
+            if (handle != null && key != null && this.activeSimpleCache != handle) {
+                ContentMetadataMutations mutations = new ContentMetadataMutations();
+                mutations.remove("exo_redir");
                 long videoLength = this.resolver.resolve(this.cacheStore, this.upstreamFactory, null).contentLength;
-                long cachedLength = CacheMetadata.contentLength(handle.getMetadata(key));
+                long cachedLength = ContentMetadata.getContentLength(handle.getContentMetadata(key));
                 // A cached length that differs from the probed length means the content behind the
                 // key changed. The key is dropped and the open fails instead of serving a mix of
                 // old and new bytes. A length of -1 means nothing was recorded yet.
@@ -630,11 +649,11 @@ public final class VideoCacheDataSource implements DataSource {
                     throw new VideoChangedException();
                 }
 
-                mutations.set(videoLength, "exo_len");
+                mutations.set("exo_len", videoLength);
 
                 try {
-                    handle.applyMutations(key, mutations);
-                    this.activeCacheHandle = handle;
+                    handle.applyContentMetadataMutations(key, mutations);
+                    this.activeSimpleCache = handle;
                 } catch (Exception e) {
                     this.releaseUpstream();
                     this.bypassCache = true;
@@ -644,10 +663,10 @@ public final class VideoCacheDataSource implements DataSource {
             }
 
             if (handle != null) {
-                CacheSourceFactory cacheFactory = new CacheSourceFactory();
-                cacheFactory.cache = handle;
-                cacheFactory.keyFactory = new CoroutineErrors(3);
-                cacheFactory.upstreamFactory = factory;
+                CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
+                cacheFactory.setCache(handle);
+                cacheFactory.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
+                cacheFactory.setUpstreamDataSourceFactory(factory);
                 CacheSinkFactory sinkFactory;
                 if (!this.cacheWriteFailed && !this.budgetBypass) {
                     CacheSpanRequest pendingSpan = this.cacheSpan;
@@ -659,7 +678,7 @@ public final class VideoCacheDataSource implements DataSource {
                             // pause has ended, and the cache directory still has at least the
                             // fixed minimum of usable space. The check runs under the span's
                             // handle lock.
-                            writable = pendingSpan.ready && SystemClock.elapsedRealtime() >= cacheManager.lastClearTime && cacheManager.cacheDir.getUsableSpace() >= 538968064L;
+                            writable = pendingSpan.active && SystemClock.elapsedRealtime() >= cacheManager.lastClearTime && cacheManager.cacheDir.getUsableSpace() >= 538968064L;
                         }
 
                         if (writable) {
@@ -669,7 +688,7 @@ public final class VideoCacheDataSource implements DataSource {
                                 return;
                             }
 
-                            sinkFactory = new CacheSinkFactory(writeSpan, this.cacheStore.manager, 25);
+                            sinkFactory = new CacheSinkFactory(writeSpan, this.cacheStore.manager);
                         } else {
                             sinkFactory = null;
                         }
@@ -680,26 +699,34 @@ public final class VideoCacheDataSource implements DataSource {
                     sinkFactory = null;
                 }
 
-                cacheFactory.sinkFactory = sinkFactory;
                 // With no sink, cached bytes are still served but nothing new is written.
-                cacheFactory.readOnly = sinkFactory == null;
-                cacheFactory.eventListener = new CacheEventCallback(14, this);
-                cacheFactory.flags = 2;
+                cacheFactory.setCacheWriteDataSinkFactory(sinkFactory);
+                cacheFactory.setEventListener(new CacheDataSource.EventListener() {
+                    @Override
+                    public void onCachedBytesRead(long cacheSizeBytes, long cachedBytesRead) {
+                        cacheStore.metrics().add(cachedBytesRead, "cached_media_bytes");
+                    }
+
+                    @Override
+                    public void onCacheIgnored(int reason) {
+                    }
+                });
+                cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 factory = cacheFactory;
             }
 
-            DataSource source = factory.createSource();
+            DataSource source = factory.createDataSource();
             ArrayList listeners = this.transferListeners;
             Iterator listenerIterator = ((Iterable) listeners).iterator();
 
             while (listenerIterator.hasNext()) {
-                source.addTransferListener((TransferObserver) listenerIterator.next());
+                source.addTransferListener((TransferListener) listenerIterator.next());
             }
 
             this.upstream = source;
-            DataSpecBuilder builder = spec.toBuilder();
-            builder.position = this.position;
-            builder.key = key;
+            DataSpec.Builder builder = spec.buildUpon();
+            builder.setPosition(this.position);
+            builder.setKey(key);
             long requestLength;
             // Keyed requests cover one chunk, and the read limit below matches it. Unkeyed
             // requests ask for everything that remains in one open.
@@ -709,7 +736,7 @@ public final class VideoCacheDataSource implements DataSource {
                 requestLength = this.bytesRemaining;
             }
 
-            builder.length = requestLength;
+            builder.setLength(requestLength);
             DataSpec requestSpec = builder.build();
 
             try {
@@ -738,16 +765,16 @@ public final class VideoCacheDataSource implements DataSource {
                     this.bytesRemaining = openedLength;
                 }
             } catch (IOException e) {
-                boolean hasCacheHandle;
+                boolean hasSimpleCache;
                 if (handle != null) {
-                    hasCacheHandle = true;
+                    hasSimpleCache = true;
                 } else {
-                    hasCacheHandle = false;
+                    hasSimpleCache = false;
                 }
 
                 // A failed open goes through the same recovery as a failed read, and on a
                 // recoverable error it retries the open.
-                this.handleError(e, hasCacheHandle);
+                this.handleError(e, hasSimpleCache);
                 this.prepareSource();
             }
 
@@ -760,14 +787,19 @@ public final class VideoCacheDataSource implements DataSource {
      * Either rethrows the exception or returns after releasing the current source and waiting out
      * any retry delay. On return, the caller reopens at the current position.
      */
-    public final void handleError(IOException exception, boolean hasCacheHandle) throws IOException {
+    public final void handleError(IOException exception, boolean hasSimpleCache) throws IOException {
         if (this.statusListener != null) {
             this.statusListener.checkInterrupted();
         }
 
         // An already interrupted thread gets no retry, and the original exception is rethrown.
         if (!Thread.currentThread().isInterrupted()) {
-            Iterator causes = ThrowableSequence.take(ThrowableSequence.generate(exception, new ThrowableFunctions(0)), 16).iterator();
+            // The cause chain, at most 16 deep.
+            ArrayList<Throwable> chain = new ArrayList<>();
+            for (Throwable link = exception; link != null && chain.size() < 16; link = link.getCause() == link ? null : link.getCause()) {
+                chain.add(link);
+            }
+            Iterator causes = chain.iterator();
 
             Throwable next;
             do {
@@ -829,15 +861,12 @@ public final class VideoCacheDataSource implements DataSource {
                     boolean budgetError = ErrorClassifier.isBudgetError(exception);
                     long delayMs;
                     if (!storageError && !budgetError) {
-                        LimitedSequence responseCauses = ThrowableSequence.take(ThrowableSequence.generate(exception, new ThrowableFunctions(1)), 16);
-                        SequencePredicates predicate = SequencePredicates.IS_RESPONSE_CODE_ERROR;
-                        FilteredSequence filtered = new FilteredSequence(responseCauses, true, predicate);
-                        FilteredIterator responseIterator = new FilteredIterator(filtered);
-                        HttpDataSource.InvalidResponseCodeException responseError;
-                        if (responseIterator.hasNext()) {
-                            responseError = (HttpDataSource.InvalidResponseCodeException) responseIterator.next();
-                        } else {
-                            responseError = null;
+                        HttpDataSource.InvalidResponseCodeException responseError = null;
+                        for (Throwable link : chain) {
+                            if (link instanceof HttpDataSource.InvalidResponseCodeException) {
+                                responseError = (HttpDataSource.InvalidResponseCodeException) link;
+                                break;
+                            }
                         }
 
                         // Only retry cached streams on transport errors or retryable HTTP codes
@@ -861,7 +890,11 @@ public final class VideoCacheDataSource implements DataSource {
 
                         ++this.retryCount;
                         this.cacheStore.metrics().increment(1L, "network_retry");
-                        String causeChain = ThrowableSequence.joinToString(ThrowableSequence.take(ThrowableSequence.generate(exception, new ThrowableFunctions(2)), 8), "->", new ThrowableFunctions(3), 30);
+                        StringBuilder causeNames = new StringBuilder();
+                        for (Throwable link : chain.subList(0, Math.min(8, chain.size()))) {
+                            causeNames.append(causeNames.length() == 0 ? "" : "->").append(link.getClass().getSimpleName());
+                        }
+                        String causeChain = causeNames.toString();
                         int attempt = this.retryCount;
                         if (attempt == 1) {
                             delayMs = 0L;
@@ -880,7 +913,7 @@ public final class VideoCacheDataSource implements DataSource {
                     } else {
                         // Storage and budget errors are only recoverable when a cache was in use;
                         // with no cache handle they are rethrown.
-                        if (!hasCacheHandle) {
+                        if (!hasSimpleCache) {
                             throw exception;
                         }
 
@@ -909,7 +942,7 @@ public final class VideoCacheDataSource implements DataSource {
                                 Throwable entryCause = exception;
 
                                 for (int depth = 0; depth < 16 && entryCause != null; ++depth) {
-                                    if (entryCause instanceof CacheEntryException) {
+                                    if (entryCause instanceof Cache.CacheException) {
                                         dropKey = true;
                                         break;
                                     }
@@ -937,7 +970,7 @@ public final class VideoCacheDataSource implements DataSource {
                             } else {
                                 if (storageError) {
                                     VideoCacheManager manager = this.cacheStore.manager;
-                                    CacheHandle database = manager.database;
+                                    SimpleCache database = manager.database;
                                     if (database != null) {
                                         synchronized (database) {
                                             // Suspend cache writes for 30 seconds after a storage error
@@ -966,7 +999,7 @@ public final class VideoCacheDataSource implements DataSource {
                     this.releaseUpstream();
                     CachingDataSource writer = this.cacheWriter;
                     if (writer != null) {
-                        writer.closeCurrentSource();
+                        writer.closeUpstream();
                     }
 
                     long deadline = SystemClock.elapsedRealtime() + delayMs;

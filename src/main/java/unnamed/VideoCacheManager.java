@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheSpan;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.SimpleCache;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,7 +30,7 @@ import org.json.JSONArray;
 /**
  * Shared on-disk video cache for the two player kinds "exo" and "mpv", each with its own capacity
  * setting. A span stays on disk while some kind claims bytes in it (bytesByCache) or a pending
- * request overlaps it. Mutations run under the CacheHandle monitor.
+ * request overlaps it. Mutations run under the SimpleCache monitor.
  */
 public final class VideoCacheManager {
     public final Context context;
@@ -35,7 +42,7 @@ public final class VideoCacheManager {
     public final ThreadLocal reentrantSpanOwner;
     public final HashSet<String> touchedKeys;
     public final HashSet<String> dirtyKeys;
-    public volatile CacheHandle database;
+    public volatile SimpleCache database;
     public boolean flushScheduled;
     public long lastClearTime;
     public final CacheSpaceController eviction;
@@ -65,26 +72,26 @@ public final class VideoCacheManager {
      * Opens the handle lazily and caches it. The field is set only after owners are restored and
      * eviction has run, so callers never see a half-loaded cache.
      */
-    public final synchronized CacheHandle getDatabase() {
-        CacheHandle current = this.database;
+    public final synchronized SimpleCache getDatabase() {
+        SimpleCache current = this.database;
         if (current != null) {
             return current;
         }
         Context applicationContext = this.context.getApplicationContext();
-        DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext, "exoplayer_internal.db", null, 1);
-        CacheHandle ko = null;
+        StandaloneDatabaseProvider databaseHelper = new StandaloneDatabaseProvider(applicationContext);
+        SimpleCache ko = null;
         try {
-            // Each listed directory is passed to CacheHandle.create before the shared handle is
+            // Each listed directory is passed to SimpleCache.create before the shared handle is
             // built, and the returned value is discarded.
             for (String str : (Iterable<String>) ListFactory.listOf(new String[]{"shared_video_v1", "mpv_video_v1"})) {
                 File cacheDir = this.context.getCacheDir();
-                CacheHandle.create(databaseHelper, new File(cacheDir, str));
+                SimpleCache.delete(new File(cacheDir, str), databaseHelper);
             }
             // Cleared before load(). The restore loop below only fills owners for keys present in
             // spansByKey after loading.
             this.spansByKey.clear();
-            ko = new CacheHandle(this.cacheDir, this.eviction, databaseHelper);
-            ko.load();
+            ko = new SimpleCache(this.cacheDir, this.eviction, databaseHelper);
+            ko.checkInitialization();
             synchronized (ko) {
                 for (Map.Entry<String, Map<Long, SpanOwner>> entry : this.spansByKey.entrySet()) {
                     String str2 = entry.getKey();
@@ -95,11 +102,11 @@ public final class VideoCacheManager {
                     }
                     Object parsed;
                     try {
-                        CacheMetadata metadata = ko.getMetadata(str2);
+                        ContentMetadata metadata = ko.getContentMetadata(str2);
                         String json = "[]";
                         // Missing metadata parses as "[]". Unparsable JSON is also replaced by an
                         // empty array, so a corrupt entry just drops its ownership data.
-                        byte[] bytes = (byte[]) metadata.values.get("custom_capy_span_owners_v2");
+                        byte[] bytes = metadata.get("custom_capy_span_owners_v2", (byte[]) null);
                         if (bytes != null) {
                             json = new String(bytes, StandardCharsets.UTF_8);
                         }
@@ -146,7 +153,7 @@ public final class VideoCacheManager {
                 // scheduleFlush does nothing while database is null, so keys marked dirty during
                 // loading get their flush scheduled here. Passing one key is enough because the
                 // rest are already in the set.
-                String first = (String) ListMerge.first(this.dirtyKeys);
+                String first = (String) kotlin.collections.CollectionsKt.firstOrNull(this.dirtyKeys);
                 if (first != null) {
                     scheduleFlush(first);
                 }
@@ -183,7 +190,7 @@ public final class VideoCacheManager {
         }
     }
 
-    public final void persistOwners(CacheHandle ko) {
+    public final void persistOwners(SimpleCache ko) {
         HashSet<String> dirty = this.dirtyKeys;
         // Iterates a copy because keys are removed from the set inside the loop.
         for (String str : (List<String>) ListMerge.toList(dirty)) {
@@ -206,17 +213,20 @@ public final class VideoCacheManager {
                 }
                 owners.put(withExo.put(mpv));
             }
-            DualHolder mutation = new DualHolder(9);
+            ContentMetadataMutations mutation = new ContentMetadataMutations();
             // A key with no owners and no stored entry is just dropped from the dirty set. If an
             // entry was stored before, the key is queued for removal instead.
-            if (owners.length() != 0 || ko.getMetadata(str).values.containsKey("custom_capy_span_owners_v2")) {
+            if (owners.length() != 0 || ko.getContentMetadata(str).contains("custom_capy_span_owners_v2")) {
                 if (owners.length() == 0) {
-                    ((ArrayList) mutation.second).add("custom_capy_span_owners_v2");
-                    ((HashMap) mutation.first).remove("custom_capy_span_owners_v2");
+                    mutation.remove("custom_capy_span_owners_v2");
                 } else {
-                    mutation.put(owners.toString(), "custom_capy_span_owners_v2");
+                    mutation.set("custom_capy_span_owners_v2", owners.toString());
                 }
-                ko.setMetadata(str, mutation);
+                try {
+                    ko.applyContentMetadataMutations(str, mutation);
+                } catch (Cache.CacheException e) {
+                    throw sneakyThrow(e);
+                }
                 dirty.remove(str);
             } else {
                 dirty.remove(str);
@@ -230,7 +240,7 @@ public final class VideoCacheManager {
      * so they stop counting as pinned bytes. Unowned spans are then removed.
      */
     public final void removeSpans(String key, String spanKey, boolean keyScoped) {
-        CacheHandle ko = getDatabase();
+        SimpleCache ko = getDatabase();
         synchronized (ko) {
             CacheIndexEntry settings = (CacheIndexEntry) MapLookup.getValue(key, this.cacheSettings);
             if (keyScoped) {
@@ -272,7 +282,7 @@ public final class VideoCacheManager {
      * Java permits because monitors are reentrant.
      */
     public final void setCapacity(int capacityMb, String kind, boolean autoClear) {
-        CacheHandle ko = getDatabase();
+        SimpleCache ko = getDatabase();
         synchronized (ko) {
             CacheIndexEntry settings = (CacheIndexEntry) MapLookup.getValue(kind, this.cacheSettings);
             settings.capacityMb = ModifierUtil.clamp(capacityMb, 0, 20480);
@@ -292,13 +302,13 @@ public final class VideoCacheManager {
         // A null prefix matches every key. Otherwise the key must start with prefix + ":", so
         // "abc" matches "abc:1" but not "abcd:1". With withinKey set, a key also needs autoClear
         // on or a ":v2-session:" marker.
-        return (keyPrefix == null || StringUtil.startsWith(key, keyPrefix.concat(":"), false)) && (!withinKey || settings.autoClear || StringSearchUtil.contains(key, ":v2-session:", false));
+        return (keyPrefix == null || StringParser.startsWith(key, keyPrefix.concat(":"), false)) && (!withinKey || settings.autoClear || StringSearchUtil.contains(key, ":v2-session:", false));
     }
 
-    public final void evictIfOverCapacity(CacheHandle ko) {
+    public final void evictIfOverCapacity(SimpleCache ko) {
         ArrayList<SpanOwner> allOwners = new ArrayList<>();
         for (Map map : this.spansByKey.values()) {
-            IterableUtil.addAll((Iterable) map.values(), allOwners);
+            ListAppender.addAll((Iterable) map.values(), allOwners);
         }
         for (SpanOwner owner : allOwners) {
             evictSpanIfUnused(ko, owner);
@@ -311,13 +321,13 @@ public final class VideoCacheManager {
      * active pending request of the same kind are skipped. If candidates run out, the kind stays
      * over capacity.
      */
-    public final void evictUntilFits(CacheHandle ko, String kind, long incomingBytes) {
+    public final void evictUntilFits(SimpleCache ko, String kind, long incomingBytes) {
         long cached = getCachedBytes(kind);
         long required = getPinnedBytes(kind) + cached + incomingBytes;
         if (required > ((CacheIndexEntry) MapLookup.getValue(kind, this.cacheSettings)).capacityMb * 1048576L) {
             ArrayList<SpanOwner> allOwners = new ArrayList<>();
             for (Map map : this.spansByKey.values()) {
-                IterableUtil.addAll((Iterable) map.values(), allOwners);
+                ListAppender.addAll((Iterable) map.values(), allOwners);
             }
             ArrayList<SpanOwner> candidates = new ArrayList<>();
             for (SpanOwner owner : allOwners) {
@@ -355,7 +365,7 @@ public final class VideoCacheManager {
      * Pending requests of any kind count here, whether active or not. checkState throws if the
      * handle was released.
      */
-    public final void evictSpanIfUnused(CacheHandle ko, SpanOwner span) {
+    public final void evictSpanIfUnused(SimpleCache ko, SpanOwner span) {
         if (span.bytesByCache.isEmpty()) {
             ArrayList<CacheSpanRequest> pending = this.pendingSpans;
             if (!pending.isEmpty()) {
@@ -367,7 +377,6 @@ public final class VideoCacheManager {
             }
             CacheSpan cacheSpan = span.span;
             synchronized (ko) {
-                MediaUtil.checkState(!ko.released);
                 ko.removeSpan(cacheSpan);
             }
         }
@@ -414,11 +423,11 @@ public final class VideoCacheManager {
      * With a kind given, "bytes" is that kind's claimed span total.
      */
     public final LinkedHashMap getCacheStats(String kind) {
-        CacheHandle ko = getDatabase();
+        SimpleCache ko = getDatabase();
         LinkedHashMap stats;
         synchronized (ko) {
-            long bytes = kind == null ? ko.getTotalBytes() : getCachedBytes(kind);
-            stats = MapUtil.linkedMapOf(new Pair2[]{new Pair2("bytes", Long.valueOf(bytes)), new Pair2("sharedBytes", Long.valueOf(ko.getTotalBytes())), new Pair2("availableBytes", Long.valueOf(this.cacheDir.getUsableSpace()))});
+            long bytes = kind == null ? ko.getCacheSpace() : getCachedBytes(kind);
+            stats = MapUtil.linkedMapOf(new Pair2[]{new Pair2("bytes", Long.valueOf(bytes)), new Pair2("sharedBytes", Long.valueOf(ko.getCacheSpace())), new Pair2("availableBytes", Long.valueOf(this.cacheDir.getUsableSpace()))});
             if (kind != null) {
                 CacheIndexEntry settings = (CacheIndexEntry) MapLookup.getValue(kind, this.cacheSettings);
                 stats.put("capacityGb", Integer.valueOf(settings.getCapacityGb()));
@@ -440,7 +449,7 @@ public final class VideoCacheManager {
      * Rethrows any Throwable, checked ones included, without declaring it. The cast is unchecked
      * because of erasure.
      */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
