@@ -1,4 +1,4 @@
-// Stand-in for the firebase_core plugin's flag setter: sets an app's automatic data collection flag on the plugin's pool.
+// Stand-in for the firebase_core plugin's flag setters (kind 0: automatic data collection, 1: automatic resource management), run on the plugin's pool.
 package unnamed;
 
 public final class FlagDispatchRunnable implements Runnable {
@@ -17,7 +17,11 @@ public final class FlagDispatchRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            FirebaseAppInitializer.lookup(appName).dataCollectionEnabled = enabled;
+            FirebaseAppInitializer app = FirebaseAppInitializer.lookup(appName);
+            // Kind 1 sets automatic resource management, which has no effect without Firebase.
+            if (kind == 0) {
+                app.dataCollectionEnabled = enabled;
+            }
             completer.setResult(null);
         } catch (Exception e) {
             completer.setException(e);

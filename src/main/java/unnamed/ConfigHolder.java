@@ -6,12 +6,12 @@ public final class ConfigHolder {
     public static final LazyHolder defaultInstance = new LazyHolder(new SwitchProvider(21));
 
     public final String tag;
-    public final ConfigSource config;
+    public final BinaryMessenger config;
 
     /**
      * Rejects a null config. The tag is always empty.
      */
-    public ConfigHolder(ConfigSource configProperties) {
+    public ConfigHolder(BinaryMessenger configProperties) {
         Objects.requireNonNull(configProperties);
         this.config = configProperties;
         this.tag = "";

@@ -129,14 +129,14 @@ public final class DanmakuUpdateHandler extends Handler {
                         if (controller.trimRequested) {
                             synchronized (controller) {
                                 final List requests = controller.pendingRequests;
-                                Sorting.sortWith(controller.trimStrategy, requests);
+                                Collections.sort(requests, controller.trimStrategy);
                             }
                             controller.trimRequested = false;
                         }
                         if (controller.evictionQueue.enabled) {
                             synchronized (controller) {
                                 final List items = controller.evictionQueue.items;
-                                Sorting.sortWith(controller.trimStrategy, items);
+                                Collections.sort(items, controller.trimStrategy);
                             }
                             controller.evictionQueue.enabled = false;
                         }
@@ -237,7 +237,7 @@ public final class DanmakuUpdateHandler extends Handler {
                             final DanmakuEntity entity = (DanmakuEntity) controller.world.entityPool.obtain();
                             // If attaching fails, the item is skipped. The obtained entity is
                             // never added and its id is not recorded.
-                            if ((ItemComponent) EngineUtils.attach(controller, ItemComponent.class, entity, item) == null) {
+                            if ((BaseComponent) EngineUtils.attach(controller, BaseComponent.class, entity, item) == null) {
                                 continue;
                             }
                             if (item.data.mode > 0) {
@@ -327,7 +327,7 @@ public final class DanmakuUpdateHandler extends Handler {
                                             final ComponentOperation operation = (ComponentOperation) pending.get(operationIndex);
                                             // Ordinal 0 dispatches onAdded and 1 dispatches
                                             // onRemoved. Each operation is returned to its pool.
-                                            final int type = HashUtil.ordinalOf(operation.type);
+                                            final int type = operation.type.ordinal();
                                             if (type != 0) {
                                                 if (type == 1) {
                                                     final DanmakuEntity target = operation.entity;

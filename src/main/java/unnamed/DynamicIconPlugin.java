@@ -11,7 +11,7 @@ public final class DynamicIconPlugin implements FlutterPlugin {
   @Override
   public void onAttachedToEngine(RendererDependencies binding) {
     // A missing messenger or context throws NullPointerException during attach.
-    BinaryMessenger messenger = Objects.requireNonNull(binding.messenger);
+    BinaryMessenger messenger = Objects.requireNonNull(binding.config);
     Context context = Objects.requireNonNull(binding.context);
     channel = new BridgeChannel(messenger, "flutter_dynamic_icon");
     channel.setMethodCallHandler(new ContextHolder(context, (byte) 0));

@@ -124,10 +124,10 @@ public final class EventDispatchTask implements Runnable {
                 if (core.mpv != (MPVLib) this.arg) return;
                 if (core.seekGeneration != this.token) return;
                 if (!core.hasUsableSource()) return;
-                final n64 pair = (n64) this.detail;
+                final Pair2 pair = (Pair2) this.detail;
                 if (pair == null) return;
-                core.lastBufferTime = ((Number) pair.s).longValue();
-                core.logInfo((String) pair.N);
+                core.lastBufferTime = ((Number) pair.first).longValue();
+                core.logInfo((String) pair.second);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class ImageLoadingPainter extends PainterBase implements RememberCa
     public static final TimestampReplacer DEFAULT_TRANSFORM = new TimestampReplacer(21);
 
     public ImageLoadingPainter(LoadRequest request, ImageLoaderCore imageLoader) {
-        this.intrinsicSize = StateFlows.mutableStateFlow(new PackedSize(0L));
+        this.intrinsicSize = new StateFlowImpl(new PackedSize(0L));
         this.painterState = SnapshotStates.mutableStateOf(null);
         this.alphaState = new FloatState(1.0f);
         this.colorFilterState = SnapshotStates.mutableStateOf(null);

@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class LazyProvider implements Provider3
+import com.google.firebase.inject.Provider;
+
+public final class LazyProvider implements Provider
 {
     /**
      * A sentinel rather than null marks "not computed", so a null result is cached too.
      */
     public static final Object UNSET = new Object();
 
-    public volatile Provider3 provider;
+    public volatile Provider provider;
     public volatile Object value = UNSET;
 
 
-    public LazyProvider(Provider3 provider)
+    public LazyProvider(Provider provider)
     {
         this.provider = provider;
     }

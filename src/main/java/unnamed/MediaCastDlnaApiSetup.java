@@ -25,7 +25,7 @@ public final class MediaCastDlnaApiSetup {
   }
 
   // Registers one channel per API method; a null api clears every handler.
-  public static void setUp(MediaCastDlnaApiSetup instance, Messenger messenger, UpnpPlugin upnpPlugin) {
+  public static void setUp(MediaCastDlnaApiSetup instance, BinaryMessenger messenger, UpnpPlugin upnpPlugin) {
     // The suffix ends every channel name built below, so the Dart side must end its names the same
     // way.
     String suffix = "";

@@ -1,9 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.CancellableFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SubscribedFlowCollector
+import kotlinx.coroutines.flow.fuseStateFlow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 
 class StateFlowImpl<T>(
     initialState: Any?
@@ -17,19 +32,35 @@ class StateFlowImpl<T>(
 
     override fun createSlot(): StateSlot = StateSlot()
 
-    override fun createSlotArray(): Array<StateSlot?> = arrayOfNulls(2)
+    override fun createSlotArray(size: Int): Array<StateSlot?> = arrayOfNulls(size)
 
-    fun setValue(value: T) {
-        // A null value is stored as the NULL symbol, so the state is never null. A null expect
-        // then means "accept any current state".
-        compareAndSet(null, value ?: StateFlowSymbols.NULL)
+    override var value: T
+        get() {
+            val result = `_state$volatile`
+            return (if (result === StateFlowSymbols.NULL) null else result) as T
+        }
+        set(value) {
+            // A null value is stored as the NULL symbol, so the state is never null. A null expect
+            // then means "accept any current state".
+            updateState(null, value ?: StateFlowSymbols.NULL)
+        }
+
+    override val replayCache: List<T> get() = listOf(value)
+
+    override fun tryEmit(value: T): Boolean {
+        this.value = value
+        return true
     }
+
+    override fun resetReplayCache() = throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+
+    override fun compareAndSet(expect: T, update: T): Boolean = updateState(expect, update ?: StateFlowSymbols.NULL)
 
     /**
      * An update equal to the current state succeeds without waking anyone. A non-null expect that
      * differs from the current state fails.
      */
-    fun compareAndSet(expect: Any?, update: Any?): Boolean {
+    private fun updateState(expect: Any?, update: Any?): Boolean {
         var curSequence: Int
         var curSlots: Array<StateSlot?>?
         synchronized(this) {
@@ -69,7 +100,7 @@ class StateFlowImpl<T>(
                                     break
                                 }
                             } else if (deferred.compareAndSet(oldDef, SlotSymbols.NONE)) {
-                                (oldDef as CancellableContinuation<Unit>).resumeWith(
+                                (oldDef as CancellableContinuationImpl<Unit>).resumeWith(
                                     Result.success(Unit)
                                 )
                                 break
@@ -93,21 +124,16 @@ class StateFlowImpl<T>(
     }
 
     override suspend fun emit(value: T) {
-        setValue(value)
+        this.value = value
     }
 
-    override fun getValue(): T? {
-        val result = `_state$volatile`
-        return if (result === StateFlowSymbols.NULL) null else result as T
-    }
-
-    override suspend fun collect(collector: FlowCollector<T>) {
+    override suspend fun collect(collector: FlowCollector<T>): Nothing {
         val slot = allocateSlot()
         try {
             if (collector is SubscribedFlowCollector) {
                 collector.onSubscription()
             }
-            val job = coroutineContext[ContextKeys.JOB] as Job?
+            val job = coroutineContext[Job]
             var oldState: Any? = null
             while (true) {
                 val newState: Any? = `_state$volatile`
@@ -123,7 +149,7 @@ class StateFlowImpl<T>(
                 // A pending update is consumed without suspending
                 if (slot.ref.getAndSet(SlotSymbols.NONE) !== SlotSymbols.PENDING) {
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val done = CancellableContinuation<Unit>(1, ContinuationUtils.intercepted(continuation))
+                        val done = CancellableContinuationImpl<Unit>(continuation.intercepted(), 1)
                         done.initCancellability()
                         // A failed swap means a notifier set PENDING after the getAndSet. Resuming
                         // at once keeps that update from being missed.
@@ -138,7 +164,7 @@ class StateFlowImpl<T>(
         } catch (throwable: Throwable) {
             // The loop never ends normally, so the slot is freed only here, on cancellation or
             // failure.
-            free(slot)
+            freeSlot(slot)
             throw throwable
         }
     }
@@ -149,7 +175,7 @@ class StateFlowImpl<T>(
         onBufferOverflow: BufferOverflow
     ): Flow<T> =
         if (((capacity < 0 || capacity >= 2) && capacity != -2) || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
-            DelayUtils.fuseStateFlow(this, context, capacity, onBufferOverflow)
+            fuseStateFlow(context, capacity, onBufferOverflow)
         } else {
             this
         }

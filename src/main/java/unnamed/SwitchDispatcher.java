@@ -2,12 +2,21 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.Extractor;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.LegacyProtoKey;
+import com.google.crypto.tink.mac.internal.LegacyFullMac;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import io.flutter.plugins.firebase.analytics.FlutterError;
+import io.flutter.plugins.inapppurchase.FlutterError;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.io.FileNotFoundException;
@@ -28,8 +37,11 @@ import org.jupnp.model.message.header.InvalidHeaderException;
  * A single class serving many callback interfaces. The mode chosen at construction selects the
  * behaviour for those methods that switch on it.
  */
-public final class SwitchDispatcher implements EventCallback, Mapper, CipherOperation, EasingFunction, ComponentFactory, MessageHandler {
+public final class SwitchDispatcher implements ListenerSet.Event, Mapper, CipherOperation, EasingFunction, ComponentFactory {
     public final int mode;
+
+    // Compose's LinearEasing: transform returns the fraction unchanged.
+    public static final SwitchDispatcher easing = new SwitchDispatcher(0);
 
     public SwitchDispatcher(int i) {
         this.mode = i;
@@ -43,27 +55,27 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
     }
 
     @Override
-    public void onEvent(Object obj) {
+    public void invoke(Object obj) {
         // Modes 0-3 only dereference the argument, so a null target throws NullPointerException.
         switch (this.mode) {
             case 0:
-                ((EventTarget) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((EventTarget) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 2:
-                ((EventTarget) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 3:
-                ((EventTarget) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 23:
-                ((PlayerListener) obj).onPlayerError(new ExoPlaybackException(2, 1003, new ExoTimeoutException("Player release timed out.")));
+                ((Player.Listener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), 1003));
                 return;
             // Every mode without its own case, including 4, reports the first rendered frame.
             default:
-                ((PlayerListener) obj).onRenderedFirstFrame();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
         }
     }
@@ -90,17 +102,16 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
                 // Reflection keeps the FLAC classes optional. Missing classes throw
                 // ClassNotFoundException, and an unavailable library returns null.
                 if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
-                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ContainerExtractor.class).getConstructor(new Class[]{Integer.TYPE});
+                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(new Class[]{Integer.TYPE});
                 }
                 return null;
             default:
                 // Every other mode loads the MIDI extractor, which takes a no-argument
                 // constructor.
-                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(ContainerExtractor.class).getConstructor(new Class[0]);
+                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor(new Class[0]);
         }
     }
 
-    @Override
     public void handleCall(Object obj, ReplyChannel replyChannel) {
         switch (this.mode) {
             case 27: {
@@ -110,8 +121,8 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
                 first.getClass();
                 Map arguments = (Map) first;
                 ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 9);
-                FlutterError error = new FlutterError("unimplemented", "initiateOnDeviceConversionMeasurement is only available on iOS.");
-                errorReplyWrapper.reply(new Result<>(new Result.Failure(error)));
+                FlutterError error = new FlutterError("unimplemented", "initiateOnDeviceConversionMeasurement is only available on iOS.", null);
+                errorReplyWrapper.reply(new Result.Failure(error));
                 return;
             }
             case 28: {
@@ -119,8 +130,8 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
                 first.getClass();
                 String transaction = (String) first;
                 ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 2);
-                FlutterError error = new FlutterError("unimplemented", "logTransaction is only available on iOS.");
-                errorReplyWrapper.reply(new Result<>(new Result.Failure(error)));
+                FlutterError error = new FlutterError("unimplemented", "logTransaction is only available on iOS.", null);
+                errorReplyWrapper.reply(new Result.Failure(error));
                 return;
             }
             default: {
@@ -135,7 +146,7 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
                 boolean booleanValue = ((Boolean) second).booleanValue();
                 ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 12);
                 TaskCompleter taskCompleter = new TaskCompleter();
-                FlutterFirebasePlugin.cachedThreadPool.execute(new PluginTask(str, booleanValue, taskCompleter, 1));
+                FlutterFirebasePlugin.cachedThreadPool.execute(new FlagDispatchRunnable(str, booleanValue, taskCompleter, 1));
                 InitCallback.replyWhenDone(taskCompleter, errorReplyWrapper);
                 return;
             }
@@ -143,10 +154,10 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
     }
 
     @Override
-    public Object createComponent(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (this.mode) {
             case 7: {
-                Set versions = container.getAll(AnnotatedType.ofClass(LibraryVersionEntry.class));
+                Set versions = container.setOf(LibraryVersionEntry.class);
                 VersionRegistry registry = VersionRegistry.INSTANCE;
                 // Double-checked lazy creation, so only one VersionRegistry instance is published.
                 if (registry == null) {
@@ -175,29 +186,9 @@ public final class SwitchDispatcher implements EventCallback, Mapper, CipherOper
     }
 
     @Override
-    public Object process(TextWidgets textWidgets) throws GeneralSecurityException {
-        KeyParameters parameters = ((OutputPrefixKey) textWidgets).parameters;
-        byte[] array;
-        Integer idRequirement = parameters.idRequirement;
-        // The result is discarded. The call only makes a null algorithm fail early.
-        parameters.algorithm.ordinal();
-        KeyPrimitive primitive = (KeyPrimitive) PrimitiveRegistry.INSTANCE.getFactory(KeyPrimitive.class, parameters.keyData).create(parameters.keySpec);
-        PrefixVariant variant = parameters.variant;
-        int ordinal = variant.ordinal();
-        // Ordinals 2 and 4 both use the legacy prefix, and ordinal 3 uses an empty prefix. Any
-        // other ordinal, including 0, throws.
-        if (ordinal == 1) {
-            array = PrefixBytes.keyIdPrefix(idRequirement).toByteArray();
-        } else if (ordinal == 2) {
-            array = PrefixBytes.legacyKeyIdPrefix(idRequirement).toByteArray();
-        } else if (ordinal == 3) {
-            array = PrefixBytes.EMPTY.toByteArray();
-        } else if (ordinal == 4) {
-            array = PrefixBytes.legacyKeyIdPrefix(idRequirement).toByteArray();
-        } else {
-            throw new GeneralSecurityException("unknown output prefix type " + variant.displayName());
-        }
-        return new PrefixedPrimitive(primitive, variant, array);
+    public Object process(Key key) throws GeneralSecurityException {
+        // A legacy proto key's MAC, its output prefix chosen by the key's prefix type.
+        return LegacyFullMac.create((LegacyProtoKey) key);
     }
 
     public static void throwIndexOutOfBounds(String str) {

@@ -4,9 +4,17 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import org.jupnp.android.AndroidUpnpService;
 
-public final class UpnpPlugin implements j02, UpnpApi {
+public final class UpnpPlugin implements FlutterPlugin {
 
   public AndroidUpnpService upnpService;
 
@@ -18,11 +26,11 @@ public final class UpnpPlugin implements j02, UpnpApi {
 
   public PluginHelper helper;
 
-  public iv5 listener;
+  public Job listener;
 
   public Context context;
 
-  public final it0 scope;
+  public final CoroutineScope scope;
 
   public final UpnpServiceConnection serviceConnection;
 
@@ -39,10 +47,10 @@ public final class UpnpPlugin implements j02, UpnpApi {
    * first getValue.
    */
   public UpnpPlugin() {
-    r16 sv = it5.a();
-    s71 dispatcher = jd1.a;
+    CompletableJob sv = SupervisorKt.SupervisorJob(null);
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-    this.scope = oy0.b(xu.T(sv, z61.O));
+    this.scope = CoroutineScopeKt.CoroutineScope(sv.plus(Dispatchers.getIO()));
     UpnpServiceConnection s0x = new UpnpServiceConnection(1, this);
 
     this.serviceConnection = s0x;
@@ -79,9 +87,9 @@ public final class UpnpPlugin implements j02, UpnpApi {
   }
 
   @Override
-  public final void onAttachedToEngine(i02 binding) {
-    b70 here = binding.c;
-    Context ctx = binding.a;
+  public final void onAttachedToEngine(RendererDependencies binding) {
+    BinaryMessenger here = binding.config;
+    Context ctx = binding.context;
     this.context = ctx;
     PluginHelper local = null;
     // With no context there is no helper, and the later release step is skipped.
@@ -98,18 +106,18 @@ public final class UpnpPlugin implements j02, UpnpApi {
     UpnpEvents inst = new UpnpEvents(this.messenger);
 
     this.channel = inst;
-    UpnpApiCompanion.setUp(UpnpApi.Companion, here, this);
+    MediaCastDlnaApiSetup.setUp(MediaCastDlnaApiSetup.INSTANCE, here, this);
   }
 
   @Override
-  public final void onDetachedFromEngine(i02 b) {
-    b70 ti = b.c;
+  public final void onDetachedFromEngine(RendererDependencies b) {
+    BinaryMessenger ti = b.config;
     // Handlers are cleared first, so no call reaches this plugin during teardown.
-    UpnpApiCompanion.setUp(UpnpApi.Companion, ti, null);
+    MediaCastDlnaApiSetup.setUp(MediaCastDlnaApiSetup.INSTANCE, ti, null);
 
-    sv2 sv = this.listener;
+    Job sv = this.listener;
     if (sv != null) {
-      sv.a(null);
+      sv.cancel(null);
     }
     this.listener = null;
 

@@ -1,5 +1,6 @@
 package io.flutter.plugins;
 
+import unnamed.DynamicIconPlugin;
 import unnamed.FlutterEngineSession;
 import unnamed.ImageTexturePlugin;
 
@@ -9,5 +10,6 @@ import unnamed.ImageTexturePlugin;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngineSession flutterEngine) {
         flutterEngine.pluginRegistry.add(new ImageTexturePlugin());
+        flutterEngine.pluginRegistry.add(new DynamicIconPlugin());
     }
 }

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.nio.ByteBuffer;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicIconPluginTest {
+    private FlutterEngineSession engine;
+
+    @Before
+    public void startEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
+    }
+
+    @After
+    public void destroyEngine() {
+        engine.destroy();
+        FlutterDelegate.engineCache.clear();
+    }
+
+    private Object call(String method, Object args) throws InterruptedException {
+        ByteBuffer[] reply = new ByteBuffer[1];
+        boolean[] replied = new boolean[1];
+        engine.executor.send("flutter_dynamic_icon", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)), r -> {
+            reply[0] = r;
+            replied[0] = true;
+        });
+        for (int i = 0; i < 500 && !replied[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("replied", true, replied[0]);
+        return reply[0] == null ? null : StructuredCodec.INSTANCE.decodeResult(reply[0]);
+    }
+
+    @Test
+    public void theChosenIconNameIsKeptAndNoAliasMeansNoAlternateIcons() throws Exception {
+        assertNull(call("mGetAlternateIconName", null));
+        assertNull(call("mSetAlternateIconName", Collections.singletonMap("iconName", "dark")));
+        assertEquals("dark", call("mGetAlternateIconName", null));
+        // The manifest declares no launcher activity-alias, so there is no icon to switch to.
+        assertEquals(false, call("mSupportsAlternateIcons", null));
+    }
+}
