@@ -11,4 +11,22 @@ public final class BasicChannel {
         this.name = name;
         this.codec = codec;
     }
+
+    public void send(Object message, ByteReplyHandler callback) {
+        messenger.send(name, ((ReplyDecoder) codec).encodeMessage(message), callback);
+    }
+
+    public void setHandler(Handler handler) {
+        if (handler == null) {
+            messenger.setMessageHandler(name, null);
+            return;
+        }
+        ReplyDecoder messageCodec = (ReplyDecoder) codec;
+        messenger.setMessageHandler(name, (message, reply) -> handler.onMessage(messageCodec.decodeMessage(message),
+                value -> reply.reply(messageCodec.encodeMessage(value))));
+    }
+
+    public interface Handler {
+        void onMessage(Object message, ReplyCallback reply);
+    }
 }

@@ -17,6 +17,16 @@ public final class Dimensions {
         return null;
     }
 
+    /** Compose's positionChange: position less the previous position, zero once consumed unless ignoreConsumed. */
+    public static long positionOf(TrackItem item, boolean ignoreConsumed) {
+        if (!ignoreConsumed && item.consumed) {
+            return 0L;
+        }
+        float x = Float.intBitsToFloat((int) (item.position >> 32)) - Float.intBitsToFloat((int) (item.previousPosition >> 32));
+        float y = Float.intBitsToFloat((int) item.position) - Float.intBitsToFloat((int) item.previousPosition);
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
     /** A packed float offset rounded to a packed int offset, x in the high 32 bits. */
     public static long round(long offset) {
         int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));

@@ -77,7 +77,7 @@ public final class StructuredCodec implements EnvelopeCodec {
         throw new IllegalArgumentException("Envelope corrupted");
     }
 
-    private static ByteBuffer wrap(ByteArrayOutputStream out) {
+    static ByteBuffer wrap(ByteArrayOutputStream out) {
         ByteBuffer buffer = ByteBuffer.allocateDirect(out.size());
         buffer.put(out.toByteArray());
         buffer.flip();
@@ -100,7 +100,7 @@ public final class StructuredCodec implements EnvelopeCodec {
         out.write(bytes.array(), 0, bytes.position());
     }
 
-    private static void writeValue(ByteArrayOutputStream out, Object value) {
+    static void writeValue(ByteArrayOutputStream out, Object value) {
         if (value == null) {
             out.write(0);
         } else if (value instanceof Boolean) {
@@ -156,7 +156,7 @@ public final class StructuredCodec implements EnvelopeCodec {
         return size == 254 ? buffer.getChar() : buffer.getInt();
     }
 
-    private static Object readValue(ByteBuffer buffer) {
+    static Object readValue(ByteBuffer buffer) {
         byte type = buffer.get();
         switch (type) {
             case 0:

@@ -9,6 +9,8 @@ public final class TrackItem {
     /** 1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown. */
     public final int type;
     public boolean consumed;
+    /** The position at the pointer's previous event; the same as position until the caller sets it. */
+    public long previousPosition;
 
     public TrackItem(long id, long timestamp, long position, boolean pressed, int type) {
         this.id = id;
@@ -16,6 +18,7 @@ public final class TrackItem {
         this.position = position;
         this.pressed = pressed;
         this.type = type;
+        this.previousPosition = position;
     }
 
     public void consume() {

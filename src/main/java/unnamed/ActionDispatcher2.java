@@ -469,7 +469,7 @@ public final class ActionDispatcher2 implements ActionFunction2 {
                 RectBounds offset = (RectBounds) arg;
                 if (node.attached) {
                     // Nothing is launched once the node is detached.
-                    BaseProcessor.launch(node.coroutineScope(), null, null, new SuspendBlock(node, offset, null, 6), 3);
+                    BaseProcessor.launch(node.coroutineScope(), null, null, new BringIntoViewBlock(node, offset, null, 6), 3);
                 }
                 return unit;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class ConfigHolder {
-    public static final LazyHolder defaultInstance = new LazyHolder(new SwitchProvider(21));
+    public static final LazyValue defaultInstance = new LazyValue(new IndexedSupplier(21));
 
     public final String tag;
     public final BinaryMessenger config;

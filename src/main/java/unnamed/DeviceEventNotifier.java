@@ -33,7 +33,7 @@ public final class DeviceEventNotifier implements  Runnable{
                     // ".onDeviceLost.a". An empty tag leaves the base name unchanged.
                     messageChannelSuffix = pigeonRegistrar.tag.length() > 0 ? '.' + pigeonRegistrar.tag : "";
                     channelName = "dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onDeviceLost" + messageChannelSuffix;
-                    (new MessageSender(pigeonRegistrar.config, channelName, (ChannelCodec)ConfigHolder.defaultInstance.getValue(), 8)).send(ListFactory.wrap(callback), new ChannelReplyHandler(const_name, channelName, 7));
+                    (new BasicChannel(pigeonRegistrar.config, channelName, (ApiCodec)ConfigHolder.defaultInstance.getValue(), 8)).send(ListFactory.wrap(callback), new ChannelReplyHandler(const_name, channelName, 7));
                 }
                 break;
             default:
@@ -42,7 +42,7 @@ public final class DeviceEventNotifier implements  Runnable{
                     ResultCallback const_name = new ResultCallback(11);
                     messageChannelSuffix = pigeonRegistrar.tag.length() > 0 ? '.' + pigeonRegistrar.tag : "";
                     channelName = "dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onRendererOffline" + messageChannelSuffix;
-                    (new MessageSender(pigeonRegistrar.config, channelName, (ChannelCodec)ConfigHolder.defaultInstance.getValue(), 8)).send(ListFactory.wrap(callback), new ChannelReplyHandler(const_name, channelName, 6));
+                    (new BasicChannel(pigeonRegistrar.config, channelName, (ApiCodec)ConfigHolder.defaultInstance.getValue(), 8)).send(ListFactory.wrap(callback), new ChannelReplyHandler(const_name, channelName, 6));
                 }
                 break;
         }

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.ClassReference;
 
 /**
  * Fingerprint prompt dialog whose state lives in a FingerprintViewModel taken from the host
@@ -26,7 +27,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
     @Override
     public final void onPause() {
         // Sets the super-called flag directly, which the base lifecycle check expects.
-        this.calledSuper = true;
+        this.called = true;
         Handler handler = this.handler;
         // Drops every pending callback on the main-thread handler, so none runs while paused.
         handler.removeCallbacksAndMessages(null);
@@ -34,7 +35,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onResume() {
-        this.calledSuper = true;
+        this.called = true;
         FingerprintViewModel fingerprintViewModel = this.viewModel;
         fingerprintViewModel.dialogPreviousState = 0;
         fingerprintViewModel.setDialogState(1);
@@ -42,9 +43,9 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
         // Each resume pushes the touch-sensor prompt as the help message. The help message holder
         // is created if it is missing.
         String touchMessage = getString(com.renvorio.capyplayer.R.string.fingerprint_dialog_touch_sensor);
-        LiveValue helpMessage = fingerprintViewModel2.helpMessage;
+        PendingValueHolder helpMessage = fingerprintViewModel2.helpMessage;
         if (helpMessage == null) {
-            helpMessage = new LiveValue();
+            helpMessage = new PendingValueHolder();
             fingerprintViewModel2.helpMessage = helpMessage;
         }
         FingerprintViewModel.updateValue(helpMessage, touchMessage);
@@ -149,9 +150,9 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         FingerprintViewModel fingerprintViewModel = this.viewModel;
-        LiveValue cancelPending = fingerprintViewModel.cancelPending;
+        PendingValueHolder cancelPending = fingerprintViewModel.cancelPending;
         if (cancelPending == null) {
-            cancelPending = new LiveValue();
+            cancelPending = new PendingValueHolder();
             fingerprintViewModel.cancelPending = cancelPending;
         }
         FingerprintViewModel.updateValue(cancelPending, Boolean.TRUE);
@@ -162,35 +163,33 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
         // viewModel is set only when an activity is attached. The other callbacks read it without
         // a null check.
         super.onCreate(bundle);
-        HostActivity activity = getActivity();
+        ComponentActivity activity = (ComponentActivity) getActivity();
         if (activity != null) {
-            ModelStore store = activity.getViewModelStore();
-            ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-            ModelExtras extras = ModelExtrasUtils.defaultExtrasOf(activity);
-            ModelProvider provider = new ModelProvider(store, factory, extras);
-            ClassReference modelClass = ClassReferences.classOf(FingerprintViewModel.class);
-            String qualifiedName = modelClass.qualifiedName();
+            ViewModelStore store = activity.getViewModelStore();
+            ExecutorSource provider = new ExecutorSource(store, FingerprintViewModel::new, CreationExtras.EMPTY);
+            ClassReference modelClass = TypeReference.of(FingerprintViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             // Local and anonymous classes have no qualified name to build the key, so they are
             // rejected.
             if (qualifiedName == null) {
-                Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+                Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
             // The key is the default-key prefix plus the class name, so every lookup in this store
             // returns the same instance.
             FingerprintViewModel fingerprintViewModel = (FingerprintViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             this.viewModel = fingerprintViewModel;
-            LiveValue dialogState = fingerprintViewModel.dialogState;
+            PendingValueHolder dialogState = fingerprintViewModel.dialogState;
             if (dialogState == null) {
-                dialogState = new LiveValue();
+                dialogState = new PendingValueHolder();
                 fingerprintViewModel.dialogState = dialogState;
             }
             // Both observers are bound to this fragment's lifecycle.
             dialogState.observe(this, new StateObserver(4, this));
             FingerprintViewModel fingerprintViewModel2 = this.viewModel;
-            LiveValue helpMessage = fingerprintViewModel2.helpMessage;
+            PendingValueHolder helpMessage = fingerprintViewModel2.helpMessage;
             if (helpMessage == null) {
-                helpMessage = new LiveValue();
+                helpMessage = new PendingValueHolder();
                 fingerprintViewModel2.helpMessage = helpMessage;
             }
             helpMessage.observe(this, new MessageObserver(0, this));

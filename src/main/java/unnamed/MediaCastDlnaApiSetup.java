@@ -35,7 +35,7 @@ public final class MediaCastDlnaApiSetup {
     // Each UpnpHandler gets its own index, 0 through 27, with none repeated. The order does not
     // follow the channels (initialize is 10, stop is 0), so look up the pairing rather than
     // counting lines.
-    ApiChannel initializeChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.initializeUpnpService".concat(suffix), getCodec(),
+    BasicChannel initializeChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.initializeUpnpService".concat(suffix), getCodec(),
         8);
     // The channel is built even when upnpPlugin is null, because clearing its handler needs the
     // channel object.
@@ -44,171 +44,171 @@ public final class MediaCastDlnaApiSetup {
     } else {
       initializeChannel.setHandler(null);
     }
-    ApiChannel isInitializedChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.isUpnpServiceInitialized".concat(suffix),
+    BasicChannel isInitializedChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.isUpnpServiceInitialized".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       isInitializedChannel.setHandler(new UpnpHandler(upnpPlugin, 2));
     } else {
       isInitializedChannel.setHandler(null);
     }
-    ApiChannel shutdownChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.shutdownUpnpService".concat(suffix), getCodec(), 8);
+    BasicChannel shutdownChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.shutdownUpnpService".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       shutdownChannel.setHandler(new UpnpHandler(upnpPlugin, 12));
     } else {
       shutdownChannel.setHandler(null);
     }
-    ApiChannel startDiscoveryChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.startDiscovery".concat(suffix), getCodec(), 8);
+    BasicChannel startDiscoveryChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.startDiscovery".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       startDiscoveryChannel.setHandler(new UpnpHandler(upnpPlugin, 13));
     } else {
       startDiscoveryChannel.setHandler(null);
     }
-    ApiChannel stopDiscoveryChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.stopDiscovery".concat(suffix), getCodec(), 8);
+    BasicChannel stopDiscoveryChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.stopDiscovery".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       stopDiscoveryChannel.setHandler(new UpnpHandler(upnpPlugin, 14));
     } else {
       stopDiscoveryChannel.setHandler(null);
     }
-    ApiChannel discoveredDevicesChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDiscoveredDevices".concat(suffix), getCodec(),
+    BasicChannel discoveredDevicesChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDiscoveredDevices".concat(suffix), getCodec(),
         8);
     if (upnpPlugin != null) {
       discoveredDevicesChannel.setHandler(new UpnpHandler(upnpPlugin, 15));
     } else {
       discoveredDevicesChannel.setHandler(null);
     }
-    ApiChannel refreshDeviceChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.refreshDevice".concat(suffix), getCodec(), 8);
+    BasicChannel refreshDeviceChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.refreshDevice".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       refreshDeviceChannel.setHandler(new UpnpHandler(upnpPlugin, 16));
     } else {
       refreshDeviceChannel.setHandler(null);
     }
-    ApiChannel deviceServicesChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDeviceServices".concat(suffix), getCodec(), 8);
+    BasicChannel deviceServicesChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDeviceServices".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       deviceServicesChannel.setHandler(new UpnpHandler(upnpPlugin, 17));
     } else {
       deviceServicesChannel.setHandler(null);
     }
-    ApiChannel hasServiceChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.hasService".concat(suffix), getCodec(), 8);
+    BasicChannel hasServiceChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.hasService".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       hasServiceChannel.setHandler(new UpnpHandler(upnpPlugin, 18));
     } else {
       hasServiceChannel.setHandler(null);
     }
-    ApiChannel deviceOnlineChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.isDeviceOnline".concat(suffix), getCodec(), 8);
+    BasicChannel deviceOnlineChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.isDeviceOnline".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       deviceOnlineChannel.setHandler(new UpnpHandler(upnpPlugin, 19));
     } else {
       deviceOnlineChannel.setHandler(null);
     }
-    ApiChannel mediaUriChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMediaUri".concat(suffix), getCodec(), 8);
+    BasicChannel mediaUriChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMediaUri".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       mediaUriChannel.setHandler(new UpnpHandler(upnpPlugin, 20));
     } else {
       mediaUriChannel.setHandler(null);
     }
-    ApiChannel mediaUriWithSubtitlesChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMediaUriWithSubtitles".concat(suffix),
+    BasicChannel mediaUriWithSubtitlesChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMediaUriWithSubtitles".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       mediaUriWithSubtitlesChannel.setHandler(new UpnpHandler(upnpPlugin, 21));
     } else {
       mediaUriWithSubtitlesChannel.setHandler(null);
     }
-    ApiChannel subtitleControlChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.supportsSubtitleControl".concat(suffix),
+    BasicChannel subtitleControlChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.supportsSubtitleControl".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       subtitleControlChannel.setHandler(new UpnpHandler(upnpPlugin, 22));
     } else {
       subtitleControlChannel.setHandler(null);
     }
-    ApiChannel subtitleTrackChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setSubtitleTrack".concat(suffix), getCodec(), 8);
+    BasicChannel subtitleTrackChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setSubtitleTrack".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       subtitleTrackChannel.setHandler(new UpnpHandler(upnpPlugin, 23));
     } else {
       subtitleTrackChannel.setHandler(null);
     }
-    ApiChannel availableSubtitlesChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getAvailableSubtitleTracks".concat(suffix),
+    BasicChannel availableSubtitlesChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getAvailableSubtitleTracks".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       availableSubtitlesChannel.setHandler(new UpnpHandler(upnpPlugin, 24));
     } else {
       availableSubtitlesChannel.setHandler(null);
     }
-    ApiChannel currentSubtitleChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getCurrentSubtitleTrack".concat(suffix),
+    BasicChannel currentSubtitleChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getCurrentSubtitleTrack".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       currentSubtitleChannel.setHandler(new UpnpHandler(upnpPlugin, 25));
     } else {
       currentSubtitleChannel.setHandler(null);
     }
-    ApiChannel playChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.play".concat(suffix), getCodec(), 8);
+    BasicChannel playChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.play".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       playChannel.setHandler(new UpnpHandler(upnpPlugin, 26));
     } else {
       playChannel.setHandler(null);
     }
-    ApiChannel pauseChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.pause".concat(suffix), getCodec(), 8);
+    BasicChannel pauseChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.pause".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       pauseChannel.setHandler(new UpnpHandler(upnpPlugin, 27));
     } else {
       pauseChannel.setHandler(null);
     }
-    ApiChannel stopChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.stop".concat(suffix), getCodec(), 8);
+    BasicChannel stopChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.stop".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       // Index 0 goes to stop although stop is registered after play and pause.
       stopChannel.setHandler(new UpnpHandler(upnpPlugin, 0));
     } else {
       stopChannel.setHandler(null);
     }
-    ApiChannel seekChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.seek".concat(suffix), getCodec(), 8);
+    BasicChannel seekChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.seek".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       seekChannel.setHandler(new UpnpHandler(upnpPlugin, 1));
     } else {
       seekChannel.setHandler(null);
     }
-    ApiChannel volumeChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setVolume".concat(suffix), getCodec(), 8);
+    BasicChannel volumeChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setVolume".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       volumeChannel.setHandler(new UpnpHandler(upnpPlugin, 3));
     } else {
       volumeChannel.setHandler(null);
     }
-    ApiChannel volumeInfoChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getVolumeInfo".concat(suffix), getCodec(), 8);
+    BasicChannel volumeInfoChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getVolumeInfo".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       volumeInfoChannel.setHandler(new UpnpHandler(upnpPlugin, 4));
     } else {
       volumeInfoChannel.setHandler(null);
     }
-    ApiChannel muteChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMute".concat(suffix), getCodec(), 8);
+    BasicChannel muteChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setMute".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       muteChannel.setHandler(new UpnpHandler(upnpPlugin, 5));
     } else {
       muteChannel.setHandler(null);
     }
-    ApiChannel playbackInfoChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getPlaybackInfo".concat(suffix), getCodec(), 8);
+    BasicChannel playbackInfoChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getPlaybackInfo".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       playbackInfoChannel.setHandler(new UpnpHandler(upnpPlugin, 6));
     } else {
       playbackInfoChannel.setHandler(null);
     }
-    ApiChannel positionChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getCurrentPosition".concat(suffix), getCodec(), 8);
+    BasicChannel positionChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getCurrentPosition".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       positionChannel.setHandler(new UpnpHandler(upnpPlugin, 7));
     } else {
       positionChannel.setHandler(null);
     }
-    ApiChannel transportStateChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getTransportState".concat(suffix), getCodec(), 8);
+    BasicChannel transportStateChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getTransportState".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       transportStateChannel.setHandler(new UpnpHandler(upnpPlugin, 8));
     } else {
       transportStateChannel.setHandler(null);
     }
-    ApiChannel playbackSpeedsChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getSupportedPlaybackSpeeds".concat(suffix),
+    BasicChannel playbackSpeedsChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getSupportedPlaybackSpeeds".concat(suffix),
         getCodec(), 8);
     if (upnpPlugin != null) {
       playbackSpeedsChannel.setHandler(new UpnpHandler(upnpPlugin, 9));
     } else {
       playbackSpeedsChannel.setHandler(null);
     }
-    ApiChannel playbackSpeedChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setPlaybackSpeed".concat(suffix), getCodec(), 8);
+    BasicChannel playbackSpeedChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.setPlaybackSpeed".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       // Index 11 belongs here, not between initialize (10) and shutdown (12).
       playbackSpeedChannel.setHandler(new UpnpHandler(upnpPlugin, 11));
@@ -216,7 +216,7 @@ public final class MediaCastDlnaApiSetup {
       playbackSpeedChannel.setHandler(null);
     }
     // Only this channel uses its own handler class instead of an indexed UpnpHandler.
-    ApiChannel deviceManuallyChannel = new ApiChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDeviceManually".concat(suffix), getCodec(), 8);
+    BasicChannel deviceManuallyChannel = new BasicChannel(messenger, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi.getDeviceManually".concat(suffix), getCodec(), 8);
     if (upnpPlugin != null) {
       deviceManuallyChannel.setHandler(new ManualDeviceHandler(upnpPlugin));
       // The early return makes the setHandler(null) below run only when upnpPlugin is null.

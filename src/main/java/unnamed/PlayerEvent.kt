@@ -22,3 +22,6 @@ class MediaTransition(@JvmField val episodeId: String?, @JvmField val index: Int
 
 /** A seek or other discontinuity within the item; seekToken tells two seeks to one position apart. */
 class PositionChanged(@JvmField val seekToken: Long, @JvmField val positionMs: Long) : PlayerEvent
+
+/** The subtitle cues to show from now on. */
+class FrameEvent(@JvmField val frame: SubtitleFrame) : PlayerEvent

@@ -178,9 +178,9 @@ public final class TaskRunner implements Runnable {
                 }
                 case 3: {
                     BottomSheetBehavior s = (BottomSheetBehavior)((SheetStateHolder)this.target).behavior;
-                    int i = s.t0;
+                    int i = s.getSaveFlags();
                     if (i == 2 && i != 0) {
-                        s.t0 = 0;
+                        s.setSaveFlags(0);
                         return;
                     } else {
                         return;
@@ -350,33 +350,32 @@ public final class TaskRunner implements Runnable {
                     if (!core.disposed.get()) {
                         MdkBridge bridge = core.bridge;
                         if (bridge != null) {
-                            // While a restart is pending, the last known position is kept instead
+                            // While a seek is in flight, the last known position is kept instead
                             // of being read from the bridge. A negative position from the bridge
                             // is clamped to 0.
-                            if (!core.pendingRestart) {
+                            if (core.activeSeekRequestId == null) {
                                 long posRaw = bridge.position();
-                                core.positionMs = posRaw < 0L ? 0L : posRaw;
+                                core.lastPosition = posRaw < 0L ? 0L : posRaw;
                             }
-                            core.updateBuffered();
-                            core.checkEndOfPlayback(false);
-                            PositionChangedEvent eg = new PositionChangedEvent(core.positionMs, core.bufferedPositionMs);
+                            core.updateBufferedPosition();
+                            core.checkCompletion(false);
+                            PositionChangedEvent eg = new PositionChangedEvent(core.lastPosition, core.lastBuffered);
                             if (!eg.equals(core.lastEmitted)) {
                                 core.lastEmitted = eg;
-                                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
+                                core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.lastPosition, core.lastDuration, core.lastBuffered, false, 0L, 0L, 0L, 0L, false, 129279);
                                 core.emitEvent(eg);
                             }
                             if (core.playbackState.isPlaying) {
                                 long nowElapsedMs = SystemClock.elapsedRealtime();
-                                // lastSeekPositionMs holds the time of the last health line. The
-                                // line is throttled to one per 5000 ms, and the first is sent at
-                                // once.
-                                if (core.lastSeekPositionMs == 0L
-                                        || nowElapsedMs - core.lastSeekPositionMs >= 5000L) {
-                                    core.lastSeekPositionMs = nowElapsedMs;
-                                    long posMs = core.positionMs;
-                                    long bufferedMs2 = core.bufferedPositionMs;
-                                    int stalls = core.subtitleSequence;
-                                    MdkPlayerCore.logToMdk(core, "INFO",
+                                // The health line is throttled to one per 5000 ms, and the first is
+                                // sent at once.
+                                if (core.lastHealthLogMs == 0L
+                                        || nowElapsedMs - core.lastHealthLogMs >= 5000L) {
+                                    core.lastHealthLogMs = nowElapsedMs;
+                                    long posMs = core.lastPosition;
+                                    long bufferedMs2 = core.lastBuffered;
+                                    int stalls = core.stallCount;
+                                    core.logToMdk("INFO",
                                             BuilderHelper.begin(posMs, "health posMs=", " bufferedMs=").append(bufferedMs2)
                                             .append(" dec=unknown(api-unavailable) dropped=n/a stalls=").append(stalls)
                                             .toString());

@@ -26,15 +26,15 @@ class MdkPlayerCore(activity: MdkActivity) :
     private val appContext: Context = activity.applicationContext
 
     private val playbackThread = HandlerThread("MdkPlayerCore-libmdk").also { it.start() }
-    private val playbackHandler = Handler(playbackThread.looper)
+    @JvmField val playbackHandler = Handler(playbackThread.looper)
 
     private val events = MutableSharedFlow<PlayerEvent>(replay = 0, extraBufferCapacity = 64)
     override val eventFlow: SharedFlow<PlayerEvent> = events.asSharedFlow()
 
-    private val disposed = AtomicBoolean(false)
+    @JvmField val disposed = AtomicBoolean(false)
 
-    @Volatile
-    private var bridge: MdkBridge? = null
+    @Volatile @JvmField
+    var bridge: MdkBridge? = null
 
     @Volatile
     private var surface: Surface? = null
@@ -68,7 +68,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     private var opened = false
 
     private var seekRequestCounter = 0L
-    private var activeSeekRequestId: Long? = null
+    @JvmField var activeSeekRequestId: Long? = null
     private var positionBeforeSeekMs = 0L
     private var postSeekPreroll = false
     private var activeSeekIsRefresh = false
@@ -97,8 +97,8 @@ class MdkPlayerCore(activity: MdkActivity) :
     private var mediaInfo: TrackInfo? = null
     private var mediaInfoFingerprint = 0
 
-    @Volatile
-    private var lastDuration = 0L
+    @Volatile @JvmField
+    var lastDuration = 0L
     private var fallbackDuration = 0L
     private var cachedDurationMs = 0L
 
@@ -110,17 +110,22 @@ class MdkPlayerCore(activity: MdkActivity) :
     @Volatile
     private var playWhenReady = false
 
-    @Volatile
-    private var lastPosition = 0L
+    @Volatile @JvmField
+    var lastPosition = 0L
 
-    @Volatile
-    private var lastBuffered = 0L
+    @Volatile @JvmField
+    var lastBuffered = 0L
 
     @Volatile
     private var scalingMode: AspectMode = AspectMode.FIT
 
-    @Volatile
-    private var playbackState: PlaybackState = PlaybackState()
+    @Volatile @JvmField
+    var playbackState: PlaybackState = PlaybackState()
+
+    // Position poll (TaskRunner kind 13): last event sent, time of the last health line, stalls seen.
+    @JvmField var lastEmitted: PositionChangedEvent? = null
+    @JvmField var lastHealthLogMs = 0L
+    @JvmField var stallCount = 0
 
     override val playerType: KernelType = KernelType.MDK
 
@@ -519,7 +524,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         currentBridge.setAspectRatio(rawAspect)
     }
 
-    private fun emitEvent(event: PlayerEvent) {
+    fun emitEvent(event: PlayerEvent) {
         if (disposed.get()) return
         if (event is PlaybackError) {
             // An error ends the preparing state even though the event itself may be dropped.
@@ -530,7 +535,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         events.tryEmit(event)
     }
 
-    private fun logToMdk(level: String, message: String) {
+    fun logToMdk(level: String, message: String) {
         // Nothing is logged until a media URL has been set.
         if (mediaUrl.isNullOrBlank()) return
         AppLogger.log(level, "mdk", message, null)
@@ -591,7 +596,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         emitEvent(PlaybackCompleted)
     }
 
-    private fun updateBufferedPosition() {
+    fun updateBufferedPosition() {
         val current = bridge ?: return
         val buffered = current.buffered().coerceAtLeast(0L)
         val position = lastPosition
@@ -608,7 +613,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         emitEvent(DurationChanged(duration))
     }
 
-    private fun checkCompletion(force: Boolean) {
+    fun checkCompletion(force: Boolean) {
         // Completion is checked only while both playback flags are set. A forced call or an empty
         // buffer counts as the end.
         if (!playWhenReady || !wantPlaying) return

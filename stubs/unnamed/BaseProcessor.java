@@ -1,0 +1,34 @@
+// Replaces kotlinx.coroutines' launch (with its defaults mask) and Compose's asAndroidBitmap, inlined under another name.
+package unnamed;
+
+import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class BaseProcessor {
+    private BaseProcessor() {
+    }
+
+    /** launch$default: bit 1 of mask takes the empty context, bit 2 the default start. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** The platform bitmap the image wraps. */
+    public static Bitmap asBitmap(BitmapImage image) {
+        return image.bitmap;
+    }
+}
