@@ -10,4 +10,9 @@ public class AnalyticsIdStore {
     public SQLiteDatabase database() {
         return this.db;
     }
+
+    /** The stored app instance id of appId; none is stored here. */
+    public Object query(String appId) {
+        return null;
+    }
 }

@@ -1,5 +1,11 @@
-// Replaces the danmaku engine's base data component of an item entity, inlined under another name; the entity families name its class.
+// Replaces the danmaku engine's data component of an item entity, inlined under another name: the item it stands for; the entity families name its class.
 package unnamed;
 
-public abstract class BaseComponent extends ResettableBase {
+public class BaseComponent extends ResettableBase {
+    public DanmakuItem entry;
+
+    @Override
+    public void reset() {
+        entry = null;
+    }
 }

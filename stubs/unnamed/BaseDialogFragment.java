@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class BaseDialogFragment extends Fragment {
+public class BaseDialogFragment extends Fragment implements DialogInterface.OnCancelListener {
     public Dialog dialog;
     public DialogInterface.OnDismissListener dismissListener;
 
@@ -20,5 +20,13 @@ public class BaseDialogFragment extends Fragment {
 
     public final String getString(int resId) {
         return requireContext().getString(resId);
+    }
+
+    public Dialog onCreateDialog() {
+        return new Dialog(requireContext());
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
     }
 }

@@ -11,6 +11,11 @@ public final class BuilderHelper {
         return prefix + value;
     }
 
+    /** The prefix followed by the number, as "embedded-font-1". */
+    public static String numberedName(int number, String prefix) {
+        return prefix + number;
+    }
+
     // The data-class toString steps: the four parts appended in the order given.
     public static void appendFields(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);

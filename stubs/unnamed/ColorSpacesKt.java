@@ -17,4 +17,17 @@ public final class ColorSpacesKt {
         }
         colorSpaces[16] = unspecified;
     }
+
+    /** Compose's Color(L, a, b, alpha, ColorSpaces.Oklab), which the platform lacks: packed as the same colour in linear extended sRGB. */
+    public static long packOklab(float lightness, float a, float b, float alpha) {
+        float l = lightness + 0.3963377774f * a + 0.2158037573f * b;
+        float m = lightness - 0.1055613458f * a - 0.0638541728f * b;
+        float s = lightness - 0.0894841775f * a - 1.2914855480f * b;
+        l = l * l * l;
+        m = m * m * m;
+        s = s * s * s;
+        return Colors.packColor(4.0767416621f * l - 3.3077115913f * m + 0.2309699292f * s,
+                -1.2684380046f * l + 2.6097574011f * m - 0.3413193965f * s,
+                -0.0041960863f * l - 0.7034186147f * m + 1.7076147010f * s, alpha, colorSpaces[3]);
+    }
 }

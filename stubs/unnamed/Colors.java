@@ -16,6 +16,11 @@ public final class Colors {
         return new BooleanState(value);
     }
 
+    /** Kotlin's elvis operator: the value, or the fallback when it is null. */
+    public static Object orDefault(Object value, Object fallback) {
+        return value != null ? value : fallback;
+    }
+
     /** Compose's Color(Long): an sRGB colour from ARGB bits. */
     public static long colorFromArgb(long argb) {
         return argb << 32;

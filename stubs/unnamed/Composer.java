@@ -15,6 +15,24 @@ public class Composer {
     public boolean inserting = true;
     public long compoundKeyHash;
     public long compositeKeyHash;
+    // The applier and recording flag a nested pass swaps, the context it composes under and the
+    // outer pass's pending group counts and moves.
+    public final CompositionFrame frame = new CompositionFrame();
+    public androidx.compose.runtime.CompositionContext parentContext;
+    public int[] pendingCounts;
+    public PendingMap pendingMap;
+    // The groups and slots composed so far, their inspection data and the groups now open.
+    public final GroupTable slotTable = new GroupTable();
+    public Object compositionData;
+    public final java.util.ArrayList<Object> openGroups = new java.util.ArrayList<>();
+
+    public java.util.List<Object> currentStack() {
+        return openGroups;
+    }
+
+    /** Composes the invalidated groups again; nothing is remembered here, so none is invalid. */
+    public void recompose(Object invalidations, Object shouldPause) {
+    }
 
     public boolean changedBoolean(boolean value) {
         return true;

@@ -18,7 +18,20 @@ public class ComposerEvents {
     public ComposerEvents parent;
     public boolean isDeactivated;
     public int semanticsId;
+    // The node's merged semantics, worked out by the UI engine, which is not here.
+    public SemanticsConfig collapsedSemantics;
     public int nodeState;
+    // Set by the layout engine, which does not run here: pending passes, whether the node is placed,
+    // whether its position callbacks wait, and how many position-aware nodes its subtree holds.
+    public boolean layoutPending;
+    public boolean measurePending;
+    public boolean isPlaced;
+    public boolean needsOnPositionedDispatch;
+    public int globallyPositionedObservers;
+
+    public SemanticsConfig getTask() {
+        return collapsedSemantics;
+    }
 
     public ComposerEvents getParent() {
         return parent;
@@ -58,5 +71,7 @@ public class ComposerEvents {
 
     public static final class NodeChain {
         public ModifierNode head;
+        public ModifierNode tail;
+        public Coordinator outerCoordinator;
     }
 }

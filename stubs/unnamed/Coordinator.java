@@ -12,4 +12,15 @@ public class Coordinator {
     public ModifierNode getTail() {
         return tail;
     }
+
+    // A position in the parent's coordinates in this one's; no layout runs here, so every
+    // coordinator sits at its parent's origin.
+    public long convertTime(long position) {
+        return position;
+    }
+
+    // Hit-tests this coordinator's nodes for source; the hit testing is the UI engine's, which is
+    // not here, so nothing is found.
+    public void handleEvent(HitTestSource source, long position, EventData hitTestResult, int pointerType, boolean isInLayer) {
+    }
 }

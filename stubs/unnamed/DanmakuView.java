@@ -18,4 +18,9 @@ public class DanmakuView extends View {
     public void setDanmakuPlayer(DanmakuEngine player) {
         danmakuPlayer = player;
     }
+
+    /** Redraws the danmaku on the next frame. */
+    public void refresh() {
+        invalidate();
+    }
 }

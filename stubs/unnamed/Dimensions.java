@@ -27,6 +27,24 @@ public final class Dimensions {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 
+    /** Compose's changedToDownIgnoreConsumed: the pointer is pressed now and was not before. */
+    public static boolean isNewlyDown(TrackItem item) {
+        return item.pressed && !item.previousPressed;
+    }
+
+    /**
+     * Compose's isOutOfBounds with touch padding: size packs int width and height, padding packs
+     * float width and height, each added on both sides.
+     */
+    public static boolean isOutside(Object item, long size, long padding) {
+        long position = ((TrackItem) item).position;
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        float padX = Float.intBitsToFloat((int) (padding >> 32));
+        float padY = Float.intBitsToFloat((int) padding);
+        return x < -padX || x > (int) (size >> 32) + padX || y < -padY || y > (int) size + padY;
+    }
+
     /** A packed float offset rounded to a packed int offset, x in the high 32 bits. */
     public static long round(long offset) {
         int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 public final class Displayer {
     private int width;
     private int height;
+    // The margin above each line.
+    private int top;
     private final float density = Resources.getSystem().getDisplayMetrics().density;
 
     public int getWidth() {
@@ -22,6 +24,10 @@ public final class Displayer {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public int getTop() {
+        return top;
     }
 
     public float getDensity() {

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 
 public final class EngineContext {
     public static final Companion Companion = new Companion();
@@ -15,15 +14,28 @@ public final class EngineContext {
     public final FrameTimer timer = new FrameTimer();
     public final RenderContext renderContext = new RenderContext();
     public final Renderer renderer = new Renderer();
+    // The danmaku context the systems are made with; its config is the render context's.
+    public final TimingCoordinator.Config config = new TimingCoordinator.Config(renderContext.displayList, timer);
+    // True while the systems update: entity adds and removals then wait in the entity manager's queue.
+    public boolean updating;
+    public final Settings settings = new Settings();
+    public final EntityManager entityManager = new EntityManager(this);
+    public final ObjectPool entityPool = new ObjectPool(100, DanmakuEntity::new);
+    // The component operation pool and the operations queued while the systems update.
+    public final ObjectPair componentOperations = new ObjectPair(new ObjectPool(100, ComponentOperation::new), new ItemArray());
 
     public EngineContext(DanmakuHost host, Scheduler scheduler) {
         this.host = host;
         this.scheduler = scheduler;
+        // The data system, which turns the items in its inboxes into entities on each update pass.
+        final CacheEvictionController data = new CacheEvictionController(config);
+        systems.systemList.items.add(data);
+        data.onAdded(this);
     }
 
     // Lookups after release find no system.
     public void release() {
-        systems.systemList.clear();
+        systems.systemList.items.clear();
     }
 
     public static final class Companion {
@@ -34,12 +46,16 @@ public final class EngineContext {
         }
     }
 
+    public static final class Settings {
+        public boolean batchOperations;
+    }
+
     public static final class Systems {
-        public final ArrayList<Object> systemList = new ArrayList<>();
+        public final SystemList systemList = new SystemList();
 
         // The first system that is an instance of type, or null.
         public Object getSystem(Class<?> type) {
-            for (Object system : systemList) {
+            for (Object system : systemList.items) {
                 if (type.isInstance(system)) {
                     return system;
                 }

@@ -1,8 +1,11 @@
 // Stand-in for the Flutter engine's FlutterEngineConnectionRegistry: attaches plugins to the engine.
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+
+import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference;
 
 import java.util.HashMap;
 
@@ -27,6 +30,17 @@ public final class EnginePluginRegistry {
         plugin.onAttachedToEngine(pluginBinding);
         if (plugin instanceof ActivityAware) {
             activityAwarePlugins.put(plugin.getClass(), (ActivityAware) plugin);
+            if (isAttachedToActivity()) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBindings);
+            }
+        }
+    }
+
+    /** The host's lifecycle is not a StreamBuilder here, so plugins get none and follow the activity's callbacks. */
+    public void attachToActivity(Activity activity) {
+        activityBindings = new ActivityBindings(activity, new HiddenLifecycleReference(null));
+        for (ActivityAware plugin : activityAwarePlugins.values()) {
+            plugin.onAttachedToActivity(activityBindings);
         }
     }
 

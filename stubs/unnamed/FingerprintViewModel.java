@@ -4,13 +4,29 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.biometric.BiometricPrompt;
+
 public class FingerprintViewModel {
     public SignalProvider signalProvider;
     public PendingValueHolder dialogState;
     public PendingValueHolder helpMessage;
     public PendingValueHolder cancelPending;
+    public PendingValueHolder negativeButtonPressPending;
+    public BiometricPrompt.PromptInfo promptInfo;
     public int dialogPreviousState;
     public String negativeButtonText;
+
+    /** The prompt's authenticators; with none set, weak biometrics, and the device credential where the prompt allows it. */
+    public int getAllowedAuthenticators() {
+        if (promptInfo == null) {
+            return 0;
+        }
+        int authenticators = promptInfo.getAllowedAuthenticators();
+        if (authenticators != 0) {
+            return authenticators;
+        }
+        return promptInfo.isDeviceCredentialAllowed() ? 0x80FF : 0xFF;
+    }
 
     public void setDialogState(int state) {
         if (this.dialogState == null) {

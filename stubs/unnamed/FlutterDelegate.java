@@ -40,7 +40,7 @@ public final class FlutterDelegate {
             throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + cachedEngineId + "'");
         }
         if (args.getBoolean("should_attach_engine_to_activity")) {
-            engineSession.pluginRegistry.activityBindings = new ActivityBindings();
+            engineSession.pluginRegistry.attachToActivity(host.getActivity());
         }
         surfaceHolder = new SurfaceHolder(host.getActivity(), engineSession.platformBridge);
         host.T(engineSession);

@@ -5,6 +5,8 @@ import android.content.Context;
 
 public final class FlutterLoaderContext {
     public FlutterLoaderConfig config;
+    public io.flutter.embedding.engine.FlutterJNI flutterJni;
+    public java.util.concurrent.ExecutorService executorService;
 
     public void startInitialization(Context applicationContext) {
         if (config == null) {

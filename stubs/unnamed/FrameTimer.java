@@ -3,5 +3,7 @@ package unnamed;
 
 public final class FrameTimer {
     public long time;
+    // Seconds since the last update pass.
+    public float delta;
     public boolean paused = true;
 }

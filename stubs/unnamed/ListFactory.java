@@ -56,6 +56,10 @@ public final class ListFactory {
         return CollectionsKt.listOf(element);
     }
 
+    public static <T> List<T> wrap(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
     /** Keeps the pairs' order, a later key replacing an earlier one, as kotlin's mapOf does. */
     public static Map<Object, Object> mapOf(Pair2... pairs) {
         Map<Object, Object> map = new LinkedHashMap<>();

@@ -13,4 +13,8 @@ public final class Logger {
     public void error(Exception e) {
         Log.e("FirebaseSessions", String.valueOf(e), e);
     }
+
+    public static void warn(String message, Throwable t) {
+        Log.w("Logger", message, t);
+    }
 }

@@ -1,4 +1,4 @@
-// Replaces renamed kotlin Intrinsics.areEqual, Compose's updateChangedFlags and media3's OpusUtil helpers.
+// Replaces renamed kotlin Intrinsics.areEqual, Compose's updateChangedFlags and Rect conversion, and media3's OpusUtil helpers.
 package unnamed;
 
 import androidx.media3.container.OpusUtil;
@@ -10,6 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Objects2 {
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
+    }
+
+    public static BoundsSpec toBoundsSpec(RectBounds bounds) {
+        return new BoundsSpec(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     public static boolean equal(Object a, Object b) {

@@ -15,4 +15,18 @@ public final class RectBounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /** A rect at a packed offset with a packed size, each two floats with x in the high half. */
+    public static RectBounds of(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new RectBounds(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
+
+    /** Moved by an offset packed as two floats, x in the high half. */
+    public RectBounds offset(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
+        return new RectBounds(left + dx, top + dy, right + dx, bottom + dy);
+    }
 }

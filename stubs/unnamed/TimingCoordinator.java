@@ -1,19 +1,23 @@
-// Replaces the danmaku library's timing system, inlined under another name: its current clock and the one before it.
+// Replaces the danmaku library's timing system, inlined under another name: its current config and the one before it.
 package unnamed;
 
 public final class TimingCoordinator {
     public final Config config;
-    public FrameClock lastClock;
+    public DanmakuConfig lastClock;
 
     public TimingCoordinator(Config config) {
         this.config = config;
     }
 
+    // The danmaku context every system is made with: the config, the play timer and the data filters.
     public static final class Config {
-        public final FrameClock clock;
+        public final DanmakuConfig clock;
+        public final FrameTimer timer;
+        public final RuleSet rules = new RuleSet();
 
-        public Config(FrameClock clock) {
+        public Config(DanmakuConfig clock, FrameTimer timer) {
             this.clock = clock;
+            this.timer = timer;
         }
     }
 }

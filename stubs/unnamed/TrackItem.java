@@ -11,6 +11,8 @@ public final class TrackItem {
     public boolean consumed;
     /** The position at the pointer's previous event; the same as position until the caller sets it. */
     public long previousPosition;
+    /** Whether the pointer was pressed at its previous event; false until the caller sets it. */
+    public boolean previousPressed;
 
     public TrackItem(long id, long timestamp, long position, boolean pressed, int type) {
         this.id = id;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -13,8 +14,10 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * The tag picks which action runs. Actions done only for their effect return Unit.INSTANCE.
@@ -64,20 +67,20 @@ public final class ActionDispatcher implements ActionFunction2 {
             return Unit.INSTANCE;
 
             case 4: {
-                PendingResult i = (PendingResult) value;
+                Future i = (Future) value;
                 // True while the result is still pending.
                 return !i.isDone();
             }
 
             case 5: {
-                Dismissible dismissable = (Dismissible) value;
+                DialogInterface dismissable = (DialogInterface) value;
             }
             return Unit.INSTANCE;
 
             case 6: {
                 Map.Entry entry = (Map.Entry) value;
                 // Formats an entry as "key: value".
-                return TextJoiner.join((String) entry.getKey(), ": ", (String) entry.getValue());
+                return (String) entry.getKey() + ": " + (String) entry.getValue();
             }
 
             case 7: {
@@ -94,7 +97,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             }
 
             case 9: {
-                ResultCallback d = (ResultCallback) value;
+                SemanticsConfig d = (SemanticsConfig) value;
                 d.getClass();
             }
             return Unit.INSTANCE;
@@ -103,16 +106,16 @@ public final class ActionDispatcher implements ActionFunction2 {
                 ((TransitionScope) value).getClass();
                 // Enter slides with the identity offset and exit with its negation. Each slide is
                 // combined with a second transition on the same timed(220, 6) spec.
-                AnimSpec enterSpec = AnimSpecs.timed(220, 6, null);
+                MotionSpec enterSpec = AnimSpecs.timed(220, 6, null);
                 ActionDispatcher enterOffset = new ActionDispatcher(7);
-                FloatAnimSpec defaultSpec = Transitions.DEFAULT_SPEC;
+                MotionSpec defaultSpec = Transitions.DEFAULT_SPEC;
                 OffsetLambda enterSlide = new OffsetLambda(1, enterOffset);
-                EnterAnim enter = new EnterAnim(new TransitionSet(null, new SlideSpec(enterSlide, enterSpec), null, null, null, 125))
+                EnterAnim enter = new EnterAnim(new TransitionData(null, new Slide(enterSlide, enterSpec), null, null, null, 125))
                         .plus(Transitions.enter(AnimSpecs.timed(220, 6, null), 2));
-                AnimSpec exitSpec = AnimSpecs.timed(220, 6, null);
+                MotionSpec exitSpec = AnimSpecs.timed(220, 6, null);
                 ActionDispatcher exitOffset = new ActionDispatcher(8);
                 OffsetLambda exitSlide = new OffsetLambda(3, exitOffset);
-                ExitAnim exit = new ExitAnim(new TransitionSet(null, new SlideSpec(exitSlide, exitSpec), null, null, null, 125))
+                ExitAnim exit = new ExitAnim(new TransitionData(null, new Slide(exitSlide, exitSpec), null, null, null, 125))
                         .plus(Transitions.exit(AnimSpecs.timed(220, 6, null), 2));
                 return new ContentSwap(enter, exit);
             }
@@ -148,7 +151,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                         // Without a usable handler, the context is released and the cache cleared
                         // right here. Otherwise queued messages are dropped and a
                         // FrameLoopRunnable is posted instead.
-                        if (!engine.handler.isAvailable()) {
+                        if (!engine.handler.isInitialized()) {
                             engine.context.release();
                             engine.context.scheduler.cache.clear();
                         } else {
@@ -173,7 +176,7 @@ public final class ActionDispatcher implements ActionFunction2 {
                 request.getClass();
                 String str = request.provider;
                 // A null provider gives an empty prefix, for example "|42".
-                return Formatter.join(str != null ? str : "", "|", request.id);
+                return (str != null ? str : "") + "|" + request.id;
             }
 
             case 13: {
@@ -192,7 +195,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             case 15: {
                 SeasonInfo season = (SeasonInfo) value;
                 season.getClass();
-                return HashUtil.prefix("season_", season.id);
+                return HashUtil.concat("season_", season.id);
             }
 
             case 16: {
@@ -202,7 +205,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             }
 
             case 17: {
-                ResultCallback yd = (ResultCallback) value;
+                SemanticsConfig yd = (SemanticsConfig) value;
                 yd.getClass();
 
                 // Describes the node as "Close" with role 0 for accessibility services.
@@ -229,7 +232,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             }
 
             case 20: {
-                EpisodeRequest request = (EpisodeRequest) value;
+                ResourceVersionCard request = (ResourceVersionCard) value;
                 request.getClass();
                 return request.id;
             }
@@ -262,7 +265,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             return Unit.INSTANCE;
 
             case 25: {
-                DanmakuOverlay kr = (DanmakuOverlay) value;
+                DanmakuView kr = (DanmakuView) value;
                 // The refresh is skipped while the overlay is not attached to a window.
                 if (kr.isAttachedToWindow()) {
                     kr.refresh();
@@ -317,14 +320,14 @@ public final class ActionDispatcher implements ActionFunction2 {
                 return Unit.INSTANCE;
 
             case 28: {
-                ResultCallback yd3 = (ResultCallback) value;
-                StateValue state = StateValue.DEFAULT;
-                PropertyRef[] properties = SemanticsUtil.PROPERTIES;
-                SemanticsKey key = SemanticsKeys.STATE;
-                PropertyRef property = SemanticsUtil.PROPERTIES[1];
+                SemanticsConfig yd3 = (SemanticsConfig) value;
+                ProgressRangeInfo state = ProgressRangeInfo.INDETERMINATE;
+                KProperty[] properties = SemanticsUtil.PROPERTIES;
+                SemanticsKey key = SemanticsProps.PROGRESS_BAR_RANGE_INFO;
+                KProperty property = SemanticsUtil.PROPERTIES[1];
                 key.getClass();
-                // Sets the state property to StateValue.DEFAULT.
-                yd3.set(key, state);
+                // Marks the progress bar as indeterminate.
+                yd3.props.set(key, state);
             }
             return Unit.INSTANCE;
 

@@ -623,7 +623,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 MutableState localeDecl = (MutableState) first;
                 MutableState current = (MutableState) second;
                 IntSetting state = (IntSetting) third;
-                localeDecl.setValue((FallbackLocale) p0);
+                localeDecl.setValue((PlayerLaunchPayload) p0);
                 current.setValue(new Result2(Result3.LOADING));
                 // The counter rises on every call, even when the same locale is chosen again, and
                 // the result resets to LOADING.
@@ -741,7 +741,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                PlaybackHelper.seekTo((BooleanState) first, (EpisodeRepository) second, (ReadyTracker) third, (Long) p0, false);
+                PlaybackHelper.seekTo((BooleanState) first, (PlaybackController) second, (ReadyTracker) third, (Long) p0, false);
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -894,7 +894,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 TrackItem selector = (TrackItem) p0;
                 long targetIndex = selector.position;
                 boolean selected = false;
-                FlagHolder newList = (FlagHolder) channel.state;
+                TextFieldHost newList = (TextFieldHost) channel.state;
                 // The target is selected only when the state is active, the text is non-empty and
                 // a layout exists. Only then is the event consumed and reflector set.
                 if (newList.isActive() && (newList.current().text.text.length() != 0)) {

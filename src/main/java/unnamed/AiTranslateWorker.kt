@@ -10,7 +10,7 @@ class AiTranslateWorker(
     private val controller: PlayerEpisodeController,
     private val fallback: PlayerLaunchPayload,
     private val episodeRequest: EpisodeRequest2,
-    private val repository: EpisodeRepository,
+    private val repository: PlaybackController,
     private val strings: StringResources,
     private val sessionState: MutableValueState,
     private val sessionCounter: MutableValueState,

@@ -3,6 +3,10 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The casting channels' message codec: each value in the standard message encoding. */
 public final class ApiCodec implements ReplyDecoder {
@@ -12,7 +16,7 @@ public final class ApiCodec implements ReplyDecoder {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        StructuredCodec.writeValue(out, message);
+        StructuredCodec.writeValue(out, toWire(message));
         return StructuredCodec.wrap(out);
     }
 
@@ -23,5 +27,27 @@ public final class ApiCodec implements ReplyDecoder {
         }
         message.order(ByteOrder.nativeOrder());
         return StructuredCodec.readValue(message);
+    }
+
+    // The plug-in's data classes travel as their field lists, the form Pigeon writes them in.
+    private static Object toWire(Object value) {
+        if (value instanceof List) {
+            List<Object> items = new ArrayList<>();
+            for (Object item : (List<?>) value) {
+                items.add(toWire(item));
+            }
+            return items;
+        }
+        if (value instanceof RequestArgs) {
+            return Collections.singletonList(((RequestArgs) value).udn);
+        }
+        if (value instanceof ServiceUrl) {
+            return Collections.singletonList(((ServiceUrl) value).value);
+        }
+        if (value instanceof DlnaService) {
+            DlnaService service = (DlnaService) value;
+            return Arrays.asList(service.serviceType, service.serviceId, toWire(service.scpdUrl), toWire(service.controlUrl), toWire(service.eventSubUrl));
+        }
+        return value;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import io.github.dradavo.ass.media.AssHandler;
 
@@ -10,6 +12,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 // Extractor that loads embedded font attachments into the ASS handler
 public final class AssFontExtractor extends EbmlParser {
@@ -33,7 +40,7 @@ public final class AssFontExtractor extends EbmlParser {
     public final ArrayList acceptedSamples;
     public final ArrayList ignoredSamples;
 
-    public AssFontExtractor(ExtractorContext context, AssHandler fontHandler, BandwidthLimiter fontBudget) throws IllegalAccessException {
+    public AssFontExtractor(SubtitleParser.Factory context, AssHandler fontHandler, BandwidthLimiter fontBudget) throws IllegalAccessException {
         super(context, fontHandler);
         this.fontHandler = fontHandler;
         this.fontBudget = fontBudget;
@@ -56,7 +63,7 @@ public final class AssFontExtractor extends EbmlParser {
     }
 
     @Override
-    public void onBinaryElement(int id, int contentSize, ElementInput input) throws IOException {
+    public void onBinaryElement(int id, int contentSize, ExtractorInput input) throws IOException {
              // The data element is never forwarded. Every branch below either skips or reads
              // exactly contentSize bytes, keeping the input aligned with the next element.
              if (id != 18012) {
@@ -161,19 +168,19 @@ public final class AssFontExtractor extends EbmlParser {
                     // maxSize - usedSize: with 10 MB max and 8 MB used, a 3 MB font is refused. A
                     // closed budget refuses everything.
                     synchronized (fontBudget) {
-                        if (!fontBudget.closed && totalSize > 0L) {
-                            BudgetPool pool = fontBudget.pool;
+                        if (!fontBudget.paused && totalSize > 0L) {
+                            MemoryBudget pool = fontBudget.pool;
                             boolean fits;
                             synchronized (pool) {
                                 long maxSize = pool.maxSize;
-                                long usedSize = pool.usedSize;
+                                long usedSize = pool.currentSize;
                                 fits = totalSize <= maxSize - usedSize;
                                 if (fits) {
-                                    pool.usedSize = usedSize + totalSize;
+                                    pool.currentSize = usedSize + totalSize;
                                 }
                             }
                             if (fits) {
-                                fontBudget.reservedBytes += totalSize;
+                                fontBudget.remainingBytes += totalSize;
                                 reserved = true;
                             }
                         }
@@ -204,7 +211,7 @@ public final class AssFontExtractor extends EbmlParser {
                             fontData = new byte[contentSize];
                             input.readFully(fontData, 0, contentSize);
                         } catch (IOException readErr) {
-                            fontBudget.release(totalSize);
+                            fontBudget.consume(totalSize);
 
                             logEvent(
                                     this,
@@ -247,7 +254,7 @@ public final class AssFontExtractor extends EbmlParser {
                                     4
                             );
                         } catch (Exception loadErr) {
-                            fontBudget.release(totalSize);
+                            fontBudget.consume(totalSize);
                             ++fontsFailed;
 
                            logEvent(
@@ -357,6 +364,14 @@ public final class AssFontExtractor extends EbmlParser {
             }
 
         }
+    }
+
+    /** Copies an attachment's bytes from the source into the sink; returns how many were copied. */
+    public long extract(Source source, Sink sink) throws IOException {
+        BufferedSink out = Okio.buffer(sink);
+        long count = out.writeAll(source);
+        out.flush();
+        return count;
     }
 
     public static void logEvent(

@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Trace;
 import android.text.TextUtils;
 
+import com.google.protobuf.MessageLite;
+
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.io.File;
@@ -39,7 +41,7 @@ public final class BackgroundTask implements Callable {
      * Fixes kind to 6, so call() runs getConsentedAppInstanceId. The listener must be non-null.
      * The request is not checked here but is read by that method.
      */
-    public BackgroundTask(AnalyticsCore listener, AnalyticsRequest capture) {
+    public BackgroundTask(AnalyticsCore listener, AppMetadata capture) {
         kind = 6;
         payload = capture;
         owner = Objects.requireNonNull(listener);
@@ -58,27 +60,27 @@ public final class BackgroundTask implements Callable {
     }
 
     /**
-     * Kind 5 requires payload to be an AnalyticsRequest. Whatever loadSettings returns is wrapped
+     * Kind 5 requires payload to be an AppMetadata. Whatever loadSettings returns is wrapped
      * in a SettingsResult.
      */
     private final Object loadSettingsResult() {
         AnalyticsCore core = ((AnalyticsHolder) owner).core;
         core.ensureInitialized();
-        AnalyticsRequest request = (AnalyticsRequest) payload;
+        AppMetadata request = (AppMetadata) payload;
         return new SettingsResult(core.loadSettings(request.appId));
     }
 
     /**
-     * Kind 6 requires payload to be an AnalyticsRequest with a non-empty appId and owner to be the
+     * Kind 6 requires payload to be an AppMetadata with a non-empty appId and owner to be the
      * AnalyticsCore. It returns null rather than throwing when consent is missing.
      */
     private final Object getConsentedAppInstanceId() {
-        AnalyticsRequest request = (AnalyticsRequest) payload;
+        AppMetadata request = (AppMetadata) payload;
         String appId = request.appId;
         Checks.checkNotEmpty(appId);
         AnalyticsCore core = (AnalyticsCore) owner;
         ConsentSettings consentSettings = core.getConsentSettings(appId);
-        ConsentType storage = ConsentType.ANALYTICS_STORAGE;
+        ConsentKey storage = ConsentKey.ANALYTICS_STORAGE;
         // Both the stored settings for the app and the request's own consent string must grant
         // analytics storage. A denial by either one gives null.
         if (consentSettings.isGranted(storage) && ConsentSettings.parse(100, request.consentString).isGranted(storage)) {
@@ -112,7 +114,7 @@ public final class BackgroundTask implements Callable {
                                 throw e;
                             }
                             String cpuArch = System.getProperty("os.arch");
-                            String nativeLibraryDir = (String) ((FlutterLoaderConfig) loader.loaderConfig).nativeLibraryDir;
+                            String nativeLibraryDir = (String) ((FlutterLoaderConfig) loader.config).nativeLibraryDir;
                             File nativeDir = new File(nativeLibraryDir);
                             String[] nativeFiles = nativeDir.list();
                             ArrayList<String> splitAndSourcePaths = new ArrayList<>();
@@ -199,18 +201,18 @@ public final class BackgroundTask implements Callable {
                     // Each branch reports exactly one outcome: directly to the callback, through
                     // failBillingConfig, or later through the receiver. The checks run in this
                     // order: ready, feature supported, service bound.
-                    BillingService client = (BillingService) this.payload;
+                    BillingConnection client = (BillingConnection) this.payload;
                     BillingCallback callback = (BillingCallback) this.owner;
                     client.getClass();
                     try {
                         if (!client.isReady(BillingFlags.readyCheck)) {
                             BillingHelper.logWarn("BillingClient", "Service disconnected.");
-                            BillingOutcome disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
+                            ResponseResult disconnected = ResultConstants.SERVICE_DISCONNECTED;
                             client.logOutcome(2, 13, disconnected);
                             callback.onResult(disconnected);
                         } else if (!client.billingConfigSupported) {
                             BillingHelper.logWarn("BillingClient", "Current client doesn't support get billing config.");
-                            BillingOutcome unsupported = BillingOutcomes.BILLING_CONFIG_UNSUPPORTED;
+                            ResponseResult unsupported = ResultConstants.BILLING_CONFIG_UNSUPPORTED;
                             client.logOutcome(32, 13, unsupported);
                             callback.onResult(unsupported);
                         } else {
@@ -222,10 +224,10 @@ public final class BackgroundTask implements Callable {
                                 service = client.service;
                             }
                             if (service == null) {
-                                client.failBillingConfig(callback, BillingOutcomes.SERVICE_DISCONNECTED, 107, null);
+                                client.failBillingConfig(callback, ResultConstants.SERVICE_DISCONNECTED, 107, null);
                             } else if (BillingFlags.bundleRequestsEnabled && client.bundleRequestsSupported) {
                                 String libraryVersion = client.libraryVersion;
-                                ClientInfo clientInfo = BillingBundles.createClientInfo(client.context);
+                                BillingClientInfo clientInfo = BillingBundles.createClientInfo(client.context);
                                 ProtoBuilder requestBuilder = ConfigRequest.newBuilder();
                                 ProtoBuilder versionBuilder = StringEntry.newBuilder();
                                 // A builder's instance must be copied before the first write if it
@@ -286,15 +288,15 @@ public final class BackgroundTask implements Callable {
                     } catch (DeadObjectException e) {
                         // A dead remote process is reported as disconnected, and any other
                         // exception as an internal error.
-                        client.failBillingConfig(callback, BillingOutcomes.SERVICE_DISCONNECTED, 62, e);
+                        client.failBillingConfig(callback, ResultConstants.SERVICE_DISCONNECTED, 62, e);
                     } catch (Exception e) {
-                        client.failBillingConfig(callback, BillingOutcomes.INTERNAL_ERROR, 62, e);
+                        client.failBillingConfig(callback, ResultConstants.INTERNAL_ERROR, 62, e);
                     }
                     return null;
                 }
             case 2:
                 {
-                    BillingService client = (BillingService) this.payload;
+                    BillingConnection client = (BillingConnection) this.payload;
                     BillingCallback callback = (BillingCallback) this.owner;
                     client.getClass();
                     try {
@@ -305,17 +307,17 @@ public final class BackgroundTask implements Callable {
                             // Same order of checks as the billing config case. Every failure goes
                             // through failAlternativeBillingCheck, so the callback hears exactly
                             // once.
-                            client.failAlternativeBillingCheck(callback, BillingOutcomes.SERVICE_DISCONNECTED, 2, null);
+                            client.failAlternativeBillingCheck(callback, ResultConstants.SERVICE_DISCONNECTED, 2, null);
                         } else if (!client.alternativeBillingOnlySupported) {
                             BillingHelper.logWarn("BillingClient", "Current client doesn't support alternative billing only.");
-                            client.failAlternativeBillingCheck(callback, BillingOutcomes.ALTERNATIVE_BILLING_UNSUPPORTED, 66, null);
+                            client.failAlternativeBillingCheck(callback, ResultConstants.ALTERNATIVE_BILLING_UNSUPPORTED, 66, null);
                         } else {
                             BillingBinder service;
                             synchronized (client.lock) {
                                 service = client.service;
                             }
                             if (service == null) {
-                                client.failAlternativeBillingCheck(callback, BillingOutcomes.SERVICE_DISCONNECTED, 107, null);
+                                client.failAlternativeBillingCheck(callback, ResultConstants.SERVICE_DISCONNECTED, 107, null);
                             } else {
                                 String packageName = client.context.getPackageName();
                                 String versionName = client.versionName;
@@ -332,31 +334,31 @@ public final class BackgroundTask implements Callable {
                     } catch (DeadObjectException e) {
                         // A dead remote process is reported as disconnected, and any other
                         // exception as an internal error.
-                        client.failAlternativeBillingCheck(callback, BillingOutcomes.SERVICE_DISCONNECTED, 70, e);
+                        client.failAlternativeBillingCheck(callback, ResultConstants.SERVICE_DISCONNECTED, 70, e);
                     } catch (Exception e) {
-                        client.failAlternativeBillingCheck(callback, BillingOutcomes.INTERNAL_ERROR, 70, e);
+                        client.failAlternativeBillingCheck(callback, ResultConstants.INTERNAL_ERROR, 70, e);
                     }
                     return null;
                 }
             case 3:
                 {
-                    BillingService client = (BillingService) this.payload;
+                    BillingConnection client = (BillingConnection) this.payload;
                     BillingCallback callback = (BillingCallback) this.owner;
                     try {
                         // Same order of checks as above, with failures routed through
                         // failReportingDetails.
                         if (!client.isReady(BillingFlags.readyCheck)) {
-                            client.failReportingDetails(callback, BillingOutcomes.SERVICE_DISCONNECTED, 2, null);
+                            client.failReportingDetails(callback, ResultConstants.SERVICE_DISCONNECTED, 2, null);
                         } else if (!client.alternativeBillingOnlySupported) {
                             BillingHelper.logWarn("BillingClient", "Current client doesn't support alternative billing only.");
-                            client.failReportingDetails(callback, BillingOutcomes.ALTERNATIVE_BILLING_UNSUPPORTED, 66, null);
+                            client.failReportingDetails(callback, ResultConstants.ALTERNATIVE_BILLING_UNSUPPORTED, 66, null);
                         } else {
                             BillingBinder service;
                             synchronized (client.lock) {
                                 service = client.service;
                             }
                             if (service == null) {
-                                client.failReportingDetails(callback, BillingOutcomes.SERVICE_DISCONNECTED, 107, null);
+                                client.failReportingDetails(callback, ResultConstants.SERVICE_DISCONNECTED, 107, null);
                             } else {
                                 String packageName = client.context.getPackageName();
                                 String versionName = client.versionName;
@@ -384,7 +386,7 @@ public final class BackgroundTask implements Callable {
                     } catch (Exception e) {
                         // One handler covers both cases. DeadObjectException maps to disconnected
                         // and everything else to an internal error.
-                        client.failReportingDetails(callback, e instanceof DeadObjectException ? BillingOutcomes.SERVICE_DISCONNECTED : BillingOutcomes.INTERNAL_ERROR, 69, e);
+                        client.failReportingDetails(callback, e instanceof DeadObjectException ? ResultConstants.SERVICE_DISCONNECTED : ResultConstants.INTERNAL_ERROR, 69, e);
                     }
                     return null;
                 }
@@ -396,15 +398,15 @@ public final class BackgroundTask implements Callable {
                 return this.getConsentedAppInstanceId();
             default:
                 {
-                    // Here payload is a SnapshotUpdate and owner is the Snapshot to write through
-                    // the store's file storage.
+                    // Here payload is a SnapshotUpdate and owner is the flag snapshot (a proto) to
+                    // write through the store's file storage.
                     SnapshotUpdate update = (SnapshotUpdate) this.payload;
-                    Snapshot snapshot = (Snapshot) this.owner;
+                    MessageLite snapshot = (MessageLite) this.owner;
                     FlagStore store = (FlagStore) update.store;
                     WriteOption[] options = {new WriteOption(17, false)};
                     Exception e;
                     try {
-                        FileStorage storage = (FileStorage) store.storage.get();
+                        SnapshotStorage storage = (SnapshotStorage) store.storage.get();
                         Uri uri = (Uri) update.uri;
                         SnapshotWriter writer = new SnapshotWriter(snapshot);
                         writer.options = options;

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
+import android.view.textclassifier.TextClassificationManager;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -16,12 +17,16 @@ import java.util.concurrent.CancellationException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+import okio.Okio;
 
 /**
  * One class holds seven coroutine bodies; getLabel picks which body runs, and valueActUi holds
  * that body's captured object.
  */
-public final class BatteryNetworkStatusLambda extends r26 implements c72 {
+public final class BatteryNetworkStatusLambda extends SuspendLambda implements SuspendFunction2 {
    public final int getLabel;
    public final Object valueActUi;
 
@@ -36,27 +41,27 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
     * unit, whatever the body returns.
     */
    @Override
-   public final Object j(Object receiver, Object continuation) {
+   public final Object invoke(Object receiver, Object continuation) {
       int label = getLabel;
       Unit unit = Unit.INSTANCE;
       switch (label) {
          case 0:
-            return ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            return ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
          case 1:
-            ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          case 2:
-            return ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            return ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
          case 3:
-            ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          case 4:
-            ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          case 5:
-            return ((BatteryNetworkStatusLambda) m((ResultSource) receiver, (Continuation) continuation)).p(unit);
+            return ((BatteryNetworkStatusLambda) create((ResultSource) receiver, (Continuation) continuation)).invokeSuspend(unit);
          default:
-            return ((BatteryNetworkStatusLambda) m((gv0) receiver, (Continuation) continuation)).p(unit);
+            return ((BatteryNetworkStatusLambda) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
       }
    }
 
@@ -65,14 +70,14 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
     * capture to Context.
     */
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int label = getLabel;
       Object captured = valueActUi;
       switch (label) {
          case 0:
             return new BatteryNetworkStatusLambda((JournalCache) captured, continuation, 0);
          case 1:
-            return new BatteryNetworkStatusLambda((SubtitleRenderer) captured, continuation, 1);
+            return new BatteryNetworkStatusLambda((RefreshTarget) captured, continuation, 1);
          case 2:
             return new BatteryNetworkStatusLambda((TextClassifierHolder) captured, continuation, 2);
          case 3:
@@ -87,7 +92,7 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
    }
 
    @Override
-   public final Object p(Object result) {
+   public final Object invokeSuspend(Object result) {
       int label = getLabel;
       ConnectivityManager connectivityManager = null;
       switch (label) {
@@ -124,19 +129,19 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
                   cache.rebuildFailed = true;
                   // After a failed rebuild, later journal writes go to a discarding sink instead
                   // of the broken writer.
-                  cache.journalWriter = new BufferedOutput(new DiscardingSink());
+                  cache.journalWriter = Okio.buffer(Okio.blackhole());
                }
             }
             return Unit.INSTANCE;
          }
          case 1:
             ResultKt.throwOnFailure(result);
-            ((SubtitleRenderer) this.valueActUi).refresh();
+            ((RefreshTarget) this.valueActUi).refresh();
             return Unit.INSTANCE;
          case 2:
             ResultKt.throwOnFailure(result);
             // Stores the new classifier on the holder and also returns it as the result.
-            return ((TextClassifierHolder) this.valueActUi).classifier = ClassifierFactory.create(((TextClassifierHolder) this.valueActUi).context, ((TextClassifierHolder) this.valueActUi).config);
+            return ((TextClassifierHolder) this.valueActUi).classifier = ((TextClassificationManager) ((TextClassifierHolder) this.valueActUi).context.getSystemService(TextClassificationManager.class)).createTextClassificationSession(((TextClassifierHolder) this.valueActUi).config);
          case 3:
             ResultKt.throwOnFailure(result);
             ((ReadyFlagHolder) this.valueActUi).ready.setValue(true);
@@ -144,7 +149,7 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
          case 4:
             ResultKt.throwOnFailure(result);
             MigrationStep step = (MigrationStep) this.valueActUi;
-            TaskLauncher.launch(new SharedPrefsMigration(step, null, 2));
+            Launcher.launch(step.scope, null, null, (scope, completion) -> new SharedPrefsMigration(step, 2).invoke((Continuation) completion), 3);
             return Unit.INSTANCE;
          case 5:
             ResultKt.throwOnFailure(result);
@@ -236,7 +241,7 @@ public final class BatteryNetworkStatusLambda extends r26 implements c72 {
                // network type stays NONE
             }
 
-            return new DeviceStatus(time, batteryLevel, charging, networkType, 16);
+            return new DeviceStatus(time, batteryLevel, charging, networkType);
          }
       }
    }

@@ -198,7 +198,7 @@ public final class BillingMethodHandler
                         ResultListener2 listener = new ResultListener2(result);
                         // On a null return, the listener is answered immediately with an
                         // unavailable result.
-                        if (BillingClientImpl.runWithTimeout(new BackgroundTask(3, client, listener, false), 30000L,
+                        if (BillingClientImpl.runWithTimeout(new BackgroundTask(2, client, listener, false), 30000L,
                                 new FallbackTimeoutRunnable(client, listener, 14), client.getHandler(),
                                 client.getExecutorService()) == null) {
                             client.sendResult(listener, client.createUnavailableResult(), 25, null);
@@ -242,7 +242,7 @@ public final class BillingMethodHandler
                 } else {
                     try {
                         ResultListener2 listener = new ResultListener2(result);
-                        if (BillingClientImpl.runWithTimeout(new BackgroundTask(2, client, listener, false), 30000L,
+                        if (BillingClientImpl.runWithTimeout(new BackgroundTask(3, client, listener, false), 30000L,
                                 new TimeoutRunnable(client, listener, 14), client.getHandler(),
                                 client.getExecutorService()) == null) {
                             client.sendResultWithDefault(listener, client.createUnavailableResult(), 25, null);

@@ -5,19 +5,24 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.biometric.BiometricManager;
+
 import com.renvorio.capyplayer.MainActivity;
 
 import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware, BiometricHostApi {
 
     public MainActivity activity;
 
-    public FlutterLoaderConfig deviceCredentials;
+    public BiometricManager deviceCredentials;
     public KeyguardManager keyguard;
     public StreamBuilder lifecycle;
 
@@ -26,13 +31,13 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
     public AuthCoordinator authCoordinator;
 
     @Override
-    public void onAttachedToActivity(ActivityPluginBinding binding) {
+    public void onAttachedToActivity(ActivityBindings binding) {
         binding.getClass();
-        ActivityBinding activityBinding = (ActivityBinding) binding;
+        ActivityBindings activityBinding = (ActivityBindings) binding;
         MainActivity activity = (MainActivity) activityBinding.activity;
         this.activity = activity;
         Context baseContext = activity.getBaseContext();
-        this.deviceCredentials = new FlutterLoaderConfig(new ActivityWrapper(this.activity));
+        this.deviceCredentials = BiometricManager.from(this.activity);
         this.keyguard = (KeyguardManager) baseContext.getSystemService("keyguard");
         this.lifecycle = ((HiddenLifecycleReference) activityBinding.lifecycleRef).getLifecycle();
     }
@@ -64,18 +69,18 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
     }
 
     @Override
-    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+    public void onReattachedToActivityForConfigChanges(ActivityBindings binding) {
         binding.getClass();
-        ActivityBinding activityBinding = (ActivityBinding) binding;
+        ActivityBindings activityBinding = (ActivityBindings) binding;
         MainActivity activity = (MainActivity) activityBinding.activity;
         this.activity = activity;
         Context baseContext = activity.getBaseContext();
-        this.deviceCredentials = new FlutterLoaderConfig(new ActivityWrapper(this.activity));
+        this.deviceCredentials = BiometricManager.from(this.activity);
         this.keyguard = (KeyguardManager) baseContext.getSystemService("keyguard");
         this.lifecycle = ((HiddenLifecycleReference) activityBinding.lifecycleRef).getLifecycle();
     }
 
-    public final Object authenticate(final AuthOptions options, final AuthStrings strings, final CoroutineTask2 continuation) {
+    public final Object authenticate(final AuthOptions options, final AuthStrings strings, final Continuation continuation) {
         MainActivity activity = this.activity;
 
         if (this.inProgress.get()) {
@@ -89,7 +94,7 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
         }
         KeyguardManager keyguard = this.keyguard;
         if (!(keyguard != null && keyguard.isDeviceSecure())) {
-            final FlutterLoaderConfig deviceCredentials = this.deviceCredentials;
+            final BiometricManager deviceCredentials = this.deviceCredentials;
             if (deviceCredentials == null || deviceCredentials.canAuthenticate(255) != 0) {
                 return new AuthResult(AuthErrorCode.NO_CREDENTIALS, null);
             }
@@ -100,7 +105,7 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
         if (!options.allowDeviceCredentials) {
             boolean deviceSecure;
             if (Build.VERSION.SDK_INT >= 30) {
-                final FlutterLoaderConfig deviceCredentials2 = this.deviceCredentials;
+                final BiometricManager deviceCredentials2 = this.deviceCredentials;
                 deviceSecure = (deviceCredentials2 != null && deviceCredentials2.canAuthenticate(32768) == 0);
             } else {
                 deviceSecure = (this.keyguard != null && this.keyguard.isDeviceSecure());
@@ -111,7 +116,7 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
         }
 
         // Completed by the callbacks once the prompt reports a result.
-        final SynchronizedObject result = new SynchronizedObject(RuntimeHelpers.intercepted(continuation), CoroutineSingletons.UNDECIDED);
+        final SafeContinuation result = new SafeContinuation(IntrinsicsKt.intercepted(continuation), CoroutineSingletons.UNDECIDED);
         final Good callbacks = new Good(this, result, 22);
         final StreamBuilder lifecycle = this.lifecycle;
         final AuthCoordinator coordinator = new AuthCoordinator(lifecycle, activity, options, strings, callbacks, deviceCredentialAllowed);

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Creates a WindowMetricsResult from an activity, a context or a fragment's activity.
+ * Creates a ScreenInfo from an activity, a context or a fragment's activity.
  */
 public interface BiometricPromptProvider {
-    WindowMetricsResult createForActivity(Activity activity, DimensionProvider dimensionProvider);
+    ScreenInfo createForActivity(Activity activity, DimensionProvider dimensionProvider);
 
-    WindowMetricsResult createForContext(Context context, DimensionProvider dimensionProvider);
+    ScreenInfo createForContext(Context context, DimensionProvider dimensionProvider);
 
-    WindowMetricsResult createForFragment(Activity activity, DimensionProvider dimensionProvider);
+    ScreenInfo createForFragment(Activity activity, DimensionProvider dimensionProvider);
 }

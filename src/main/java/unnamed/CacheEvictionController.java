@@ -5,16 +5,17 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cache controller with two jobs. On each trim it removes items past their TTL or created after
  * expirationTime. On add it records the first matching rule once per state generation.
  */
-public final class CacheEvictionController extends CacheController {
+public final class CacheEvictionController extends UpdateSystem {
    public final List pendingRequests = Collections.synchronizedList(new ArrayList<>());
    public long expirationTime;
    public long lastTrimTime;
-   public EvictionQueue evictionQueue = new EvictionQueue(Objects.requireNonNull(Collections.synchronizedList(new ItemList())), 0L, 0L, -1, -1, false, 32, null);
+   public ListPage evictionQueue = new ListPage(Objects.requireNonNull(Collections.synchronizedList(new ItemList())), 0L, 0L, -1, -1, false, 32, null);
    public final TrimStrategy trimStrategy = new TrimStrategy();
    public final ArrayList visibleItems = new ArrayList<>();
    public final ArrayList pinnedItems = new ArrayList<>();
@@ -26,21 +27,21 @@ public final class CacheEvictionController extends CacheController {
       new Companion(null);
    }
 
-   public CacheEvictionController(CacheConfig config) {
+   public CacheEvictionController(TimingCoordinator.Config config) {
       super(config, ProtocolRegistry.requestCodec, null, 4, null);
    }
 
    @Override
-   public void onReset(CacheAdapter cacheAdapter) {
+   public void onReset(EngineContext cacheAdapter) {
       super.onReset(cacheAdapter);
       this.pendingRequests.clear();
    }
 
    @Override
-   public void trimEntries(float sizeRatio) {
+   public void update(float sizeRatio) {
       // TTLs are recomputed from the current state on every pass, so a state change applies to
       // existing entries at the next trim.
-      CacheState newState = config.state;
+      DanmakuConfig newState = config.clock;
       ensureInitialItems();
       ArrayList list = items;
       int size = list.size();
@@ -48,20 +49,20 @@ public final class CacheEvictionController extends CacheController {
       while (i < size) {
          Object element = list.get(i);
          i++;
-         CacheItem item = (CacheItem) element;
-         ItemInfo currentState = CacheItems.infoOf(item);
+         DanmakuEntity item = (DanmakuEntity) element;
+         BaseComponent currentState = EngineUtils.infoOf(item);
          if (currentState != null) {
-            CacheEntry currentDecision = currentState.entry;
+            DanmakuItem currentDecision = currentState.entry;
             if (currentDecision != null) {
-               EntryKey currentKey = currentDecision.key;
-               // Keys with priority 1 take the priority TTL, and all others take the default TTL.
-               currentDecision.ttl = currentKey.priority == 1 ? newState.priorityTtl() : newState.defaultTtl();
-               long currentTime = CacheSupport.now(this);
-               ItemInfo createdInfo = CacheItems.infoOf(item);
-               CacheEntry createdEntry;
+               ItemData currentKey = currentDecision.data;
+               // Mode 1 (scrolling) items take the rolling duration, and all others the fixed duration.
+               currentDecision.ttl = currentKey.mode == 1 ? newState.getRollingDuration() : newState.getFixedDuration();
+               long currentTime = EngineUtils.currentTime(this);
+               BaseComponent createdInfo = EngineUtils.infoOf(item);
+               DanmakuItem createdEntry;
                long createdAt;
                if (createdInfo != null && (createdEntry = createdInfo.entry) != null) {
-                  createdAt = createdEntry.key.createdAt;
+                  createdAt = createdEntry.data.time;
                } else {
                   createdAt = 0L;
                }
@@ -70,8 +71,8 @@ public final class CacheEvictionController extends CacheController {
                // example, created at 1000 with now at 4000 gives age 3000, which is evicted under
                // a ttl of 2500.
                long lastUsedAge = currentTime - createdAt;
-               ItemInfo ttlInfo = CacheItems.infoOf(item);
-               CacheEntry ttlEntry;
+               BaseComponent ttlInfo = EngineUtils.infoOf(item);
+               DanmakuItem ttlEntry;
                long ttl;
                if (ttlInfo != null && (ttlEntry = ttlInfo.entry) != null) {
                   ttl = ttlEntry.ttl;
@@ -81,38 +82,38 @@ public final class CacheEvictionController extends CacheController {
 
                if (lastUsedAge > ttl) {
                   // Drop this entry's decision from the eviction queue before removing the item.
-                  if (!this.evictionQueue.entries.isEmpty()) {
-                     this.evictionQueue.entries.remove(currentDecision);
+                  if (!this.evictionQueue.items.isEmpty()) {
+                     this.evictionQueue.items.remove(currentDecision);
                   }
 
                   this.removedKeys.remove(currentKey.id);
-                  CacheAdapter cacheAdapter = this.adapter;
+                  EngineContext cacheAdapter = this.world;
                   // While the adapter is busy or its state is locked, removal is queued as a type
                   // 2 op. The removalQueued flag keeps an item from being queued twice.
-                  boolean deferred = cacheAdapter.busy || cacheAdapter.state.locked;
-                  UpdateDispatcher dispatcher = cacheAdapter.dispatcher;
+                  boolean deferred = cacheAdapter.updating || cacheAdapter.settings.batchOperations;
+                  EntityManager dispatcher = cacheAdapter.entityManager;
                   if (deferred) {
                      // queue the removal as an update op instead of removing right away
                      if (!item.removalQueued) {
                         item.removalQueued = true;
-                        UpdateOp op = (UpdateOp) ((ObjectPool) dispatcher.pool).acquire();
-                        op.item = item;
+                        EntityOperation op = (EntityOperation) ((ObjectPool) dispatcher.operationPool).obtain();
+                        op.entity = item;
                         op.type = 2;
-                        ((OpQueue) dispatcher.queue).add(op);
+                        ((ItemArray) dispatcher.pendingOperations).add(op);
                      }
                   } else {
                      dispatcher.removeNow(item);
                   }
 
                   // Only TTL evictions are counted. The expiration-based removals below are not.
-                  this.evictionQueue.evictedCount++;
+                  this.evictionQueue.offset++;
                } else {
                   long expirationTime = this.expirationTime;
-                  ItemInfo keyInfo = CacheItems.infoOf(item);
-                  CacheEntry keyEntry;
+                  BaseComponent keyInfo = EngineUtils.infoOf(item);
+                  DanmakuItem keyEntry;
                   long keyCreatedAt;
                   if (keyInfo != null && (keyEntry = keyInfo.entry) != null) {
-                     keyCreatedAt = keyEntry.key.createdAt;
+                     keyCreatedAt = keyEntry.data.time;
                   } else {
                      keyCreatedAt = 0L;
                   }
@@ -121,16 +122,16 @@ public final class CacheEvictionController extends CacheController {
                   // compared as a signed difference.
                   if (expirationTime - keyCreatedAt < 0L) {
                      this.removedKeys.remove(currentKey.id);
-                     CacheAdapter cacheAdapter = this.adapter;
-                     boolean deferred = cacheAdapter.busy || cacheAdapter.state.locked;
-                     UpdateDispatcher dispatcher = cacheAdapter.dispatcher;
+                     EngineContext cacheAdapter = this.world;
+                     boolean deferred = cacheAdapter.updating || cacheAdapter.settings.batchOperations;
+                     EntityManager dispatcher = cacheAdapter.entityManager;
                      if (deferred) {
                         if (!item.removalQueued) {
                            item.removalQueued = true;
-                           UpdateOp op = (UpdateOp) ((ObjectPool) dispatcher.pool).acquire();
-                           op.item = item;
+                           EntityOperation op = (EntityOperation) ((ObjectPool) dispatcher.operationPool).obtain();
+                           op.entity = item;
                            op.type = 2;
-                           ((OpQueue) dispatcher.queue).add(op);
+                           ((ItemArray) dispatcher.pendingOperations).add(op);
                         }
                      } else {
                         dispatcher.removeNow(item);
@@ -142,28 +143,28 @@ public final class CacheEvictionController extends CacheController {
       }
 
       // Base trimming runs after this pass, over the items that remain.
-      super.trimEntries(sizeRatio);
+      super.update(sizeRatio);
    }
 
    @Override
-   public void onItemAdded(CacheItem item) {
-      CacheContext context = config.context;
-      ItemInfo info = CacheItems.infoOf(item);
+   public void onItemAdded(DanmakuEntity item) {
+      FrameTimer context = config.timer;
+      BaseComponent info = EngineUtils.infoOf(item);
       if (info != null) {
-         CacheEntry entry = info.entry;
+         DanmakuItem entry = info.entry;
          if (entry != null) {
             RuleState ruleState = (RuleState) item.getExtra(RuleState.class);
             if (ruleState == null) {
-               ruleState = (RuleState) CacheSupport.createExtra(this, RuleState.class, item, entry);
+               ruleState = (RuleState) EngineUtils.attach(this, RuleState.class, item, entry);
                if (ruleState == null) {
                   return;
                }
             }
 
-            CacheState newState = config.state;
+            DanmakuConfig newState = config.clock;
             // Rules are evaluated once per state generation. An unchanged generation keeps the
             // stored result.
-            if (ruleState.generation != newState.generation) {
+            if (ruleState.generation != newState.filterGeneration) {
                RuleSet ruleSet = config.rules;
                int ruleId = 0;
                boolean matched = false;
@@ -177,7 +178,7 @@ public final class CacheEvictionController extends CacheController {
                }
 
                RuleSet.Match match = new RuleSet.Match(matched, ruleId);
-               int generation = newState.generation;
+               int generation = newState.filterGeneration;
                boolean matchResult = match.matched;
                ruleState.generation = generation;
                ruleState.matched = matchResult;
@@ -187,7 +188,7 @@ public final class CacheEvictionController extends CacheController {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -11,6 +11,7 @@ public final class ConfigEntry {
   public final Map params;
   public final ConfigHandler handler;
   public final ConfigSettings config;
+  public int generation;
 
   public ConfigEntry(
       String key,

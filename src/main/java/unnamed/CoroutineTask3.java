@@ -31,8 +31,15 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import org.json.JSONObject;
 import org.jupnp.android.AndroidUpnpService;
 import org.jupnp.android.AndroidUpnpServiceImpl;
@@ -49,7 +56,7 @@ import org.jupnp.registry.Registry;
  * passed to create() becomes subject. The other kinds capture subject up front and ignore the
  * receiver.
  */
-public final class CoroutineTask3 extends SuspendLambda implements Function2 {
+public final class CoroutineTask3 extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the bundled coroutine bodies runs
     public final int taskKind;
     /**
@@ -134,7 +141,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 coroutineTask3.subject = obj;
                 return coroutineTask3;
             case 1:
-                CoroutineTask3 coroutineTask32 = new CoroutineTask3((BaseMarker) this.primary, (UpdateSink) this.secondary, continuation, 1);
+                CoroutineTask3 coroutineTask32 = new CoroutineTask3((BaseMarker) this.primary, (StoreListener) this.secondary, continuation, 1);
                 coroutineTask32.subject = obj;
                 return coroutineTask32;
             case 2:
@@ -144,11 +151,11 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 coroutineTask33.subject = obj;
                 return coroutineTask33;
             case 4:
-                return new CoroutineTask3((UpnpPlugin) this.subject, (RequestArgs) this.primary, (BooleanCallback) this.secondary, continuation, 4);
+                return new CoroutineTask3((UpnpPlugin) this.subject, (RequestArgs) this.primary, (ResultCallback2) this.secondary, continuation, 4);
             case 5:
                 return new CoroutineTask3((UpnpPlugin) this.subject, (DiscoveryRequest) this.primary, (ResultCallback2) this.secondary, continuation, 5);
             case 6:
-                return new CoroutineTask3((String) this.subject, (SubtitleStyle) this.primary, (MpvPlayerCore) this.secondary, continuation, 6);
+                return new CoroutineTask3((String) this.subject, (ResolvedSubtitleStyle) this.primary, (MpvPlayerCore) this.secondary, continuation, 6);
             case 7:
                 CoroutineTask3 coroutineTask34 = new CoroutineTask3((MpvPlayerCore) this.primary, (MPVLib) this.secondary, continuation, 7);
                 coroutineTask34.subject = obj;
@@ -160,7 +167,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
             case 9:
                 return new CoroutineTask3((PlayerEpisodeController) this.subject, (PlaybackController) this.primary, (BooleanState) this.secondary, continuation, 9);
             case 10:
-                return new CoroutineTask3((ActionFunction2) this.subject, (SubtitleSettingsState) this.primary, (LoadedFont) this.secondary, continuation, 10);
+                return new CoroutineTask3((ActionFunction2) this.subject, (SubtitleSettingsState) this.primary, (ImportedFont) this.secondary, continuation, 10);
             case 11:
                 return new CoroutineTask3((Context) this.subject, (String) this.primary, (Uri) this.secondary, continuation, 11);
             case 12:
@@ -170,13 +177,13 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
             case 14:
                 return new CoroutineTask3((ImageRegistry) this.subject, (Context) this.primary, (String) this.secondary, continuation, 14);
             case 15:
-                CoroutineTask3 coroutineTask36 = new CoroutineTask3((FlagEntry) this.primary, (String) this.secondary, continuation, 15);
+                CoroutineTask3 coroutineTask36 = new CoroutineTask3((Preferences.Key) this.primary, (String) this.secondary, continuation, 15);
                 coroutineTask36.subject = obj;
                 return coroutineTask36;
             case 16:
                 return new CoroutineTask3((Surface) this.subject, (Bitmap) this.primary, (ImageReaderTexture) this.secondary, continuation, 16);
             default:
-                return new CoroutineTask3((Surface) this.subject, (Bitmap) this.primary, (FrameSize) this.secondary, continuation, 17);
+                return new CoroutineTask3((Surface) this.subject, (Bitmap) this.primary, (VideoFrame) this.secondary, continuation, 17);
         }
     }
 
@@ -241,7 +248,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
             case 14:
                 return ((CoroutineTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                CoroutineTask3 coroutineTask312 = (CoroutineTask3) create((FlagStore) obj, (Continuation) obj2);
+                CoroutineTask3 coroutineTask312 = (CoroutineTask3) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit12 = Unit.INSTANCE;
                 coroutineTask312.invokeSuspend(unit12);
                 return unit12;
@@ -275,7 +282,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     Object next = it3.next();
                     // Throws CancellationException between items, so cancelling the scope stops a
                     // long list part-way instead of finishing it.
-                    NumericKt.ensureActive(coroutineScope.getCoroutineContext());
+                    JobKt.ensureActive(coroutineScope.getCoroutineContext());
                     // Entries that are not maps, or have no String episodeId, are dropped silently
                     // rather than failing the whole list.
                     Map map = next instanceof Map ? (Map) next : null;
@@ -318,7 +325,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                             Object obj12 = map.get("isPlayed");
                             Boolean bool = obj12 instanceof Boolean ? (Boolean) obj12 : null;
                             boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                            SkipMarkers parseSkipMarkers = Lists.parseSkipMarkers(map.get("skipMarkers"));
+                            SkipMarkers parseSkipMarkers = SkipMarkers.fromValue(map.get("skipMarkers"));
                             Object obj13 = map.get("description");
                             String str6 = obj13 instanceof String ? (String) obj13 : null;
                             Object obj14 = map.get("rating");
@@ -359,7 +366,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                                 ArrayList arrayList3 = new ArrayList();
                                 chapterList = arrayList3;
                                 for (Object obj17 : list2) {
-                                    Chapter chapter = StateUtils.toChapter(obj17);
+                                    Chapter chapter = Chapter.fromValue(obj17);
                                     if (chapter != null) {
                                         arrayList3.add(chapter);
                                     }
@@ -379,7 +386,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.subject;
                 CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
                 BaseMarker baseMarker = (BaseMarker) this.primary;
-                UpdateSink updateSink = (UpdateSink) this.secondary;
+                StoreListener updateSink = (StoreListener) this.secondary;
                 // Both coroutines start UNDISPATCHED, so each runs on the calling thread until its
                 // first suspension. Variant 1 starts before variant 2. Only the second Job is
                 // returned.
@@ -391,9 +398,9 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 try {
                     ((UpnpPlugin) this.subject).getControlPoint().getClass();
-                    resultCallback2.onResult(new Result(EmptyList.INSTANCE));
+                    resultCallback2.onResult(EmptyList.INSTANCE);
                 } catch (Exception e) {
-                    resultCallback2.onResult(new Result(new Result.Failure(e)));
+                    resultCallback2.onResult(new Result.Failure(e));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -410,20 +417,20 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                         // requested. The connection itself arrives later through
                         // serviceConnection.
                         context.bindService(new Intent(context, (Class<?>) AndroidUpnpServiceImpl.class), upnpPlugin.serviceConnection, 1);
-                        resultCallback22.onResult(new Result(unit));
+                        resultCallback22.onResult(unit);
                     } else {
-                        resultCallback22.onResult(new Result(new Result.Failure(new IllegalStateException("Context is not available. Ensure the plugin is attached to the engine."))));
+                        resultCallback22.onResult(new Result.Failure(new IllegalStateException("Context is not available. Ensure the plugin is attached to the engine.")));
                     }
                 } catch (Exception e2) {
-                    resultCallback22.onResult(new Result(new Result.Failure(e2)));
+                    resultCallback22.onResult(new Result.Failure(e2));
                 }
                 return unit;
             case 4:
-                BooleanCallback booleanCallback = (BooleanCallback) this.secondary;
+                ResultCallback2 booleanCallback = (ResultCallback2) this.secondary;
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 try {
-                    ControlPointHolder controlPoint = ((UpnpPlugin) this.subject).getControlPoint();
+                    UpnpController controlPoint = ((UpnpPlugin) this.subject).getControlPoint();
                     String str8 = ((RequestArgs) this.primary).udn;
                     controlPoint.getClass();
                     Object deviceInfo = null;
@@ -444,9 +451,9 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                             }
                         }
                     }
-                    booleanCallback.onResult(new Result(deviceInfo));
+                    booleanCallback.onResult(deviceInfo);
                 } catch (Exception e3) {
-                    booleanCallback.onResult(new Result(new Result.Failure(e3)));
+                    booleanCallback.onResult(new Result.Failure(e3));
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -465,7 +472,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     if (discoveryRequest.timeout.seconds <= 0L) {
                         throw new IllegalArgumentException("Discovery timeout must be greater than 0 seconds.");
                     }
-                    RegistryListener registryListener = upnpPlugin2.channel;
+                    UpnpEvents registryListener = upnpPlugin2.channel;
                     if (registryListener == null) {
                         CertUtil.fail("upnpRegistryListener");
                         throw null;
@@ -483,7 +490,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                         }
                     }
                     registryListener.deviceType = searchTargetType;
-                    RegistryListener registryListener2 = ((UpnpPlugin) this.subject).channel;
+                    UpnpEvents registryListener2 = ((UpnpPlugin) this.subject).channel;
                     if (registryListener2 == null) {
                         CertUtil.fail("upnpRegistryListener");
                         throw null;
@@ -495,18 +502,18 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     registryListener2.pending.clear();
                     Iterator it4 = snapshot.iterator();
                     while (it4.hasNext()) {
-                        registryListener2.handler.post(new DeviceEventNotifier(registryListener2, ((PendingRequest) it4.next()).args, 0));
+                        registryListener2.handler.post(new DeviceEventNotifier(registryListener2, (RequestArgs) it4.next(), 0));
                     }
-                    // The previous search handle is cancelled and the previous listener completed
+                    // The previous search handle and the previous listener job are cancelled
                     // before a new search starts, so only one discovery job is tracked in
                     // listener.
-                    SearchHandle searchHandle = ((UpnpPlugin) this.subject).searchHandle;
+                    Job searchHandle = ((UpnpPlugin) this.subject).searchHandle;
                     if (searchHandle != null) {
-                        searchHandle.cancel();
+                        searchHandle.cancel(null);
                     }
-                    DeferredValue deferredValue = ((UpnpPlugin) this.subject).listener;
+                    Job deferredValue = ((UpnpPlugin) this.subject).listener;
                     if (deferredValue != null) {
-                        deferredValue.complete(null);
+                        deferredValue.cancel(null);
                     }
                     AndroidUpnpService androidUpnpService2 = ((UpnpPlugin) this.subject).getControlPoint().service;
                     if (androidUpnpService2 != null) {
@@ -518,9 +525,9 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     UpnpPlugin upnpPlugin3 = (UpnpPlugin) this.subject;
                     // Success is reported once the job is launched, not when discovery finishes.
                     upnpPlugin3.listener = BaseProcessor.launch(upnpPlugin3.scope, null, null, new DiscoveryJob(discoveryRequest, upnpPlugin3, null, 28), 3);
-                    ((ResultCallback2) this.secondary).onResult(new Result(unit2));
+                    ((ResultCallback2) this.secondary).onResult(unit2);
                 } catch (Exception e4) {
-                    ((ResultCallback2) this.secondary).onResult(new Result(new Result.Failure(e4)));
+                    ((ResultCallback2) this.secondary).onResult(new Result.Failure(e4));
                 }
                 return unit2;
             case 6:
@@ -533,7 +540,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 // comes from the style. If the style's value is blank it falls back to "Droid Sans
                 // Fallback".
                 if (findFontFile == null || (property = SubtitleFontManager.readFontFamilyName(findFontFile)) == null) {
-                    property = ((SubtitleStyle) this.primary).fontFamily;
+                    property = ((ResolvedSubtitleStyle) this.primary).fontFamily;
                     if (StringSearchUtil.isBlank(property)) {
                         property = "Droid Sans Fallback";
                     }
@@ -585,7 +592,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     InputStream open = context2.getAssets().open("flutter_assets/assets/icons/ai/" + ((IconRequest) this.secondary).iconName + ".png");
                     try {
                         Bitmap decodeStream = BitmapFactory.decodeStream(open);
-                        result = decodeStream != null ? new BitmapHolder(decodeStream) : null;
+                        result = decodeStream != null ? new BitmapImage(decodeStream) : null;
                     } catch (Throwable decodeError) {
                         CloseableKt.closeFinally(open, decodeError);
                         throw decodeError;
@@ -599,10 +606,10 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 PlaybackController playbackController = (PlaybackController) this.primary;
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                TaskSlot taskSlot = ((PlayerEpisodeController) this.subject).taskSlot;
+                SwitchTracker taskSlot = ((PlayerEpisodeController) this.subject).timeSource;
                 // The snapshot changes only while a task sits in the slot and the controller is
                 // seeking. Otherwise this run does nothing.
-                if (!taskSlot.isEmpty() && taskSlot.task != null && playbackController.isSeeking()) {
+                if (taskSlot.callback != null && playbackController.isSeeking()) {
                     BooleanState booleanState = (BooleanState) this.secondary;
                     booleanState.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState.getValue(), false, false, false, 0L, true, playbackController.getErrorMessage(), null, false, null, false, 0L, null, 0L, 8143));
                 }
@@ -612,8 +619,8 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 ActionFunction2 actionFunction22 = (ActionFunction2) this.subject;
                 SubtitleSettingsState subtitleSettingsState = (SubtitleSettingsState) this.primary;
-                LoadedFont loadedFont2 = (LoadedFont) this.secondary;
-                actionFunction22.onAction(SubtitleSettingsState.copy(subtitleSettingsState, 0.0d, loadedFont2.fontName, loadedFont2.fontDisplayName, loadedFont2.fontDir, null, 0.0d, 0.0d, 0.0d, 0, 0, 0.0d, 0.0d, null, false, null, null, 33554417));
+                ImportedFont loadedFont2 = (ImportedFont) this.secondary;
+                actionFunction22.invoke(SubtitleSettingsState.copy(subtitleSettingsState, 0.0d, loadedFont2.fontName, loadedFont2.fontDisplayName, loadedFont2.fontDir, null, 0.0d, 0.0d, 0.0d, 0, 0, 0.0d, 0.0d, null, false, null, null, 33554417));
                 return Unit.INSTANCE;
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -634,7 +641,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     File file3 = new File(file2, sanitizeFileName);
                     if (file3.exists()) {
                         // Clear out the existing directory for this font before copying it again
-                        FileTreeIterator it5 = new FileTreeIterator(new LazyIterable(file3));
+                        Iterator it5 = FilesKt.walkBottomUp(file3).iterator();
                         boolean deletedAll = true;
                         while (it5.hasNext()) {
                             File next2 = (File) it5.next();
@@ -684,7 +691,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                         int lastDotIndex = StringSearchUtil.lastIndexOf(str12, '.', 0, 6);
                         readFontFamilyName = lastDotIndex == -1 ? str12 : str12.substring(0, lastDotIndex);
                     }
-                    result = new LoadedFont(str13, readFontFamilyName, str12);
+                    result = new ImportedFont(str13, readFontFamilyName, str12);
                 } catch (Throwable th5) {
                     result = new Result.Failure(th5);
                 }
@@ -703,7 +710,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     // secondary-subtitle switch defaults to off when the migrated values lack the
                     // key.
                     migrationStep.settings = migrate;
-                    migrationStep.emit(SubtitleSettingsState.copy((SubtitleSettingsState) this.primary, 0.0d, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, 0, 0.0d, 0.0d, null, false, null, migrate.values, 16777215));
+                    migrationStep.emit(SubtitleSettingsState.copy((SubtitleSettingsState) this.primary, 0.0d, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, 0, 0.0d, 0.0d, null, false, null, migrate.options, 16777215));
                     migrationStep.pendingState = null;
                     migrationStep.dirty = false;
                     migrationStep.done = true;
@@ -725,12 +732,12 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
             case 14:
                 return loadBitmaps(obj);
             case 15:
-                FlagStore flagStore = (FlagStore) this.subject;
+                MutablePreferences flagStore = (MutablePreferences) this.subject;
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                FlagEntry flagEntry = (FlagEntry) this.primary;
+                Preferences.Key flagEntry = (Preferences.Key) this.primary;
                 String str14 = (String) this.secondary;
-                flagStore.store(flagEntry, str14);
+                flagStore.set(flagEntry, str14);
                 return Unit.INSTANCE;
             case 16:
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -745,7 +752,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                     lockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                     // The whole bitmap is stretched to fill a width×height rectangle at the
                     // origin, whatever its own size.
-                    lockCanvas.drawBitmap((Bitmap) this.primary, null, new Rect(0, 0, ((ImageReaderTexture) this.secondary).width, ((ImageReaderTexture) this.secondary).height), null);
+                    lockCanvas.drawBitmap((Bitmap) this.primary, null, new Rect(0, 0, ((ImageReaderTexture) this.secondary).getWidth(), ((ImageReaderTexture) this.secondary).getHeight()), null);
                     return Unit.INSTANCE;
                 } finally {
                     surface.unlockCanvasAndPost(lockCanvas);
@@ -758,7 +765,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2 {
                 try {
                     lockCanvas2.drawColor(0, PorterDuff.Mode.CLEAR);
                     // Same as kind 16, with the size taken from a FrameSize instead.
-                    lockCanvas2.drawBitmap((Bitmap) this.primary, null, new Rect(0, 0, ((FrameSize) this.secondary).width, ((FrameSize) this.secondary).height), null);
+                    lockCanvas2.drawBitmap((Bitmap) this.primary, null, new Rect(0, 0, ((VideoFrame) this.secondary).getWidth(), ((VideoFrame) this.secondary).getHeight()), null);
                     return Unit.INSTANCE;
                 } finally {
                     surface2.unlockCanvasAndPost(lockCanvas2);

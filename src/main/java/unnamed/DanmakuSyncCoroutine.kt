@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 /**
  * Coroutine body shared by three danmaku tasks, selected by [mode]:
@@ -21,7 +24,7 @@ internal class DanmakuSyncCoroutine(
     override suspend fun invoke(receiver: Any?): Any? {
         return when (mode) {
             0 -> persistEnabled(receiver as CoroutineScope)
-            1 -> pollBattery(receiver as MutableValueHolder)
+            1 -> pollBattery(receiver as MutableValueHolder<Any?>)
             else -> emitState(receiver as CoroutineScope)
         }
     }
@@ -54,26 +57,25 @@ internal class DanmakuSyncCoroutine(
         return Unit
     }
 
-    private suspend fun pollBattery(holder: MutableValueHolder): Any? {
+    private suspend fun pollBattery(holder: MutableValueHolder<Any?>): Any? {
         val context = target as Context
         // Without bond the holder is never updated.
         if (!bond) return Unit
         // This loop has no exit and ends only through cancellation, which can take effect at
         // delay.
         while (true) {
-            holder.setValue(
-                AsyncLauncher.runIn(
-                    CoroutineContextHolder,
-                    BatteryNetworkStatusLambda(context, null, 6),
-                ),
-            )
+            holder.value =
+                withContext(
+                    CoroutineContextHolder.INSTANCE,
+                    BatteryNetworkStatusLambda(context, null, 6) as suspend CoroutineScope.() -> Any?,
+                )
             delay(1000L)
         }
     }
 
     private suspend fun emitState(scope: CoroutineScope): Any? {
-        val state = source as PendingValue<ProgressSnapshot?>
-        val collector = target as FlowEventSink?
+        val state = source as MutableState<ProgressSnapshot?>
+        val collector = target as FlowCollector<Any?>?
         val snapshot = state.value ?: return Unit
         // A null snapshot returns without emitting. Clearing after emit keeps the same snapshot
         // from being sent twice. A null collector still clears it.

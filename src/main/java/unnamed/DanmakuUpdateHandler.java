@@ -34,11 +34,11 @@ public final class DanmakuUpdateHandler extends Handler {
             final int what = message.what;
             if (what != 2101) {
                 if (what == 2201) {
-                    final FrameClock clock = this.owner.context.config.clock;
-                    clock.invalidateMeasure();
-                    clock.invalidateCache();
-                    clock.invalidateFilter();
-                    clock.invalidateLayout();
+                    final DanmakuConfig clock = this.owner.context.config.clock;
+                    clock.resetMeasure();
+                    clock.resetCache();
+                    clock.resetFilter();
+                    clock.resetLayout();
                     return;
                 }
             } else {
@@ -48,10 +48,10 @@ public final class DanmakuUpdateHandler extends Handler {
                     Choreographer.getInstance().postFrameCallback((FrameTicker) engine.renderHandler.getValue());
                     final CacheEvictionController controller = (CacheEvictionController) engine.context.systems.getSystem(CacheEvictionController.class);
                     if (controller != null) {
-                        final FrameClock clock = controller.config.clock;
+                        final DanmakuConfig clock = controller.config.clock;
                         // The window is now ± the longer duration. For example, time 10000 with
                         // margin 4000 gives [6000, 14000].
-                        final long margin = Math.max(clock.getScrollDuration(), clock.getFixedDuration());
+                        final long margin = Math.max(clock.getRollingDuration(), clock.getFixedDuration());
                         final long windowStart = EngineUtils.currentTime(controller) - margin;
                         final long windowEnd = EngineUtils.currentTime(controller) + margin;
                         List added;
@@ -271,10 +271,10 @@ public final class DanmakuUpdateHandler extends Handler {
                                     }
                                 }
                             }
-                            final EntityWorld world = controller.world;
+                            final EngineContext world = controller.world;
                             // While the world is processing or batching, the add is queued as
                             // operation type 1 instead of applied now.
-                            final boolean deferred = world.processing || world.settings.batchOperations;
+                            final boolean deferred = world.updating || world.settings.batchOperations;
                             final EntityManager manager = world.entityManager;
                             if (deferred) {
                                 final EntityOperation operation = (EntityOperation) ((ObjectPool) manager.operationPool).obtain();
@@ -337,7 +337,7 @@ public final class DanmakuUpdateHandler extends Handler {
                                                 final DanmakuEntity target = operation.entity;
                                                 target.onAdded.dispatch(target);
                                             }
-                                            ((ObjectPool) operations.first).free(operation);
+                                            ((ObjectPool) operations.first).release(operation);
                                             operationIndex++;
                                         }
                                         pending.clear();

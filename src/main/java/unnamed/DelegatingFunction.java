@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import androidx.datastore.core.MultiProcessCoordinator;
+import kotlin.Lazy;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -59,16 +63,16 @@ public final class DelegatingFunction extends ArityLambda implements ActionFunct
                 if (alpha < 0.0f) {
                     alpha = 0.0f;
                 }
-                long j = Color2.convert(Colors.packColorComponents(app, right, top, alpha > 1.0f ? 1.0f : alpha, ColorSpaceRegistry.LAB), (Timestamp2) o);
+                long j = Color2.convert(ColorSpacesKt.packOklab(app, right, top, alpha > 1.0f ? 1.0f : alpha), (ColorSpaceRef) o);
                 return new Color2(j);
             case 3:
                 FlagRepository flagRepository = (FlagRepository) o;
                 Throwable th = (Throwable) receiver;
-                LazyValue lazyValue = flagRepository.lazyCollector;
+                Lazy lazyValue = flagRepository.connection;
                 // A null throwable leaves the result state untouched, and only the collector is
                 // closed.
                 if (th != null) {
-                    flagRepository.resultState.complete(new FailedResult2(th));
+                    flagRepository.resultState.complete(new Result.Failure(th));
                 }
                 // isInitialized is checked first so that closing never forces the lazy collector
                 // into existence.
@@ -77,23 +81,24 @@ public final class DelegatingFunction extends ArityLambda implements ActionFunct
                 }
                 return u;
             case 4:
-                DrawReceiver appCapabilities = (DrawReceiver) receiver;
-                LayerRenderer capabilities = (LayerRenderer) o;
+                ContentScope appCapabilities = (ContentScope) receiver;
+                GraphicsLayer2 capabilities = (GraphicsLayer2) o;
 
-                OutlinePath eventMetadata = capabilities.outlinePath;
+                PathWrapper eventMetadata = capabilities.outlinePath;
                 // The content is clipped only when clipping is on, an outline exists and its path
                 // is set; otherwise it is drawn unclipped.
                 if (capabilities.clipEnabled && capabilities.hasOutline && eventMetadata != null) {
-                    FlutterLoaderConfig config = appCapabilities.getDrawContext();
+                    DrawState config = appCapabilities.getDrawContext();
                     long enteredAt = config.getSize();
                     // The canvas is saved before the clip and restored in finally, so the clip is
                     // undone even if drawContent throws.
                     config.getCanvas().save();
                     try {
-                        ((FlutterLoaderConfig) ((ContextHolder) config.holder).context).getCanvas().clipPath(eventMetadata);
+                        config.getCanvas().clipPath(eventMetadata);
                         capabilities.drawContent(appCapabilities);
                     } finally {
-                        HashUtil.restore(config, enteredAt);
+                        config.getCanvas().restore();
+                        config.setSize(enteredAt);
                     }
                 } else {
                     capabilities.drawContent(appCapabilities);
@@ -103,7 +108,7 @@ public final class DelegatingFunction extends ArityLambda implements ActionFunct
                 // Any kind other than 0 to 4 lands here and builds storage for the file.
                 File file = (File) receiver;
                 file.getClass();
-                return new FileStorage(((CoroutineScope2) o).serializer, file);
+                return new MultiProcessCoordinator(((CoroutineScope2) o).coroutineContext, file);
         }
     }
 }

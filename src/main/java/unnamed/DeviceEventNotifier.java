@@ -6,14 +6,14 @@ package unnamed;
 
 public final class DeviceEventNotifier implements  Runnable{
 
-    public final DiscoveryHandler owner;
+    public final UpnpEvents owner;
     public final RequestArgs callback;
     public final int mode;
     /**
      * mode 0 reports onDeviceLost, and any other value reports onRendererOffline. The same
      * callback is sent in either case.
      */
-    public DeviceEventNotifier(DiscoveryHandler owner, RequestArgs callback, int mode) {
+    public DeviceEventNotifier(UpnpEvents owner, RequestArgs callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.callback = callback;

@@ -4,22 +4,24 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.collection.MutableScatterSet;
 import dev.jdtech.mpv.MPVLib;
 import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One function object whose action is picked by classId: invoke switches on it, and each id casts
  * the receiver to a different type.
  */
-public final class DispatchFunction2 extends BoundFunctionReference implements Task {
+public final class DispatchFunction2 extends FunctionAdapter implements Task {
     public final int classId;
 
     public DispatchFunction2(int classId, Object receiver) {
         // Only classId 12 gets the MediaLoadState.mediaLoaded reference metadata. Every other id
-        // passed here is described as SubtitlePreviewEditor.commitSubtitlePreview, whatever invoke
+        // passed here is described as MigrationStep.commitSubtitlePreview, whatever invoke
         // does for that id.
         super(0, 0,
-                classId == 12 ? wh4Owner() : SubtitlePreviewEditor.class,
+                classId == 12 ? wh4Owner() : MigrationStep.class,
                 receiver,
                 classId == 12 ? "mediaLoaded" : "commitSubtitlePreview",
                 classId == 12 ? "mediaLoaded$android_app_selfRelease()V" : "commitSubtitlePreview()V");
@@ -33,7 +35,7 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
     @Override // unnamed.Task
     public final Object invoke() {
         int i = this.classId;
-        SessionWrapper wrapper = null;
+        CaptureSessionCompat wrapper = null;
         Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         // Ids 0 to 11 have their own case. Any other id, 12 included, falls to default and casts
@@ -44,20 +46,20 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                 // Marking needs API 30, and the session lookup needs API 29. Below 29, or without
                 // a session, this case returns null.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Api30ViewCompat.markImportantForContentCapture(view);
+                    view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ContentCaptureSession session = Api29ViewCompat.getContentCaptureSession(view);
+                    ContentCaptureSession session = view.getContentCaptureSession();
                     if (session != null) {
-                        wrapper = new SessionWrapper(8, session, view, false);
+                        wrapper = new CaptureSessionCompat(session, view);
                     }
                 }
                 return wrapper;
             }
             case 1:
-                return ((VideoPlayer) target).snapshotState();
+                return ((VideoPlayer) target).getSpeed();
             case 2:
-                return ((VideoPlayer) target).snapshotState();
+                return ((VideoPlayer) target).getSpeed();
             case 3: {
                 String threadName = Thread.currentThread().getName();
                 // getClass() here only forces a null check on the thread name.
@@ -70,13 +72,13 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                 return StringParser.startsWith(threadName, "Firebase Blocking Thread #", false);
             }
             case 5:
-                return ((DeferredValue) target).evaluate();
+                return ((Deferred) target).getCompleted();
             case 6: {
                 FocusInvalidator invalidator = (FocusInvalidator) target;
-                NodeSet pendingTargets = invalidator.pendingTargets;
-                NodeSet pendingEventNodes = invalidator.pendingEventNodes;
-                FocusOwner owner = invalidator.owner;
-                FocusItem activeTarget = owner.getActiveTarget();
+                MutableScatterSet pendingTargets = invalidator.pendingTargets;
+                MutableScatterSet pendingEventNodes = invalidator.pendingEventNodes;
+                FocusTarget owner = invalidator.owner;
+                FocusNode activeTarget = owner.getActiveTarget();
                 FocusStatus inactive = FocusStatus.Inactive;
                 if (activeTarget == null) {
                     // Nothing is focused: every pending event node is told it is inactive
@@ -123,13 +125,13 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                         Failures.illegalState("visitAncestors called on an unattached node");
                     }
                     ModifierNode node = activeTarget.node;
-                    LayoutTreeNode layoutNode = AppUtils.requireLayoutNode(activeTarget);
+                    ComposerEvents layoutNode = AppUtils.requireLayoutNode(activeTarget);
                     int focusTargetCount = 0;
                     // Walk up the ancestors; only the nearest focus target reports the real state
                     while (layoutNode != null) {
                         // Layout nodes whose aggregate kind set shares no bit with 0x1400 are
                         // skipped without visiting their nodes.
-                        if ((((ModifierNode) layoutNode.nodes.head).aggregateKindSet & 0x1400) != 0) {
+                        if ((((ModifierNode) layoutNode.nodes.head).aggregateChildKindSet & 0x1400) != 0) {
                             for (; node != null; node = node.parent) {
                                 int kindSet = node.kindSet;
                                 if ((kindSet & 0x1400) != 0) {
@@ -154,11 +156,11 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                         }
                         layoutNode = layoutNode.getParent();
                         if (layoutNode != null) {
-                            NodeChain nodes = layoutNode.nodes;
+                            ComposerEvents.NodeChain nodes = layoutNode.nodes;
                             if (nodes != null) {
                                 // The walk in the parent layout node starts from the tail of its
                                 // chain.
-                                node = (TailNode) nodes.tail;
+                                node = nodes.tail;
                                 continue;
                             }
                         }
@@ -193,7 +195,7 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                 }
                 // Active focus is cleared when nothing is focused or the root target reports
                 // inactive.
-                if (owner.getActiveTarget() == null || owner.rootTarget.getFocusStatus() == inactive) {
+                if (owner.getActiveTarget() == null || owner.root.getFocusStatus() == inactive) {
                     owner.clearActive();
                 }
                 // Both sets are emptied and the flag reset after every pass. This also holds when
@@ -204,28 +206,28 @@ public final class DispatchFunction2 extends BoundFunctionReference implements T
                 return unit;
             }
             case 7:
-                return FocusItem.resolve(((FocusTargetHolder) target).focusNode);
+                return ((FocusTarget) target).root.getFocusStatus();
             case 8: {
                 MpvPlayerCore mpvPlayerCore = (MpvPlayerCore) target;
                 MPVLib mpv = mpvPlayerCore.mpv;
                 // Styling happens only when both the mpv instance and the subtitle settings exist.
                 // Otherwise this case does nothing.
                 if (mpv != null) {
-                    SettingsStore settings = mpvPlayerCore.subtitleSettings;
+                    PlayerSettings settings = mpvPlayerCore.subtitleSettings;
                     if (settings != null) {
-                        mpvPlayerCore.applySubStyle(mpv, SubtitleStyles.fromSettings(settings), settings);
+                        mpvPlayerCore.applySubtitleStyle(mpv, settings);
                     }
                 }
                 return unit;
             }
             case 9:
-                ((MpvPlayerCore) target).publishLiveSubtitle();
+                ((MpvPlayerCore) target).updateSubtitleRendering();
                 return unit;
             case 10:
                 ((InteractionTracker) target).registerInteraction(true);
                 return unit;
             case 11:
-                ((SubtitlePreviewEditor) target).commitSubtitlePreview();
+                ((MigrationStep) target).commitSubtitlePreview();
                 return unit;
             default:
                 ((MediaLoadState) target).pendingLoad = null;

@@ -10,6 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.util.Map;
@@ -147,6 +151,21 @@ public final class DispatchRunnable implements Runnable {
                 String proxy = SystemProxyDetector.getSystemProxyForUrl((String) this.first);
                 StatusListener listener = (StatusListener) this.third;
                 SystemProxyDetector.mainHandler.post(() -> listener.onResult(proxy));
+                return;
+            }
+            case 10: {
+                // A Phenotype flag update, run on the registration's executor.
+                ((Runnable) this.second).run();
+                return;
+            }
+            case 13: {
+                ((VideoRendererEventListener) ((MultiRoleWrapper) this.first).secondary).onVideoSizeChanged((VideoSize) this.second);
+                return;
+            }
+            case 14: {
+                DecoderCounters counters = (DecoderCounters) this.second;
+                counters.ensureUpdated();
+                ((VideoRendererEventListener) ((MultiRoleWrapper) this.first).secondary).onVideoDisabled(counters);
                 return;
             }
             // Handles every other kind; sendMediaInfo uses 2.

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.io.BufferedWriter;
@@ -24,13 +26,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Consumer;
+
+import javax.servlet.AsyncEvent;
+import javax.servlet.AsyncListener;
 
 import kotlin.Result;
 
 import kotlin.Unit;
 import org.jupnp.model.UnsupportedDataException;
 import org.jupnp.model.gena.RemoteGENASubscription;
-import org.jupnp.protocol.sync.ReceivingEvent;
 
 /**
  * One Runnable that carries two untyped arguments. kind picks the action in run and fixes how the
@@ -91,7 +96,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             case 2:
-                ((StringCallback) obj).accept((String) background);
+                ((Consumer<String>) obj).accept((String) background);
                 break;
             case 3:
                 String str2 = (String) background;
@@ -99,25 +104,25 @@ public final class DispatchRunnable2 implements Runnable {
                 try {
                     // Success is replied once the task is queued, not after it runs. Any exception
                     // while queuing is replied as an error.
-                    SessionState session = AppRegistry.getInstance().session;
+                    CrashReporter session = AppRegistry.getInstance().session;
                     ((TaskQueue) session.runtime.queue).submit(new SwitchTask(session, str2, 17));
-                    errorReplyWrapper.reply(new Result(unit));
+                    errorReplyWrapper.reply(unit);
                 } catch (Exception e4) {
-                    ResultErrors.replyError(errorReplyWrapper, e4);
+                    errorReplyWrapper.reply(new Result.Failure(e4));
                 }
                 break;
             case 4:
                 String str3 = (String) background;
                 ErrorReplyWrapper errorReplyWrapper2 = (ErrorReplyWrapper) obj;
                 try {
-                    SessionState session2 = AppRegistry.getInstance().session;
+                    CrashReporter session2 = AppRegistry.getInstance().session;
                     // Elapsed time is taken here, before queuing, so queue delay is not counted.
                     // Example: startTime 1000 and now 4500 give 3500.
                     long elapsedMillis = System.currentTimeMillis() - session2.startTime;
                     ((TaskQueue) session2.runtime.queue).execute(new TimedTask(session2, elapsedMillis, str3));
-                    errorReplyWrapper2.reply(new Result(unit));
+                    errorReplyWrapper2.reply(unit);
                 } catch (Exception e5) {
-                    ResultErrors.replyError(errorReplyWrapper2, e5);
+                    errorReplyWrapper2.reply(new Result.Failure(e5));
                 }
                 break;
             case 5:
@@ -139,7 +144,7 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 8:
                 ResourceBinding resourceBinding = (ResourceBinding) background;
-                ResourceRequest resourceRequest = (ResourceRequest) obj;
+                ResourceUriRequest resourceRequest = (ResourceUriRequest) obj;
                 ResourceManager resourceManager = resourceBinding.manager;
                 Uri uri = resourceRequest.uri;
                 ResourceEntry resourceEntry = (ResourceEntry) ((ResourceIndex) resourceManager.index).store.entries.get(uri);
@@ -150,13 +155,13 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 9:
                 List list = (List) background;
-                AsyncResult asyncResult = (AsyncResult) obj;
-                Logger2 logger2 = LogHolder.logger;
+                AsyncEvent asyncResult = (AsyncEvent) obj;
+                Logger2 logger2 = new Logger2("HttpChannelState");
                 // Every listener is called even if an earlier one throws. The Throwable, including
                 // Errors, is logged and the loop goes on.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    CompletionListener completionListener = (CompletionListener) it.next();
+                    AsyncListener completionListener = (AsyncListener) it.next();
                     try {
                         completionListener.onError(asyncResult);
                     } catch (Throwable th) {
@@ -167,8 +172,8 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 10:
                 ArrayList arrayList = (ArrayList) background;
-                AsyncResult asyncResult2 = (AsyncResult) obj;
-                Logger2 logger22 = LogHolder.logger;
+                AsyncEvent asyncResult2 = (AsyncEvent) obj;
+                Logger2 logger22 = new Logger2("HttpChannelState");
                 // size is read once, so listeners added to the list during the loop are not
                 // called. As in the onError case, a throwing listener does not stop the rest.
                 int size = arrayList.size();
@@ -176,7 +181,7 @@ public final class DispatchRunnable2 implements Runnable {
                 while (index < size) {
                     Object obj2 = arrayList.get(index);
                     index++;
-                    CompletionListener completionListener2 = (CompletionListener) obj2;
+                    AsyncListener completionListener2 = (AsyncListener) obj2;
                     try {
                         completionListener2.onComplete(asyncResult2);
                     } catch (Throwable th2) {
@@ -191,20 +196,19 @@ public final class DispatchRunnable2 implements Runnable {
             case 12:
                 JobService jobService = (JobInfoSchedulerService) background;
                 JobParameters jobParameters = (JobParameters) obj;
-                int serviceFlag = JobInfoSchedulerService.s;
                 // false asks JobScheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 break;
             case 13:
                 ImageListener imageListener = (ImageListener) background;
                 Map map = (Map) obj;
-                ThreadPoolExecutor threadPoolExecutor = WebPlayerFragment.backgroundExecutor;
+                ThreadPoolExecutor threadPoolExecutor = PlayerFragment.backgroundExecutor;
                 imageListener.success(map);
                 break;
             case 14:
-                CachedFile cachedFile = (CachedFile) background;
+                IncomingFile cachedFile = (IncomingFile) background;
                 ImageListener imageListener2 = (ImageListener) obj;
-                ThreadPoolExecutor threadPoolExecutor2 = WebPlayerFragment.backgroundExecutor;
+                ThreadPoolExecutor threadPoolExecutor2 = PlayerFragment.backgroundExecutor;
                 // A null file becomes a RESOLVE_FAILED error. Otherwise the reply is a map holding
                 // only path and displayName.
                 if (cachedFile == null) {
@@ -229,7 +233,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((MetricsRecorder) background).metricsManager.reportPlaybackStateEvent((PlaybackStateEvent) obj);
                 break;
             case 20:
-                ((EventConsumer) background).accept((EventTarget) obj);
+                ((androidx.media3.common.util.Consumer<AnalyticsListener>) background).accept((AnalyticsListener) obj);
                 break;
             case 21:
                 ImageListener imageListener3 = ((MainThreadCallback) background).listener;
@@ -241,7 +245,7 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 22:
                 MpvPlayerCore mpvPlayerCore = (MpvPlayerCore) background;
-                SubtitleTrack subtitleTrack = (SubtitleTrack) obj;
+                ExternalSubtitle subtitleTrack = (ExternalSubtitle) obj;
                 // Skipped once disposed. Set.add returns false for a URL already present, so each
                 // URL's failure is emitted at most once.
                 if (!mpvPlayerCore.disposed.get() && mpvPlayerCore.loadedSubUrls.add(subtitleTrack.url)) {
@@ -249,7 +253,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             case 23:
-                ((SubtitlePresenter) background).renderer.render((SubtitleFrame) obj);
+                ((SubtitleRendererHost) background).renderer.render((SubtitleFrame) obj);
                 break;
             case 24:
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) background;
@@ -373,12 +377,12 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
             case 26:
-                PlaybackLog playbackLog = (PlaybackLog) background;
-                DeferredResult deferredResult = (DeferredResultImpl) obj;
+                LogTarget playbackLog = (LogTarget) background;
+                CompletionSignal deferredResult = (CompletionSignal) obj;
                 try {
                     // If flush throws, the writer is neither closed nor cleared, but the finally
                     // block still completes the deferred result before the exception leaves run.
-                    LogFlusher.instance.flush(playbackLog);
+                    PlaybackLogStore.INSTANCE.flushLog(playbackLog);
                     try {
                         BufferedWriter bufferedWriter = (BufferedWriter) playbackLog.writer;
                         if (bufferedWriter != null) {
@@ -401,7 +405,7 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             default:
                 // Catches every kind outside 0 to 28, including negative values.
-                ReceivingEvent.b((RemoteGENASubscription) background, (UnsupportedDataException) obj);
+                ((RemoteGENASubscription) background).invalidMessage((UnsupportedDataException) obj);
                 break;
         }
     }
@@ -409,7 +413,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * marker is ignored and only selects this overload.
      */
-    public DispatchRunnable2(Object firstArg, Object secondArg, DispatchMarker marker, int i) {
+    public DispatchRunnable2(Object firstArg, Object secondArg, Object marker, int i) {
         this.kind = i;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

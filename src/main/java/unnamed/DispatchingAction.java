@@ -20,7 +20,7 @@ public final class DispatchingAction implements ActionFunction2 {
     public final MutableStateRef seventh;
     public final Object eighth;
 
-    public DispatchingAction(BasePlayerActivity activity, FallbackLocale fallbackLocale, EpisodeRequest2 episodeRequest, PlaybackReporter reporter, EpisodeRepository repository, MutableStateRef sixth, MutableStateRef seventh, MutableStateRef eighth) {
+    public DispatchingAction(BasePlayerActivity activity, PlayerLaunchPayload fallbackLocale, EpisodeRequest2 episodeRequest, PlaybackReporter reporter, PlaybackController repository, MutableStateRef sixth, MutableStateRef seventh, MutableStateRef eighth) {
         this.kind = 2;
         this.first = activity;
         this.second = fallbackLocale;
@@ -170,10 +170,10 @@ public final class DispatchingAction implements ActionFunction2 {
                 return unit;
             case 2:
                 BasePlayerActivity activity = (BasePlayerActivity) first;
-                FallbackLocale fallbackLocale = (FallbackLocale) second;
+                PlayerLaunchPayload fallbackLocale = (PlayerLaunchPayload) second;
                 EpisodeRequest2 episodeRequest = (EpisodeRequest2) third;
                 PlaybackReporter reporter = (PlaybackReporter) fourth;
-                EpisodeRepository repository = (EpisodeRepository) fifth;
+                PlaybackController repository = (PlaybackController) fifth;
                 MutableStateRef sixthState = (MutableStateRef) sixth;
                 MutableStateRef eighthState = (MutableStateRef) eighth;
                 ((EffectScope) argument).getClass();
@@ -182,16 +182,16 @@ public final class DispatchingAction implements ActionFunction2 {
                 // activity instead of unit.
                 return new DisposeAction(activity, 1);
             default:
-                EpisodeRepository episodeRepository = (EpisodeRepository) first;
+                PlaybackController episodeRepository = (PlaybackController) first;
                 MigrationStep settings = (MigrationStep) second;
                 LaunchScope scope = (LaunchScope) sixth;
                 BooleanState uiState = (BooleanState) seventh;
                 PlayerDataBridge dataBridge = (PlayerDataBridge) eighth;
                 PlayerEpisodeController controller = (PlayerEpisodeController) third;
-                FallbackLocale locale = (FallbackLocale) fourth;
+                PlayerLaunchPayload locale = (PlayerLaunchPayload) fourth;
                 EpisodeRequest2 request = (EpisodeRequest2) fifth;
                 AudioTrackOption track = (AudioTrackOption) argument;
-                List emptyList = EmptyItems.INSTANCE;
+                List emptyList = EmptyList.INSTANCE;
                 // A null track clears the selection with an empty list. Otherwise the selection
                 // becomes the single track id.
                 episodeRepository.setSelectedAudioTracks(track == null ? emptyList : ListFactory.listOf(Integer.valueOf(track.id)));

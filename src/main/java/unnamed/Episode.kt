@@ -1,6 +1,6 @@
 package unnamed
 
-data class Episode(
+data class Episode @JvmOverloads constructor(
     @JvmField val id: String,
     @JvmField val seasonId: String?,
     @JvmField val title: String,
@@ -16,4 +16,6 @@ data class Episode(
     @JvmField val airDate: String?,
     @JvmField val cast: List<CastMember>,
     @JvmField val chapters: List<Chapter>,
+    @JvmField val badges: List<String> = emptyList(),
+    @JvmField val seriesName: String? = null,
 )

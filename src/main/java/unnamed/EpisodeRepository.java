@@ -51,7 +51,7 @@ public interface EpisodeRepository {
      * An empty list means no tracks are known.
      */
     default List getTracks() {
-        return EmptyItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     default void setRepeatMode(int mode) {}
@@ -73,7 +73,7 @@ public interface EpisodeRepository {
     default void setExternalSubtitles(List subtitles) {}
 
     default Map getMetadata() {
-        return EmptyMapping.INSTANCE;
+        return EmptyMapHolder.INSTANCE;
     }
 
     /**
@@ -111,19 +111,19 @@ public interface EpisodeRepository {
 
     void play();
 
-    Object loadSubtitle(LoadRequest request, ContextualContinuation continuation);
+    Object loadSubtitle(PreloadRequest request, ContextualContinuation continuation);
 
-    Object execute(PlayerCommand command, CommandContinuation continuation);
+    Object execute(PlayerCommand command, Continuation continuation);
 
     boolean hasVideo();
 
     boolean hasAudio();
 
-    void selectTrack(TrackEntry track);
+    void selectTrack(ProviderConfig track);
 
     void setVolume(int volume);
 
-    PlayerStats getStats();
+    PlaybackState getStats();
 
     boolean isReady();
 
@@ -133,13 +133,13 @@ public interface EpisodeRepository {
 
     void setVideoSize(Size size);
 
-    PlaybackStatus getState();
+    PlaybackState getState();
 
     long getCurrentPosition();
 
     Object awaitReady(Continuation continuation);
 
-    VideoInfo getVideoInfo();
+    TrackInfo getVideoInfo();
 
     RenderState getRenderState();
 
@@ -149,11 +149,11 @@ public interface EpisodeRepository {
 
     View createView(Context context);
 
-    TrackEntry getTrack(int index);
+    ProviderConfig getTrack(int index);
 
-    Object loadExternal(LoadRequest request, Continuation continuation);
+    Object loadExternal(PreloadRequest request, Continuation continuation);
 
-    void setAudioRoute(AudioRoute route);
+    void setAudioRoute(AspectMode route);
 
     long getBufferedPosition();
 

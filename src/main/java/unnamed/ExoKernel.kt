@@ -1143,6 +1143,13 @@ class ExoKernel(context: Context) : PlaybackController {
         setPlaylistInternal(items, index, positionMs, playWhenReady, items[index].selectedExternalSubtitleId, 0L)
     }
 
+    // Plays the one requested item from its start as the whole playlist (SwitchTask kind 26).
+    fun handleRequest(item: PlaylistItem) {
+        playlist = listOf(item)
+        currentUrl = item.url
+        setPlaylistInternal(playlist, 0, 0L, true, item.selectedExternalSubtitleId, 0L)
+    }
+
     fun releasePlayer() {
         val current = player
         log(this, "INFO", "releasePlayer start hasPlayer=" + (current != null))

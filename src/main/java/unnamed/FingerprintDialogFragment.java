@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.biometric.BiometricPrompt;
 import kotlin.jvm.internal.ClassReference;
 
 /**
@@ -58,15 +60,15 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog() {
         CharSequence negativeText = null;
-        DialogBuilder builder = new DialogBuilder(requireContext());
-        PromptDetails promptInfo = this.viewModel.promptInfo;
-        builder.setTitle(promptInfo != null ? (CharSequence) promptInfo.title : null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        BiometricPrompt.PromptInfo promptInfo = this.viewModel.promptInfo;
+        builder.setTitle(promptInfo != null ? promptInfo.getTitle() : null);
         View view = LayoutInflater.from(builder.getContext()).inflate(com.renvorio.capyplayer.R.layout.fingerprint_dialog_layout, null);
         TextView textView = (TextView) view.findViewById(com.renvorio.capyplayer.R.id.fingerprint_subtitle);
         // Lookups can return null, and missing views are skipped.
         if (textView != null) {
-            PromptDetails subtitleInfo = this.viewModel.promptInfo;
-            CharSequence subtitle = subtitleInfo != null ? (CharSequence) subtitleInfo.subtitle : null;
+            BiometricPrompt.PromptInfo subtitleInfo = this.viewModel.promptInfo;
+            CharSequence subtitle = subtitleInfo != null ? subtitleInfo.getSubtitle() : null;
             if (TextUtils.isEmpty(subtitle)) {
                 textView.setVisibility(8);
             } else {
@@ -76,8 +78,8 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
         }
         TextView textView2 = (TextView) view.findViewById(com.renvorio.capyplayer.R.id.fingerprint_description);
         if (textView2 != null) {
-            PromptDetails descriptionInfo = this.viewModel.promptInfo;
-            CharSequence description = descriptionInfo != null ? (CharSequence) descriptionInfo.description : null;
+            BiometricPrompt.PromptInfo descriptionInfo = this.viewModel.promptInfo;
+            CharSequence description = descriptionInfo != null ? descriptionInfo.getDescription() : null;
             if (TextUtils.isEmpty(description)) {
                 textView2.setVisibility(8);
             } else {
@@ -98,9 +100,9 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
             if (buttonText != null) {
                 negativeText = buttonText;
             } else {
-                PromptDetails negativeInfo = fingerprintViewModel.promptInfo;
+                BiometricPrompt.PromptInfo negativeInfo = fingerprintViewModel.promptInfo;
                 if (negativeInfo != null) {
-                    negativeText = (CharSequence) negativeInfo.negativeText;
+                    negativeText = negativeInfo.getNegativeButtonText();
                     if (negativeText == null) {
                         negativeText = "";
                     }
@@ -108,9 +110,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
             }
         }
         NegativeButtonHandler negativeListener = new NegativeButtonHandler(this);
-        DialogParams params = builder.params;
-        params.negativeButtonText = negativeText;
-        params.negativeButtonListener = negativeListener;
+        builder.setNegativeButton(negativeText, negativeListener);
         builder.setView(view);
         Dialog dialog = builder.create();
         // Touches outside the dialog don't cancel it.

@@ -4,13 +4,13 @@ package unnamed;
  * Places danmaku entries on the screen's lines at a play time; trim limits the lines in use.
  */
 public interface FrameBuffer {
-    void put(Entry entry, long startTime, Viewport viewport, Callback callback);
+    void put(DanmakuItem entry, long startTime, Displayer viewport, DanmakuConfig callback);
 
-    void remove(Entry entry);
+    void remove(DanmakuItem entry);
 
     void clear();
 
-    boolean offer(Entry entry, long startTime, Viewport viewport, Callback callback);
+    boolean offer(DanmakuItem entry, long startTime, Displayer viewport, DanmakuConfig callback);
 
     void trim(int firstVisibleIndex);
 }

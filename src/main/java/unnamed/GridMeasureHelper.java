@@ -5,36 +5,36 @@ public final class GridMeasureHelper implements FrameBuffer {
     public final int columns;
     public final EntryBuffer primaryBuffer;
     public final EntryBuffer secondaryBuffer;
-    public final ProviderFactory stickyHeaders;
+    public final EntryBuffer stickyHeaders;
     public final MultiPurposeAdapter primaryPass;
     public final FallbackPass fallbackPass;
-    public final AudioCapabilitiesProvider measureScope;
+    public final Displayer measureScope;
 
     public GridMeasureHelper(DanmakuSettings settings, int columns) {
         this.settings = settings;
         this.columns = columns;
         this.primaryBuffer = new EntryBuffer(3);
         this.secondaryBuffer = new EntryBuffer(3);
-        this.stickyHeaders = new ProviderFactory(7);
+        this.stickyHeaders = new EntryBuffer(7);
         this.primaryPass = new MultiPurposeAdapter(20, false);
         this.fallbackPass = new FallbackPass(9);
-        this.measureScope = new AudioCapabilitiesProvider(1, false);
+        this.measureScope = new Displayer();
     }
 
     @Override
-    public void put(Entry entry, long startTime, Viewport viewport, Callback callback) {
-        int type = entry.item.type;
+    public void put(DanmakuItem entry, long startTime, Displayer viewport, DanmakuConfig callback) {
+        int type = entry.data.mode;
         // Type 1 goes to the primary pass; every other type to the fallback pass.
         if (type == 1) {
-            primaryPass.put(entry, startTime, viewport, callback);
+            primaryPass.layoutItem(entry, startTime, viewport, callback);
         } else {
-            fallbackPass.put(entry, startTime, viewport, callback);
+            fallbackPass.layoutItem(entry, startTime, viewport, callback);
         }
     }
 
     @Override
-    public void remove(Entry entry) {
-        int type = entry.item.type;
+    public void remove(DanmakuItem entry) {
+        int type = entry.data.mode;
         // Removal splits differently from put: type 4 sticky, type 5 secondary, all else primary.
         if (type == 4) {
             stickyHeaders.remove(entry);
@@ -77,10 +77,10 @@ public final class GridMeasureHelper implements FrameBuffer {
     }
 
     @Override
-    public boolean offer(Entry entry, long startTime, Viewport viewport, Callback callback) {
-        ScrollState scroll = entry.scroll;
+    public boolean offer(DanmakuItem entry, long startTime, Displayer viewport, DanmakuConfig callback) {
+        ItemLayout scroll = entry.layout;
 
-        int type = entry.item.type;
+        int type = entry.data.mode;
         boolean accepted;
         switch (type) {
             case 4:
@@ -100,7 +100,7 @@ public final class GridMeasureHelper implements FrameBuffer {
             return false;
         } else if (type == 4) {
             int bottomLines = settings.maxBottomLines;
-            measureScope.viewport = viewport;
+            measureScope.setWidth(viewport.getWidth());
             long cols = columns < 1 ? 1 : columns;
             int topPad = viewport.getTop();
             long colTop = (topPad < 0 ? 0 : topPad) + cols;
@@ -111,30 +111,30 @@ public final class GridMeasureHelper implements FrameBuffer {
             if (lines < 1L) lines = 1L;
             long available = bottomLines < 1 ? 1L : bottomLines;
             long total = (available <= lines ? available : lines) * 2L * colTop;
-            measureScope.size = (int) (total > 2147483647L ? 2147483647L : total);
+            measureScope.setHeight((int) (total > 2147483647L ? 2147483647L : total));
 
             float size = stickyHeaders.put(entry, startTime, measureScope, callback);
             // Without active scroll and with overlap allowed, an entry whose start is within its
             // window of startTime clears the sticky headers and is placed again.
-            if (!scroll.active && !settings.preventOverlap) {
-                long start = entry.item.startTime;
+            if (!scroll.positioned && !settings.preventOverlap) {
+                long start = entry.data.time;
                 boolean behindStart = startTime >= start;
-                boolean shouldReset = behindStart && (startTime - start) <= entry.windowSize;
+                boolean shouldReset = behindStart && (startTime - start) <= entry.ttl;
                 if (shouldReset) {
                     stickyHeaders.clear();
                     size = stickyHeaders.put(entry, startTime, measureScope, callback);
                 }
             }
 
-            if (scroll.active) {
+            if (scroll.positioned) {
                 // The offset is shifted by the viewport height minus the measured size.
-                scroll.setOffset(size + (float) viewport.getHeight() - (float) measureScope.size);
+                scroll.setOffset(size + (float) viewport.getHeight() - (float) measureScope.getHeight());
                 return true;
             }
         } else {
             EntryBuffer buffer = type == 5 ? secondaryBuffer : primaryBuffer;
             float offset = buffer.put(entry, startTime, viewport, callback);
-            if (scroll.active) {
+            if (scroll.positioned) {
                 scroll.setOffset(offset);
                 return true;
             }

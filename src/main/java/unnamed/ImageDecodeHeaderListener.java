@@ -12,9 +12,9 @@ import android.util.Size;
 public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
    public final ImageHolder state;
    public final RequestHolder request;
-   public final FlagHolder result;
+   public final BooleanValue result;
 
-   public ImageDecodeHeaderListener(ImageHolder state, RequestHolder request, FlagHolder result) {
+   public ImageDecodeHeaderListener(ImageHolder state, RequestHolder request, BooleanValue result) {
       this.state = state;
       this.request = request;
       this.result = result;
@@ -23,7 +23,7 @@ public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDec
    @Override
    public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
       // Kept on the shared state so the decoder stays reachable after this callback returns.
-      this.state.decoder = decoder;
+      this.state.value = decoder;
       Size size = info.getSize();
       int width = size.getWidth();
       int height = size.getHeight();

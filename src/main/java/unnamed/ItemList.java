@@ -1,8 +1,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Raw ArrayList subclass with no added behavior; elements are untyped.
  */
-public final class ItemList extends ArrayList {}
+public final class ItemList extends ArrayList {
+    public ItemList() {
+    }
+
+    public ItemList(Collection items) {
+        super(items);
+    }
+}

@@ -38,7 +38,7 @@ public abstract class KeyedFilter<T> extends BaseFilter
     /**
      * Bit 2 of defaults forces invert to false, whatever value was passed.
      */
-    public KeyedFilter(final int n, final boolean invert, final int defaults, final ConstructorMarker marker) {
+    public KeyedFilter(final int n, final boolean invert, final int defaults, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(n, (defaults & 2) != 0 ? false : invert);
     }
 

@@ -16,7 +16,10 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.compose.runtime.MutableState;
 import androidx.core.content.FileProvider;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.renvorio.capyplayer.MainActivity;
 
@@ -43,10 +46,14 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.FileAlreadyExistsException;
 import kotlin.io.FileSystemException;
 import kotlin.io.NoSuchFileException;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 import org.jupnp.android.AndroidUpnpService;
@@ -57,7 +64,7 @@ import sun.misc.Unsafe;
 /**
  * Coroutine body shared by many suspend lambdas; {@code kind} selects which one runs.
  */
-public final class ListQuery extends CoroutineLambda implements SuspendFunction2 {
+public final class ListQuery extends kotlin.coroutines.jvm.internal.SuspendLambda implements SuspendFunction2 {
     /**
      * Selects which body invokeSuspend runs, from 0 to 26. Every larger value runs the default
      * body.
@@ -94,7 +101,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            ShareRequest request = (ShareRequest) receiver;
+            yw1 request = (yw1) receiver;
             Map arguments = (Map) captured;
             Context applicationContext = (Context) request.context;
             File dir = request.cacheDir();
@@ -145,7 +152,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     try {
                         String sourcePath = source.getCanonicalPath();
                         String cachePath = request.cacheDir().getCanonicalPath();
-                        insideCache = DialogHandler.startsWith(sourcePath, cachePath, false);
+                        insideCache = sourcePath.startsWith(cachePath);
                     } catch (IOException ignored) {
                         // an unresolvable path is treated as outside the share cache
                     }
@@ -186,12 +193,12 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 // closeFinally closes the stream while keeping copyError as the
                                 // error that propagates. The normal close only runs after a
                                 // successful copy.
-                                StreamCloser.closeFinally(outputStream, copyError);
+                                kotlin.io.CloseableKt.closeFinally(outputStream, copyError);
                                 throw copyError;
                             }
                             outputStream.close();
                         } catch (Throwable streamError) {
-                            StreamCloser.closeFinally(inputStream, streamError);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, streamError);
                             throw streamError;
                         }
                         inputStream.close();
@@ -230,26 +237,26 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 }
                 if (fileUris.size() == 1) {
                     String type = mimeTypes != null && !mimeTypes.isEmpty()
-                            ? (String) CollectionsJVM.first(mimeTypes) : "*/*";
+                            ? (String) kotlin.collections.CollectionsKt.first(mimeTypes) : "*/*";
                     intent.setAction("android.intent.action.SEND");
                     intent.setType(type);
-                    intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsJVM.first(fileUris));
+                    intent.putExtra("android.intent.extra.STREAM", (Parcelable) kotlin.collections.CollectionsKt.first(fileUris));
                 } else {
                     intent.setAction("android.intent.action.SEND_MULTIPLE");
                     String type;
                     if (mimeTypes != null && !mimeTypes.isEmpty()) {
-                        type = (String) CollectionsJVM.first(mimeTypes);
+                        type = (String) kotlin.collections.CollectionsKt.first(mimeTypes);
                         if (mimeTypes.size() != 1) {
                             // narrow to a common "category/*" type, or "*/*" when categories differ
                             int last = mimeTypes.size() - 1;
                             for (int index = 1; index <= last; index++) {
                                 if (!CertUtil.areEqual(type, mimeTypes.get(index))) {
-                                    if (!ShareRequest.mimeCategory(type)
-                                            .equals(ShareRequest.mimeCategory((String) mimeTypes.get(index)))) {
+                                    if (!yw1.mimeCategory(type)
+                                            .equals(yw1.mimeCategory((String) mimeTypes.get(index)))) {
                                         type = "*/*";
                                         break;
                                     }
-                                    type = ShareRequest.mimeCategory((String) mimeTypes.get(index)).concat("/*");
+                                    type = yw1.mimeCategory((String) mimeTypes.get(index)).concat("/*");
                                 }
                             }
                         }
@@ -307,7 +314,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
 
     /**
      * Kinds that return unit discard the body's value. Kind 3 expects a Stage argument, and kinds
-     * 6, 26 and the default expect a MutablePrefs.
+     * 6, 26 and the default expect a MutablePreferences.
      */
     @Override
     public final Object invoke(Object argument, Object continuation) {
@@ -315,74 +322,74 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
         Unit unit = Unit.INSTANCE;
         switch (which) {
             case 0:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
                 return ((ListQuery) create((Stage) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
-                ((ListQuery) create((MutablePrefs) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((MutablePreferences) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 13:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 14:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 15:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 16:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 18:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 19:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 20:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 21:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 23:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 24:
-                ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 25:
-                return ((ListQuery) create((Scope) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(unit);
             case 26:
-                return ((ListQuery) create((MutablePrefs) argument, (Continuation) continuation)).invokeSuspend(unit);
+                return ((ListQuery) create((MutablePreferences) argument, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                ((ListQuery) create((MutablePrefs) argument, (Continuation) continuation)).invokeSuspend(unit);
+                ((ListQuery) create((MutablePreferences) argument, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -416,12 +423,12 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
             case 4:
                 return new ListQuery((FileSaver) receiver, (Uri) value, continuation, 4);
             case 5: {
-                ListQuery query = new ListQuery((Block) value, continuation, 5);
+                ListQuery query = new ListQuery((kotlin.jvm.functions.Function0) value, continuation, 5);
                 query.receiver = obj;
                 return query;
             }
             case 6: {
-                ListQuery query = new ListQuery((PrefsEditor) value, continuation, 6);
+                ListQuery query = new ListQuery((kotlin.jvm.functions.Function1) value, continuation, 6);
                 query.receiver = obj;
                 return query;
             }
@@ -433,48 +440,48 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 return query;
             }
             case 9:
-                return new ListQuery((UpnpController) receiver, (ResultCallback) value, continuation, 9);
+                return new ListQuery((UpnpPlugin) receiver, (ResultCallback2) value, continuation, 9);
             case 10:
-                return new ListQuery((UpnpController) receiver, (ResultCallback) value, continuation, 10);
+                return new ListQuery((UpnpPlugin) receiver, (ResultCallback2) value, continuation, 10);
             case 11:
-                return new ListQuery((UpnpController) receiver, (ResultCallback) value, continuation, 11);
+                return new ListQuery((UpnpPlugin) receiver, (ResultCallback2) value, continuation, 11);
             case 12:
-                return new ListQuery((UpnpController) receiver, (ResultCallback) value, continuation, 12);
+                return new ListQuery((UpnpPlugin) receiver, (ResultCallback2) value, continuation, 12);
             case 13:
-                return new ListQuery((MediaSource) receiver, (ParcelFileDescriptor) value, continuation, 13);
+                return new ListQuery((DiscRequest) receiver, (ParcelFileDescriptor) value, continuation, 13);
             case 14: {
-                ListQuery query = new ListQuery((MpvPlayer) value, continuation, 14);
+                ListQuery query = new ListQuery((MpvPlayerCore) value, continuation, 14);
                 query.receiver = obj;
                 return query;
             }
             case 15:
-                return new ListQuery((MpvPlayer) receiver, (PreloadRequest) value, continuation, 15);
+                return new ListQuery((MpvPlayerCore) receiver, (PreloadSession) value, continuation, 15);
             case 16:
-                return new ListQuery((Block) receiver, (String) value, continuation, 16);
+                return new ListQuery((kotlin.jvm.functions.Function0) receiver, (String) value, continuation, 16);
             case 17:
-                return new ListQuery((GestureMode) receiver, (MutableValue) value, continuation, 17);
+                return new ListQuery((GestureMode) receiver, (MutableState) value, continuation, 17);
             case 18: {
-                ListQuery query = new ListQuery((ThumbnailSource) value, continuation, 18);
+                ListQuery query = new ListQuery((ValueLoader) value, continuation, 18);
                 query.receiver = obj;
                 return query;
             }
             case 19:
                 return new ListQuery((List) receiver, (DanmakuSettings) value, continuation, 19);
             case 20:
-                return new ListQuery((EpisodeController) receiver, (PlaybackSession) value, continuation, 20);
+                return new ListQuery((PlayerEpisodeController) receiver, (PlayerLaunchPayload) value, continuation, 20);
             case 21:
-                return new ListQuery((PlaybackSession) receiver, (BrightnessControl) value, continuation, 21);
+                return new ListQuery((PlayerLaunchPayload) receiver, (BrightnessController) value, continuation, 21);
             case 22:
-                return new ListQuery((MutableValue) receiver, (MutableValue) value, continuation, 22);
+                return new ListQuery((MutableState) receiver, (MutableState) value, continuation, 22);
             case 23: {
                 ListQuery query = new ListQuery((String) value, continuation, 23);
                 query.receiver = obj;
                 return query;
             }
             case 24:
-                return new ListQuery(receiver, (SettingsController) value, continuation, 24);
+                return new ListQuery(receiver, (MigrationStep) value, continuation, 24);
             case 25:
-                return new ListQuery((ShareRequest) receiver, (Map) value, continuation, 25);
+                return new ListQuery((yw1) receiver, (Map) value, continuation, 25);
             case 26: {
                 ListQuery query = new ListQuery((Set) value, continuation, 26);
                 query.receiver = obj;
@@ -521,7 +528,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 && options.outHeight > 0) {
                             Object orientation;
                             try {
-                                orientation = new ExifReader(path).orientation();
+                                orientation = new android.media.ExifInterface(path).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 1);
                             } catch (Throwable e) {
                                 orientation = new Result.Failure(e);
                             }
@@ -537,21 +544,21 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                             int sdk = Build.VERSION.SDK_INT;
                             Integer bytesPerPixel = sdk >= 30 ? 12 : 16;
                             Integer maxPixelCount = sdk >= 30 ? 6291456 : 1048576;
-                            NamedValue[] entries = new NamedValue[4];
-                            entries[0] = new NamedValue("width", width);
-                            entries[1] = new NamedValue("height", height);
-                            entries[2] = new NamedValue("loadBytesPerPixel", bytesPerPixel);
-                            entries[3] = new NamedValue("maxPixelCount", maxPixelCount);
-                            info = MapBuilder.of(entries);
+                            Pair2[] entries = new Pair2[4];
+                            entries[0] = new Pair2("width", width);
+                            entries[1] = new Pair2("height", height);
+                            entries[2] = new Pair2("loadBytesPerPixel", bytesPerPixel);
+                            entries[3] = new Pair2("maxPixelCount", maxPixelCount);
+                            info = MapFactory.mapOf(entries);
                         } else {
-                            info = MapBuilder.of(new NamedValue("width", zero), new NamedValue("height", zero));
+                            info = MapFactory.mapOf(new Pair2("width", zero), new Pair2("height", zero));
                         }
                         cache.put(cacheKey, info);
                     }
                     return info;
                 }
                 case 1: {
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Map data = (Map) value;
@@ -564,9 +571,9 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     for (Object element : source) {
                         // Cancellation is checked once per element, so a long list can be
                         // abandoned mid-parse.
-                        JobUtils.ensureActive(scope.getContext());
+                        kotlinx.coroutines.JobKt.ensureActive(scope.getCoroutineContext());
                         Map item = element instanceof Map ? (Map) element : null;
-                        DanmakuItem danmaku = null;
+                        DanmakuComment danmaku = null;
                         if (item != null) {
                             Object rawTime = item.get("timeMs");
                             Number time = rawTime instanceof Number ? (Number) rawTime : null;
@@ -585,7 +592,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 if (text == null) {
                                     text = "";
                                 }
-                                danmaku = new DanmakuItem(modeValue, colorValue, timeMs, text);
+                                danmaku = new DanmakuComment(modeValue, colorValue, timeMs, text);
                             }
                         }
                         if (danmaku != null) {
@@ -607,13 +614,13 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 case 2: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     JobHolder holder = (JobHolder) value;
                     // The slot is emptied atomically before launching, so the previous job is
                     // handed to exactly one new job.
-                    TaskJob previous = (TaskJob) holder.jobRef.getAndSet(null);
+                    Job previous = (Job) holder.jobRef.getAndSet(null);
                     AtomicReference jobRef = holder.jobRef;
-                    LaunchedJob job = CoroutineHelpers.launch(scope, null, null,
+                    Job job = Launcher.launch(scope, null, null,
                             new LaunchBlock(previous, holder, null, 15), 3);
                     boolean stored = false;
                     // The new job is stored only if the slot is still empty. If another caller
@@ -653,7 +660,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 try {
                                     stream.write(bytes);
                                 } catch (Throwable writeError) {
-                                    StreamCloser.closeFinally(stream, writeError);
+                                    kotlin.io.CloseableKt.closeFinally(stream, writeError);
                                     throw writeError;
                                 }
                             }
@@ -675,18 +682,18 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     }
                 }
                 case 5: {
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    ScopeContext context = scope.getContext();
-                    Block block = (Block) value;
+                    CoroutineContext context = scope.getCoroutineContext();
+                    kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) value;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
                         }
                         // interrupt this thread when the calling job is cancelled while the block runs
                         InterruptState state = new InterruptState();
-                        state.handle = JobUtils.invokeOnCompletion(JobUtils.jobOf(context), true, state);
+                        state.handle = kotlinx.coroutines.JobKt.getJob(context).invokeOnCompletion(true, true, state);
                         while (true) {
                             Unsafe unsafe = UnsafeAccess.UNSAFE;
                             long offset = InterruptState.STATE_OFFSET;
@@ -700,7 +707,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 continue;
                             }
                             try {
-                                return block.call();
+                                return block.invoke();
                             } finally {
                                 // The interrupt hook is cleared even when the block throws, so a
                                 // later cancellation does not interrupt this thread after it has
@@ -718,8 +725,8 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 case 6: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    MutablePrefs prefs = (MutablePrefs) receiver;
-                    ((PrefsEditor) value).apply(prefs);
+                    MutablePreferences prefs = (MutablePreferences) receiver;
+                    ((kotlin.jvm.functions.Function1) value).invoke(prefs);
                     return unit;
                 }
                 case 7: {
@@ -739,67 +746,71 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 case 8: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     LifecycleBinding binding = (LifecycleBinding) value;
-                    LifecycleHost lifecycle = binding.lifecycle;
+                    androidx.lifecycle.Lifecycle lifecycle = binding.lifecycle;
                     // The observer is added only once the lifecycle state is at or past
                     // INITIALIZED. Otherwise the calling scope is cancelled.
-                    if (lifecycle.getState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(binding);
                     } else {
-                        JobUtils.cancel(scope.getContext(), null);
+                        kotlinx.coroutines.JobKt.cancel(scope.getCoroutineContext(), null);
                     }
                     return unit;
                 }
                 case 9: {
-                    ResultCallback callback = (ResultCallback) value;
+                    ResultCallback2 callback = (ResultCallback2) value;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     try {
-                        ArrayList devices = ((UpnpController) receiver).state().discovery.devices;
+                        // The discovered devices are the service registry's remote devices.
+                        ArrayList devices = new ArrayList<>();
+                        for (org.jupnp.model.meta.RemoteDevice device : ((UpnpPlugin) receiver).upnpService.getRegistry().getRemoteDevices()) {
+                            devices.add(DeviceMapper.fromRemote(device));
+                        }
                         // Every outcome goes through the callback, with exceptions turned into a
                         // failure result. The coroutine itself always returns unit.
-                        callback.deliver(new Result<>(devices));
+                        callback.onResult(devices);
                     } catch (Exception e) {
                         Result.Failure failure = new Result.Failure(e);
-                        callback.deliver(new Result<>(failure));
+                        callback.onResult(failure);
                     }
                     return unit;
                 }
                 case 10: {
-                    ResultCallback callback = (ResultCallback) value;
+                    ResultCallback2 callback = (ResultCallback2) value;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     try {
-                        UpnpController controller = (UpnpController) receiver;
+                        UpnpPlugin controller = (UpnpPlugin) receiver;
                         // Connected means a service reference exists and the bound flag is set;
                         // either alone is not enough.
-                        Boolean connected = controller.service != null && controller.bound;
-                        callback.deliver(new Result<>(connected));
+                        Boolean connected = controller.upnpService != null && controller.bound;
+                        callback.onResult(connected);
                     } catch (Exception e) {
                         Result.Failure failure = new Result.Failure(e);
-                        callback.deliver(new Result<>(failure));
+                        callback.onResult(failure);
                     }
                     return unit;
                 }
                 case 11: {
-                    ResultCallback callback = (ResultCallback) value;
-                    UpnpController controller = (UpnpController) receiver;
+                    ResultCallback2 callback = (ResultCallback2) value;
+                    UpnpPlugin controller = (UpnpPlugin) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     try {
                         // Any running refresh is cancelled first so it cannot touch the service
                         // after it is released.
-                        CancellableJob refreshJob = controller.refreshJob;
+                        Job refreshJob = controller.searchHandle;
                         if (refreshJob != null) {
                             refreshJob.cancel(null);
                         }
-                        controller.refreshJob = null;
-                        if (controller.service != null) {
+                        controller.searchHandle = null;
+                        if (controller.upnpService != null) {
                             Context context = controller.context;
                             if (context != null && controller.bound) {
                                 try {
-                                    context.unbindService(controller.connection);
+                                    context.unbindService(controller.serviceConnection);
                                 } catch (IllegalArgumentException ignored) {
                                     // the service was not bound anymore
                                 }
@@ -808,26 +819,26 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 controller.bound = false;
                             }
                         }
-                        controller.service = null;
-                        callback.deliver(new Result<>(unit));
+                        controller.upnpService = null;
+                        callback.onResult(unit);
                     } catch (Exception e) {
                         Result.Failure failure = new Result.Failure(e);
-                        callback.deliver(new Result<>(failure));
+                        callback.onResult(failure);
                     }
                     return unit;
                 }
                 case 12: {
-                    ResultCallback callback = (ResultCallback) value;
-                    UpnpController controller = (UpnpController) receiver;
+                    ResultCallback2 callback = (ResultCallback2) value;
+                    UpnpPlugin controller = (UpnpPlugin) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     try {
-                        CancellableJob refreshJob = controller.refreshJob;
+                        Job refreshJob = controller.searchHandle;
                         if (refreshJob != null) {
                             refreshJob.cancel(null);
                         }
-                        controller.refreshJob = null;
-                        AndroidUpnpService upnpService = controller.state().upnpService;
+                        controller.searchHandle = null;
+                        AndroidUpnpService upnpService = controller.upnpService;
                         if (upnpService != null) {
                             Registry registry = upnpService.getRegistry();
                             if (registry != null) {
@@ -836,21 +847,21 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 registry.pause();
                             }
                         }
-                        DiscoveryListener listener = controller.listener;
+                        Job listener = controller.listener;
                         if (listener != null) {
-                            listener.stop();
+                            listener.cancel(null);
                         }
-                        callback.deliver(new Result<>(unit));
+                        callback.onResult(unit);
                     } catch (Exception e) {
                         Result.Failure failure = new Result.Failure(e);
-                        callback.deliver(new Result<>(failure));
+                        callback.onResult(failure);
                     }
                     return unit;
                 }
                 case 13: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    String path = ((MediaSource) receiver).uri;
+                    String path = ((DiscRequest) receiver).uri;
                     ParcelFileDescriptor descriptor = (ParcelFileDescriptor) value;
                     FileDescriptor fileDescriptor = descriptor != null ? descriptor.getFileDescriptor() : null;
                     Object outcome;
@@ -874,7 +885,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                             try {
                                 valid = FormatProbe.check(new ProbeReader(10, file));
                             } catch (Throwable probeError) {
-                                StreamCloser.closeFinally(file, probeError);
+                                kotlin.io.CloseableKt.closeFinally(file, probeError);
                                 throw probeError;
                             }
                             file.close();
@@ -888,10 +899,10 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     return (Boolean) (outcome instanceof Result.Failure ? fallback : outcome);
                 }
                 case 14: {
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    MpvPlayer player = (MpvPlayer) value;
+                    MpvPlayerCore player = (MpvPlayerCore) value;
                     Object outcome;
                     try {
                         MPVLib mpv = player.mpv;
@@ -906,13 +917,13 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     }
                     // The result is unit when the cancel command was sent and null when no player
                     // exists. It holds a failure when the command threw.
-                    return new Result<>(outcome);
+                    return outcome;
                 }
                 case 15: {
-                    String session = ((PreloadRequest) value).session;
+                    String session = ((PreloadSession) value).id;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    MPVLib mpv = ((MpvPlayer) receiver).mpv;
+                    MPVLib mpv = ((MpvPlayerCore) receiver).mpv;
                     Boolean committed;
                     if (mpv == null) {
                         committed = Boolean.FALSE;
@@ -950,7 +961,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     try {
-                        ((Block) receiver).call();
+                        ((kotlin.jvm.functions.Function0) receiver).invoke();
                         return unit;
                     } catch (Throwable e) {
                         // The failure is logged with the caller's label and then rethrown
@@ -965,15 +976,15 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     // The value is reset to 0 only when the gesture mode is NONE. Otherwise it is
                     // left alone.
                     if ((GestureMode) receiver == GestureMode.NONE) {
-                        ((MutableValue) value).setValue(0L);
+                        ((MutableState) value).setValue(0L);
                     }
                     return unit;
                 }
                 case 18: {
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    String path = ((ThumbnailSource) value).path();
+                    String path = ((ValueLoader) value).path();
                     Bitmap bitmap;
                     if (path != null) {
                         Object decoded;
@@ -992,7 +1003,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 case 19: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    ScopeContext context = callContext;
+                    CoroutineContext context = getContext();
                     List items = (List) receiver;
                     DanmakuSettings settings = (DanmakuSettings) value;
                     CancelCheck cancelCheck = new CancelCheck(4, context);
@@ -1013,7 +1024,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                 HashMap groups = new HashMap<>();
                                 int itemIndex = 0;
                                 for (Object element : items) {
-                                    DanmakuItem item = (DanmakuItem) element;
+                                    DanmakuComment item = (DanmakuComment) element;
                                     // (index & 0xff) == 0 is true at 0, 256, 512 and so on.
                                     // Cancellation is polled once per 256 items rather than on
                                     // every item. The same stride is used in the loops below.
@@ -1062,21 +1073,21 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                                             // 25000, which gives "text ×2" at 1000 and a lone
                                             // "text" at 40000.
                                             for (end = start + 1; end < group.size()
-                                                    && ((DanmakuItem) group.get(end)).timeMs
-                                                    - ((DanmakuItem) group.get(end - 1)).timeMs <= 20000L; end++) {
+                                                    && ((DanmakuComment) group.get(end)).timeMs
+                                                    - ((DanmakuComment) group.get(end - 1)).timeMs <= 20000L; end++) {
                                                 if ((end & 0xff) == 0 && (Boolean) cancelCheck.check()) {
                                                     break grouping;
                                                 }
                                             }
                                             int count = end - start;
-                                            DanmakuItem first = (DanmakuItem) group.get(start);
+                                            DanmakuComment first = (DanmakuComment) group.get(start);
                                             // Only runs of two or more get the " ×n" suffix. The
                                             // merged item keeps the mode, colour and time of the
                                             // run's earliest item.
                                             if (count != 1) {
                                                 String text = new StringBuilder(first.text)
                                                         .append(" \u00d7").append(count).toString();
-                                                first = new DanmakuItem(first.mode, first.color, first.timeMs, text);
+                                                first = new DanmakuComment(first.mode, first.color, first.timeMs, text);
                                             }
                                             combined.add(first);
                                         }
@@ -1098,10 +1109,10 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     ArrayList entries = new ArrayList<>(items.size());
                     // Example: offsetSeconds 1.5 gives 1500 ms. The cast truncates toward zero, so
                     // -0.0004 s becomes 0. The offset is added to every entry's time.
-                    long offsetMs = (long) (settings.offsetSeconds * 1000.0);
+                    long offsetMs = (long) (settings.delay * 1000.0);
                     int index = 0;
                     for (Object element : items) {
-                        DanmakuItem item = (DanmakuItem) element;
+                        DanmakuComment item = (DanmakuComment) element;
                         if ((index & 0xff) == 0 && (Boolean) cancelCheck.check()) {
                             return null;
                         }
@@ -1111,7 +1122,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                         int type = mode != 4 ? mode != 5 ? 1 : 5 : 4;
                         // The entry id is the item's position in the possibly merged list, taken
                         // before the final sort.
-                        entries.add(new DanmakuEntry((long) index, item.timeMs + offsetMs, item.text, type, 25,
+                        entries.add(new ItemData((long) index, item.timeMs + offsetMs, item.text, type, 25,
                                 item.color));
                         index++;
                     }
@@ -1125,15 +1136,15 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                 case 20: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    EpisodeController controller = (EpisodeController) receiver;
-                    PlaybackSession session = (PlaybackSession) value;
+                    PlayerEpisodeController controller = (PlayerEpisodeController) receiver;
+                    PlayerLaunchPayload session = (PlayerLaunchPayload) value;
                     EpisodeController.reload(controller, null, session.position, session.mediaKey, 7);
                     return unit;
                 }
                 case 21: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    Map playerSettings = ((PlaybackSession) receiver).playerSettings;
+                    Map playerSettings = ((PlayerLaunchPayload) receiver).playerSettings;
                     Object rawRemember = playerSettings.get("rememberBrightness");
                     Boolean remember = rawRemember instanceof Boolean ? (Boolean) rawRemember : null;
                     // A missing or non-boolean "rememberBrightness" counts as true.
@@ -1143,14 +1154,14 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                         // A missing brightness defaults to 0.5. The value is clamped into 0..1, so
                         // 1.4 becomes 1.0 and -0.2 becomes 0.0.
                         float level = brightness != null ? brightness.floatValue() : 0.5F;
-                        ((BrightnessControl) value).setBrightness(MathUtil.clamp(level, 0.0F, 1.0F));
+                        ((BrightnessController) value).setBrightness(ModifierUtil.coerceIn(level, 0.0F, 1.0F));
                     }
                     return unit;
                 }
                 case 22: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    MutableValue rendererState = (MutableValue) receiver;
+                    MutableState rendererState = (MutableState) receiver;
                     AtomicInteger counter = Counters.SEQUENCE;
                     Renderer renderer = (Renderer) rendererState.getValue();
                     if (renderer != null) {
@@ -1159,11 +1170,11 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                         renderer.release();
                     }
                     rendererState.setValue(null);
-                    ((MutableValue) value).setValue(null);
+                    ((MutableState) value).setValue(null);
                     return unit;
                 }
                 case 23: {
-                    Scope scope = (Scope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     String path = (String) value;
@@ -1175,40 +1186,40 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     }
                     // Delete returns false for a missing file. Only a thrown exception becomes a
                     // failure result.
-                    return new Result<>(deleted);
+                    return deleted;
                 }
                 case 24: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Object outcome = receiver;
-                    SettingsController controller = (SettingsController) value;
+                    MigrationStep controller = (MigrationStep) value;
                     // On success the loaded snapshot is merged with the controller's defaults
                     // before use.
                     if (!(outcome instanceof Result.Failure)) {
-                        SettingsSnapshot snapshot = SettingsStore.merge((SettingsSnapshot) outcome, controller.defaults);
-                        controller.applied = true;
+                        PlayerSettings snapshot = SettingsMigrator.INSTANCE.migrate((PlayerSettings) outcome, controller.defaults);
+                        controller.done = true;
                         controller.failed = false;
-                        SubtitleSettings pending = controller.pendingSubtitle;
+                        SubtitleSettingsState pending = controller.pendingState;
                         // A subtitle change made before loading finished wins. It is applied onto
                         // the loaded values, published, cleared and saved unless the controller
                         // was disposed.
                         if (pending == null) {
                             controller.settings = snapshot;
-                            controller.publish(SubtitleSettingsMapper.fromSnapshot(snapshot));
+                            controller.emit(SubtitleSettingsMapper.fromSnapshot(snapshot));
                         } else {
-                            SubtitleSettings updated = SubtitleSettings.copy(pending, 0.0, null, null, null, null, 0.0,
-                                    0.0, 0.0, 0, 0, 0.0, 0.0, null, false, null, snapshot.values, 16777215);
-                            SettingsSnapshot updatedSnapshot = controller.settings = updated.toSnapshot();
-                            controller.publish(updated);
-                            controller.pendingSubtitle = null;
+                            SubtitleSettingsState updated = SubtitleSettingsState.copy(pending, 0.0, null, null, null, null, 0.0,
+                                    0.0, 0.0, 0, 0, 0.0, 0.0, null, false, null, snapshot.options, 16777215);
+                            PlayerSettings updatedSnapshot = controller.settings = updated.toMpvOptions();
+                            controller.emit(updated);
+                            controller.pendingState = null;
                             if (!controller.disposed) {
-                                SettingsStore.launch(new SaveSettingsTask(controller, updatedSnapshot, null, 1));
+                                controller.save(updatedSnapshot);
                             }
                         }
                         // The secondary subtitle flag is read from whichever settings were just
                         // stored, defaulting to false.
                         boolean secondaryEnabled = controller.settings.getBoolean("mpvSecondarySubtitleEnabled", false);
-                        controller.secondaryEnabled.setValue(secondaryEnabled);
+                        controller.secondaryEnabledState.setValue(secondaryEnabled);
                     }
                     Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                     if (error != null) {
@@ -1221,7 +1232,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                         Log.w("PlayerSettingsController",
                                 "readPlayerSettings failed, keeping current settings: " + error.getMessage());
                         if (!controller.disposed) {
-                            controller.restore();
+                            controller.save(controller.settings);
                         }
                     }
                     return unit;
@@ -1234,10 +1245,10 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     ResultKt.throwOnFailure(result);
                     // Only key names are compared, so a stored key matches regardless of its
                     // value.
-                    Iterable keys = (Iterable) ((MutablePrefs) receiver).asMap().keySet();
+                    Iterable keys = (Iterable) ((MutablePreferences) receiver).asMap().keySet();
                     ArrayList names = new ArrayList<>(CollectionSizes.orDefault(keys, 10));
-                    for (PrefKey key : (Iterable<PrefKey>) keys) {
-                        names.add(key.name);
+                    for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
+                        names.add(key.getName());
                     }
                     Set wanted = (Set) value;
                     boolean missing = false;
@@ -1256,7 +1267,7 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     return missing;
                 }
                 default: {
-                    MutablePrefs prefs = (MutablePrefs) receiver;
+                    MutablePreferences prefs = (MutablePreferences) receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Iterable keys = (List) value;
@@ -1264,11 +1275,10 @@ public final class ListQuery extends CoroutineLambda implements SuspendFunction2
                     // duplicates are harmless.
                     if (keys != null) {
                         for (String key : (Iterable<String>) keys) {
-                            prefs.remove(new PrefKey(key));
+                            prefs.remove(new Preferences.Key(key));
                         }
                     } else {
-                        prefs.checkNotFrozen();
-                        prefs.entries.clear();
+                        prefs.clear();
                     }
                     return unit;
                 }

@@ -27,6 +27,9 @@ class MigrationStep(
     @JvmField var dirty = false
     // While set, a previewed state is shown but not kept as the one to write.
     @JvmField var deferred = false
+    // Set when reading the stored settings failed; disposed once the screen is gone.
+    @JvmField var failed = false
+    @JvmField var disposed = false
 
     fun currentState(): SubtitleSettingsState = state.value
 
@@ -43,12 +46,23 @@ class MigrationStep(
         run()
     }
 
+    // Keeps the previewed state as the one to write.
+    fun commitSubtitlePreview() {
+        deferred = false
+        updateSubtitle(currentState())
+    }
+
     // Writes the settings changed since the last write.
     fun run() {
         if (!dirty) return
         dirty = false
         val changed = lastSettings
         scope.launch { PlayerSettingsWriter(this@MigrationStep, changed, 0).run() }
+    }
+
+    // Writes the given settings, logging a failure instead of throwing.
+    fun save(changed: PlayerSettings) {
+        scope.launch { PlayerSettingsWriter(this@MigrationStep, changed, 1).run() }
     }
 
     fun write(value: Any?, name: String) {

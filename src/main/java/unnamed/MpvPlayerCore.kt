@@ -276,7 +276,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         mpv?.let { applySubtitleStyle(it, settings) }
     }
 
-    private fun applySubtitleStyle(lib: MPVLib, settings: PlayerSettings) {
+    fun applySubtitleStyle(lib: MPVLib, settings: PlayerSettings) {
         val style = ResourceParsingUtils.parseSubtitleStyle(settings)
         runCatching {
             lib.setPropertyDouble("sub-scale", style.scale.coerceIn(0.5, 2.5))
@@ -535,6 +535,12 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
             mainHandler.post { PlayerActionTask(this, message, 9).invoke() }
         }
         if (level <= 30) log(this, if (level <= 20) "ERROR" else "WARN", "[$prefix] ${text.trimEnd()}")
+    }
+
+    /** Shows mpv's current subtitle text (sub-text) as one text cue, as the media3 kernel's cues go out; blank text clears it. */
+    fun updateSubtitleRendering() {
+        val text = subtitleText?.takeIf { it.isNotBlank() }
+        emitState(FrameEvent(if (text == null) SubtitleFrame.EMPTY else SubtitleFrame(listOf(androidx.media3.common.text.Cue.Builder().setText(text).build()), emptyList<Any>())))
     }
 
     /** Reads mpv's track list into TrackInfo, emitting TracksChanged when it changed; [json] is the track-list value when known. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -13,12 +14,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.NonDisposableHandle;
+
 /**
  * One class implements several unrelated callbacks. kind affects only the first constructor and
  * toString; every other method behaves the same for all kinds.
  */
 public final class MultiPurposeAdapter
-  implements SessionCallback, ScrollListener, SubtitleParserFactory, TypefaceResolver, PlaybackCallback, ProfileCallback, CueFactory
+  implements SessionCallback, ScrollListener, SubtitleParser.Factory, TypefaceResolver, HitTestSource, ProfileCallback, CueFactory
 {
   public final int kind;
   
@@ -33,7 +37,7 @@ public final class MultiPurposeAdapter
       return;
     default: 
       {
-        DefaultValue defaultValue = DefaultsHolder.DEFAULT;
+        DefaultValue defaultValue = DefaultValue.INSTANCE;
         Placeholder placeholder = Placeholder.EMPTY;
         return;
       }
@@ -152,7 +156,7 @@ public final class MultiPurposeAdapter
   }
   
   @Override
-  public void layoutItem(ScrollingItem item, long time, ScrollContainer container, ScrollConfig config)
+  public void layoutItem(DanmakuItem item, long time, Displayer container, DanmakuConfig config)
   {
     item.getClass();
     container.getClass();
@@ -162,15 +166,15 @@ public final class MultiPurposeAdapter
     // measured.
     if (item.state.compareTo(ItemState.Measured) >= 0)
     {
-      float elapsed = time - item.timing.startTime;
+      float elapsed = time - item.data.time;
       float containerWidth = container.getWidth();
       // Progress is not clamped. With container width 1000 and item width 200, x runs from 1000 at
       // progress 0 to -200 at progress 1 and keeps falling after that.
-      float progress = elapsed / config.getDuration();
+      float progress = elapsed / config.getRollingDuration();
       float width = container.getWidth();
       // Slides from the right edge until the item has fully left on the left side.
       float x = containerWidth - (layout.getItemWidth() + width) * progress;
-      layout.offsetDelegate.setValue(layout, ItemLayout.$$delegatedProperties[4], x);
+      layout.x = x;
       layout.positioned = true;
       return;
     }
@@ -181,7 +185,7 @@ public final class MultiPurposeAdapter
   public void release() {}
   
   @Override
-  public boolean canHandle(Format paramChunkInfo)
+  public boolean supportsFormat(Format paramChunkInfo)
   {
     return false;
   }
@@ -193,7 +197,7 @@ public final class MultiPurposeAdapter
   }
   
   @Override
-  public Typeface getTypeface(FontWeight paramFontWeight, int paramInt)
+  public Typeface loadTypeface(FontWeight paramFontWeight, int paramInt)
   {
     return createTypeface(null, paramFontWeight, paramInt);
   }
@@ -219,11 +223,11 @@ public final class MultiPurposeAdapter
   @Override
   public void hitTestChild(ComposerEvents paramComposerEvents, long paramLong, EventData paramEventData, int paramInt, boolean paramBoolean)
   {
-    Wrapper holder = paramComposerEvents.holder;
-    Controller controller = (Controller)holder.value;
-    AttrKey key = Controller.DEFAULT_KEY;
+    ComposerEvents.NodeChain holder = paramComposerEvents.nodes;
+    Coordinator controller = (Coordinator)holder.outerCoordinator;
+    HitTestSource key = this;
     long converted = controller.convertTime(paramLong);
-    ((Controller)holder.value).handleEvent(Controller.POINTER_KEY, converted, paramEventData, 1, paramBoolean);
+    ((Coordinator)holder.outerCoordinator).handleEvent(this, converted, paramEventData, 1, paramBoolean);
   }
   
   @Override
@@ -292,32 +296,32 @@ public final class MultiPurposeAdapter
   public boolean validate(ComposerEvents paramComposerEvents)
   {
     // A missing task counts as valid. Only an existing, active task fails.
-    TaskState task = paramComposerEvents.getTask();
-    return !((task != null) && (task.active));
+    SemanticsConfig task = paramComposerEvents.getTask();
+    return !((task != null) && (task.clearing));
   }
   
   @Override
-  public ResultHandle jniResolve(String paramString)
+  public DisposableHandle jniResolve(String paramString)
   {
-    return NoOpHandle.INSTANCE;
+    return NonDisposableHandle.INSTANCE;
   }
   
   @Override
-  public Typeface getFilteredTypefaces(FontFamily paramFontFamily, FontWeight paramFontWeight, int paramInt)
+  public Typeface loadTypefaceWithVariation(VariationSpec paramFontFamily, FontWeight paramFontWeight, int paramInt)
   {
     paramFontFamily.getClass();
     return createTypeface("sans-serif", paramFontWeight, paramInt);
   }
   
   @Override
-  public SubtitleParser createParser(Format paramChunkInfo)
+  public SubtitleParser create(Format paramChunkInfo)
   {
-    // Always throws. canHandle reports false for every chunk.
+    // Always throws. supportsFormat reports false for every chunk.
     throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
   }
   
   @Override
-  public void reportMetrics(long paramLong, String paramString) {}
+  public void report(long paramLong, String paramString) {}
   
   /**
    * Java-serializes the list and Base64-encodes it with flag 0 (DEFAULT), which adds line breaks.
@@ -343,7 +347,7 @@ public final class MultiPurposeAdapter
   }
   
   @Override
-  public int getPriority(Format paramChunkInfo)
+  public int getCueReplacementBehavior(Format paramChunkInfo)
   {
     return 1;
   }
@@ -358,10 +362,10 @@ public final class MultiPurposeAdapter
         // hashCode is not overridden here, so the hex part comes from the identity hash and
         // differs per instance.
         int hash = hashCode();
-        ComposeUtils.checkRadix(16);
+        kotlin.text.CharsKt.checkRadix(16);
         String hex = Integer.toString(hash, 16);
         hex.getClass();
-        return StringFormatter.concat("CreationExtras.Key@", hex, "<", ClassRefs.of(Bundle.class).getSimpleName(), ">");
+        return StringFormatter.concat("CreationExtras.Key@", hex, "<", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Bundle.class).getSimpleName(), ">");
       }
     case 25: 
       return "SharingStarted.Eagerly";

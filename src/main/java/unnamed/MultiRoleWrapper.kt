@@ -7,9 +7,22 @@ import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
 import android.view.WindowInsetsAnimation
+import androidx.core.graphics.Insets as InsetsBox
+import androidx.media3.common.VideoSize as FrameSize
+import androidx.media3.exoplayer.DecoderCounters as DecoderStats
+import androidx.media3.exoplayer.video.VideoRendererEventListener as PlaybackEventListener
+import coil.ImageLoader as ImageLoaderContext
+import coil.request.CachePolicy as CachingPolicy
+import coil.request.ErrorResult
+import coil.request.ImageRequest as ImageLoadRequest
 import coil.request.NullRequestDataException
+import coil.request.Options as DecodeOptions
+import coil.size.Dimension
+import coil.size.Scale as ScaleMode
+import coil.size.Size as TargetSize
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import java.io.IOException
+import java.io.InputStream as ByteChunkSource
 import java.util.Collections
 import java.util.Enumeration
 import java.util.HashMap
@@ -18,6 +31,13 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicReferenceArray
+import javax.servlet.ServletConfig as ServletConfigHolder
+import javax.servlet.ServletContext as WebContext
+import unnamed.BinaryMessenger as ChannelMessenger
+import unnamed.BridgeChannel as ChannelEndpoint
+import unnamed.LoadControlBuilder as KeyedTarget
+import unnamed.PendingTask as TaskOutcome
+import unnamed.Value as BoundValue
 
 /**
  * Which constructor ran decides the meaning of primary and secondary, and kind records it. Each
@@ -47,15 +67,15 @@ class MultiRoleWrapper private constructor(
         }
 
         @JvmStatic
-        fun createErrorResult(request: ImageLoadRequest, error: Throwable): FailedResult {
+        fun createErrorResult(request: ImageLoadRequest, error: Throwable): ErrorResult {
             if (error is NullRequestDataException) {
-                request.errorImage
-                ImageRequests.defaultImage
+                request.error
+                request.defaults.error
             } else {
-                request.errorImage
-                ImageRequests.defaultImage
+                request.error
+                request.defaults.error
             }
-            return FailedResult(null, request, error)
+            return ErrorResult(null, request, error)
         }
 
         // API 26 and 27 get a separate policy object
@@ -86,11 +106,11 @@ class MultiRoleWrapper private constructor(
     constructor(owner: ConfigQueueOwner, entry: ConfigEntry) : this(4, entry, owner)
     constructor(bounds: WindowInsetsAnimation.Bounds) : this(
         10,
-        InsetsBox.from(bounds.lowerBound),
-        InsetsBox.from(bounds.upperBound)
+        InsetsBox.toCompatInsets(bounds.lowerBound),
+        InsetsBox.toCompatInsets(bounds.upperBound)
     )
     constructor(sdk: AppMeasurementSdk, sink: MeasurementEventSink) : this(13, null, sink) {
-        sdk.a(MeasurementListenerAdapter(0, this))
+        sdk.registerOnMeasurementEventListener(MeasurementListenerAdapter(0, this))
         primary = HashSet<Any?>()
     }
     constructor(entry: ServletEntry) : this(3, entry, entry)
@@ -99,18 +119,18 @@ class MultiRoleWrapper private constructor(
     /**
      * This fails fast with NullPointerException on a null registry.
      */
-    constructor(registry: TaskListenerRegistry, source: TaskSource) : this(11, source, Objects.requireNonNull(registry))
+    constructor(registry: TaskListenerRegistry, source: TaskCompleter) : this(11, source, Objects.requireNonNull(registry))
     constructor(delegate: MultiRoleDelegate, size: Int) : this(15, AtomicReferenceArray<Any?>(size), delegate)
     constructor() : this(6, null, null)
     constructor(messenger: ChannelMessenger) : this(7, null, null) {
         val handler = MultiRoleDelegate(8, this)
         val channel = ChannelEndpoint(messenger, "flutter/textinput", Codecs.JSON, null)
         primary = channel
-        channel.setCallHandler(handler)
+        channel.setMethodCallHandler(handler)
     }
 
     override fun accept(client: Any?, taskSource: Any?) {
-        val source = taskSource as TaskSource
+        val source = taskSource as TaskCompleter
         val phenotypeClient = client as PhenotypeClient
         val callback = PhenotypeCallbackStub(source)
         val proxy = (phenotypeClient.serviceProxy() as PhenotypeServiceProxy)
@@ -119,7 +139,7 @@ class MultiRoleWrapper private constructor(
         // The receiving side reads these fields in this order: callback binder, name, int 0,
         // string array, null byte array. Transaction code 1 is sent one-way.
         val parcel = proxy.obtainRequestParcel()
-        ParcelWriter.writeBinder(parcel, callback)
+        parcel.writeStrongBinder(callback)
         parcel.writeString(name)
         parcel.writeInt(0)
         parcel.writeStringArray(values)
@@ -147,7 +167,7 @@ class MultiRoleWrapper private constructor(
         if (store.restored) {
             val state = store.restoredState
             if (state == null) return null
-            val bundle = if (state.containsKey(key)) BundleHelpers.getBundle(key, state) else null
+            val bundle = if (state.containsKey(key)) state.getBundle(key) else null
             state.remove(key)
             if (state.isEmpty()) {
                 store.restoredState = null
@@ -163,7 +183,7 @@ class MultiRoleWrapper private constructor(
         // Taking the lock only serves as a memory barrier
         synchronized(stats) {}
         val handler = primary as Handler?
-        handler?.post(DispatchRunnable(this, stats, 14))
+        handler?.post(DispatchRunnable(this, stats, null, 14))
     }
 
     fun findSavedStateProvider(key: String): BundleProvider? {
@@ -201,7 +221,7 @@ class MultiRoleWrapper private constructor(
             resolvedConfig = requestedConfig
         }
         val width = size.width
-        val undefined = UnboundedDimension.INSTANCE
+        val undefined = Dimension.Undefined
         // An undefined width or height forces FIT, because the request's own scale needs both
         // dimensions.
         val scale = if (!width.equals(undefined) && !size.height.equals(undefined)) {
@@ -260,7 +280,7 @@ class MultiRoleWrapper private constructor(
      * Only the listener keyed by this wrapper's source is removed; the outcome itself is ignored.
      */
     override fun removeEntry(outcome: TaskOutcome) {
-        ((secondary as TaskListenerRegistry).listeners as MutableMap<Any?, Any?>).remove(primary as TaskSource)
+        ((secondary as TaskListenerRegistry).listeners as MutableMap<Any?, Any?>).remove(primary as TaskCompleter)
     }
 
     override suspend fun execute(collector: ValueCollector) {
@@ -304,7 +324,7 @@ class MultiRoleWrapper private constructor(
         }
 
         val policy = options.networkCachePolicy
-        if (policy.canRead) {
+        if (policy.readEnabled) {
             val monitor = primary as NetworkMonitor
             val online: Boolean
             // Registration is ensured under the monitor's lock before online is read. Being
@@ -342,7 +362,7 @@ class MultiRoleWrapper private constructor(
 
     fun postResult(frameSize: FrameSize) {
         val handler = primary as Handler?
-        handler?.post(DispatchRunnable(this, frameSize, 13))
+        handler?.post(DispatchRunnable(this, frameSize, null, 13))
     }
 
     fun getOrCreateMetricBoolean(index: Int, name: String, defaultValue: Boolean): MetricEntry {

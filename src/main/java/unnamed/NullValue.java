@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
 
-public final class NullValue implements Serializable, ValueHolder {
+public final class NullValue implements Serializable, Value {
     public static final NullValue NULL_INSTANCE;
     public final int kind;
 
@@ -15,14 +17,43 @@ public final class NullValue implements Serializable, ValueHolder {
         NULL_INSTANCE = nullValue;
     }
 
-    @Override
     public boolean isNull() {
         return true;
     }
 
-    @Override
     public Object getValue() {
         return null;
+    }
+
+    // As a script value (kind 1): null reads as "null", 0 and false, and has no functions.
+    @Override
+    public Iterator iterator() {
+        return null;
+    }
+
+    @Override
+    public String asString() {
+        return "null";
+    }
+
+    @Override
+    public Double asNumber() {
+        return 0.0;
+    }
+
+    @Override
+    public Boolean asBoolean() {
+        return false;
+    }
+
+    @Override
+    public Value copy() {
+        return this;
+    }
+
+    @Override
+    public Value invoke(String name, LoadControlBuilder data, ArrayList arguments) {
+        throw new IllegalStateException("null has no function " + name);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * LIFO pool over a fixed array. size counts the occupied slots at the front.
  */
 public final class ObjectPool {
     public int size;
     public Object[] items;
+    public Supplier<?> factory;
 
     public Object acquire() {
         Object[] objArr = this.items;
@@ -20,6 +23,12 @@ public final class ObjectPool {
         objArr[i2] = null;
         this.size--;
         return obj2;
+    }
+
+    // The entity system's pools make a new object when empty.
+    public Object obtain() {
+        Object obj = acquire();
+        return obj != null ? obj : this.factory.get();
     }
 
     public boolean release(Object poolItem) {
@@ -62,6 +71,11 @@ public final class ObjectPool {
     }
 
     public ObjectPool() {
+    }
+
+    public ObjectPool(int i, Supplier<?> factory) {
+        this(i);
+        this.factory = factory;
     }
 
     public ObjectPool(int i) {

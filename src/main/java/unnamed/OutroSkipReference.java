@@ -11,14 +11,14 @@ public final class OutroSkipReference extends n72 implements Task {
     public final i74 outroSkipState;
     public final KernelType kernelType;
     public final PlayerEpisodeController episodeController;
-    public final EpisodeRepository playerCore;
+    public final PlaybackController playerCore;
     public final EpisodeSettings episodeSettings;
 
     public final UiStateHandle uiStateHandle;
     public final MutableState isPlaying;
     public final MutableState isBuffering;
     public final TrackStateModel qualityController;
-    public final FallbackLocale launchPayload;
+    public final PlayerLaunchPayload launchPayload;
     public final SkipWindowTracker skipCoordinator;
     public final PlaybackReporter progressController;
     public final AnalyticsObserver analyticsObserver;
@@ -34,7 +34,7 @@ public final class OutroSkipReference extends n72 implements Task {
     public final MutableState outroSkipped;
     public final BasePlayerActivity systemIntegration;
 
-    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, EpisodeRepository playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, FallbackLocale launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
+    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, PlaybackController playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, PlayerLaunchPayload launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
         // Arity 0 matches b(), which takes no arguments. The name and descriptor identify the
         // target for the base class. The descriptor lists parameters in this constructor's order,
         // and its trailing Z means a boolean result.

@@ -3,7 +3,8 @@ package unnamed;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.zzaeh;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Binder stub serving one of three callback interfaces. kind records which constructor ran and
@@ -53,16 +54,16 @@ public final class PhenotypeCallbackStub extends BaseBinderStub {
                 byte[] bl = parcel.createByteArray();
                 ParcelCodec.checkFullyRead(parcel);
                 TaskCompleter completer = (TaskCompleter) this.target;
-                // The bytes are parsed only when the status field s is zero or below; otherwise
+                // The bytes are parsed only when the status code is zero or below; otherwise
                 // null is delivered with the status.
-                if (status.s <= 0) {
+                if (status.getStatusCode() <= 0) {
                     StorageInfo storageInfo;
                     try {
                         // static reads kept for class initialization
-                        ProtoExtensionRegistry registry = ProtoExtensionRegistry.instance;
+                        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                         int n2 = ProtoRuntime.loadedFlag;
-                        storageInfo = StorageInfo.parseFrom(bl, ProtoExtensionRegistry.empty);
-                    } catch (zzaeh ex) {
+                        storageInfo = StorageInfo.parseFrom(bl, ExtensionRegistryLite.getEmptyRegistry());
+                    } catch (InvalidProtocolBufferException ex) {
                         completer.setException(ex);
                         return true;
                     }
@@ -194,9 +195,9 @@ public final class PhenotypeCallbackStub extends BaseBinderStub {
                 if (n != 2) return false;
                 byte[] bl = parcel.createByteArray();
                 ParcelCodec.checkFullyRead(parcel);
-                DeferredAction listener = new DeferredAction(this, bl);
+                DeferredAction listener = new DeferredAction(0, 0L, this, bl);
                 ListenerRegistration executor = (ListenerRegistration) this.target;
-                DispatchRunnable stoppableFuture = new DispatchRunnable(executor, listener, 10);
+                DispatchRunnable stoppableFuture = new DispatchRunnable(executor, listener, null, 10);
                 SerialExecutor serialExecutor = (SerialExecutor) executor.executor;
                 serialExecutor.execute(stoppableFuture);
                 return true;

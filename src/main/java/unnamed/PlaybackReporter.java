@@ -5,7 +5,10 @@ import android.os.SystemClock;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns player lifecycle changes into START and STOP progress reports, sent asynchronously.
@@ -20,8 +23,8 @@ public final class PlaybackReporter {
    public final EpisodeRequest2 sessionInfo;
    public final Task bufferingCounter;
    public final Task seekCounter;
-   public final FlagProvider enabledFlag;
-   public SessionState sessionState;
+   public final Task enabledFlag;
+   public ReportSession sessionState;
    public Long durationMs;
    public Long startRealtimeMs;
    public String contentId;
@@ -31,13 +34,13 @@ public final class PlaybackReporter {
    public boolean stopPending;
 
    static {
-      JobElement job = JobFactory.newJob();
-      CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-      scope = ScopeFactory.create(ContextUtil.combine(job, MainDispatcherHolder.dispatcher.immediate));
+      CompletableJob job = JobFactory.newJob();
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      scope = new CoroutineScope2(job.plus(Dispatchers.getMain().getImmediate()));
       lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
    }
 
-   public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task bufferingCounter, Task seekCounter, FlagProvider enabledFlag) {
+   public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task bufferingCounter, Task seekCounter, Task enabledFlag) {
       super();
       LaunchPlaybackInfo playbackInfo = config.playbackInfo;
       this.player = player;
@@ -47,7 +50,7 @@ public final class PlaybackReporter {
       this.bufferingCounter = bufferingCounter;
       this.seekCounter = seekCounter;
       this.enabledFlag = enabledFlag;
-      this.sessionState = new SessionState(23, SessionStatus.IDLE);
+      this.sessionState = new ReportSession(SessionStatus.IDLE);
       String episodeId = config.currentEpisodeId;
       // The episode id wins, and the media item identifies the content otherwise.
       this.contentId = episodeId == null ? config.mediaItem : episodeId;
@@ -161,12 +164,12 @@ public final class PlaybackReporter {
    public static void sendEvent(PlaybackReporter reporter, PlaybackProgress event, String contentId, String contentTitle, long position, long duration, boolean primaryFlag, boolean completed, String contentType, int mask) {
       // Counters and ids are read at send time. Bit 0x800 of mask picks the stored contentType
       // over the argument.
-      reporter.dispatchEvent(event, contentId, contentTitle, position, duration, primaryFlag, completed, (Integer) reporter.bufferingCounter.invoke(), (Integer) reporter.seekCounter.invoke(), reporter.sessionInfo.primaryId(), reporter.sessionInfo.secondaryId(), (mask & 0x800) != 0 ? reporter.contentType : contentType);
+      reporter.dispatchEvent(event, contentId, contentTitle, position, duration, primaryFlag, completed, (Integer) reporter.bufferingCounter.invoke(), (Integer) reporter.seekCounter.invoke(), reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), (mask & 0x800) != 0 ? reporter.contentType : contentType);
    }
 
    public final void updateState(String contentId, String contentTitle, String contentType, long position, long duration, long startPosition, String primaryId, String secondaryId, String stopContentType, Integer bufferingCount, Integer seekCount) {
-      SessionState state = this.sessionState;
-      EventList events = ListBuilders.newBuilder();
+      ReportSession state = this.sessionState;
+      List events = CollectionsKt.createListBuilder();
       SessionStatus status = (SessionStatus) state.value;
       PlaybackProgress stop = PlaybackProgress.STOP;
       SessionStatus active = SessionStatus.ACTIVE;
@@ -178,13 +181,13 @@ public final class PlaybackReporter {
 
       PlaybackProgress start = PlaybackProgress.START;
       events.add(start);
-      EventList built = ListBuilders.build(events);
-      SessionState next = new SessionState(23, active);
+      List built = CollectionsKt.build(events);
+      ReportSession next = new ReportSession(active);
       this.sessionState = next;
       ListIterator iterator = built.listIterator(0);
 
       while (true) {
-         EventListIterator eventIterator = (EventListIterator) iterator;
+         ListIterator eventIterator = iterator;
          if (!eventIterator.hasNext()) {
             return;
          }
@@ -201,7 +204,7 @@ public final class PlaybackReporter {
                   continue;
                }
 
-               WhenGuard.noBranchMatched();
+               WhenErrors.noBranchMatched();
                return;
             }
             continue;
@@ -225,19 +228,19 @@ public final class PlaybackReporter {
     */
    public final void onPlaybackEnded() {
       boolean pending = this.stopPending;
-      SessionState state = this.sessionState;
+      ReportSession state = this.sessionState;
       Pair2 transition;
       if (pending) {
          if ((SessionStatus) state.value == SessionStatus.IDLE) {
             transition = new Pair2(EmptyList.INSTANCE, state);
          } else {
-            transition = new Pair2(ListBuilders.listOf(PlaybackProgress.STOP), new SessionState(23, SessionStatus.STOPPED));
+            transition = new Pair2(CollectionsKt.listOf(PlaybackProgress.STOP), new ReportSession(SessionStatus.STOPPED));
          }
       } else {
          transition = state.endTransition();
       }
 
-      this.sessionState = (SessionState) transition.second;
+      this.sessionState = (ReportSession) transition.second;
       boolean completed = false;
       this.stopPending = false;
       if (!this.hasCompleted) {
@@ -269,7 +272,7 @@ public final class PlaybackReporter {
 
       Pair2 transition = this.sessionState.resumeTransition();
       List events = (List) transition.first;
-      this.sessionState = (SessionState) transition.second;
+      this.sessionState = (ReportSession) transition.second;
       if (!events.isEmpty()) {
          this.stopPending = false;
       }

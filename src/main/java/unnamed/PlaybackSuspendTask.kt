@@ -9,14 +9,35 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.core.util.Consumer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import dev.jdtech.mpv.MPVLib
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Several suspend blocks merged into one class: [caseIndex] selects the block and
@@ -168,7 +189,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             7 -> {
                 val task = PlaybackSuspendTask(
                     savedSecond as PlaybackStateTracker,
-                    savedThird as PlayerCore,
+                    savedThird as PlaybackController,
                     completion,
                     7
                 )
@@ -176,23 +197,23 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return task
             }
             8 -> return PlaybackSuspendTask(
-                savedFirst as t53,
+                savedFirst as LifecycleOwner,
                 savedSecond as PlaybackStateTracker,
-                savedThird as PlayerCore,
+                savedThird as PlaybackController,
                 completion,
                 8
             )
             9 -> return PlaybackSuspendTask(
                 savedFirst as Context,
                 savedSecond as Uri,
-                savedThird as SubtitleController,
+                savedThird as MigrationStep,
                 completion,
                 9
             )
             10 -> {
                 val task = PlaybackSuspendTask(
                     savedSecond as h05,
-                    savedThird as zi,
+                    savedThird,
                     completion,
                     10
                 )
@@ -202,7 +223,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             11 -> {
                 val task = PlaybackSuspendTask(
                     savedSecond as dg1,
-                    savedThird as kb5,
+                    savedThird as ScrollOwner,
                     completion,
                     11
                 )
@@ -211,7 +232,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             12 -> {
                 val task = PlaybackSuspendTask(
-                    savedSecond as kb5,
+                    savedSecond as ScrollOwner,
                     savedThird as Function2<*, *, *>,
                     completion,
                     12
@@ -221,8 +242,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             13 -> {
                 val task = PlaybackSuspendTask(
-                    savedSecond as xv5,
-                    savedThird as uj,
+                    savedSecond as State<*>,
+                    savedThird as FlowCollector<*>,
                     completion,
                     13
                 )
@@ -230,7 +251,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return task
             }
             14 -> return PlaybackSuspendTask(
-                savedFirst as IntentRequestHandler,
+                savedFirst as yw1,
                 savedSecond as ResultCallback,
                 savedThird as Map<*, *>,
                 completion,
@@ -245,8 +266,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             )
             16 -> {
                 val task = PlaybackSuspendTask(
-                    savedSecond as xu0,
-                    savedThird as mx1,
+                    savedSecond as CoroutineContext,
+                    savedThird as Flow<*>,
                     completion,
                     16
                 )
@@ -261,8 +282,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 17
             )
             18 -> return PlaybackSuspendTask(
-                savedFirst as v66,
-                savedSecond as kt4,
+                savedFirst as Function3<*, *, *, *>,
+                savedSecond,
                 savedThird as kq4,
                 completion,
                 18
@@ -281,7 +302,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             // caught throwable.
             20 -> return PlaybackSuspendTask(
                 savedSecond as v56,
-                savedThird as o56,
+                savedThird as Function2<*, *, *>,
                 completion,
                 20
             )
@@ -343,56 +364,57 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return outcome
             }
             1 -> {
-                val producer: xu4
-                val registration: ObserverRegistration
+                val producer: ProducerScope<Unit>
+                val registration: DisposableHandle
                 when (label) {
                     0 -> {
-                        producer = savedFirst as xu4
+                        producer = savedFirst as ProducerScope<Unit>
                         val file = savedThird as File
-                        val callback = ObserverCallback(file, producer, 1)
+                        // Tells the flow of a change to this file only, not to its siblings.
+                        val callback: (String?) -> Unit = { name -> if (name == file.name) producer.trySend(Unit) }
                         // Keyed by the canonical parent directory, so different spellings of one
                         // directory share one watcher. A file with no parent directory makes
                         // parentFile null, and this line throws.
                         val path = file.parentFile.canonicalFile.path
                         // Lookup, insert and add happen under one lock, so two registrations for
                         // one path cannot create two watchers.
-                        synchronized(xt3.b) {
-                            val watchers = xt3.c
+                        synchronized(FileChangeWatcher.lock) {
+                            val watchers = FileChangeWatcher.watchers
                             var existing = watchers[path]
                             if (existing == null) {
-                                existing = xt3(path)
+                                existing = FileChangeWatcher(path)
                                 watchers[path] = existing
                             }
-                            val watcher = existing as xt3
-                            watcher.a.add(callback)
+                            val watcher = existing
+                            watcher.listeners.add(callback)
                             // Only the first callback on a watcher starts it. Later callbacks join
                             // the running watcher.
-                            if (watcher.a.size == 1) {
+                            if (watcher.listeners.size == 1) {
                                 watcher.startWatching()
                             }
                         }
-                        registration = ObserverRegistration(path, callback, 1)
+                        registration = DisposableHandle { FileChangeWatcher.remove(path, callback) }
                         // Producer and registration are kept in the slots so the step after the
                         // resume can still reach them.
                         savedFirst = producer
                         savedSecond = registration
                         label = 1
-                        if (producer.P.q(Unit, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { producer.send(Unit) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        registration = savedSecond as ObserverRegistration
-                        producer = savedFirst as xu4
+                        registration = savedSecond as DisposableHandle
+                        producer = savedFirst as ProducerScope<Unit>
                     }
                     2 -> return Unit
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val disposeAction = DisposeAction(5, registration)
+                val disposeAction = { registration.dispose() }
                 // Both slots are cleared before the last suspension, so this instance no longer
                 // holds them. Label 2 only returns Unit.
                 savedFirst = null
                 savedSecond = null
                 label = 2
-                if (uh5.c(producer, disposeAction, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { producer.awaitClose(disposeAction) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return Unit
             }
             2 -> {
@@ -503,28 +525,28 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return Unit
             }
             4 -> {
-                val scope: wu4
+                val scope: ProduceStateScope<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
-                        scope = savedFirst as wu4
-                        jd1.a
-                        val task = BackgroundTask(savedThird as ValueLoader, null, 18)
+                        scope = savedFirst as ProduceStateScope<Any?>
+                        val context = Dispatchers.IO
+                        val task = ListQuery(savedThird as ValueLoader, null, 18)
                         savedFirst = null
                         // The scope moves to savedSecond so it survives the suspension. The loaded
                         // value is then set on it at label 1.
                         savedSecond = scope
                         label = 1
-                        value = qp3.d0(z61.O, task, this)
+                        value = suspend { withContext(context, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        scope = savedSecond as wu4
+                        scope = savedSecond as ProduceStateScope<Any?>
                         value = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                scope.setValue(value)
+                scope.value = value
                 return Unit
             }
             5 -> {
@@ -568,11 +590,11 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                     0 -> {
                         // Cleared before loading, so observers never see a result built from older
                         // sources or settings.
-                        loadState.setValue(null)
-                        val context = jd1.a
-                        val task = BackgroundTask(sources, settings, null, 19)
+                        loadState.value = null
+                        val context = Dispatchers.Default
+                        val task = ListQuery(sources, settings, null, 19)
                         label = 1
-                        loaded = qp3.d0(context, task, this)
+                        loaded = suspend { withContext(context, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> loaded = result
@@ -581,7 +603,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 // A null load result leaves the state null, as set above.
                 val items = loaded as List<*>?
                 if (items != null) {
-                    loadState.setValue(DanmakuLoadResult(sources, settings.mode, settings.style, items))
+                    loadState.value = DanmakuLoadResult(sources, settings.mergeDuplicates, settings.delay, items)
                 }
                 return Unit
             }
@@ -592,41 +614,42 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                     0 -> {
                         // One poll runs before the loop so the state is current when it is checked
                         // for `active`.
-                        playbackStateTracker.poll()
-                        if ((playbackStateTracker.state.getValue() as TrackerState).active) {
-                            playbackStateTracker.setActive(true)
+                        playbackStateTracker.checkState()
+                        if ((playbackStateTracker.stateFlow.value as PlaybackSyncState).ready) {
+                            playbackStateTracker.wasActive = true
                         }
-                        qp3.L(scope, null, null, ScopedTask(savedThird as PlayerCore, playbackStateTracker, null, 9), 3)
+                        // Every later ready state marks the tracker the same way.
+                        scope.launch { playbackStateTracker.stateView.collect { if ((it as PlaybackSyncState).ready) playbackStateTracker.wasActive = true } }
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Polls every 250 ms, about four times a second, for as long as oy0.Z(scope)
-                // holds.
-                while (oy0.Z(scope)) {
-                    playbackStateTracker.poll()
+                // Polls every 250 ms, about four times a second, for as long as the scope is
+                // active.
+                while (scope.isActive) {
+                    playbackStateTracker.checkState()
                     savedFirst = scope
                     label = 1
-                    if (g47.o(250L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspend { delay(250L) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
             8 -> {
                 when (label) {
                     0 -> {
-                        val lifecycle = (savedFirst as t53).j()
-                        val minState = j53.STARTED
+                        val lifecycle = (savedFirst as LifecycleOwner).lifecycle
+                        val minState = Lifecycle.State.STARTED
                         // A new block 7 is built here with a null completion. Its receiver comes
                         // later, through create.
                         val block = PlaybackSuspendTask(
                             savedSecond as PlaybackStateTracker,
-                            savedThird as PlayerCore,
+                            savedThird as PlaybackController,
                             null,
                             7
                         )
                         label = 1
                         // The block is handed over with STARTED as the minimum lifecycle state.
-                        if (l97.l0(lifecycle, minState, block, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { lifecycle.repeatOnLifecycle(minState, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -636,25 +659,17 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return Unit
             }
             9 -> {
-                val subtitleController = savedThird as SubtitleController
+                val subtitleController = savedThird as MigrationStep
                 when (label) {
                     0 -> {
                         val context = savedFirst as Context
                         val uri = savedSecond as Uri
-                        val settings = subtitleController.currentSettings()
-                        // Passes SubtitleController.updateSubtitle as the loader's update
+                        val settings = subtitleController.currentState()
+                        // Passes the controller's updateSubtitle as the loader's update
                         // callback, bound to this controller.
-                        val onUpdate = BoundMethodReference(
-                            1,
-                            subtitleController,
-                            SubtitleController::class.java,
-                            "updateSubtitle",
-                            "updateSubtitle(Lcom/renvorio/capyplayer/nativeplayer/ui/SubtitleSettingsState;)V",
-                            0,
-                            11
-                        )
+                        val onUpdate: (SubtitleSettingsState) -> Unit = subtitleController::updateSubtitle
                         label = 1
-                        if (SubtitleLoader.loadFromUri(context, uri, settings, onUpdate, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { SubtitleLoader.loadFromUri(context, uri, settings, onUpdate) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -668,9 +683,9 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                     0 -> {
                         val scope = savedFirst as CoroutineScope
                         val runner = savedSecond as h05
-                        val request = savedThird as zi
+                        val request = savedThird
                         label = 1
-                        if (runner.e(scope, request, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { runner.e(scope, request) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -680,12 +695,12 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             11 -> {
                 when (label) {
                     0 -> {
-                        val receiver = savedFirst as ib5
+                        val receiver = savedFirst
                         val source = savedSecond as dg1
-                        val owner = savedThird as kb5
+                        val owner = savedThird as ScrollOwner
                         val collector = EventCollector(receiver, owner, 14)
                         label = 1
-                        if (source.j(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { source.j(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -695,8 +710,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             12 -> {
                 when (label) {
                     0 -> {
-                        val receiver = savedFirst as ra5
-                        val owner = savedSecond as kb5
+                        val receiver = savedFirst
+                        val owner = savedSecond as ScrollOwner
                         // owner.k is set before the block runs, so the block sees this receiver.
                         owner.k = receiver
                         val block = savedThird as Function2<Any?, Any?, Any?>
@@ -713,13 +728,13 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         val scope = savedFirst as CoroutineScope
-                        val source = savedSecond as xv5
+                        val source = savedSecond as State<*>
                         // Snapshots read from the source are turned into a flow and collected into
-                        // the uj target under this scope.
-                        val flow = l97.t0(SnapshotReader(source, 1))
-                        val collector = SnapshotCollector(savedThird as uj, scope, 6)
+                        // the target under this scope.
+                        val flow = snapshotFlow { source.value }
+                        val collector = savedThird as FlowCollector<Any?>
                         label = 1
-                        if (flow.k(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -728,7 +743,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             14 -> {
                 val callback = savedSecond as ResultCallback
-                val handler = savedFirst as IntentRequestHandler
+                val handler = savedFirst as yw1
                 val resumedFrom = label
                 if (resumedFrom != 0 && resumedFrom != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -738,10 +753,10 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                     if (resumedFrom == 0) {
                         // The intent is built on the handler's work dispatcher. The result must be
                         // an Intent, or the cast fails and is reported below.
-                        val dispatcher = handler.workDispatcher as zu0
-                        val task = BackgroundTask(handler, savedThird as Map<*, *>, null, 25)
+                        val dispatcher = handler.workDispatcher as CoroutineDispatcher
+                        val task = ListQuery(handler, savedThird as Map<*, *>, null, 25)
                         label = 1
-                        intent = qp3.d0(dispatcher, task, this)
+                        intent = suspend { withContext(dispatcher, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (intent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } else {
                         intent = result
@@ -768,7 +783,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                             reporter.formatter.format(savedSecond as List<*>)
                         val target = savedThird as String
                         label = 1
-                        if (reporter.report(target, message, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { reporter.report(target, message) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -776,21 +791,21 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 return Unit
             }
             16 -> {
-                val flow = savedThird as mx1
-                val context = savedSecond as xu0
+                val flow = savedThird as Flow<Any?>
+                val context = savedSecond as CoroutineContext
                 when (label) {
                     0 -> {
-                        val scope = savedFirst as wu4
-                        // When the context equals jl1.s the flow is collected right here. Any
-                        // other context collects it through qp3.d0 under label 2.
-                        if (context == jl1.s) {
-                            val collector = StateUpdater(scope, 2)
+                        val scope = savedFirst as ProduceStateScope<Any?>
+                        // When the context is the empty context the flow is collected right here.
+                        // Any other context collects it through withContext under label 2.
+                        if (context == EmptyCoroutineContext) {
+                            val collector = FlowCollector<Any?> { scope.value = it }
                             label = 1
-                            if (flow.k(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
-                            val task = ScopedTask(flow, scope, null, 21)
+                            val task: suspend CoroutineScope.() -> Unit = { flow.collect { scope.value = it } }
                             label = 2
-                            if (qp3.d0(context, task, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (suspend { withContext(context, task) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     // Both collection paths end the block once they resume.
@@ -808,7 +823,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 }
                 // Any Exception while locking, capturing or handling the frame ends the block quietly.
                 try {
-                    val lock: ce5
+                    val lock: Mutex
                     // Worker and lock are kept in the slots across the lock wait, since resumption
                     // reads both from there.
                     if (resumedFrom == 0) {
@@ -817,9 +832,9 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                         savedSecond = lock
                         savedFirst = worker
                         label = 1
-                        if (lock.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { lock.lock() }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } else {
-                        lock = savedSecond as de5
+                        lock = savedSecond as Mutex
                     }
                     try {
                         // Resuming after handleFrame only recycles the frame saved in savedFirst.
@@ -838,7 +853,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                                     savedSecond = lock
                                     savedFirst = worker
                                     label = 2
-                                    frame = worker.frameSource.capture(this)
+                                    frame = suspend { worker.frameSource.capture() }.startCoroutineUninterceptedOrReturn(this)
                                     if (frame === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                                 }
                                 val bitmap = frame as Bitmap
@@ -848,7 +863,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                                     // recycle it.
                                     savedFirst = bitmap
                                     label = 3
-                                    if (worker.handleFrame(bitmap, this) === COROUTINE_SUSPENDED) {
+                                    if (suspend { worker.handleFrame(bitmap) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                                         return COROUTINE_SUSPENDED
                                     }
                                 } catch (e: Throwable) {
@@ -862,10 +877,10 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                     } catch (e: Throwable) {
                         // The lock is released on every path out of the locked section, including
                         // failures.
-                        lock.c()
+                        lock.unlock()
                         throw e
                     }
-                    lock.c()
+                    lock.unlock()
                 } catch (e: Exception) {
                 }
                 return Unit
@@ -873,16 +888,13 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
             18 -> {
                 when (label) {
                     0 -> {
-                        val lambda = savedFirst as v66
-                        val scope = savedSecond as kt4
+                        val lambda = savedFirst as Function3<Any?, Any?, Any?, Any?>
+                        val scope = savedSecond
                         val position = (savedThird as kq4).c
                         label = 1
-                        // A fresh v66 is built with this instance as its completion and run
-                        // directly. Label 1 is set first, so its completion ends this block.
-                        val task = v66(lambda.T, lambda.U, lambda.V, this)
-                        task.R = scope
-                        task.S = position
-                        if (task.invokeSuspend(Result.success(Unit)) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        // The lambda runs on a fresh copy with this instance as its completion.
+                        // Label 1 is set first, so its completion ends this block.
+                        if (lambda.invoke(scope, position, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -931,14 +943,14 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                         val before = owner.d0
                         if (before != null) {
                             label = 1
-                            if (before.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (before.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     // Resuming after the action skips rerunning it.
                     if (resumedFrom != 2) {
-                        val action = savedThird as o56
+                        val action = savedThird as Function2<Any?, Any?, Any?>
                         label = 2
-                        if (action.a(owner, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (action.invoke(owner, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                 } catch (e: Throwable) {
                     val after = owner.e0
@@ -948,7 +960,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                         savedFirst = e
                         label = 4
                         // The result of this call is not checked for suspension.
-                        after.a(this)
+                        after.invoke(this)
                     }
                     throw e
                 }
@@ -957,7 +969,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 if (after != null) {
                     label = 3
                     // The result of this call is not checked for suspension.
-                    after.a(this)
+                    after.invoke(this)
                 }
                 return Unit
             }
@@ -965,14 +977,14 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 val tracker = savedSecond as sr5
                 when (label) {
                     0 -> {
-                        val producer = savedFirst as xu4
-                        val listener = ChannelSender(1, producer)
-                        (tracker.s as nq6).b(savedThird as Activity, DirectExecutor(1), listener)
+                        val producer = savedFirst as ProducerScope<Any?>
+                        val listener = Consumer<Any?> { producer.trySend(it) }
+                        (tracker.s as nq6).b(savedThird as Activity, InlineExecutor.INSTANCE, listener)
                         // The remover gets the same listener that was registered, so closing the
                         // producer unregisters exactly that one.
-                        val unregister = ListenerRemover(tracker, listener, 25)
+                        val unregister = { (tracker.s as nq6).c(listener) }
                         label = 1
-                        if (uh5.c(producer, unregister, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { producer.awaitClose(unregister) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

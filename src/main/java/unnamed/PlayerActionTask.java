@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.Surface;
 import android.view.textclassifier.TextClassification;
+import androidx.collection.ScatterSet;
 import androidx.compose.runtime.MutableState;
 
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
@@ -19,19 +20,26 @@ import com.renvorio.capyplayer.player.cache.VideoCacheStreams;
 import dev.jdtech.mpv.MPVLib;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Result;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonException;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 public final class PlayerActionTask implements Task {
     public final Object first;
@@ -87,28 +95,28 @@ public final class PlayerActionTask implements Task {
     }
 
     private final Object buildNamesMap() {
-        TypeDescriptor descriptor = (TypeDescriptor) first;
-        JsonFormat format = (JsonFormat) second;
+        SerialDescriptor descriptor = (SerialDescriptor) first;
+        Json format = (Json) second;
         Map map = new LinkedHashMap<>();
-        FormatChecks.validate(format, descriptor);
-        int count = descriptor.elementCount();
+        JsonNamesMapKt.namingStrategy(descriptor, format);
+        int count = descriptor.getElementsCount();
         for (int index = 0; index < count; index++) {
-            Iterable annotations = descriptor.elementAnnotations(index);
+            Iterable annotations = descriptor.getElementAnnotations(index);
             ArrayList matching = new ArrayList<>();
             for (Object annotation : annotations) {
-                if (annotation instanceof AlternativeNames) {
+                if (annotation instanceof JsonNames) {
                     matching.add(annotation);
                 }
             }
             // Names are taken only when an element carries exactly one AlternativeNames
             // annotation. Zero or several such annotations are ignored.
-            AlternativeNames alternatives = (AlternativeNames) (matching.size() == 1 ? matching.get(0) : null);
+            JsonNames alternatives = (JsonNames) (matching.size() == 1 ? matching.get(0) : null);
             if (alternatives != null) {
                 String[] names = alternatives.names();
                 if (names != null) {
                     for (String name : names) {
                         String kindLabel;
-                        if (CertUtil.areEqual(descriptor.kind(), DescriptorKinds.ENUM)) {
+                        if (CertUtil.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                             kindLabel = "enum value";
                         } else {
                             kindLabel = "property";
@@ -117,8 +125,8 @@ public final class PlayerActionTask implements Task {
                         // same annotation, fails with the index of its first owner.
                         if (map.containsKey(name)) {
                             throw new JsonException("The suggested name '" + name + "' for " + kindLabel + " "
-                                    + descriptor.elementName(index) + " is already one of the names for " + kindLabel + " "
-                                    + descriptor.elementName(((Number) MapLookup.getValue(name, map)).intValue()) + " in " + descriptor);
+                                    + descriptor.getElementName(index) + " is already one of the names for " + kindLabel + " "
+                                    + descriptor.getElementName(((Number) MapLookup.getValue(name, map)).intValue()) + " in " + descriptor);
                         }
                         map.put(name, index);
                     }
@@ -127,22 +135,22 @@ public final class PlayerActionTask implements Task {
         }
         // Maps each alternative name to its element index in declaration order. With no names at
         // all, the shared empty map is returned instead.
-        return map.isEmpty() ? EmptyMaps.EMPTY : map;
+        return map.isEmpty() ? EmptyMapHolder.EMPTY : map;
     }
 
     private final Object mergeSemantics() {
         ComposerEvents node = (ComposerEvents) first;
         ImageHolder configHolder = (ImageHolder) second;
-        ModifierChain nodes = node.nodes;
+        ComposerEvents.NodeChain nodes = node.nodes;
         // The head's aggregate flags let the whole chain be skipped when no node carries kind bit
         // 8.
-        if ((((ChainNode) nodes.head).aggregateFlags & 8) != 0) {
+        if ((((ModifierNode) nodes.head).aggregateChildKindSet & 8) != 0) {
             // The walk goes from the tail toward the head through parentNode and visits only nodes
             // whose own flags include bit 8.
-            for (ChainNode current = (TailNode) nodes.tail; current != null; current = current.parentNode) {
-                if ((current.kindFlags & 8) != 0) {
-                    ChainNode pending = current;
-                    NodeStack stack = null;
+            for (ModifierNode current = (ModifierNode) nodes.tail; current != null; current = current.parent) {
+                if ((current.kindSet & 8) != 0) {
+                    ModifierNode pending = current;
+                    EventBuffer stack = null;
                     while (pending != null) {
                         if (pending instanceof SemanticsSource) {
                             SemanticsSource source = (SemanticsSource) pending;
@@ -157,12 +165,12 @@ public final class PlayerActionTask implements Task {
                             if (source.mergesDescendants()) {
                                 ((SemanticsConfig) configHolder.value).merging = true;
                             }
-                            source.applySemantics((SemanticsReceiver) configHolder.value);
-                        } else if ((pending.kindFlags & 8) != 0 && pending instanceof DelegatingChainNode) {
-                            ChainNode delegate = ((DelegatingChainNode) pending).delegate;
+                            source.applySemantics((SemanticsConfig) configHolder.value);
+                        } else if ((pending.kindSet & 8) != 0 && pending instanceof DelegatingModifierNode) {
+                            ModifierNode delegate = ((DelegatingModifierNode) pending).delegate;
                             int matches = 0;
-                            for (; delegate != null; delegate = delegate.childNode) {
-                                if ((delegate.kindFlags & 8) != 0) {
+                            for (; delegate != null; delegate = delegate.child) {
+                                if ((delegate.kindSet & 8) != 0) {
                                     // A single matching delegate is followed directly without
                                     // allocating the stack. Only a second match moves the first
                                     // one, plus every later one, onto the stack.
@@ -170,7 +178,7 @@ public final class PlayerActionTask implements Task {
                                         pending = delegate;
                                     } else {
                                         if (stack == null) {
-                                            stack = new NodeStack(new ChainNode[16]);
+                                            stack = new EventBuffer(new ModifierNode[16]);
                                         }
                                         if (pending != null) {
                                             stack.add(pending);
@@ -187,7 +195,7 @@ public final class PlayerActionTask implements Task {
                                 continue;
                             }
                         }
-                        pending = ListFactory.popOrNull(stack);
+                        pending = stack == null || stack.isEmpty() ? null : (ModifierNode) stack.removeAt(stack.size - 1);
                     }
                 }
             }
@@ -198,7 +206,7 @@ public final class PlayerActionTask implements Task {
     private final Object createEntry() {
         EntrySource source = (EntrySource) first;
         EntryConfig config = (EntryConfig) second;
-        return new ConfiguredEntry(source, EmptyMaps.EMPTY, config);
+        return new ConfiguredEntry(source, EmptyMapHolder.EMPTY, config);
     }
 
     private final Object invoke1() {
@@ -211,17 +219,17 @@ public final class PlayerActionTask implements Task {
         if (bridge == null) {
             return Unit.INSTANCE;
         }
-        SubtitleStyle style = SubtitleStyles.fromMigrationOutcome(outcome);
-        SubtitleStyle applied = core.appliedSubtitleSettings;
+        ResolvedSubtitleStyle style = ResourceParsingUtils.parseSubtitleStyle(outcome);
+        ResolvedSubtitleStyle applied = core.appliedSubtitleSettings;
         // With no previous style the full style is applied. An identical style is also applied in
         // full again.
         if (applied == null || !applied.equals(style)) {
             // When only the scale and placement changed, the lighter update is enough.
-            if (applied != null && new SubtitleStyle(style.scale, applied.fontName, applied.fontColor, applied.fontSize,
-                    applied.outlineWidth, applied.outlineColor, applied.shadowColor, applied.shadowOffset, applied.marginX,
-                    applied.marginY, applied.alignment, applied.backgroundColor, applied.borderStyle, applied.spacing,
-                    applied.blur, applied.bold, applied.italic, style.placement).equals(style)) {
-                MdkPlayerCore.applySubtitleScale(bridge, style);
+            if (applied != null && new ResolvedSubtitleStyle(style.scale, applied.fontFamily, applied.fontPath, applied.textColor,
+                    applied.outlineWidth, applied.outlineColor, applied.shadowColor, applied.shadowOffset, applied.textOpacity,
+                    applied.delaySeconds, style.verticalPosition, applied.alignX, applied.alignY, applied.marginX,
+                    applied.marginY, applied.bold, applied.italic, applied.overrideMode, applied.backgroundOpacity).equals(style)) {
+                core.applySubtitleScale(bridge, style);
             } else {
                 core.applySubtitleStyle(bridge, style);
             }
@@ -239,25 +247,25 @@ public final class PlayerActionTask implements Task {
         // The state is reset through PlaybackState.copy with a fixed mask rather than field by
         // field.
         core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
-        // prepare receives ++seekRequestedMs as its id, so this bump moves the counter past the
+        // prepare receives ++seekRequestCounter as its id, so this bump moves the counter past the
         // last id handed out.
-        core.seekRequestedMs++;
+        core.seekRequestCounter++;
         core.activeSeekRequestId = null;
-        core.getStatusMessage = null;
-        core.isBuffering = false;
-        core.frameCounter = 0;
-        core.seekBlocked = false;
-        core.seekAccurateActive = false;
-        core.pendingSeekAccurateSaved = false;
-        core.seekAccurateSaved = false;
-        // The summary is logged only when a load recorded a start time in lastPositionMs.
-        if (core.lastPositionMs > 0L) {
-            MdkPlayerCore.logToMdk(core, "INFO",
-                "summary stalls=" + core.subtitleSequence + " stallMs=" + core.seekTargetMs
+        core.pendingSeekPositionMs = null;
+        core.pendingSeekExact = false;
+        core.mediaStatus = 0;
+        core.seeksOnHold = false;
+        core.activeSeekPreserveBufferedFrame = false;
+        core.pendingSeekPreserveBufferedFrame = false;
+        core.refreshSeekPreserveBufferedFrame = false;
+        // The summary is logged only when a load recorded a start time in loadStartMs.
+        if (core.loadStartMs > 0L) {
+            core.logToMdk("INFO",
+                "summary stalls=" + core.stallCount + " stallMs=" + core.stallMs
                     + " droppedTotal=n/a decoder=unknown(api-unavailable)");
         }
-        MdkPlayerCore.logToMdk(core, "INFO", "dispose");
-        TaskRunner task = core.pendingTask;
+        core.logToMdk("INFO", "dispose");
+        Runnable task = core.pendingTask;
         if (task != null) core.playbackHandler.removeCallbacks(task);
         core.pendingTask = null;
         core.pendingCompletion = null;
@@ -275,7 +283,7 @@ public final class PlayerActionTask implements Task {
             } catch (Throwable ignored) {}
         }
         core.surface = null;
-        core.pendingSource = null;
+        core.mediaInfo = null;
         String url = core.mediaUrl;
         // The detached log is handed back through the holder, or null when no log path was set.
         holder.value = url != null ? PlaybackLogStore.INSTANCE.detach(url) : null;
@@ -285,32 +293,32 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke3() {
         MdkPlayerCore core = (MdkPlayerCore) first;
-        ArrayList<SubtitleTrack> arrayList = (ArrayList<SubtitleTrack>) second;
-        List<SubtitleTrack> existing = core.audioTracks;
+        ArrayList<ProviderConfig> arrayList = (ArrayList<ProviderConfig>) second;
+        List<ProviderConfig> existing = core.pendingAudioTracks;
         // streamIndex values and URLs already present are collected into sets, so a new track is
         // dropped if either one matches.
-        ArrayList listA = new ArrayList<>(Collections2.sizeOrDefault(existing, 10));
-        Iterator<SubtitleTrack> iterA = existing.iterator();
+        ArrayList listA = new ArrayList<>(Collections2.capacityFor(existing, 10));
+        Iterator<ProviderConfig> iterA = existing.iterator();
         while (iterA.hasNext()) {
-            listA.add(Integer.valueOf(((SubtitleTrack) iterA.next()).streamIndex));
+            listA.add(Integer.valueOf(((ProviderConfig) iterA.next()).id));
         }
         Set set = ListMerge.toSet(listA);
-        List<SubtitleTrack> existingAgain = core.audioTracks;
-        ArrayList listB = new ArrayList<>(Collections2.sizeOrDefault(existingAgain, 10));
-        Iterator<SubtitleTrack> iterB = existingAgain.iterator();
+        List<ProviderConfig> existingAgain = core.pendingAudioTracks;
+        ArrayList listB = new ArrayList<>(Collections2.capacityFor(existingAgain, 10));
+        Iterator<ProviderConfig> iterB = existingAgain.iterator();
         while (iterB.hasNext()) {
-            listB.add(((SubtitleTrack) iterB.next()).url);
+            listB.add(((ProviderConfig) iterB.next()).url);
         }
         Set names = ListMerge.toSet(listB);
         ArrayList filtered = new ArrayList();
-        for (SubtitleTrack st : arrayList) {
-            if (set.contains(st.streamIndex) || names.contains(st.url)) continue;
+        for (ProviderConfig st : arrayList) {
+            if (set.contains(st.id) || names.contains(st.url)) continue;
             filtered.add(st);
         }
         // Media info is re-parsed only when at least one new track was added.
         if (!filtered.isEmpty()) {
-            core.audioTracks = ListMerge.plusAll(core.audioTracks, filtered);
-            core.isLoading = 0;
+            core.pendingAudioTracks = ListMerge.plusAll(core.pendingAudioTracks, filtered);
+            core.mediaInfoFingerprint = 0;
             core.parseMediaInfo();
         }
         return Unit.INSTANCE;
@@ -318,15 +326,15 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke4() {
         MdkPlayerCore core = (MdkPlayerCore) first;
-        SubtitleTrack track = (SubtitleTrack) second;
+        ProviderConfig track = (ProviderConfig) second;
         MdkBridge bridge = core.bridge;
         if (bridge == null) return Unit.INSTANCE;
-        List<SubtitleTrack> tracks = core.audioTracks;
+        List<ProviderConfig> tracks = core.pendingAudioTracks;
         boolean found = false;
         if (tracks == null || !tracks.isEmpty()) {
-            Iterator<SubtitleTrack> it = tracks.iterator();
+            Iterator<ProviderConfig> it = tracks.iterator();
             while (it.hasNext()) {
-                if (it.next().streamIndex == track.streamIndex) {
+                if (it.next().id == track.id) {
                     found = true;
                     break;
                 }
@@ -334,10 +342,10 @@ public final class PlayerActionTask implements Task {
         }
         // A track with a known streamIndex is not added twice, but it is loaded either way.
         if (!found) {
-            core.audioTracks = ListMerge.plusElement(core.audioTracks, track);
+            core.pendingAudioTracks = ListMerge.plusElement(core.pendingAudioTracks, track);
         }
-        core.loadMedia(bridge, track);
-        core.isLoading = 0;
+        core.loadExternalSubtitle(bridge, track);
+        core.mediaInfoFingerprint = 0;
         core.parseMediaInfo();
         return Unit.INSTANCE;
     }
@@ -345,9 +353,9 @@ public final class PlayerActionTask implements Task {
     private final Object invoke5() {
         MdkPlayerCore core = (MdkPlayerCore) first;
         Surface surface = (Surface) second;
-        // Runs only for the surface still attached and after scaling was applied. A call for a
+        // Runs only for the surface still attached and after the media loaded. A call for a
         // replaced surface does nothing.
-        if (!core.scalingApplied || core.surface != surface) return Unit.INSTANCE;
+        if (!core.mediaLoaded || core.surface != surface) return Unit.INSTANCE;
         MdkBridge bridge = core.bridge;
         if (bridge == null) return Unit.INSTANCE;
         try {
@@ -386,7 +394,7 @@ public final class PlayerActionTask implements Task {
         Map<String, String> headers = request.headers;
         long startPositionMs = request.startPositionMs;
         int externalCount = request.externalSubtitles.size();
-        String decoderLevels = ListMerge.joinToString(CertUtil.decoderNames(request.settings), "|", null, null, null, 62);
+        String decoderLevels = ListMerge.joinToString(MdkPlayerCore.decoderNames(request.settings), "|", null, null, null, 62);
         Map playbackMeta = ListFactory.mapOf(
             new Pair2("decoderCandidates", decoderLevels),
             new Pair2("decoderActual", "unavailable(libmdk-api)"),
@@ -396,14 +404,14 @@ public final class PlayerActionTask implements Task {
             new Pair2("keepLogs", String.valueOf(request.settings != null && request.settings.getBoolean("mdkKeepPlaybackLogs", false)))
         );
         String playbackMetaMsg = PlaybackLogFormatter.formatPlaybackMeta("MDK", mediaUrl, headers, startPositionMs, externalCount, playbackMeta);
-        MdkPlayerCore.logToMdk(core, "INFO", playbackMetaMsg);
-        core.lastPositionMs = 0L;
-        core.seekInProgress = false;
-        core.lastSeekPositionMs = 0L;
-        core.subtitleSequence = 0;
-        core.seekTargetMs = 0L;
-        core.seekStartMs = 0L;
-        core.lastPositionMs = SystemClock.elapsedRealtime();
+        core.logToMdk("INFO", playbackMetaMsg);
+        core.loadStartMs = 0L;
+        core.stallTracking = false;
+        core.lastHealthLogMs = 0L;
+        core.stallCount = 0;
+        core.stallMs = 0L;
+        core.stallStartMs = 0L;
+        core.loadStartMs = SystemClock.elapsedRealtime();
         core.audioTrackChosenByUser = request.hasExplicitAudioSelection;
         core.subtitleTrackChosenByUser = request.hasExplicitSubtitleSelection;
         String audioLanguage = request.audioLanguageHint;
@@ -466,15 +474,15 @@ public final class PlayerActionTask implements Task {
         }
         try { core.updateAspectRatio(); } catch (Throwable t) { Log.w("MdkPlayerCore", "Initial setAspectRatio failed", t); }
 
-        core.audioTracks = request.externalSubtitles;
-        SubtitleTrack initialSub = null;
-        for (SubtitleTrack t : request.externalSubtitles) {
+        core.pendingAudioTracks = request.externalSubtitles;
+        ExternalSubtitle initialSub = null;
+        for (ExternalSubtitle t : (List<ExternalSubtitle>) request.externalSubtitles) {
             Integer selected = request.selectedExternalSubtitleStreamIndex;
             if (selected != null && t.streamIndex == selected.intValue()) { initialSub = t; break; }
         }
-        // hasAudio holds the streamIndex of the external subtitle picked by
+        // selectedExternalSubtitleId holds the streamIndex of the external subtitle picked by
         // selectedExternalSubtitleStreamIndex, or null when none matches.
-        core.hasAudio = initialSub != null ? Integer.valueOf(initialSub.streamIndex) : null;
+        core.selectedExternalSubtitleId = initialSub != null ? Integer.valueOf(initialSub.streamIndex) : null;
 
         String targetUrl = request.url;
         long durationMs = request.durationMs;
@@ -482,50 +490,50 @@ public final class PlayerActionTask implements Task {
         String firstSubUrl = initialSub != null ? initialSub.url : null;
         MdkBridge activeBridge = core.bridge;
         if (activeBridge == null) return unit;
-        boolean wasPlaying = core.scalingApplied || core.durationMs > 0L || core.positionMs > 0L;
-        core.completed = wasPlaying;
+        boolean wasPlaying = core.mediaLoaded || core.lastDuration > 0L || core.lastPosition > 0L;
+        core.replacingMedia = wasPlaying;
         // playlistRevision is incremented for every load that reaches this point.
         core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, core.playbackState.playlistRevision + 1L, false, 32655);
-        core.pendingSource = null;
-        core.isLoading = 0;
+        core.mediaInfo = null;
+        core.mediaInfoFingerprint = 0;
         core.tracksAnnounced = false;
-        core.activeSubtitleTrackIds = EmptyList.INSTANCE;
-        core.activeAudioTrackIds = EmptyList.INSTANCE;
+        core.activeSubtitleTrackIds = Collections.emptyList();
+        core.activeAudioTrackIds = Collections.emptyList();
         core.appliedSubtitleSettings = null;
-        core.scalingApplied = false;
+        core.mediaLoaded = false;
         // opened and wantPlaying are changed together under the lock.
-        synchronized (core.lock) {
+        synchronized (core.stateLock) {
             core.opened = false;
             core.wantPlaying = true;
         }
         core.activeSeekRequestId = null;
-        core.getStatusMessage = null;
-        core.isBuffering = false;
-        core.frameCounter = 0;
-        core.seekBlocked = false;
-        core.seekAccurateActive = false;
-        core.pendingSeekAccurateSaved = false;
-        core.seekAccurateSaved = false;
-        core.mediaLoaded = false;
-        core.lastSubtitleUrl = "";
+        core.pendingSeekPositionMs = null;
+        core.pendingSeekExact = false;
+        core.mediaStatus = 0;
+        core.seeksOnHold = false;
+        core.activeSeekPreserveBufferedFrame = false;
+        core.pendingSeekPreserveBufferedFrame = false;
+        core.refreshSeekPreserveBufferedFrame = false;
+        core.externalSubtitleLoaded = false;
+        core.lastMediaEvent = "";
         // A negative duration or start position becomes 0. Any start position above 0 sets
         // pendingRestart.
         if (durationMs < 0L) durationMs = 0L;
-        core.fallbackDurationMs = durationMs;
+        core.fallbackDuration = durationMs;
         core.cachedDurationMs = 0L;
         long seekTarget = startPositionMs;
         if (seekTarget < 0) seekTarget = 0L;
-        core.durationMs = durationMs;
-        core.positionMs = seekTarget;
-        core.bufferedPositionMs = seekTarget;
+        core.lastDuration = durationMs;
+        core.lastPosition = seekTarget;
+        core.lastBuffered = seekTarget;
         core.pendingRestart = seekTarget > 0L;
         core.pendingCompletion = null;
-        core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.positionMs, core.durationMs, core.bufferedPositionMs, false, 0L, 0L, 0L, 0L, false, 129279);
-        core.readyFlag = false;
-        core.prepared = false;
+        core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, false, null, null, core.lastPosition, core.lastDuration, core.lastBuffered, false, 0L, 0L, 0L, 0L, false, 129279);
+        core.nearEndReported = false;
+        core.subtitlesDisabled = false;
 
         PlayerSettings activeSettings = core.subtitleSettings;
-        List<String> decodersList = CertUtil.decoderNames(activeSettings);
+        List<String> decodersList = MdkPlayerCore.decoderNames(activeSettings);
         String[] decoders = (String[]) decodersList.toArray(new String[0]);
         activeBridge.setDecoders(0, decoders);
         int bufferSecs = activeSettings != null ? activeSettings.getInt("fvpBufferDuration", 30) : 30;
@@ -533,7 +541,7 @@ public final class PlayerActionTask implements Task {
         // The upper bound is the buffer setting clamped to 5 to 600 seconds, in milliseconds. The
         // default 30 gives 30000, and 1000 gives 600000.
         activeBridge.setBufferRange(1000L, clamped * 1000L);
-        MdkBridge.Companion companion = MdkBridge.Companion;
+        MdkBridge.Globals companion = MdkBridge.Companion;
         companion.setGlobalIntOption("cache.disk.io", activeSettings != null ? (activeSettings.getBoolean("mdkDiskCacheEnabled", true) ? 1 : 0) : 1);
         String diskDir = activeSettings != null ? activeSettings.getString("mdkDiskCacheDir", null) : null;
         if (diskDir != null) {
@@ -542,7 +550,7 @@ public final class PlayerActionTask implements Task {
                 companion.setGlobalOption("cache.disk.io.dir", trimmedDir);
             }
         }
-        String proxyUrl = activeSettings != null && activeSettings.getBoolean("useSystemProxy", false) ? SystemProxyDetector.proxyUrlFor(targetUrl) : null;
+        String proxyUrl = activeSettings != null && activeSettings.getBoolean("useSystemProxy", false) ? SystemProxyDetector.getSystemProxyForUrl(targetUrl) : null;
         // An empty string is set when there is no proxy, so a proxy from an earlier load does not
         // carry over.
         activeBridge.setProperty("avio.http_proxy", proxyUrl != null ? proxyUrl : "");
@@ -562,7 +570,7 @@ public final class PlayerActionTask implements Task {
         activeBridge.setProperty("avio.reconnect_on_network_error", "1");
         activeBridge.setProperty("avio.reconnect_delay_max", "30");
         activeBridge.setProperty("auto_load", "0");
-        SubtitleStyle initialStyle = activeSettings != null ? SubtitleStyles.fromMigrationOutcome(activeSettings) : new SubtitleStyle();
+        ResolvedSubtitleStyle initialStyle = activeSettings != null ? ResourceParsingUtils.parseSubtitleStyle(activeSettings) : new ResolvedSubtitleStyle();
 
         // A failure to apply the font is logged and does not abort the load.
         Object unitResult;
@@ -580,19 +588,19 @@ public final class PlayerActionTask implements Task {
         // The main media is set before the external subtitle, track choices and prepare. prepare
         // comes last.
         activeBridge.setMedia(targetUrl);
-        MdkPlayerCore.logToMdk(core, "INFO", "loadMedia setMedia startMs=" + startPositionMs + " hasExternalSub=" + (firstSubUrl != null));
+        core.logToMdk("INFO", "loadMedia setMedia startMs=" + startPositionMs + " hasExternalSub=" + (firstSubUrl != null));
 
         String subUrl = firstSubUrl;
         if (subUrl != null && !StringSearchUtil.isBlank(subUrl)) {
             activeBridge.setMediaForType(subUrl, 3);
-            core.mediaLoaded = true;
+            core.externalSubtitleLoaded = true;
         }
 
         activeBridge.setProperty("subtitle", "1");
         activeBridge.setProperty("subtitle.size", "vo");
         Object otherUnitResult;
         try {
-            SubtitleStyle style = initialStyle;
+            ResolvedSubtitleStyle style = initialStyle;
             core.applySubtitleStyle(activeBridge, style);
             core.appliedSubtitleSettings = style;
             otherUnitResult = Unit.INSTANCE;
@@ -614,21 +622,21 @@ public final class PlayerActionTask implements Task {
         // -1 means no subtitle: a loaded external subtitle is unset and every subtitle track is
         // deactivated.
         if (subIdx != null && subIdx.intValue() == -1) {
-            if (core.hasAudio != null) {
+            if (core.selectedExternalSubtitleId != null) {
                 activeBridge.setMediaForType("", 3);
-                core.hasAudio = null;
-                core.mediaLoaded = false;
+                core.selectedExternalSubtitleId = null;
+                core.externalSubtitleLoaded = false;
             }
-            core.activeSubtitleTrackIds = EmptyList.INSTANCE;
-            core.prepared = true;
+            core.activeSubtitleTrackIds = Collections.emptyList();
+            core.subtitlesDisabled = true;
             activeBridge.setActiveTracks(3, new int[0]);
-        } else if (subIdx != null && subIdx.intValue() >= 0 && core.hasAudio == null) {
+        } else if (subIdx != null && subIdx.intValue() >= 0 && core.selectedExternalSubtitleId == null) {
             activeBridge.setProperty("subtitle", "1");
             core.activeSubtitleTrackIds = ListFactory.listOf(subIdx);
             activeBridge.setActiveTracks(3, new int[]{subIdx.intValue()});
         }
 
-        activeBridge.prepare(startPositionMs, ++core.seekRequestedMs);
+        activeBridge.prepare(startPositionMs, ++core.seekRequestCounter);
         return unit;
     }
 
@@ -645,10 +653,10 @@ public final class PlayerActionTask implements Task {
         }
 
         // Find the external subtitle whose URL appears in the message.
-        Iterator<SubtitleTrack> matchIt = core.trackListEntries.iterator();
-        SubtitleTrack matchedTrack = null;
+        Iterator<ExternalSubtitle> matchIt = core.trackListEntries.iterator();
+        ExternalSubtitle matchedTrack = null;
         while (matchIt.hasNext()) {
-            SubtitleTrack candidate = matchIt.next();
+            ExternalSubtitle candidate = matchIt.next();
             if (!StringSearchUtil.isBlank(candidate.url) && StringSearchUtil.contains(rsId, candidate.url, false)) {
                 matchedTrack = candidate;
                 break;
@@ -679,10 +687,10 @@ public final class PlayerActionTask implements Task {
             }
         } else if (MpvPlayerCore.containsFileError(rsId)) {
             String lower = rsId.toLowerCase(Locale.ROOT);
-            // A codec-open failure is retried after 4 s at the current position instead of being
-            // shown. This replaces any retry still pending.
+            // A codec-open failure is shown only if playback is still stuck at this position 4 s
+            // later, while mpv tries another decoder. This replaces any retry still pending.
             if (StringSearchUtil.contains(lower, "could not open codec", false)) {
-                DeferredAction pending = core.seekRequest;
+                Runnable pending = core.seekRequest;
                 if (pending != null) {
                     core.mainHandler.removeCallbacks(pending);
                 }
@@ -732,9 +740,9 @@ public final class PlayerActionTask implements Task {
 
     private final Object invokeIfIdle() {
         TapGate listener = (TapGate) first;
-        TapAction onTap = (TapAction) second;
+        Task onTap = (Task) second;
         // The tap runs only while no count is pending.
-        if (((AtomicCounter) listener.pendingCount).get() == 0) {
+        if (((AtomicInteger) listener.pendingCount).get() == 0) {
             onTap.invoke();
         }
         return Unit.INSTANCE;
@@ -805,8 +813,8 @@ public final class PlayerActionTask implements Task {
     }
 
     private final Object invoke17() {
-        HashSlotSet mapToVisit = (HashSlotSet) first;
-        ElementVisitor onLanguageSelected = (ElementVisitor) second;
+        ScatterSet mapToVisit = (ScatterSet) first;
+        ActionFunction2 onLanguageSelected = (ActionFunction2) second;
         Object[] objArr2 = mapToVisit.elements;
         long[] jArr = mapToVisit.metadata;
         // The scan covers metadata words 0 through length - 2. When the array has fewer than two
@@ -827,7 +835,7 @@ public final class PlayerActionTask implements Task {
                         // A tag below 0x80 marks an occupied slot. Its element sits at (word index
                         // * 8 + byte index) in elements, e.g. word 2, byte 3 gives index 19.
                         if ((0xffL & j6) < 128L) {
-                            onLanguageSelected.visit(objArr2[(i6 << 3) + i8]);
+                            onLanguageSelected.invoke(objArr2[(i6 << 3) + i8]);
                         }
                         j6 >>= 8;
                     }
@@ -915,7 +923,7 @@ public final class PlayerActionTask implements Task {
         PackedOffset offset = dragState.dragPosition();
         long result = 9205357640488583168L; // default for Unspecified
         if (offset != null) {
-            long o = offset.packed;
+            long o = offset.packedValue;
             StyledText text = dragState.visibleText();
             if (text != null && text.text.length() != 0) {
                 SelectionHandle anchor = (SelectionHandle) dragState.draggingHandle.getValue();

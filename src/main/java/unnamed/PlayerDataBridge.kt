@@ -69,6 +69,54 @@ class PlayerDataBridge {
     suspend fun fetchSupplementalSkipMarkers(arguments: Map<String, Any?>): Any? =
         call("fetchSupplementalSkipMarkers", arguments)
 
+    // Dart resolves the stream of one episode; values of another shape count as absent.
+    suspend fun resolvePlayback(request: PlaybackUrlRequest): ResolvedPlayback {
+        val reply = call(
+            "resolvePlayback",
+            mapOf(
+                "mediaItemId" to request.mediaItemId,
+                "mediaSourceId" to request.mediaSourceId,
+                "qualityId" to request.qualityId,
+                "preferredQualityLabel" to request.preferredQualityLabel,
+                "preferredQualityWidth" to request.preferredQualityWidth,
+                "preferredQualityHeight" to request.preferredQualityHeight,
+                "preferredQualityBitrate" to request.preferredQualityBitrate,
+                "preferredQualityFrameRate" to request.preferredQualityFrameRate,
+                "preferredQualityIsHdr" to request.preferredQualityIsHdr,
+                "preferredQualityHasDolbyVision" to request.preferredQualityHasDolbyVision,
+                "audioStreamIndex" to request.audioStreamIndex,
+                "subtitleStreamIndex" to request.subtitleStreamIndex,
+                "startFromBeginning" to request.startFromBeginning,
+                "resourceId" to request.resourceId,
+                "seriesId" to request.seriesId,
+            ),
+        ) as? Map<*, *> ?: throw IllegalStateException("resolvePlayback returned no playback")
+        val url = (reply["url"] as? String)?.takeIf { it.isNotEmpty() } ?: throw IllegalStateException("Missing required field: url")
+        fun list(key: String) = reply[key] as? List<*> ?: emptyList<Any?>()
+        return ResolvedPlayback(
+            url,
+            reply["headers"] as? Map<*, *> ?: emptyMap<String, String>(),
+            reply["mediaSourceId"] as? String ?: "",
+            (reply["startPositionMs"] as? Number)?.toLong() ?: 0L,
+            reply["isDirectPlay"] as? Boolean ?: false,
+            ArrayList(list("qualityOptions").mapNotNull { AppUtils.qualityOptionFromValue(it) }),
+            reply["currentQualityId"] as? String,
+            (reply["runtimeMs"] as? Number)?.toLong() ?: 0L,
+            reply["playSessionId"] as? String,
+            SkipMarkers.fromValue(reply["skipMarkers"]),
+            list("chapters").mapNotNull { Chapter.fromValue(it) },
+            list("externalSubtitles").mapNotNull { ExternalSubtitle.fromValue(it) },
+            list("audioStreams").mapNotNull { AudioStream.fromValue(it) },
+            list("embeddedSubtitleStreams").mapNotNull { EmbeddedSubtitleStream.fromValue(it) },
+            (reply["selectedEmbeddedAudioOrdinal"] as? Number)?.toInt(),
+            (reply["selectedEmbeddedSubtitleOrdinal"] as? Number)?.toInt(),
+            (reply["selectedExternalSubtitleStreamIndex"] as? Number)?.toInt(),
+            reply["videoCacheIdentity"] as? String,
+            reply["sourceKind"] as? String ?: "auto",
+            AppUtils.toBadgeList(reply["badges"]),
+        )
+    }
+
     // Entries that Dart sends in another shape are dropped while the list is parsed.
     @Suppress("UNCHECKED_CAST")
     suspend fun loadEpisodes(request: EpisodeListRequest): List<Episode> {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -19,17 +20,17 @@ class PlayerEpisodeController(
     private val sourceConfig: PlayerLaunchPayload,
     private val episodeRequest: EpisodeRequest2,
 ) {
-    private val episodeList = mutableStateOf(sourceConfig.episodes)
-    private val currentEpisodeIdState = mutableStateOf(sourceConfig.episodeId)
-    private val currentTitle = mutableStateOf(sourceConfig.title)
-    private val currentIndex = mutableStateOf(sourceConfig.index)
+    private val episodeList = mutableStateOf(sourceConfig.episodes as List<Episode>)
+    private val currentEpisodeIdState = mutableStateOf(sourceConfig.currentEpisodeId)
+    private val currentTitle = mutableStateOf(sourceConfig.episodeTitle)
+    private val currentIndex = mutableStateOf(sourceConfig.seasonNumber)
     private val currentEpisodeNumber = mutableStateOf(sourceConfig.episodeNumber)
     private val seriesName = mutableStateOf<String?>(null)
     private val episodeOverview = mutableStateOf<String?>(null)
     private val rating = mutableStateOf<Double?>(null)
     private val releaseDate = mutableStateOf<String?>(null)
     private val badges = mutableStateOf<List<String>>(emptyList())
-    private val mediaItemId = mutableStateOf(sourceConfig.itemId)
+    private val mediaItemId = mutableStateOf(sourceConfig.mediaItem)
     private val selectedAudioInfo = mutableStateOf<SkipMarkers?>(sourceConfig.skipMarkers)
     private val pendingPreviewUrl = mutableStateOf<String?>(null)
     private val pendingPreviewError = mutableStateOf<String?>(null)
@@ -38,16 +39,16 @@ class PlayerEpisodeController(
     private val readyState = mutableStateOf(false)
     private val subtitleSelectionSet = mutableStateOf(false)
     private val audioInfoState = derivedStateOf { selectedAudioInfo.value }
-    private val chapters = mutableStateOf(sourceConfig.chapters)
+    private val chapters = mutableStateOf(sourceConfig.chapters as List<Chapter>)
     val previewState = mutableStateOf<EpisodePrefetchState?>(null)
 
     // Only reuse the previously chosen video track when the launch payload asks for it.
-    private val initialHandoff = sourceConfig.extras["rememberVideoTrack"]
+    private val initialHandoff = sourceConfig.playerSettings["rememberVideoTrack"]
         .let { it as? Boolean == true }
         .takeIf { it }
-        ?.let { sourceConfig.videoTracks?.let { tracks -> tracks.options.firstOrNull { option -> option.id == tracks.selectedTrackId } } }
+        ?.let { sourceConfig.playbackInfo?.let { tracks -> tracks.qualityOptions.firstOrNull { option -> (option as LaunchQualityOption).id == tracks.currentQualityId } as LaunchQualityOption? } }
 
-    private val timeSource = SwitchTracker(1)
+    @JvmField val timeSource = SwitchTracker(1)
     private var preloadHandoff: PreloadHandoff? = null
     private var lastPreloadEpisodeId: String? = null
     private var preloadAttempts = 0
@@ -98,8 +99,12 @@ class PlayerEpisodeController(
             track?.frameRate,
             track?.isHdr,
             track?.hasDolbyVision,
-            sourceId = sourceId,
-            seriesId = seriesId,
+            null,
+            null,
+            false,
+            sourceId,
+            seriesId,
+            0,
         )
     }
 
@@ -108,7 +113,7 @@ class PlayerEpisodeController(
      * list on every network state emission.
      */
     suspend fun prefetchEpisodes(): Nothing {
-        networkMonitor.state().flow.collect {
+        networkMonitor.eventFlow.collect {
             fetchEpisodeList(forceRefresh = true)
         }
     }
@@ -141,9 +146,9 @@ class PlayerEpisodeController(
         if (episodeResult != null) {
             episodeList.value = episodeResult
         } else if (
-            episodeRequest.sourceId() != sourceConfig.sourceId ||
+            episodeRequest.sourceId() != sourceConfig.resourceId ||
             episodeRequest.seriesId() != sourceConfig.seriesId ||
-            episodeRequest.seasonId.value != sourceConfig.seasonId
+            episodeRequest.seasonId.value != sourceConfig.currentSeasonId
         ) {
             episodeList.value = emptyList()
         }
@@ -164,15 +169,15 @@ class PlayerEpisodeController(
         val chapterList = current.chapters
         val title = title
         if (title.isNullOrBlank()) currentTitle.value = current.title.takeIf { it.isNotBlank() }
-        if (index == null) currentIndex.value = current.index
+        if (index == null) currentIndex.value = current.seasonNumber
         if (episodeNumber == null) currentEpisodeNumber.value = current.episodeNumber
         // Once updateAudioInfo has run, its markers are kept and not merged again.
         if (!metadataResolved) {
             selectedAudioInfo.value = mergeSkipMarkers(current.skipMarkers, selectedAudioInfo.value)
         }
-        if (episodeOverview.value == null) episodeOverview.value = current.overview?.takeIf { it.isNotBlank() }
+        if (episodeOverview.value == null) episodeOverview.value = current.description?.takeIf { it.isNotBlank() }
         if (rating.value == null) rating.value = current.rating
-        if (releaseDate.value == null) releaseDate.value = current.releaseDate?.takeIf { it.isNotBlank() }
+        if (releaseDate.value == null) releaseDate.value = current.airDate?.takeIf { it.isNotBlank() }
         if (badges.value.isEmpty()) badges.value = current.badges
         if (seriesName.value.isNullOrBlank()) seriesName.value = current.seriesName?.takeIf { it.isNotBlank() }
         if (chapterList.isNotEmpty()) chapters.value = chapterList
@@ -217,7 +222,7 @@ class PlayerEpisodeController(
             // logged before a new one is made.
             if (preloadHandoff === existingHandoff) {
                 preloadHandoff = null
-                AppLogger.logAsync(
+                AppLogger.log(
                     "WARN",
                     networkMonitor.playerType.name.lowercase(),
                     "preload stale handoff cleared targetEpisodeId=${existingHandoff.targetEpisodeId} reason=guard_idle",
@@ -240,7 +245,7 @@ class PlayerEpisodeController(
         val handoff = PreloadHandoff(nextId)
         preloadHandoff = handoff
         setPreloadState(EpisodePrefetchState(nextId, PrefetchState.RESOLVING))
-        AppLogger.logAsync(
+        AppLogger.log(
             "INFO",
             networkMonitor.playerType.name.lowercase(),
             "preload trigger $source currentEpisodeId=${currentEpisodeId ?: "unknown"} targetEpisodeId=$nextId attempt=$preloadAttempts/2",
@@ -309,7 +314,7 @@ class PlayerEpisodeController(
         val component = networkMonitor.playerType.name.lowercase()
         val preloadTargetId = next.id
         val error = result.exceptionOrNull()?.message ?: "unknown"
-        AppLogger.logAsync(
+        AppLogger.log(
             "WARN",
             component,
             "preload handoff resolution fallback targetEpisodeId=$preloadTargetId error=$error",
@@ -370,14 +375,33 @@ class PlayerEpisodeController(
         metadataResolved = true
     }
 
+    // Fields the current markers lack are taken from the episode's own, so earlier values win.
+    private fun mergeSkipMarkers(episodeMarkers: SkipMarkers?, current: SkipMarkers?): SkipMarkers? {
+        if (episodeMarkers == null || current == null) return current ?: episodeMarkers
+        return SkipMarkers(
+            current.introStart ?: episodeMarkers.introStart,
+            current.introEnd ?: episodeMarkers.introEnd,
+            current.creditsStart ?: episodeMarkers.creditsStart,
+            current.creditsEnd ?: episodeMarkers.creditsEnd,
+            current.introSource ?: episodeMarkers.introSource,
+            current.creditsSource ?: episodeMarkers.creditsSource,
+        )
+    }
+
+    /** The next episode's playback, resolved ahead of the switch; deferred completes either way. */
+    private class PreloadHandoff(val targetEpisodeId: String) {
+        @Volatile var cancelled = false
+        val deferred = CompletableDeferred<Result<ResolvedPlayback>>()
+    }
+
     companion object {
         @JvmStatic
         fun toEpisodeModel(episode: Episode, resolved: ResolvedPlayback): PreparedEpisode {
-            val resolvedDurationMs = resolved.durationMs
+            val resolvedDurationMs = resolved.runtimeMs
             // A resolved duration of 0 or less falls back to the episode's own duration.
-            val durationMs = if (resolvedDurationMs <= 0L) episode.durationMs else resolvedDurationMs
+            val durationMs = if (resolvedDurationMs <= 0L) episode.runtimeMs else resolvedDurationMs
             val externalSubtitles = resolved.externalSubtitles.map {
-                SubtitleTrack(it.url, it.language, it.label, it.format, it.isDefault)
+                (it as ExternalSubtitle).copy()
             }
             val selectedExternalSubtitle = resolved.selectedExternalSubtitleStreamIndex
             val selectedAudio = resolved.selectedEmbeddedAudioOrdinal
@@ -388,15 +412,16 @@ class PlayerEpisodeController(
                 resolved.headers,
                 0L,
                 durationMs,
-                episodeId = episode.id,
-                externalSubtitles = externalSubtitles,
-                selectedExternalSubtitleStreamIndex = selectedExternalSubtitle,
-                hasEmbeddedAudioSelection = selectedAudio != null,
-                prefersEmbeddedSubtitleTracks = selectedEmbeddedSubtitle != null || selectedExternalSubtitle != null,
-                selectedEmbeddedAudioOrdinal = selectedAudio,
-                selectedEmbeddedSubtitleOrdinal = selectedEmbeddedSubtitle,
-                mediaSourceId = resolved.mediaSourceId,
-                sessionId = resolved.sessionId,
+                null,
+                episode.id,
+                externalSubtitles,
+                selectedExternalSubtitle,
+                selectedAudio != null,
+                selectedEmbeddedSubtitle != null || selectedExternalSubtitle != null,
+                selectedAudio,
+                selectedEmbeddedSubtitle,
+                resolved.videoCacheIdentity,
+                resolved.sourceKind,
             )
         }
 

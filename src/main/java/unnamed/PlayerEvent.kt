@@ -25,3 +25,6 @@ class PositionChanged(@JvmField val seekToken: Long, @JvmField val positionMs: L
 
 /** The subtitle cues to show from now on. */
 class FrameEvent(@JvmField val frame: SubtitleFrame) : PlayerEvent
+
+/** An external subtitle at url could not be loaded. */
+class SubtitleLoadError(@JvmField val url: String, @JvmField val message: String) : PlayerEvent

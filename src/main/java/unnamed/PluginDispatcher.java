@@ -6,6 +6,8 @@ import android.util.Log;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
 
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
@@ -187,16 +189,16 @@ public final class PluginDispatcher implements ErrorCallback, ComponentFactory, 
 
     @Override
     public Extractor[] createExtractors() {
-        // Each call returns a new one-element array: id 11 gets a StreamExtractor, and any other
-        // id gets a ContainerExtractor.
+        // Each call returns a new one-element array: id 11 gets an ADTS extractor, and any other
+        // id gets an Ogg extractor.
         switch(pluginId) {
             case 11:
             Extractor[] extractors = new Extractor[1];
-            extractors[0] = new StreamExtractor();
+            extractors[0] = new AdtsExtractor();
             return extractors;
             default:
                 Extractor[] fallbackExtractors = new Extractor[1];
-                fallbackExtractors[0] = new ContainerExtractor();
+                fallbackExtractors[0] = new OggExtractor();
                 return fallbackExtractors;
 
         }

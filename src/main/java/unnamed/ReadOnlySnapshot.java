@@ -4,7 +4,7 @@ public final class ReadOnlySnapshot extends Snapshot {
    public final ActionFunction2 readObserver;
    public int refCount;
 
-   public ReadOnlySnapshot(long id, SnapshotIdSet invalid, ActionFunction2 readObserver) {
+   public ReadOnlySnapshot(long id, ParentSnapshot invalid, ActionFunction2 readObserver) {
       super(id, invalid);
       this.readObserver = readObserver;
       this.refCount = 1;
@@ -16,7 +16,7 @@ public final class ReadOnlySnapshot extends Snapshot {
    }
 
    @Override
-   public final void recordStateRead(StateObject state) {
+   public final void recordStateRead(TrackedState state) {
       GlobalSnapshotState globalState = SnapshotGlobals.globalState;
       throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
    }

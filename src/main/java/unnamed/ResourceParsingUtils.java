@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
+import com.google.protobuf.ByteString;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ResourceParsingUtils {
@@ -23,7 +27,7 @@ public abstract class ResourceParsingUtils {
      * characters. Characters for which no defined short-hand escape sequence is defined will be
      * escaped using 3-digit octal sequences.
      */
-    public static String escapeBytes(ByteBlock input) {
+    public static String escapeBytes(ByteString input) {
         // Capacity is only a lower bound: an escaped byte takes 2 or 4 characters.
         StringBuilder builder = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {
@@ -125,7 +129,7 @@ public abstract class ResourceParsingUtils {
                 final int id = attributes.getResourceId(1, 0);
 
                 try {
-                    return ColorStateListInflater.inflate(resources, resources.getXml(id), theme);
+                    return ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(id), theme);
                 } catch (Exception e) {
                     Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
                     return null;
@@ -413,7 +417,7 @@ public abstract class ResourceParsingUtils {
             return new NumberValue(((Number)obj).doubleValue());
         }
         if (obj instanceof Boolean) {
-            return new BooleanValue(((Boolean)obj));
+            return new BoolValue(((Boolean)obj));
         }
         if (obj instanceof  Map) {
             ObjectValue mappingResult = new ObjectValue();
@@ -470,9 +474,9 @@ public abstract class ResourceParsingUtils {
                 }
             case 4:
                 if (entity.hasBoolean()) {
-                    return new BooleanValue(entity.getBoolean());
+                    return new BoolValue(entity.getBoolean());
                 } else {
-                    return new BooleanValue(null);
+                    return new BoolValue(null);
                 }
             case 5:
                 List<Entity> children = entity.getChildren();

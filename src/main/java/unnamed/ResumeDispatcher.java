@@ -21,6 +21,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.sync.Mutex;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One function object whose behaviour is chosen by state; argument holds the captured object that
@@ -54,10 +55,10 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return unit;
             }
             case 1: {
-                FrameEvent frameEvent = (FrameEvent) value;
+                FrameDetailEvent frameEvent = (FrameDetailEvent) value;
                 Detail detail = frameEvent.getFrame();
                 CommandList commands = detail.toCommands();
-                Observer observer = (Observer) argument;
+                CommandObserver observer = (CommandObserver) argument;
                 SuspendFunction2 callback = observer.callback;
                 // With no callback the commands are still built but then dropped.
                 if (callback != null) {
@@ -276,10 +277,10 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return new IntOffset(offset);
             }
             case 16: {
-                ClassDescriptor descriptor = (ClassDescriptor) argument;
+                SerialDescriptor descriptor = (SerialDescriptor) argument;
                 int position = ((Integer) value).intValue();
                 // The position must be a valid element index; the result reads "name: serialName".
-                return descriptor.elementNames[position] + ": " + descriptor.getElementDescriptor(position).getSerialName();
+                return descriptor.getElementName(position) + ": " + descriptor.getElementDescriptor(position).getSerialName();
             }
             case 17: {
                 MotionEvent event = (MotionEvent) value;
@@ -358,7 +359,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return withinRange ? deltaObj : remainderDelta;
             }
             case 23: {
-                DurationRepository repository = (DurationRepository) argument;
+                TimeMarkSource repository = (TimeMarkSource) argument;
                 DurationValue durationValue = (DurationValue) value;
                 long base = repository.anchor;
                 long duration = durationValue.value;
@@ -367,16 +368,16 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 return new DurationValue(advanced);
             }
             case 24: {
-                Controller controller = (Controller) argument;
+                SelectionDragController controller = (SelectionDragController) argument;
                 TrackItem track = (TrackItem) value;
                 long trackId = track.position;
-                FlagHolder host = (FlagHolder) controller.host;
+                SelectionHost host = (SelectionHost) controller.host;
                 boolean valid = host.isActive() && host.getSelection().text.content.length() != 0
                         && host.session != null && host.session.getSessionKey() != null;
                 boolean used = false;
                 if (valid) {
                     TextSelection selection = host.getSelection();
-                    controller.update(selection, trackId, false, EngineSettings.MODE_DEFAULT);
+                    controller.update(selection, trackId, false, SelectionDragController.MODE_DEFAULT);
                     used = true;
                 }
                 // The change is consumed only when the update ran; otherwise it is left as is.
@@ -389,7 +390,7 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 Binding binding = (Binding) argument;
                 ResultCallback3 callback = (ResultCallback3) value;
                 ResultCallback3 delivered = callback;
-                ResultDispatcher.dispatch(delivered, binding.callback);
+                binding.callback.invoke(delivered);
                 return Unit.INSTANCE;
             }
             case 26: {

@@ -12,7 +12,7 @@ public final class ScopedContext extends Snapshot {
     public ScopedContext(Snapshot snapshot, ActionFunction2 readObserver, boolean shareContext, boolean cancelDelegate) {
         // The base gets id 0 and an empty set, and identity queries are forwarded to
         // resolveDelegate instead.
-        super(0, IdSet.EMPTY);
+        super(0, ParentSnapshot.EMPTY);
         ActionFunction2 parentObserver;
         this.delegate = snapshot;
         this.shareContext = shareContext;
@@ -47,7 +47,7 @@ public final class ScopedContext extends Snapshot {
     }
 
     @Override
-    public final IdSet getParentSnapshot() {
+    public final ParentSnapshot getParentSnapshot() {
         return resolveDelegate().getParentSnapshot();
     }
 

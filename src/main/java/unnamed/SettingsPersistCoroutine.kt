@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.datastore.core.CorruptionException
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 
 /**
  * kind is set by the constructor used, and invoke casts owner, store and sink by it; passing the
@@ -19,7 +21,7 @@ class SettingsPersistCoroutine private constructor(
     constructor(store: ImageHolder, owner: FlagRepository, sink: IntBox, continuation: Continuation<*>?) :
         this(0, owner, store, sink)
 
-    constructor(owner: FlagRepository, context: ExecutionContext, transform: SuspendFunction2, continuation: Continuation<*>?) :
+    constructor(owner: FlagRepository, context: CoroutineContext, transform: SuspendFunction2, continuation: Continuation<*>?) :
         this(1, owner, context, transform)
 
     constructor(pending: LinkedHashMap<*, *>, migration: MigrationStep, continuation: Continuation<*>?) :
@@ -46,18 +48,18 @@ class SettingsPersistCoroutine private constructor(
             1 -> {
                 val repository = owner as FlagRepository
                 val snapshot = repository.readState(true) as StatusSnapshot
-                val context = store as ExecutionContext
-                val transformed = ContextRunner.runIn(context, TransformTask(sink as SuspendFunction2, snapshot, null, 17))
+                val context = store as CoroutineContext
+                val transformed = withContext(context, TransformTask(sink as SuspendFunction2, snapshot, null, 17))
                 // Checked after the transform: if the data's hash, with null counted as 0, no
-                // longer equals storedHash, it was changed in place, so the error is raised and
+                // longer equals the hash it was read with, it was changed in place, so the error is raised and
                 // nothing is written.
-                if ((snapshot.data?.hashCode() ?: 0) != snapshot.storedHash) {
+                if ((snapshot.payload?.hashCode() ?: 0) != snapshot.frameId) {
                     CoroutineErrors.illegalState("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
                     return null
                 }
                 // An unchanged result returns without writing, so a transform that changes nothing
                 // causes no store write.
-                if (Objects2.equal(snapshot.data, transformed)) return transformed
+                if (Objects2.equal(snapshot.payload, transformed)) return transformed
                 repository.writeData(transformed, true)
                 return transformed
             }

@@ -3,12 +3,14 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.isActive
 
 /**
  * kind selects the branch in invoke. The three-argument constructor leaves source null, so kind 0
  * and the default branch, which cast source, need the four-argument one.
  */
-public class SettingsSyncCoroutine {
+public class SettingsSyncCoroutine : suspend (Any?) -> Unit {
     private val kind: Int
     private val source: Any?
     private val target: Any?
@@ -25,35 +27,35 @@ public class SettingsSyncCoroutine {
         this.target = target
     }
 
-    public suspend fun invoke(receiver: Any?) {
+    override suspend fun invoke(receiver: Any?) {
         when (kind) {
             0 -> {
-                val context = source as ExecutionContext
-                val scope = receiver as Task
+                val context = source as CoroutineContext
+                val scope = receiver as SuspendingHost
                 // Runs the block once per gesture, then waits until everything is released.
-                while (ContextChecks.isActive(context)) {
+                while (context.isActive) {
                     try {
-                        (target as SuspendFunction2).call(scope)
-                        Dimensions.waitAllReleased(scope, FallbackLoader.Final)
+                        (target as suspend SuspendingHost.() -> Unit).invoke(scope)
+                        DownDetector.waitAllReleased(scope, LoadStrategy.Final)
                     } catch (e: CancellationException) {
                         // A cancellation thrown by the block alone restarts the loop after the
                         // release wait. It is rethrown only once the context itself is inactive.
-                        if (!ContextChecks.isActive(context)) throw e
-                        Dimensions.waitAllReleased(scope, FallbackLoader.Final)
+                        if (!context.isActive) throw e
+                        DownDetector.waitAllReleased(scope, LoadStrategy.Final)
                     }
                 }
             }
             1 -> {
                 val listener = target as StoreListener
-                val scope = receiver as Task
+                val scope = receiver as SuspendingHost
                 val down = DownDetector.awaitDown(scope) as TrackItem
                 val downTime = down.timestamp
                 listener.onPress()
                 // Waits until no change with the down pointer's id is still pressed; other
                 // pointers do not keep it held. onRelease follows.
                 do {
-                    val event = scope.nextEvent(FallbackLoader.Main) as InputEvent
-                    val held = event.items.any { Ids.same((it as TrackItem).id, down.id) && it.pressed }
+                    val event = scope.nextEvent(LoadStrategy.Main)
+                    val held = event.items.any { (it as TrackItem).id == down.id && it.pressed }
                 } while (held)
                 listener.onRelease()
             }
@@ -62,15 +64,15 @@ public class SettingsSyncCoroutine {
                 while (true) {
                     // A null from produce ends the branch; every non-null value is emitted in the
                     // order it is produced.
-                    val next = (target as ActionFunction2).produce() ?: return
+                    val next = (target as () -> Any?).invoke() ?: return
                     sink.emit(next)
                 }
             }
             else -> {
                 val result = target as ImageHolder
-                val scope = receiver as Task
+                val scope = receiver as SuspendingHost
                 while (true) {
-                    val event = scope.nextEvent(source as FallbackLoader) as InputEvent
+                    val event = scope.nextEvent(source as LoadStrategy)
                     val changes = event.items
                     // Check order decides the outcome: all pointers newly down wins, then event
                     // kind 2 means released, then any consumed or out-of-bounds change cancels.
@@ -88,7 +90,7 @@ public class SettingsSyncCoroutine {
                     }
                     // A change consumed during the Final pass also cancels; otherwise the loop
                     // waits for the next event.
-                    val finalEvent = scope.nextEvent(FallbackLoader.Final) as InputEvent
+                    val finalEvent = scope.nextEvent(LoadStrategy.Final)
                     if (finalEvent.items.any { (it as TrackItem).isConsumed() }) {
                         result.value = CancelledOutcome
                         return

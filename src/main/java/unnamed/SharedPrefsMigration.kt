@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SharedPrefsMigration(private val subject: Any, private val kind: Int) {
-    suspend operator fun invoke(): Any? {
+class SharedPrefsMigration(private val subject: Any, private val kind: Int) : suspend () -> Any? {
+    constructor(subject: Any, continuation: Continuation<*>?, kind: Int) : this(subject, kind)
+
+    override suspend operator fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 val cfg = subject as MigrationConfig
@@ -53,7 +56,7 @@ class SharedPrefsMigration(private val subject: Any, private val kind: Int) {
                         val classifierHolder = classifier as TextClassifierHolder
                         // Only a non-empty text with a non-collapsed range is worth classifying.
                         if (text.isNotEmpty() && !SelectionRange.isCollapsed(range)) {
-                            val task = SelectionSuggestTask(range, classifierHolder, text, null)
+                            val task = TextSelectionSuggester(range, classifierHolder, text)
                             withContext(
                                 classifierHolder.coroutineContext,
                                 CoroutineTask2(classifierHolder, task, null, 17),

@@ -13,7 +13,7 @@ public abstract class Snapshot {
     public Snapshot(long snapshotId, ParentSnapshot parent) {
         this.parent = parent;
         this.snapshotId = snapshotId;
-        SnapshotLock lock = SnapshotGlobals.emptyLock;
+        Object lock = SnapshotGlobals.lock;
         int index;
         if (snapshotId != 0L) {
             // lowest id of the parent set, or this snapshot's own id if the set is empty
@@ -97,7 +97,7 @@ public abstract class Snapshot {
      * Returns the previous thread-local snapshot so the caller can restore it.
      */
     public final Snapshot makeCurrent() {
-        SnapshotRequest request = SnapshotGlobals.currentSnapshot;
+        ThreadLocal<Snapshot> request = SnapshotGlobals.currentSnapshot;
         Snapshot previous = (Snapshot) request.get();
         request.set(this);
         return previous;

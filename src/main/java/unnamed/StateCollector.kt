@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class StateCollector(private val owner: CachedPreferences) {
-    suspend fun collectOnce(): Any? = FlowAwait.awaitData(owner.store.data)
+    suspend fun collectOnce(): Any? = owner.store.data.first()
 
     suspend fun collectIntoCache() {
         // Suspends while the store's data is collected into the owner's cache.
-        owner.store.data.collectInto(ReferenceStoreCollector(1, owner.cache))
+        owner.store.data.collect(ReferenceStoreCollector(1, owner.cache))
     }
 }

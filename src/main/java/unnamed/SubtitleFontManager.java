@@ -7,12 +7,23 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 /**
  * Finds, names and extracts subtitle fonts. fontNameCache is concurrent because readFontFamilyName
@@ -95,16 +106,16 @@ public final class SubtitleFontManager {
                         file.readUnsignedShort(), file.readUnsignedShort()));
                }
 
-               ListSequence recordSequence = new ListSequence(0, records);
+               Sequence recordSequence = CollectionsKt.asSequence(records);
                SelectorLambda recordFilter = new SelectorLambda(17);
                FilteringSequence filteredRecords = new FilteringSequence(recordSequence, true, recordFilter);
                MapperLambda recordOrder = new MapperLambda(13);
-               TransformingSequence orderedRecords = new TransformingSequence(filteredRecords, recordOrder, 3);
+               Sequence orderedRecords = SequencesKt.sortedWith(filteredRecords, ComparisonsKt.compareBy(new Function1[]{recordOrder}));
                NameRecordDecoder decoder = new NameRecordDecoder(file, tableOffset, storageOffset);
-               TransformingSequence names = new TransformingSequence(orderedRecords, decoder, 5);
+               TransformingSequence names = new TransformingSequence(orderedRecords, decoder);
                SelectorLambda nameFilter = new SelectorLambda(14);
                FilteringSequence usableNames = new FilteringSequence(names, false, nameFilter);
-               FilteringIterator iterator = new FilteringIterator(usableNames);
+               Iterator iterator = usableNames.iterator();
                // Returns the first name left after filtering, ordering and decoding, or null when
                // none remains.
                result = (String) (!iterator.hasNext() ? null : iterator.next());
@@ -114,7 +125,7 @@ public final class SubtitleFontManager {
          } catch (Throwable e) {
             // Closes the file and rethrows. The outer catch then turns the error into a null
             // result.
-            CloseableUtil.closeFinally(file, e);
+            CloseableKt.closeFinally(file, e);
             throw e;
          }
 
@@ -145,7 +156,7 @@ public final class SubtitleFontManager {
                for (File candidate : files) {
                   if (candidate.isFile()) {
                      Set extensions = StateFlowSymbols.setOf(new String[]{"ttf", "otf", "ttc"});
-                     String extension = FileUtil.extension(candidate).toLowerCase(Locale.ROOT);
+                     String extension = FilesKt.getExtension(candidate).toLowerCase(Locale.ROOT);
                      extension.getClass();
                      if (extensions.contains(extension)) {
                         return candidate;
@@ -251,7 +262,7 @@ public final class SubtitleFontManager {
                long length = fontFile.length();
                Long cachedLength = cachedFontLength;
                if (cachedLength != null && length == cachedLength.longValue()) {
-                  result = new LoadedFont(fontFile, FileUtil.readBytes(fontFile));
+                  result = new LoadedFont(fontFile, FilesKt.readBytes(fontFile));
                   break done;
                }
             }
@@ -260,13 +271,13 @@ public final class SubtitleFontManager {
             byte[] bytes;
             try {
                input.getClass();
-               bytes = StreamUtil.readBytes(input);
+               bytes = ByteStreamsKt.readBytes(input);
             } catch (Throwable e) {
-               CloseableUtil.closeFinally(input, e);
+               CloseableKt.closeFinally(input, e);
                throw e;
             }
 
-            CloseableUtil.closeFinally(input, null);
+            CloseableKt.closeFinally(input, null);
             // An empty asset is rejected, so a zero-length font is never written or recorded.
             if (bytes.length == 0) {
                throw new IllegalStateException("Bundled subtitle font is empty");
@@ -284,7 +295,7 @@ public final class SubtitleFontManager {
                try {
                   output.write(bytes);
                } catch (Throwable e) {
-                  CloseableUtil.closeFinally(output, e);
+                  CloseableKt.closeFinally(output, e);
                   throw e;
                }
 

@@ -376,7 +376,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     for(Object itemValue: items) {
                         p07.t(scope.m());
                         Map item = itemValue instanceof Map ? ((Map)itemValue) : null;
-                        DanmakuItem comment = null;
+                        DanmakuComment comment = null;
                         if(item != null) {
                             Object timeValue = item.get("timeMs");
                             // Items without a numeric timeMs are dropped. A fractional time is
@@ -397,7 +397,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                                 if(text == null) {
                                     text = "";
                                 }
-                                comment = new DanmakuItem(mode, color, timeMs, text);
+                                comment = new DanmakuComment(mode, color, timeMs, text);
                             }
                         }
                         if(comment != null) {
@@ -856,7 +856,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                             HashMap groups = new HashMap();
                             int groupIndex = 0;
                             for(Object itemValue: ((Iterable)items)) {
-                                DanmakuItem item = (DanmakuItem)itemValue;
+                                DanmakuComment item = (DanmakuComment)itemValue;
                                 int nextGroupIndex = groupIndex + 1;
                                 // Cancellation is polled on every 256th item (indices 0, 256, 512,
                                 // ...) to keep the check cheap on large lists. A null result means
@@ -902,17 +902,17 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                                         // form one run shown as "text ×3" though they span 30 s.
                                         // The merged comment keeps the first item's mode, color
                                         // and time.
-                                        for(runEnd = runStart + 1; runEnd < group.size() && ((DanmakuItem)group.get(runEnd)).timeMs - ((DanmakuItem)group.get(runEnd - 1)).timeMs <= 20000L; ++runEnd) {
+                                        for(runEnd = runStart + 1; runEnd < group.size() && ((DanmakuComment)group.get(runEnd)).timeMs - ((DanmakuComment)group.get(runEnd - 1)).timeMs <= 20000L; ++runEnd) {
                                             if((runEnd & 0xFF) == 0 && ((Boolean)isCancelled.b()).booleanValue()) {
                                                 return null;
                                             }
                                         }
                                         int runLength = runEnd - runStart;
-                                        DanmakuItem first = (DanmakuItem)group.get(runStart);
+                                        DanmakuComment first = (DanmakuComment)group.get(runStart);
                                         if(runLength != 1) {
                                             int mode = first.mode;
                                             int color = first.color;
-                                            first = new DanmakuItem(mode, color, first.timeMs, first.text + " \u00d7" + runLength);
+                                            first = new DanmakuComment(mode, color, first.timeMs, first.text + " \u00d7" + runLength);
                                         }
                                         merged.add(first);
                                         runStart = runEnd;
@@ -937,7 +937,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                     int index = 0;
                     for(Object itemValue: ((Iterable)items)) {
                         int nextIndex = index + 1;
-                        DanmakuItem item = (DanmakuItem)itemValue;
+                        DanmakuComment item = (DanmakuComment)itemValue;
                         if((index & 0xFF) == 0 && ((Boolean)isCancelled.b()).booleanValue()) {
                             return null;
                         }
@@ -946,7 +946,7 @@ public final class SuspendActionLambda extends d86 implements ca2 {
                         // Only modes 4 and 5 are kept. Every other mode, including the default 1
                         // from parsing, becomes 1. The id is the position before the final sort,
                         // so ids stay unique after reordering.
-                        entries.add(new DanmakuEntry(((long)index), time, item.text, mode == 4 ? 4 : (mode == 5 ? 5 : 1), 25, item.color));
+                        entries.add(new ItemData(((long)index), time, item.text, mode == 4 ? 4 : (mode == 5 ? 5 : 1), 25, item.color));
                         index = nextIndex;
                     }
                     if(!re.Z(entries, isCancelled, new SortLambda(21))) {

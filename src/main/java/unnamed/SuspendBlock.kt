@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.ActionMode
+import androidx.compose.runtime.MutableState
 
 suspend fun suspendBlock(
     platformInfo: PlatformInfo,
@@ -11,10 +12,10 @@ suspend fun suspendBlock(
     val view = platformInfo.view
 
     val slot = ResultSlot()
-    var callback = ActionCallback(
+    var callback = ToolbarCallback(
         slot,
-        ToolbarAction(platformInfo, request, 0),
-        ToolbarAction(platformInfo, request, 1),
+        ToolbarPart(platformInfo, request, 0),
+        ToolbarPart(platformInfo, request, 1),
         view
     )
 
@@ -30,7 +31,7 @@ suspend fun suspendBlock(
     // Off the view's thread the action mode is started through a posted runnable
     if (Looper.myLooper() != view.handler?.looper) {
         val runnable = platformInfo.showRunnable
-            ?: ActionRunnable(platformInfo, callback, slot, 0).also { platformInfo.showRunnable = it }
+            ?: ShowToolbarRunnable(platformInfo, callback, slot, 0).also { platformInfo.showRunnable = it }
         view.post(runnable)
     } else {
         // When no action mode starts, the function returns at once without awaiting or ending the
@@ -61,8 +62,8 @@ suspend fun suspendBlock(
 }
 
 suspend fun suspendBlock(
-    state: StateSlot,
-    value: PendingRequest
+    state: MutableState<ResultSlot?>,
+    value: ResultSlot
 ) {
     try {
         // state holds the request only while it is awaited and is cleared even on cancellation.
@@ -76,7 +77,7 @@ suspend fun suspendBlock(
 // A failed load is reported as a result carrying the error and the current attempt count
 suspend fun suspendBlock(
     source: ReloadableSource
-): Pair<LoadState, Boolean> {
+): Pair<LoadOutcome, Boolean> {
     val state = try {
         source.load(true)
     } catch (error: Throwable) {

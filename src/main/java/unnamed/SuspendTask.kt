@@ -6,6 +6,7 @@ import android.view.textclassifier.TextClassifier
 import com.renvorio.capyplayer.R
 import com.renvorio.capyplayer.nativeplayer.system.PlaybackBackgroundService
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -21,14 +22,17 @@ import org.json.JSONObject
  * Suspend block that runs one of several tasks, picked by [enumValue].
  * [first] and [second] hold the values the task works on; some tasks also use the receiver.
  */
-class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) {
+class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspend (Any?) -> Any? {
+    // Built as a launched block: (captured, continuation, kind) or (first, second, continuation, kind).
+    constructor(second: Any?, continuation: Continuation<*>?, kind: Int) : this(kind, null, second)
+    constructor(first: Any?, second: Any?, continuation: Continuation<*>?, kind: Int) : this(kind, first, second)
 
     /**
      * Tasks 3, 4 and 13 return their result. Every other task returns Unit, and task 11 returns
      * Unit early when its queue is empty.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(receiver: Any?): Any? {
+    override suspend operator fun invoke(receiver: Any?): Any? {
         when (enumValue) {
             0 -> {
                 val loop = second as ScrollRequestLoop
@@ -120,14 +124,14 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) {
             }
 
             11 -> {
-                val queue = second as CommandQueue
+                val queue = second as MigrationStep
                 while (true) {
                     // The pending value is cleared before it runs. A value set during the delay is
                     // picked up on the next pass, and the task ends once nothing is pending.
-                    val value = queue.pending ?: return Unit
-                    queue.pending = null
+                    val value = (if (queue.dirty) queue.lastSettings else null) ?: return Unit
+                    queue.dirty = false
                     // A failing command is ignored so the queue keeps draining
-                    runCatching { queue.engine.execute(value) }
+                    runCatching { PlayerSettingsWriter(queue, value, 1).run() }
                     // Leaves at least 50 ms between consecutive commands.
                     delay(50L)
                 }

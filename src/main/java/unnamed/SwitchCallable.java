@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -133,7 +134,7 @@ public final class SwitchCallable implements Task {
                ((ImageHolder)this.receiver).value = ((Task)this.payload).invoke();
                return Unit.INSTANCE;
             case 3:
-               ((ActionHandler2)this.receiver).accept(this.payload);
+               ((Consumer)this.receiver).accept(this.payload);
                return Unit.INSTANCE;
             case 4:
                ((ActionFunction2)this.receiver).invoke((AspectMode)this.payload);
@@ -142,18 +143,18 @@ public final class SwitchCallable implements Task {
                ((ValueHolder)this.receiver).provider = (Task)this.payload;
                return Unit.INSTANCE;
             case 6: {
-               LayoutNode layoutNode = (LayoutNode)this.receiver;
+               MeasuredNode layoutNode = (MeasuredNode)this.receiver;
                MeasureScope scope = (MeasureScope)this.payload;
                layoutNode.layoutState = layoutNode.measurePolicy.resolve(scope.density.value(), scope.getLayoutDirection(), scope);
                return Unit.INSTANCE;
             }
             case 7: {
-               TextFieldState next = (TextFieldState)this.receiver;
+               EditorValue next = (EditorValue)this.receiver;
                MutableState state = (MutableState)this.payload;
                // The state is replaced only when selection or composition differs; a change in
                // other fields alone is not written.
-               if (!TextRange.sameRange(next.selection, ((TextFieldState)state.getValue()).selection)
-                  || !CertUtil.areEqual(next.composition, ((TextFieldState)state.getValue()).composition)) {
+               if (!TextRange.isEqual(next.selection, ((EditorValue)state.getValue()).selection)
+                  || !CertUtil.areEqual(next.composition, ((EditorValue)state.getValue()).composition)) {
                   state.setValue(next);
                }
 
@@ -166,7 +167,7 @@ public final class SwitchCallable implements Task {
                // cursor's final entry becomes holder.current. A null holder or null result returns
                // the fallback.
                if (holder != null) {
-                  CallbackList callbacks = holder.callbacks;
+                  List callbacks = holder.callbacks;
                   boolean empty = callbacks.isEmpty();
                   ChainEntry current = holder.current;
                   if (!empty) {
@@ -206,7 +207,7 @@ public final class SwitchCallable implements Task {
 
                Object result = null;
                if (owner != null) {
-                  result = Intrinsics.rectOf(0L, MathUtils2.toSize(owner.measuredSize));
+                  result = RectBounds.of(0L, MathUtils2.toSize(owner.measuredSize));
                }
 
                return result;
@@ -221,7 +222,7 @@ public final class SwitchCallable implements Task {
                RootHolder root = (RootHolder)this.receiver;
                Object target = this.payload;
                Composer composer = root.composer;
-               SlotTable table = composer.slotTable;
+               GroupTable table = composer.slotTable;
                IndexRange found = null;
                SlotReader reader = table.openReader();
 
@@ -271,14 +272,14 @@ public final class SwitchCallable implements Task {
                   SlotReader pathReader = table.openReader();
                   ArrayList collected;
                   try {
-                     collected = ListMerge.collectPath(pathReader, group, slot);
+                     collected = SlotReader.collectPath(pathReader, group, slot);
                   } finally {
                      pathReader.close();
                   }
 
                   // The path is the collected entries followed by the composer's current stack;
                   // when nothing matches, it is an empty list.
-                  path = Collections2.plus(collected, composer.currentStack());
+                  path = ListMerge.plus(collected, composer.currentStack());
                } else {
                   path = EmptyList.INSTANCE;
                }
@@ -286,11 +287,11 @@ public final class SwitchCallable implements Task {
                return new ComposerResult(path, composer.compositionData);
             }
             case 12: {
-               long packed = Durations.pack(((TimeSource)this.receiver).measure((TimeKey)((Task)this.payload).invoke()));
-               return new TimeValue(packed);
+               long packed = Durations.pack(((MonotonicSource)this.receiver).measure((TimeMark)((Task)this.payload).invoke()));
+               return new MeasuredTime(packed);
             }
             case 13: {
-               EventHolder holder = (EventHolder)this.receiver;
+               PendingChannels holder = (PendingChannels)this.receiver;
                ClosableChannel channel = (ClosableChannel)this.payload;
                holder.pending.add(channel);
                return Unit.INSTANCE;
@@ -606,7 +607,7 @@ public final class SwitchCallable implements Task {
                ((ImageHolder)this.receiver).value = Durations.decode((Source23)this.payload, ColorSpaces.standard);
                return Unit.INSTANCE;
             case 24:
-               ((ConnectionHelper)this.receiver).handle((Frame)this.payload);
+               ((ConnectionHelper)this.receiver).handle((Http2Frame)this.payload);
                return Unit.INSTANCE;
             case 25: {
                Http2Connection connection = (Http2Connection)this.receiver;
@@ -624,10 +625,10 @@ public final class SwitchCallable implements Task {
                   }
 
                   IOException error = (IOException)failure;
-                  AppLogger2.instance.log(4, "Http2Connection.Listener failure for " + connection.connectionName, error);
+                  okhttp3.internal.platform.Platform.Companion.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, error);
 
                   try {
-                     stream.close(ErrorCode.PROTOCOL_ERROR, error);
+                     stream.close(Http2ErrorCode.PROTOCOL_ERROR, error);
                   } catch (Exception closeFailure) {
                      if (!(closeFailure instanceof IOException)) {
                         throw closeFailure;
@@ -639,7 +640,7 @@ public final class SwitchCallable implements Task {
             }
             case 26: {
                Http2Reader reader = (Http2Reader)this.receiver;
-               Settings incoming = (Settings)this.payload;
+               Http2Settings incoming = (Http2Settings)this.payload;
                ImageHolder merged = new ImageHolder();
                Http2Connection connection = (Http2Connection)reader.connection;
                Http2Stream[] streams = null;
@@ -649,8 +650,8 @@ public final class SwitchCallable implements Task {
                // so an id set in both takes the incoming value.
                synchronized (connection.writer) {
                   synchronized (connection) {
-                     Settings previous = connection.peerSettings;
-                     Settings combined = new Settings();
+                     Http2Settings previous = connection.peerSettings;
+                     Http2Settings combined = new Http2Settings();
 
                      for (int index = 0; index < 10; index++) {
                         if ((1 << index & previous.setMask) != 0) {
@@ -674,17 +675,17 @@ public final class SwitchCallable implements Task {
                         streams = (Http2Stream[])connection.streams.values().toArray(new Http2Stream[0]);
                      }
 
-                     Settings updated = (Settings)merged.value;
+                     Http2Settings updated = (Http2Settings)merged.value;
                      connection.peerSettings = updated;
                      // The listener callback is queued as kind 27 with the holder, not run here
                      // under the locks.
-                     TaskRunner.execute(connection.settingsQueue, connection.connectionName + " onSettings", new SwitchCallable(connection, merged, 27));
+                     Http2TaskQueue.execute(connection.settingsQueue, connection.connectionName + " onSettings", new SwitchCallable(connection, merged, 27));
                   }
 
                   try {
-                     connection.writer.applySettings((Settings)merged.value);
+                     connection.writer.applySettings((Http2Settings)merged.value);
                   } catch (IOException error) {
-                     ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                     Http2ErrorCode code = Http2ErrorCode.PROTOCOL_ERROR;
                      // If the writer cannot send the new settings, the whole connection is closed
                      // with PROTOCOL_ERROR.
                      connection.close(code, code, error);
@@ -712,16 +713,16 @@ public final class SwitchCallable implements Task {
             case 27: {
                Http2Connection connection = (Http2Connection)this.receiver;
                ImageHolder holder = (ImageHolder)this.payload;
-               connection.listener.onSettings(connection, (Settings)holder.value);
+               connection.listener.onSettings(connection, (Http2Settings)holder.value);
                return Unit.INSTANCE;
             }
             case 28: {
-               FlutterLoaderConfig config = (FlutterLoaderConfig)this.receiver;
+               ResolverConfig config = (ResolverConfig)this.receiver;
                Format info = (Format)this.payload;
-               return ((ResultHolder)config.target).resolve(info);
+               return ((FormatResolver)config.target).resolve(info);
             }
             default: {
-               DecodeRequest request = (DecodeRequest)this.receiver;
+               RequestHolder request = (RequestHolder)this.receiver;
                BooleanValue flags = (BooleanValue)this.payload;
                ImageHolder decoderHolder = new ImageHolder();
                ImageSource source = request.source;

@@ -80,15 +80,15 @@ public final class SwitchTask implements Runnable {
             // Invalidation and the generation copy happen under the coordinator's lock, so other
             // code locking it sees both or neither.
             synchronized (coordinator) {
-                final FrameClock frameClock = coordinator.config.clock;
-                frameClock.invalidateLayout();
-                frameClock.invalidateMeasure();
-                frameClock.invalidateRender();
-                final FrameClock previous = coordinator.lastClock;
+                final DanmakuConfig frameClock = coordinator.config.clock;
+                frameClock.resetLayout();
+                frameClock.resetMeasure();
+                frameClock.resetRender();
+                final DanmakuConfig previous = coordinator.lastClock;
                 // Skipped when there is no previous clock or it is the same object. Otherwise the
                 // previous clock takes the current clock's generation.
                 if (previous != null && previous != frameClock) {
-                    previous.setGeneration(frameClock.getGeneration());
+                    previous.generation = frameClock.generation;
                 }
             }
         }

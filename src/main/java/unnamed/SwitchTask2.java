@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.ExoPlayer;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -27,6 +30,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlow;
+import okio.Sink;
+import okio.Source;
 import org.json.JSONObject;
 
 /**
@@ -42,7 +48,7 @@ public final class SwitchTask2 implements Task {
     /**
      * Builds the composition task (case 8). The tracker argument is not stored.
      */
-    public SwitchTask2(Composer composer, Applier applier, ParentContext parentContext, ObserverTracker observerTracker) {
+    public SwitchTask2(Composer composer, Applier applier, CompositionContext parentContext, ObserverTracker observerTracker) {
         this.caseId = 8;
         this.first = composer;
         this.second = applier;
@@ -62,7 +68,7 @@ public final class SwitchTask2 implements Task {
                     CounterSlot counterSlot = (CounterSlot) this.second;
                     // Retries until the compare-and-set wins, so a concurrent update is never
                     // lost.
-                    AtomicInteger atomicInteger = (PackedCounter) counterSlot.counter;
+                    AtomicInteger atomicInteger = (AtomicInteger) counterSlot.counter;
                     int i = ((IntBox) this.third).value;
                     int i2;
                     do {
@@ -163,7 +169,7 @@ public final class SwitchTask2 implements Task {
                         // -1 is used as the "not placed yet" marker. A request at that point only
                         // logs a warning and still computes an offset.
                         if (Longs.equal(layoutState.placedTimeNanos, -1L)) {
-                            DebugLog.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
+                            Checks.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
                         result = target.offset(layoutState.relocationOffset(target, layoutState.containerSize(), 0L) ^ 0x8000000080000000L);
                     }
@@ -171,7 +177,7 @@ public final class SwitchTask2 implements Task {
                 case 4:
                     ContainerHolder containerHolder = (ContainerHolder) this.first;
                     ListSource listSource = (ListSource) this.second;
-                    Request request = (Request) this.third;
+                    WidgetRequest request = (WidgetRequest) this.third;
                     TextWidgets textWidgets = containerHolder.widgets;
                     textWidgets.getClass();
                     List items = listSource.get();
@@ -186,13 +192,13 @@ public final class SwitchTask2 implements Task {
                     // off-screen stops the loop and keeps the rest waiting.
                     PendingList pendingList = layoutState2.pendingRequests;
                     while (true) {
-                        MutableVector mutableVector = pendingList.entries;
+                        EventBuffer mutableVector = pendingList.entries;
                         int size = mutableVector.size;
                         if (size == 0) {
                             break;
                         }
                         if (size == 0) {
-                            Preconditions.fail("MutableVector is empty.");
+                            Checks.fail("MutableVector is empty.");
                             return null;
                         }
                         size--;
@@ -201,7 +207,7 @@ public final class SwitchTask2 implements Task {
                         if (bounds == null ? false : !LayoutState.isFullyVisible(layoutState2, bounds, 0L, 0L, 3)) {
                             break;
                         }
-                        MutableVector mutableVector2 = pendingList.entries;
+                        EventBuffer mutableVector2 = pendingList.entries;
                         ((PendingEntry) mutableVector2.removeAt(mutableVector2.size - 1)).continuation.resumeWith(unit);
                     }
                     // Clears the visibility flag only once the tracked bounds are known and fully
@@ -307,7 +313,7 @@ public final class SwitchTask2 implements Task {
                 case 8:
                     Composer composer = (Composer) this.first;
                     Applier applier = (Applier) this.second;
-                    ParentContext parentContext = (ParentContext) this.third;
+                    CompositionContext parentContext = (CompositionContext) this.third;
                     CompositionFrame frame = composer.frame;
                     Applier previousApplier = frame.applier;
                     try {
@@ -315,7 +321,7 @@ public final class SwitchTask2 implements Task {
                         // counts and map, so the recomposition does not see the outer pass's
                         // pending state.
                         frame.applier = applier;
-                        ParentContext previousContext = composer.parentContext;
+                        CompositionContext previousContext = composer.parentContext;
                         int[] previousCounts = composer.pendingCounts;
                         PendingMap previousMap = composer.pendingMap;
                         composer.pendingCounts = null;
@@ -345,18 +351,18 @@ public final class SwitchTask2 implements Task {
                     ((Task) this.third).invoke();
                     return Unit.INSTANCE;
                 case 10:
-                    StateRef stateRef = (StateRef) this.first;
-                    ValueHolder valueHolder = (ValueHolder) this.second;
+                    State stateRef = (State) this.first;
+                    FlowStateHolder valueHolder = (FlowStateHolder) this.second;
                     Notifier notifier = (Notifier) this.third;
                     Value value = (Value) stateRef.getValue();
-                    Key key = (Key) ((StateFlowWrapper) valueHolder.state.stateFlow).getValue();
+                    StateKey key = (StateKey) ((StateFlow) valueHolder.state.stateFlow).getValue();
                     // The compose key pairs the current key with the current state value.
                     ComposeKey key2 = new ComposeKey(key, value);
-                    Wrapper wrapper = new Wrapper(valueHolder, value, notifier, key2);
+                    StateWrapper wrapper = new StateWrapper(valueHolder, value, notifier, key2);
                     return wrapper;
                 case 11:
                     SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.first;
-                    ObjectBox nodeBox = (ObjectBox) this.second;
+                    ImageHolder nodeBox = (ImageHolder) this.second;
                     NodeKey nodeKey = (NodeKey) this.third;
                     ImageNode imageNode = (ImageNode) nodeBox.value;
                     ControlArrays controlArrays = imageNode.cache;
@@ -587,8 +593,8 @@ public final class SwitchTask2 implements Task {
                     if (anchor != null) {
                         measurer.offset(measurer.indexOf(anchor) - measurer.scrollOffset);
                     }
-                    List visible = ScopeFactory.visibleEntries(measurer, null, measurer.scrollOffset, null);
-                    Entry entry = (Entry) ListMerge.first(visible);
+                    List visible = Measurer.visibleEntries(measurer, null, measurer.scrollOffset, null);
+                    LazyEntry entry = (LazyEntry) ListMerge.first(visible);
                     Integer num;
                     if (entry != null) {
                         num = entry.key;
@@ -599,11 +605,11 @@ public final class SwitchTask2 implements Task {
                     // When a first visible key exists, the first provider entry is replaced by one
                     // carrying the last entry's index and that key.
                     if (num != null && (!list3.isEmpty())) {
-                        Entry entry2 = (Entry) ListMerge.last(list3);
+                        LazyEntry entry2 = (LazyEntry) ListMerge.last(list3);
                         List drop = ListMerge.drop(list3, 1);
-                        list3 = ListMerge.plus(ListFactory.listOf(new Entry(entry2.index, null, num)), drop);
+                        list3 = ListMerge.plus(ListFactory.listOf(new LazyEntry(entry2.index, null, num)), drop);
                     }
-                    return new LayoutResult(ListMerge.plus(visible, list3), provider.totalSize());
+                    return new LazyLayoutResult(ListMerge.plus(visible, list3), provider.totalSize());
                 case 17:
                     ((TrackStateModel) this.first).selectTrack((LaunchQualityOption) this.second, (Task) this.third);
                     return Unit.INSTANCE;
@@ -616,7 +622,7 @@ public final class SwitchTask2 implements Task {
                     ((ActionFunction2) this.first).invoke((SubtitleLanguage) this.second);
                     return Unit.INSTANCE;
                 default:
-                    View view = (HostView) this.first;
+                    View view = (View) this.first;
                     ViewTreeOwners viewTreeOwners = (ViewTreeOwners) this.second;
                     Registry registry = (Registry) this.third;
                     // Detaches the attach-state listener and unregisters the registry from the

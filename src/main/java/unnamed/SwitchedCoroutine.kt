@@ -37,7 +37,7 @@ class SwitchedCoroutine(
      * availability check.
      */
     override suspend operator fun invoke(receiver: Any?): Any? = when (switch) {
-        0 -> emitPress(first as InteractionSink, second as TapInteraction, third as Action?)
+        0 -> emitPress(first as InteractionSink, second as TapInteraction, third as Runnable?)
         1 -> forwardSnapshots(receiver as SendScope, second as StateSource, third as StateTarget)
         2 -> bringIntoView(first as ScrollNode, second as Coordinates, third as RectSource)
         3 -> probeImage(first as MethodReply, second as ImageProbe, third as String)
@@ -50,7 +50,7 @@ class SwitchedCoroutine(
         10 -> runMarked(receiver, second as ScrollingState, third as SuspendBlock)
         11 -> mutateLocked(first as ScrollingState, second as Priority, third as SuspendBlock)
         12 -> forwardInto(first as Context, second as ForwardingStream, third as SendScope)
-        13 -> emitHover(first as InteractionSink, second as HoverInteraction, third as Action?)
+        13 -> emitHover(first as InteractionSink, second as HoverInteraction, third as Runnable?)
         14 -> drainApplyRequests(third as Pipe)
         15 -> executeAction(second as ActionCallback, third as ControlPoint)
         16 -> fetchListWithTimeout(first as ResultCallback2, second as DeviceManager, third as Device)
@@ -69,7 +69,7 @@ class SwitchedCoroutine(
         else -> checkAvailability(first as DeviceManager, second as Device, third as BooleanCallback)
     }
 
-    private suspend fun emitPress(sink: InteractionSink, interaction: TapInteraction, onDone: Action?): Any {
+    private suspend fun emitPress(sink: InteractionSink, interaction: TapInteraction, onDone: Runnable?): Any {
         sink.emit(interaction)
         onDone?.run()
         return Unit
@@ -287,7 +287,7 @@ class SwitchedCoroutine(
         return Unit
     }
 
-    private suspend fun emitHover(sink: InteractionSink, interaction: HoverInteraction, onDone: Action?): Any {
+    private suspend fun emitHover(sink: InteractionSink, interaction: HoverInteraction, onDone: Runnable?): Any {
         sink.emit(interaction)
         onDone?.run()
         return Unit

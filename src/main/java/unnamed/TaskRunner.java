@@ -167,7 +167,7 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
                 case 2: {
-                    PromptHostFragment obj = (PromptHostFragment)this.target;
+                    BiometricFragment obj = (BiometricFragment)this.target;
                     FingerprintViewModel dialogViewModel = obj.viewModel;
                     if (dialogViewModel.signalProvider == null) {
                         dialogViewModel.signalProvider = new SignalProvider();

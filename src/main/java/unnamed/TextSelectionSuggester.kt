@@ -20,7 +20,7 @@ class TextSelectionSuggester(
         }
         val req = b1.build()
         val selection = classifier.suggestSelection(req)
-        val mappedRange = SelectionRanges.pack(selection.getSelectionStartIndex(), selection.getSelectionEndIndex())
+        val mappedRange = Longs.pack(selection.getSelectionStartIndex(), selection.getSelectionEndIndex())
         val textClassification = selection.getTextClassification()
         // Below 31, or without an attached classification, the holder builds the result through
         // its fallback.

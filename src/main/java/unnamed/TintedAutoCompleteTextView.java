@@ -22,7 +22,7 @@ public final class TintedAutoCompleteTextView extends MultiAutoCompleteTextView 
     public static final int[] ATTRS = {android.R.attr.popupBackground};
     public final BackgroundTintHelper backgroundHelper;
     public final CompoundTintHelper compoundHelper;
-    public final ReplyChannel emojiHelper;
+    public final TypedHolder emojiHelper;
 
     public TintedAutoCompleteTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.autoCompleteTextViewStyle);
@@ -43,8 +43,8 @@ public final class TintedAutoCompleteTextView extends MultiAutoCompleteTextView 
         this.compoundHelper = new CompoundTintHelper(this);
         this.compoundHelper.loadFromAttributes(attributeSet, R.attr.autoCompleteTextViewStyle);
         this.compoundHelper.applyCompoundDrawablesTint();
-        this.emojiHelper = new ReplyChannel(this);
-        this.emojiHelper.loadFromAttributes(attributeSet, R.attr.autoCompleteTextViewStyle);
+        this.emojiHelper = new TypedHolder(this);
+        this.emojiHelper.readStyleAttributes(attributeSet, R.attr.autoCompleteTextViewStyle);
         KeyListener keyListener = getKeyListener();
         // Number key listeners are left unwrapped.
         if (!(keyListener instanceof NumberKeyListener)) {
@@ -112,7 +112,7 @@ public final class TintedAutoCompleteTextView extends MultiAutoCompleteTextView 
         InputConnection connection = super.onCreateInputConnection(editorInfo);
         // The editor info is updated before the connection is wrapped.
         StateFlowSymbols.updateEditorInfo(editorInfo, connection, this);
-        return this.emojiHelper.wrapInputConnection(connection, editorInfo);
+        return this.emojiHelper.createInputConnection(connection, editorInfo);
     }
 
     @Override

@@ -12,39 +12,48 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.upstream.Loader;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.UnmodifiableListIterator;
+
 /**
  * Chooses which id the loaders use and excludes a replaced id for a delay.
  */
 public final class TrackSelectionController {
-   public final FrozenList audioTracks;
+   public final ImmutableList audioTracks;
    public final HashSet<String> allowedIds;
-   public final FrozenList videoTracks;
-   public FrozenList candidates;
-   public final LoaderState holder;
-   public final FrozenList textTracks;
+   public final ImmutableList videoTracks;
+   public ImmutableList candidates;
+   public final SteeringState holder;
+   public final ImmutableList textTracks;
    public final HashSet<String> excludedIds;
    public final HandlerWrapper handler;
    public final SteeringListener listener;
    public final SourceHost host;
-   public final FrozenList imageTracks;
+   public final ImmutableList imageTracks;
    public String currentId;
    public boolean started;
 
-   public TrackSelectionController(DispatchConfig config, TrackSourceSet sources, SourceHost host, SteeringListener listener) {
+   public TrackSelectionController(MediaSourceEventListener.EventDispatcher config, TrackSourceSet sources, SourceHost host, SteeringListener listener) {
       ChannelDispatcher dispatcher = new ChannelDispatcher(5, config);
-      this.holder = new LoaderState(dispatcher);
+      this.holder = new SteeringState(dispatcher);
       this.host = host;
       this.listener = listener;
-      FrozenList audio = sources.tracksOfType(0);
+      ImmutableList audio = sources.tracksOfType(0);
       audio.getClass();
       this.audioTracks = audio;
-      FrozenList text = sources.tracksOfType(1);
+      ImmutableList text = sources.tracksOfType(1);
       text.getClass();
       this.textTracks = text;
-      FrozenList video = sources.tracksOfType(2);
+      ImmutableList video = sources.tracksOfType(2);
       video.getClass();
       this.videoTracks = video;
-      FrozenList image = sources.tracksOfType(3);
+      ImmutableList image = sources.tracksOfType(3);
       image.getClass();
       this.imageTracks = image;
       boolean hasAudio;
@@ -59,12 +68,12 @@ public final class TrackSelectionController {
       MediaUtil.checkState(hasAudio);
       UriGroup firstGroup = (UriGroup)this.audioTracks.get(0);
       firstGroup.getClass();
-      FrozenSet keys = firstGroup.getKeys();
+      ImmutableSet keys = firstGroup.getKeys();
 
       HashSet allowed = new HashSet((Collection)keys);
       this.allowedIds = allowed;
       this.excludedIds = new HashSet();
-      Looper looper = Loopers.current();
+      Looper looper = Util.getCurrentOrMainLooper();
       this.handler = new HandlerWrapper(new Handler(looper, (Handler.Callback)null));
       this.currentId = ((UriGroup)this.audioTracks.get(0)).currentKey;
    }
@@ -105,9 +114,9 @@ public final class TrackSelectionController {
     * An override keyed by the owner's id wins over rewriting the query. The two lists always grow
     * together, so equal indices pair a mapped URI with its original.
     */
-   public static final void applyUriMapping(SteeringSelection selection, List<UriGroup> groups, FrozenListBuilder mappedUris, FrozenListBuilder originalUris) {
+   public static final void applyUriMapping(SteeringSelection selection, List<UriGroup> groups, ImmutableList.Builder mappedUris, ImmutableList.Builder originalUris) {
       UriRewrite rewrite = selection.rewrite;
-      FrozenMap overrides = rewrite.uriOverrides;
+      ImmutableMap overrides = rewrite.uriOverrides;
       Iterator iterator = groups.iterator();
 
       while (iterator.hasNext()) {
@@ -193,7 +202,7 @@ public final class TrackSelectionController {
     */
    public final void selectTrack(long positionUs) {
       String previousId = this.currentId;
-      FrozenListIterator iterator = this.candidates.listIterator(0);
+      UnmodifiableListIterator iterator = this.candidates.listIterator(0);
 
       while (iterator.hasNext()) {
          String candidate = (String)iterator.next();
@@ -213,8 +222,8 @@ public final class TrackSelectionController {
    }
 
    public final void reset() {
-      LoaderState state = this.holder;
-      FlutterLoaderConfig loader = state.loader;
+      SteeringState state = this.holder;
+      Loader loader = state.loader;
       if (loader != null) {
          loader.release(null);
          state.loader = null;

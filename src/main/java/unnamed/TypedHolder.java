@@ -22,6 +22,19 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiSpan;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.extractor.Extractor;
+
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.prf.Prf;
+import com.renvorio.capyplayer.R;
+
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import io.flutter.view.FlutterCallbackInformation;
@@ -54,14 +67,21 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One holder whose meaning of primary and secondary depends on kind. Each method casts the fields
  * to the types one kind sets up, so calling it on a holder of another kind fails with
  * ClassCastException.
  */
-public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
-        af4, ys3, u46, zy4 {
+public final class TypedHolder implements sl0, o70, qn1, Flow, wm1,
+        af4, MethodCallHandler, MessageHandler, Prf {
     public static TypedHolder instance;
 
     public final int kind;
@@ -104,7 +124,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                 this.secondary = new nz3();
                 return;
             case 26:
-                this.primary = new wz3(new y43[16]);
+                this.primary = new EventBuffer(new ComposerEvents[16]);
                 return;
             default:
                 this.primary = new ReentrantLock();
@@ -161,21 +181,21 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     }
 
     @Override
-    public boolean m(CharSequence text, int start, int end, sl6 sl) {
-        // With bit 4 of sl.c set, no span is added and the text still counts as handled.
-        if ((sl.c & 4) > 0) {
+    public boolean m(CharSequence text, int start, int end, TypefaceEmojiRasterizer sl) {
+        // A rasterizer that prefers system rendering gets no span, and the text still counts as handled.
+        if (sl.isPreferredSystemRender()) {
             return true;
         } else {
-            if ((wm6)this.primary == null) {
+            if ((Spannable)this.primary == null) {
                 // The span target is created once and wraps the first text seen. Text that is not
                 // Spannable is copied into a SpannableString.
-                this.primary = new wm6(text instanceof Spannable
-                        ? (Spannable)text : (Spannable)(new SpannableString(text)));
+                this.primary = text instanceof Spannable
+                        ? (Spannable)text : (Spannable)(new SpannableString(text));
             }
 
-            ((qj) this.secondary).getClass();
-            tl6 span = new tl6(sl);
-            ((wm6)this.primary).setSpan(span, start, end, 33);
+            ((EmojiCompat.SpanFactory) this.secondary).getClass();
+            TypefaceEmojiSpan span = new TypefaceEmojiSpan(sl);
+            ((Spannable)this.primary).setSpan(span, start, end, 33);
             return true;
         }
     }
@@ -197,15 +217,15 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
 
     @Override
     public Object h() {
-        return (wm6)this.primary;
+        return (Spannable)this.primary;
     }
 
     @Override
-    public Object k(l02 collector, Continuation continuation) {
-        h65 state = new h65();
-        ca2 transform = (ca2)this.secondary;
-        Object outcome = ((k02)this.primary)
-                .k(new ml((h65)state, collector, (ca2)transform, 1), continuation);
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Ref.BooleanRef state = new Ref.BooleanRef();
+        Function2 transform = (Function2)this.secondary;
+        Object outcome = ((Flow)this.primary)
+                .collect(new DropWhileCollector((Ref.BooleanRef)state, collector, (Function2)transform, 1), continuation);
         // The suspend marker must be returned unchanged so the caller suspends. Any finished
         // result is replaced with Unit.INSTANCE.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
@@ -222,29 +242,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
      * write lock before the flag flips, so no callback runs while the state is half updated.
      */
     public void setEnabled(boolean enabled) {
-        final jn1 wrapper = (jn1) secondary;
-        w15 holder = (w15) wrapper.M;
-        xn1 state = (xn1) holder.N;
-        if (state.N != enabled) {
-            if (state.M != null) {
-                fn1 compat = fn1.a();
-                wn1 callback = state.M;
-                compat.getClass();
-                lb4.j(callback, "initCallback cannot be null");
-                ReentrantReadWriteLock lock = compat.a;
-                ((ReadWriteLock) lock).writeLock().lock();
-                try {
-                    compat.b.remove(callback);
-                } finally {
-                    ((ReadWriteLock) lock).writeLock().unlock();
-                }
-            }
-
-            state.N = enabled;
-            if (enabled) {
-                xn1.a(state.s, fn1.a().c());
-            }
-        }
+        ((EmojiEditTextHelper) secondary).setEnabled(enabled);
     }
 
     @Override
@@ -271,7 +269,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                     throw null;
                 }
             } else {
-                sm3.n();
+                Checks.unreachable();
                 return;
             }
         }
@@ -296,37 +294,37 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     }
 
     // visits the 0x100-flagged nodes of this node's chain, then recurses into its children
-    public static void drainNodes(y43 node) {
-        // Nodes with A0 of zero are skipped together with their whole subtree.
-        if (node.A0 > 0) {
-            if (node.r0.d == u43.Idle && !node.p() && !node.q()
-                    && !node.B0 && node.J()) {
-                st3 modifierNode = (st3) node.q0.g;
-                if ((modifierNode.O & 256) != 0) {
-                    for (; modifierNode != null; modifierNode = modifierNode.Q) {
-                        if ((modifierNode.N & 256) != 0) {
-                            st3 modifierNode2 = modifierNode;
-                            wz3 stack = null;
+    public static void drainNodes(ComposerEvents node) {
+        // Nodes with no position observers are skipped together with their whole subtree.
+        if (node.globallyPositionedObservers > 0) {
+            if (node.layoutDelegate.layoutState == ComposerEvents.LayoutState.IDLE && !node.layoutPending && !node.measurePending
+                    && !node.isDeactivated && node.isPlaced) {
+                ModifierNode modifierNode = (ModifierNode) node.nodes.head;
+                if ((modifierNode.aggregateChildKindSet & 256) != 0) {
+                    for (; modifierNode != null; modifierNode = modifierNode.child) {
+                        if ((modifierNode.kindSet & 256) != 0) {
+                            ModifierNode modifierNode2 = modifierNode;
+                            EventBuffer stack = null;
                             while (modifierNode2 != null) {
-                                if (modifierNode2 instanceof gd2) {
-                                    gd2 target = (gd2) modifierNode2;
-                                    target.Y(p51.h0(target, 256));
-                                } else if (((modifierNode2.N & 256) != 0) && (modifierNode2 instanceof rb1)) {
-                                    st3 modifierNode3 = ((rb1) modifierNode2).a0;
+                                if (modifierNode2 instanceof PositionAwareNode) {
+                                    PositionAwareNode target = (PositionAwareNode) modifierNode2;
+                                    target.onGloballyPositioned(AppUtils.findCoordinator(target, 256));
+                                } else if (((modifierNode2.kindSet & 256) != 0) && (modifierNode2 instanceof DelegatingModifierNode)) {
+                                    ModifierNode modifierNode3 = ((DelegatingModifierNode) modifierNode2).delegate;
                                     int count = 0;
-                                    for (; modifierNode3 != null; modifierNode3 = modifierNode3.Q) {
-                                        if ((modifierNode3.N & 256) != 0) {
+                                    for (; modifierNode3 != null; modifierNode3 = modifierNode3.child) {
+                                        if ((modifierNode3.kindSet & 256) != 0) {
                                             if (++count == 1) {
                                                 modifierNode2 = modifierNode3;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new wz3(new st3[16]);
+                                                    stack = new EventBuffer(new ModifierNode[16]);
                                                 }
                                                 if (modifierNode2 != null) {
-                                                    stack.b(modifierNode2);
+                                                    stack.add(modifierNode2);
                                                     modifierNode2 = null;
                                                 }
-                                                stack.b(modifierNode3);
+                                                stack.add(modifierNode3);
                                             }
                                         }
                                     }
@@ -334,23 +332,23 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                                         continue;
                                     }
                                 }
-                                modifierNode2 = p51.e0(stack);
+                                modifierNode2 = AppUtils.popLastNode(stack);
                             }
                         }
-                        // Once O no longer has bit 256, the rest of the chain is skipped.
-                        if ((modifierNode.O & 256) == 0) {
+                        // Once the aggregate kinds no longer have bit 256, the rest of the chain is skipped.
+                        if ((modifierNode.aggregateChildKindSet & 256) == 0) {
                             break;
                         }
                     }
                 }
             }
-            // z0 is cleared even when the chain walk above was skipped.
-            node.z0 = false;
-            wz3 children = node.A();
-            Object[] objArr = children.s;
-            int size = children.N;
+            // needsOnPositionedDispatch is cleared even when the chain walk above was skipped.
+            node.needsOnPositionedDispatch = false;
+            EventBuffer children = node.children;
+            Object[] objArr = children.content;
+            int size = children.size;
             for (int i = 0; i < size; i++) {
-                drainNodes((y43) objArr[i]);
+                drainNodes((ComposerEvents) objArr[i]);
             }
         }
     }
@@ -412,12 +410,12 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
      * every call while the flag is false. Instantiation runs outside the lock, and its failures
      * are logged and give null.
      */
-    public bv1 createExtractor(Object... args) {
+    public Extractor createExtractor(Object... args) {
         Constructor constructor = null;
         synchronized(((AtomicBoolean) secondary)) {
             if(!((AtomicBoolean) secondary).get()) {
                 try {
-                    constructor = ((t61) primary).c();
+                    constructor = ((t61) primary).getConstructor();
                 } catch (ClassNotFoundException e) {
                     ((AtomicBoolean) this.secondary).set(true);
                 } catch (Exception e) {
@@ -429,11 +427,11 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         if (constructor == null) {
             return null;
         } else {
-            bv1 extractor;
+            Extractor extractor;
             try {
-                extractor = (bv1) constructor.newInstance(args);
+                extractor = (Extractor) constructor.newInstance(args);
             } catch (Exception e) {
-                bn2.o("Unexpected error creating extractor", (Throwable) e);
+                Log.e("DefaultExtractorsFactory", "Unexpected error creating extractor", (Throwable) e);
                 extractor = null;
             }
 
@@ -449,21 +447,21 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     public void scheduleRetry(Throwable e) {
         final jo7 worker = (jo7) this.secondary;
         worker.v();
-        final yj7 service = (yj7) worker.M;
+        final MeasurementServices service = worker.M;
         worker.U = false;
         ((jo7) this.secondary).T().add((sr7) this.primary);
         final int intValue = (Integer) gg7.v0.a(null);
         if (worker.V > intValue) {
             worker.V = 1;
-            final rh7 q = service.Q;
-            yj7.l(q);
-            q.U.c("registerTriggerAsync failed. May try later. App ID, throwable", rh7.z(service.p().B()), rh7.z(e.toString()));
+            final MeasurementServices.Logger q = service.logger;
+            MeasurementServices.checkInitialized(q);
+            q.errorLog.log("registerTriggerAsync failed. May try later. App ID, throwable", service.appId, e.toString());
             return;
         }
-        final rh7 q2 = service.Q;
-        yj7.l(q2);
-        q2.U.d(rh7.z(service.p().B()), "registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                rh7.z(String.valueOf(worker.V)), rh7.z(e.toString()));
+        final MeasurementServices.Logger q2 = service.logger;
+        MeasurementServices.checkInitialized(q2);
+        q2.errorLog.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", service.appId,
+                String.valueOf(worker.V), e.toString());
         final int v = worker.V;
 
         km7 registerTriggersTask;
@@ -477,45 +475,42 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     }
 
     public EditorInputConnection createInputConnection(InputConnection connection, EditorInfo info) {
-        jn1 wrapper = (jn1) this.secondary;
         InputConnection wrapped = null;
         // A null connection gives null. A connection that is already an EditorInputConnection is
         // not wrapped again.
         if (connection != null) {
-            w15 holder = (w15)wrapper.M;
             if (!(connection instanceof EditorInputConnection)) connection = new EditorInputConnection
-                    (info, connection, (EditText) holder.M);
+                    (info, connection, (EditText) this.primary);
             wrapped = connection;
         }
         return (EditorInputConnection) wrapped;
     }
 
     @Override
-    public void onMethodCall(ss3 call, zs3 result) {
+    public void onMethodCall(MethodCall call, StatusListener result) {
         switch (this.kind) {
             case 19:
                 {
-                    jn1 wrapper = (jn1) this.secondary;
-                    // Without an ei3 the cached map is returned, which starts as the empty HashMap
+                    KeyboardChannel wrapper = (KeyboardChannel) this.secondary;
+                    // Without a keyboard manager the cached map is returned, which starts as the empty HashMap
                     // from the constructor.
-                    if ((ei3) wrapper.M == null) {
+                    if (wrapper.keyboardMethodHandler == null) {
                         Map map = (Map) this.primary;
-                        ((xs3) result).f(map);
+                        result.onResult(map);
                     } else {
-                        String method = call.a;
+                        String method = call.method;
                         method.getClass();
                         if (!method.equals("getKeyboardState")) {
-                            ((xs3) result).g();
+                            result.onComplete();
                         } else {
                             try {
-                                this.primary = Collections.unmodifiableMap(
-                                        ((c13) ((u13[]) ((ei3) wrapper.M).M)[0]).M);
+                                this.primary = wrapper.keyboardMethodHandler.getKeyboardState();
                             } catch (IllegalStateException e) {
                                 String message = e.getMessage();
-                                ((xs3) result).h("error", message, null);
+                                result.onError("error", message, null);
                             }
                             Map map = (Map) this.primary;
-                            ((xs3) result).f(map);
+                            result.onResult(map);
                         }
                     }
                     return;
@@ -523,39 +518,39 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
             default:
                 {
                     call.getClass();
-                    Object arguments = call.b;
+                    Object arguments = call.args;
                     if (arguments instanceof Map) {
-                        pp5 state = (pp5) this.secondary;
+                        ShareSuccessManager state = (ShareSuccessManager) this.secondary;
                         state.getClass();
 
-                        AtomicBoolean share = state.M;
+                        AtomicBoolean share = state.isCalledBack;
                         // Only one pending result is kept. If an earlier one exists, it is
                         // answered with the unavailable string before this result takes its place.
                         if (share.compareAndSet(true, false)) {
                             SharePlusPendingIntent.result = "";
                             share.set(false);
-                            state.s = (xs3) result;
+                            state.pendingResult = result;
                         } else {
-                            xs3 pending = state.s;
+                            StatusListener pending = state.pendingResult;
                             if (pending != null) {
-                                pending.f("dev.fluttercommunity.plus/share/unavailable");
+                                pending.onResult("dev.fluttercommunity.plus/share/unavailable");
                             }
 
                             SharePlusPendingIntent.result = "";
                             share.set(false);
-                            state.s = (xs3) result;
+                            state.pendingResult = result;
                         }
-                        if (ex2.f(call.a, "share")) {
+                        if (ex2.f(call.method, "share")) {
                             yw1 plugin = (yw1) this.primary;
                             Map params = (Map) arguments;
-                            u callback = new u(this, (xs3) result, 23);
-                            v97.E((pu0) plugin.P, null, null,
+                            u callback = new u(this, result, 23);
+                            BaseProcessor.launch((CoroutineScope) plugin.scope, null, null,
                                     new kw3(plugin, callback, params, null, 15), 3);
                         } else {
-                            ((xs3) result).g();
+                            result.onComplete();
                         }
                     } else {
-                        ha.q("Map arguments expected");
+                        Checks.illegalArgument("Map arguments expected");
                     }
                     return;
                 }
@@ -563,37 +558,35 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     }
 
     @Override
-    public void j(ByteBuffer message, s21 callback) {
-        ma5 codec = (ma5) this.secondary;
+    public void onMessage(ByteBuffer message, ByteReplyHandler callback) {
+        BasicChannel codec = (BasicChannel) this.secondary;
         try {
-            h60 handler = (h60)this.primary;
-            handler.s(((xr3)codec.O).b(message), new w15(this, callback, 6));
+            BasicChannel.Handler handler = (BasicChannel.Handler)this.primary;
+            handler.onMessage(((ReplyDecoder)codec.codec).decodeMessage(message), reply -> callback.reply(((ReplyDecoder) codec.codec).encodeMessage(reply)));
             return;
         } catch (RuntimeException e) {
-            Log.e("BasicMessageChannel#".concat((String) codec.N),
+            Log.e("BasicMessageChannel#".concat((String) codec.name),
                     "Failed to handle message", e);
             // On a decode or handler failure the sender still gets a null reply.
-            callback.a(null);
+            callback.reply(null);
         }
     }
 
     public KeyListener wrapKeyListener(
             KeyListener keyListener) {
-        // NumberKeyListener and pn1 are returned as they are, and null stays null. Every other
-        // listener is wrapped in a pn1.
+        // NumberKeyListener and the emoji helper's own listener are returned as they are, and null
+        // stays null. Every other listener is wrapped by the emoji helper.
         if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
-        } else if (keyListener instanceof pn1) {
             return keyListener;
         } else if (keyListener == null) {
             return null;
         } else {
             return keyListener instanceof NumberKeyListener
-                    ? keyListener : new pn1(keyListener);
+                    ? keyListener : ((EmojiEditTextHelper) this.secondary).getKeyListener(keyListener);
         }
     }
 
-    public void postToHandler(b61 task) {
+    public void postToHandler(DecoderCounters task) {
         // takes the task's monitor before posting
         synchronized (task) {
         }
@@ -601,7 +594,10 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         Handler handler = (Handler)this.primary;
         // Kind 4 stores a null handler when its callback is null, and then nothing is posted.
         if (handler != null) {
-            handler.post(new j0(this, task, 8));
+            handler.post(() -> {
+                task.ensureUpdated();
+                ((AudioRendererEventListener) this.secondary).onAudioDisabled(task);
+            });
         }
     }
 
@@ -615,7 +611,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                 this.secondary = service;
                 return service;
             }
-            zb0.l("Could not locate AutofillManager from context");
+            Log.w("AutofillManager", "Could not locate AutofillManager from context");
             return null;
         }
         return manager;
@@ -624,11 +620,11 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     public void readStyleAttributes(AttributeSet set, int defStyleAttr) {
         boolean z;
         TypedArray array =
-                ((EditText) this.primary).getContext().obtainStyledAttributes(set, y35.i, defStyleAttr, 0);
+                ((EditText) this.primary).getContext().obtainStyledAttributes(set, R.styleable.AppCompatTextView, defStyleAttr, 0);
         try {
-            // Attribute 14 defaults to true. The array is recycled before its value is used.
-            if (array.hasValue(14)) {
-                z = array.getBoolean(14, true);
+            // emojiCompatEnabled defaults to true. The array is recycled before its value is used.
+            if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                z = array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             } else {
                 z = true;
             }
@@ -643,7 +639,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         String name = (String) this.primary;
         try {
             File marker = new File((File) ((yw1) this.secondary)
-                    .O, name);
+                    .filesDir, name);
             // An existing file is not an error. An IOException is only logged.
             marker.createNewFile();
         } catch (IOException e) {
@@ -656,31 +652,31 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
      * example, 20 nodes with a cached array of 16 allocate 20.
      */
     public void processPending() {
-        wz3 pending = (wz3) this.primary;
-        r52 comparator = r52.O;
-        Object[] objArr = pending.s;
-        int count = pending.N;
+        EventBuffer pending = (EventBuffer) this.primary;
+        DepthComparator comparator = DepthComparator.INSTANCE;
+        Object[] objArr = pending.content;
+        int count = pending.size;
         Arrays.sort(objArr, 0, count, comparator);
-        int size = pending.N;
-        y43[] nodes = (y43[]) this.secondary;
+        int size = pending.size;
+        ComposerEvents[] nodes = (ComposerEvents[]) this.secondary;
         if (nodes == null || nodes.length < size) {
-            nodes = new y43[Math.max(16, size)];
+            nodes = new ComposerEvents[Math.max(16, size)];
         }
         // While draining, secondary is null, so a nested call allocates its own array. pending is
         // cleared first, so nodes added during the drain wait for the next call.
         this.secondary = null;
         int i = 0;
         while (i < size) {
-            ((Object[]) nodes)[i] = pending.s[i];
+            ((Object[]) nodes)[i] = pending.content[i];
             i++;
         }
-        pending.i();
+        pending.clear();
         // Walks the sorted order from last to first and clears each slot so the cached array holds
         // no nodes.
         for (int i2 = size - 1; -1 < i2; i2--) {
-            y43 node = nodes[i2];
+            ComposerEvents node = nodes[i2];
             node.getClass();
-            if (node.z0) {
+            if (node.needsOnPositionedDispatch) {
                 drainNodes(node);
             }
             nodes[i2] = null;
@@ -700,14 +696,14 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
                 StringBuilder sb = new StringBuilder("DartCallback( bundle path: ")
                         .append((String)this.primary).append(", library path: ");
                 FlutterCallbackInformation information = (FlutterCallbackInformation)this.secondary;
-                text = aw0.k(sb.append(information.callbackLibraryPath).append(", function: "),
-                        information.callbackName, " )");
+                text = sb.append(information.callbackLibraryPath).append(", function: ")
+                        .append(information.callbackName).append(" )").toString();
                 break;
             case 21:
                 {
                     StringBuilder builder = new StringBuilder(128).append("LoaderManager{")
                             .append(Integer.toHexString(System.identityHashCode(this))).append(" in ");
-                    j93 owner = (j93) this.primary;
+                    LifecycleOwner owner = (LifecycleOwner) this.primary;
                     String simpleName = owner.getClass().getSimpleName();
                     // An anonymous class has an empty simple name. The text after the last '.' of
                     // the full name is used instead, so "a.b.C$1" gives "C$1".
@@ -727,7 +723,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         return text;
     }
 
-    public TypedHolder(yw1 plugin, pp5 shareState) {
+    public TypedHolder(yw1 plugin, ShareSuccessManager shareState) {
         super();
 
         this.kind = 22;
@@ -736,13 +732,13 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         this.secondary = shareState;
     }
 
-    public TypedHolder(jn1 wrapper) {
+    public TypedHolder(KeyboardChannel wrapper) {
         this.kind = 19;
         this.secondary = wrapper;
         this.primary = new HashMap();
     }
 
-    public TypedHolder(List activeSet, jn1 wrapper) {
+    public TypedHolder(List activeSet, Object wrapper) {
         this.kind = 29;
         activeSet.getClass();
         wrapper.getClass();
@@ -752,9 +748,9 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
 
     public TypedHolder(byte key[], Provider provider) {
         this.kind = 28;
-        // Construction fails when a06.c(1) is false.
-        if (!a06.c(1)) {
-            bn2.l("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
+        // Construction fails in FIPS mode when the BoringCrypto module is not available.
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
+            Checks.illegalState("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
             throw null;
         }
 
@@ -763,7 +759,7 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
     }
 
     @Override
-    public byte[] g(final int outputLength, final byte[] src) {
+    public byte[] compute(final byte[] src, final int outputLength) {
         try {
             // An AES-CMAC tag is 16 bytes. A shorter outputLength keeps only the leading bytes, so
             // 10 returns the first 10.
@@ -783,13 +779,13 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         }
     }
 
-    public TypedHolder(s65 flowCollector, int[] values) {
+    public TypedHolder(FlowCollector flowCollector, int[] values) {
         this.kind = 24;
-        this.primary = os2.p(flowCollector);
+        this.primary = flowCollector;
         this.secondary = values;
     }
 
-    public TypedHolder(Handler handler, xv callback) {
+    public TypedHolder(Handler handler, AudioRendererEventListener callback) {
         this.kind = 4;
         // The handler is dropped when there is no callback. When there is one, the handler must be
         // non-null.
@@ -814,28 +810,28 @@ public final class TypedHolder implements sl0, o70, qn1, k02, wm1,
         this.secondary = new AtomicBoolean(false);
     }
 
-    public TypedHolder(j93 provider, mt6 owner) {
+    public TypedHolder(LifecycleOwner provider, ComponentActivity owner) {
         this.kind = 21;
         this.primary = provider;
         owner.getClass();
-        uy0 extras = uy0.b;
+        CreationExtras extras = CreationExtras.EMPTY;
         extras.getClass();
-        pd5 factory = new pd5(owner, tc3.c, extras);
-        el0 modelClass = m65.a(tc3.class);
-        String name = modelClass.a();
+        ExecutorSource factory = new ExecutorSource(owner.getViewModelStore(), SessionViewModel.FACTORY, extras);
+        ClassReference modelClass = TypeReference.of(SessionViewModel.class);
+        String name = modelClass.getQualifiedName();
         // The default key prefix plus the class name identifies the ViewModel. Local and anonymous
         // classes have no name and fail.
         if (name == null) {
-            ha.q("Local and anonymous classes can not be ViewModels");
+            Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.secondary = (tc3) factory.G(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+        this.secondary = (SessionViewModel) factory.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
     }
 
     public TypedHolder(EditText editText) {
         this.kind = 3;
         this.primary = editText;
-        this.secondary = new jn1(editText);
+        this.secondary = new EmojiEditTextHelper(editText);
     }
 
     // rethrows a checked exception without declaring it

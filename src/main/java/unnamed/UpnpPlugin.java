@@ -28,6 +28,8 @@ public final class UpnpPlugin implements FlutterPlugin {
 
   public Job listener;
 
+  public Job searchHandle;
+
   public Context context;
 
   public final CoroutineScope scope;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -25,8 +27,8 @@ public final class UriGroup {
         }
     }
 
-    public final FrozenSet getKeys() {
-        return FrozenSet.copyFrom(this.uriMap.keySet());
+    public final ImmutableSet getKeys() {
+        return ImmutableSet.copyOf(this.uriMap.keySet());
     }
 
     public final Uri getCurrentUri() {

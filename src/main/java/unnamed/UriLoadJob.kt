@@ -18,18 +18,18 @@ class UriLoadJob {
     private var uri: Any?
     private var source: Any?
     private var sink: Any?
-    private var request: FallbackLocale? = null
+    private var request: PlayerLaunchPayload? = null
     private var onSuccess: MutableState<*>? = null
     private var onFailure: MutableState<*>?
 
     constructor(
         controller: PlayerEpisodeController,
-        locale: FallbackLocale,
+        locale: PlayerLaunchPayload,
         episode: EpisodeRequest2,
         context: Context,
         uri: Uri,
         bridge: PlayerDataBridge,
-        repository: EpisodeRepository,
+        repository: PlaybackController,
         successState: MutableState<*>,
         failureState: MutableState<*>
     ) {
@@ -53,7 +53,7 @@ class UriLoadJob {
         holder: PlaybackSessionHolder,
         firstState: BooleanState,
         controller: PlayerEpisodeController,
-        locale: FallbackLocale,
+        locale: PlayerLaunchPayload,
         reporter: PlaybackReporter,
         secondState: BooleanState,
         successState: MutableState<*>,
@@ -107,7 +107,7 @@ class UriLoadJob {
             }
         }
         val episode = first as EpisodeRequest2
-        val repository = sink as EpisodeRepository
+        val repository = sink as PlaybackController
         val fallbackName = request!!.name
         val controller = prefs
         // Each controller option wins over the matching locale value when it is non-null.

@@ -9,12 +9,12 @@ public interface Value {
      * these same instances.
      */
     UndefinedValue UNDEFINED = new UndefinedValue();
-    NullValue NULL = new NullValue();
+    NullValue NULL = new NullValue(1);
     ControlFlowValue CONTINUE = new ControlFlowValue("continue");
     ControlFlowValue BREAK = new ControlFlowValue("break");
     ControlFlowValue RETURN = new ControlFlowValue("return");
-    BooleanValue TRUE = new BooleanValue(Boolean.TRUE);
-    BooleanValue FALSE = new BooleanValue(Boolean.FALSE);
+    BoolValue TRUE = new BoolValue(Boolean.TRUE);
+    BoolValue FALSE = new BoolValue(Boolean.FALSE);
     StringValue EMPTY_STRING = new StringValue("");
     Iterator iterator();
     String asString();

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ValueHolder {
     public final HeldValue value;
+    public Task provider;
 
     public ValueHolder(HeldValue value) {
         this.value = value;

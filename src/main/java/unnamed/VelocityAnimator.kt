@@ -12,7 +12,7 @@ class VelocityAnimator(
     }
 
     val mutex =
-        provider.create(DefaultDispatcher.floatConverter)
+        provider.create(FloatVector.floatConverter)
 
 
     var lastFrameTime = Long.MIN_VALUE
@@ -21,6 +21,7 @@ class VelocityAnimator(
     var value = ZERO_VALUE
 
 
+    @JvmField
     var velocity = 0f
 
     var isRunning = false
@@ -35,7 +36,7 @@ class VelocityAnimator(
         }
         // Defaults to 1.0 when the context carries no duration scale.
         val durationScale =
-            coroutineContext[EngineSettings.durationScaleKey]?.scaleFactor()
+            coroutineContext[DurationScale.KEY]?.scaleFactor()
                 ?: 1.0f
 
 
@@ -59,7 +60,7 @@ class VelocityAnimator(
                         progressReset,
                     )
 
-                FrameClocks.clockOf(coroutineContext).withFrame(frameContext)
+                FrameClocks.clockOf(coroutineContext).withFrameNanos(frameContext)
                 event()
 
 
@@ -78,7 +79,7 @@ class VelocityAnimator(
                     29,
                 )
 
-                FrameClocks.clockOf(coroutineContext).withFrame(zeroFrame)
+                FrameClocks.clockOf(coroutineContext).withFrameNanos(zeroFrame)
                 event()
             }
         } finally {

@@ -53,4 +53,12 @@ public class FlutterJNI {
 
     public void setSettingsChannel(EngineSettingsChannel channel) {
     }
+
+    /** There is no libflutter.so here, so there is nothing to load. */
+    public void loadLibrary(android.content.Context context) {
+    }
+
+    /** No display refresh rate reaches an engine here. */
+    public void updateRefreshRate() {
+    }
 }

@@ -18,4 +18,8 @@ public class AssHandler {
 
     public void onTracksChanged(Tracks tracks) {
     }
+
+    // A font the renderer would load for the current file; with no native renderer it is not kept.
+    public void addFont(String name, byte[] data) {
+    }
 }

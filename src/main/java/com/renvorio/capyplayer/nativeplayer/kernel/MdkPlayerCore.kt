@@ -37,75 +37,74 @@ class MdkPlayerCore(activity: MdkActivity) :
     var bridge: MdkBridge? = null
 
     @Volatile
-    private var surface: Surface? = null
+    @JvmField var surface: Surface? = null
 
     @Volatile
-    private var videoWidth: Int = -1
+    @JvmField var videoWidth: Int = -1
 
     @Volatile
-    private var videoHeight: Int = -1
+    @JvmField var videoHeight: Int = -1
 
     @Volatile
-    private var subtitleSettings: PlayerSettings? = null
-    private var appliedSubtitleSettings: ResolvedSubtitleStyle? = null
+    @JvmField var subtitleSettings: PlayerSettings? = null
+    @JvmField var appliedSubtitleSettings: ResolvedSubtitleStyle? = null
 
     @Volatile
-    var mediaUrl: String? = null
-        private set
+    @JvmField var mediaUrl: String? = null
 
-    private var audioTrackChosenByUser = false
-    private var subtitleTrackChosenByUser = false
-    private var lastSelectedAudioLanguage: String? = null
-    private var lastSelectedSubtitleLanguage: String? = null
-    private var pendingAudioTrackIndex: Int? = null
-    private var pendingSubtitleTrackIndex: Int? = null
-
-    @Volatile
-    private var subtitlesDisabled = false
-    private var tracksAnnounced = false
+    @JvmField var audioTrackChosenByUser = false
+    @JvmField var subtitleTrackChosenByUser = false
+    @JvmField var lastSelectedAudioLanguage: String? = null
+    @JvmField var lastSelectedSubtitleLanguage: String? = null
+    @JvmField var pendingAudioTrackIndex: Int? = null
+    @JvmField var pendingSubtitleTrackIndex: Int? = null
 
     @Volatile
-    private var opened = false
+    @JvmField var subtitlesDisabled = false
+    @JvmField var tracksAnnounced = false
 
-    private var seekRequestCounter = 0L
+    @Volatile
+    @JvmField var opened = false
+
+    @JvmField var seekRequestCounter = 0L
     @JvmField var activeSeekRequestId: Long? = null
     private var positionBeforeSeekMs = 0L
     private var postSeekPreroll = false
     private var activeSeekIsRefresh = false
-    private var pendingSeekPositionMs: Long? = null
-    private var pendingSeekExact = false
+    @JvmField var pendingSeekPositionMs: Long? = null
+    @JvmField var pendingSeekExact = false
     private var pendingRefreshSeek = false
     private var repeatMode = 0
-    private var seeksOnHold = false
-    private var activeSeekPreserveBufferedFrame = false
-    private var pendingSeekPreserveBufferedFrame = false
-    private var refreshSeekPreserveBufferedFrame = false
+    @JvmField var seeksOnHold = false
+    @JvmField var activeSeekPreserveBufferedFrame = false
+    @JvmField var pendingSeekPreserveBufferedFrame = false
+    @JvmField var refreshSeekPreserveBufferedFrame = false
 
-    private var externalSubtitleLoaded = false
-
-    @Volatile
-    private var pendingAudioTracks: List<ProviderConfig> = emptyList()
-    private var selectedExternalSubtitleId: Int? = null
-
-    private var activeAudioTrackIds: List<Int> = emptyList()
-    private var activeSubtitleTrackIds: List<Int> = emptyList()
+    @JvmField var externalSubtitleLoaded = false
 
     @Volatile
-    private var lastMediaEvent = ""
+    @JvmField var pendingAudioTracks: List<ProviderConfig> = emptyList()
+    @JvmField var selectedExternalSubtitleId: Int? = null
+
+    @JvmField var activeAudioTrackIds: List<Int> = emptyList()
+    @JvmField var activeSubtitleTrackIds: List<Int> = emptyList()
 
     @Volatile
-    private var mediaInfo: TrackInfo? = null
-    private var mediaInfoFingerprint = 0
+    @JvmField var lastMediaEvent = ""
+
+    @Volatile
+    @JvmField var mediaInfo: TrackInfo? = null
+    @JvmField var mediaInfoFingerprint = 0
 
     @Volatile @JvmField
     var lastDuration = 0L
-    private var fallbackDuration = 0L
-    private var cachedDurationMs = 0L
+    @JvmField var fallbackDuration = 0L
+    @JvmField var cachedDurationMs = 0L
 
     @Volatile
-    private var wantPlaying = false
-    private val stateLock = Any()
-    private var nearEndReported = false
+    @JvmField var wantPlaying = false
+    @JvmField val stateLock = Any()
+    @JvmField var nearEndReported = false
 
     @Volatile
     private var playWhenReady = false
@@ -117,7 +116,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     var lastBuffered = 0L
 
     @Volatile
-    private var scalingMode: AspectMode = AspectMode.FIT
+    @JvmField var scalingMode: AspectMode = AspectMode.FIT
 
     @Volatile @JvmField
     var playbackState: PlaybackState = PlaybackState()
@@ -126,6 +125,19 @@ class MdkPlayerCore(activity: MdkActivity) :
     @JvmField var lastEmitted: PositionChangedEvent? = null
     @JvmField var lastHealthLogMs = 0L
     @JvmField var stallCount = 0
+    // PlayerActionTask's load and dispose (kinds 8 and 4): the last media status, whether the media
+    // loaded, a media replacement in progress, a start position still to reach, the position poll
+    // (TaskRunner kind 13) and a deferred completion; and the load's start time and stall time.
+    @JvmField var mediaStatus = 0
+    @JvmField var mediaLoaded = false
+    @JvmField var replacingMedia = false
+    @JvmField var pendingRestart = false
+    @JvmField var pendingTask: Runnable? = null
+    @JvmField var pendingCompletion: Runnable? = null
+    @JvmField var loadStartMs = 0L
+    @JvmField var stallTracking = false
+    @JvmField var stallMs = 0L
+    @JvmField var stallStartMs = 0L
 
     override val playerType: KernelType = KernelType.MDK
 
@@ -339,7 +351,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun loadExternalSubtitle(bridge: MdkBridge, track: ProviderConfig) {
+    fun loadExternalSubtitle(bridge: MdkBridge, track: ProviderConfig) {
         bridge.setMediaForType(track.url, 3)
         externalSubtitleLoaded = true
         selectedExternalSubtitleId = track.id
@@ -356,7 +368,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         performPendingSeek(bridge)
     }
 
-    private fun applySubtitleScale(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
+    fun applySubtitleScale(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
         // Example: a scale of 1.0 becomes 1.1578… and is sent as "1.16". The clamp keeps the
         // result between about 0.58 and 2.89.
         val effectiveScale = resolved.scale.coerceIn(0.5, 2.5) * 1.1578947368421053
@@ -403,7 +415,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun applySubtitleFont(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
+    fun applySubtitleFont(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
         val explicitPath = resolved.fontPath
         val explicitFont = SubtitleFontManager.findFontFile(
             SubtitleFontManager.resolveFontPath(appContext, explicitPath)
@@ -426,7 +438,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun applySubtitleStyle(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
+    fun applySubtitleStyle(bridge: MdkBridge, resolved: ResolvedSubtitleStyle) {
         bridge.setProperty("subtitle", "1")
         bridge.setProperty("subtitle.size", "vo")
         runCatching {
@@ -488,7 +500,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         return String.format(Locale.US, "0x%08X", color)
     }
 
-    private fun applyCurrentSubtitleSettings(bridge: MdkBridge) {
+    fun applyCurrentSubtitleSettings(bridge: MdkBridge) {
         // With no settings, default style values are applied. appliedSubtitleSettings changes only
         // if every step succeeds.
         val resolved = subtitleSettings?.let(ResourceParsingUtils::parseSubtitleStyle) ?: ResolvedSubtitleStyle()
@@ -512,7 +524,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun updateAspectRatio() {
+    fun updateAspectRatio() {
         val currentBridge = bridge ?: return
         val rawAspect =
             when (scalingMode) {
@@ -638,7 +650,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         return cachedDurationMs.takeIf { it > 0L } ?: fallbackDuration
     }
 
-    private fun parseMediaInfo() {
+    fun parseMediaInfo() {
         val current = bridge ?: return
         val raw = current.getMediaInfoRaw()?.takeIf { it.isNotEmpty() }
         var info = if (raw == null) {
@@ -962,9 +974,14 @@ class MdkPlayerCore(activity: MdkActivity) :
     // libmdk reports no decoder or output details.
     override fun diagnostics(): Map<String, String> = emptyMap()
 
-    private companion object {
+    companion object {
         // True when the flag is absent in the previous status and present in the current one.
-        fun flagRaised(previous: Int, current: Int, flag: Int): Boolean =
+        private fun flagRaised(previous: Int, current: Int, flag: Int): Boolean =
             (previous and flag) == 0 && (current and flag) != 0
+
+        // The video decoders libmdk tries, in order: hardware MediaCodec first, FFmpeg as the
+        // software fallback. No setting chooses them.
+        @JvmStatic
+        fun decoderNames(settings: PlayerSettings?): List<String> = listOf("MediaCodec", "FFmpeg")
     }
 }

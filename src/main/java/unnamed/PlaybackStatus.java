@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How far the player has got with starting playback. */
+public enum PlaybackStatus {
+    READY, FAILED
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the current playback status. */
+public final class StatusBox {
+    public volatile PlaybackStatus value;
+}

@@ -1,0 +1,27 @@
+// Replaces Compose's gesture helpers (awaitFirstDown, awaitAllPointersUp, awaitEachGesture), inlined under another name; no pointer input reaches a node here.
+package unnamed
+
+import kotlinx.coroutines.awaitCancellation
+
+object DownDetector {
+    /** Waits for an event in which every pointer went down and none was consumed; returns the first. */
+    @JvmStatic
+    suspend fun awaitDown(scope: SuspendingHost): TrackItem {
+        while (true) {
+            val event = scope.nextEvent(LoadStrategy.Main)
+            if (event.items.all { Dimensions.isNewlyDown(it as TrackItem) && !it.isConsumed() }) return event.items[0] as TrackItem
+        }
+    }
+
+    /** Waits in the given pass until no pointer is pressed any more. */
+    @JvmStatic
+    suspend fun waitAllReleased(scope: SuspendingHost, pass: LoadStrategy) {
+        do {
+            val event = scope.nextEvent(pass)
+        } while (event.items.any { (it as TrackItem).pressed })
+    }
+
+    /** The UI engine that would run block once per gesture on the node is not here, so no gesture ever starts. */
+    @JvmStatic
+    suspend fun eachGesture(scope: BaseMarker, block: Any): Nothing = awaitCancellation()
+}

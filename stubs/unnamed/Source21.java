@@ -1,0 +1,8 @@
+// Replaces a library image source decoded in a colour space, inlined under another name.
+package unnamed;
+
+import android.graphics.ColorSpace;
+
+public interface Source21 {
+    Object decode(ColorSpace colorSpace);
+}

@@ -1,0 +1,6 @@
+// Replaces media3's VideoRendererEventListener, inlined under another name: told the size of the decoded video.
+package unnamed;
+
+public interface VideoSizeListener {
+    void onVideoSizeChanged(VideoDimensions videoSize);
+}

@@ -1,0 +1,7 @@
+// Replaces Compose's AnimationEndReason under a renamed name: why an animation ended.
+package unnamed;
+
+public enum tl {
+    BoundReached,
+    Finished
+}
