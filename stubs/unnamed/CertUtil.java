@@ -94,4 +94,12 @@ public final class CertUtil {
     public static int updateFlags(int flags) {
         return updateChangedFlags(flags);
     }
+
+    /** coil's Dimension.toPx: a pixel size as is; an undefined one is the bound its scale never reaches (FILL: MIN_VALUE, FIT: MAX_VALUE). */
+    public static int resolveDimension(coil.size.Dimension dimension, coil.size.Scale scale) {
+        if (dimension instanceof coil.size.Dimension.Pixels) {
+            return ((coil.size.Dimension.Pixels) dimension).px;
+        }
+        return scale == coil.size.Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
 }

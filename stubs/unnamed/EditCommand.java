@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface EditCommand {
+    /** Applies the edit to the buffer; only SetSelectionCommand's edit is held here. */
+    default void a(TextEditBuffer buffer) {
+        throw new UnsupportedOperationException(getClass().getSimpleName());
+    }
 }

@@ -1,4 +1,4 @@
-// Replaces androidx.biometric's BiometricViewModel, inlined under another name: the prompt's dialog state, help message and cancel flag, as live values.
+// Replaces androidx.biometric's BiometricViewModel, inlined under another name: the prompt's info, its dialog state and help message, and its cancel and negative-button flags, as live values.
 package unnamed;
 
 import android.os.Handler;

@@ -1,5 +1,9 @@
-// Replaces renamed kotlin.math.roundToInt and Compose's packed Size / IntSize helpers.
+// Replaces renamed kotlin.math.roundToInt and Compose's packed Size / IntSize helpers. Also the libass media loader (create).
 package unnamed;
+
+import android.content.Context;
+
+import io.github.dradavo.ass.media.AssHandler;
 
 import kotlin.math.MathKt;
 
@@ -29,5 +33,10 @@ public final class MathUtils2 {
     /** A packed int size as a packed float size. */
     public static long toSize(long intSize) {
         return packSize((float) (int) (intSize >> 32), (float) (int) intSize);
+    }
+
+    // The libass media library's handler for a context; the native renderer can't be had here, so the stand-in draws nothing.
+    public static AssHandler create(Context context) {
+        return new AssHandler();
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.ImageDecoder;
 
 public abstract class RequestHolder {
     public final ImageSource source;
-    public final ImageRequestOptions options;
+    public final coil.request.Options options;
 
-    protected RequestHolder(ImageSource source, ImageRequestOptions options) {
+    protected RequestHolder(ImageSource source, coil.request.Options options) {
         this.source = source;
         this.options = options;
     }

@@ -4,6 +4,8 @@ package unnamed;
 public final class ScrollNode {
     public final ScrollingLogic scrollLogic;
     public final boolean sameDirection;
+    // The scrollable state a fling at the end of a drag goes to.
+    public ScrollDriver driver;
 
     public ScrollNode(ScrollingLogic scrollLogic, boolean sameDirection) {
         this.scrollLogic = scrollLogic;

@@ -4,21 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 
 /**
  * Builds the playback request from a launch payload and tracks its load state for the player
  * screen.
  */
 internal object ArtworkRequestHelper {
+    // Compose's compiler plugin is not part of this build, so its remember can't be inlined here: as
+    // with the stand-in Composer, nothing is remembered and each pass computes its values afresh.
+    private inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T = calculation()
 
     @JvmStatic
     @Composable
-    fun rememberArtworkState(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPlaying: Boolean, requestSurface: (String?, String?) -> Unit, requestEvents: Task?, kernelHandoff: FlutterLoaderConfig?): ResolvedPlayback {
+    fun rememberArtworkState(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPlaying: Boolean, requestSurface: (String?, String?) -> Unit, requestEvents: Task?, kernelHandoff: EventBuilder?): PlaybackStartState {
         val loadState = remember(kernel) {
             // Starts at READY only when the controller is already prepared and there is no handoff
             // to apply; otherwise the first pass shows LOADING.
-            mutableStateOf(PlaybackLoadState(if (kernel.isReady() && kernelHandoff == null) PlaybackLoadStatus.READY else PlaybackLoadStatus.LOADING))
+            mutableStateOf(PlaybackResult(if (kernel.isReady() && kernelHandoff == null) PlaybackStatus.READY else PlaybackStatus.LOADING))
         }
         val loaded = remember(kernel) { mutableIntStateOf(0) }
         val failure = remember(kernel) { mutableStateOf<Any?>(null) }
@@ -26,21 +28,21 @@ internal object ArtworkRequestHelper {
         // A new bootstrap task is built whenever any of these inputs change, and the effect below
         // then restarts with it.
         val bootstrap = remember(kernelHandoff, loaded, kernel, loadState, requestSurface, dataBridge, failure, launchPayload, startPlaying, requestEvents) {
-            PlaybackBootstrapTask(kernelHandoff, kernel, loaded, loadState, requestSurface, dataBridge, launchPayload, startPlaying, failure, requestEvents, null)
+            PlaybackBootstrapTask(kernelHandoff, kernel, loaded, loadState, requestSurface, dataBridge, launchPayload, startPlaying, failure, requestEvents)
         }
         // Bumping the counter restarts the bootstrap effect.
-        LaunchedEffect(kernel, loaded.intValue, bootstrap)
+        LaunchedEffect(kernel, loaded.intValue, bootstrap) { bootstrap.run(this) }
         val status = loadState.value
         val retry = remember(failure, loadState, loaded) {
             {
                 // Retry clears the previous failure and shows LOADING again before bumping the
                 // counter, so the restarted attempt begins from a clean state.
                 failure.value = null
-                loadState.value = PlaybackLoadState(PlaybackLoadStatus.LOADING)
+                loadState.value = PlaybackResult(PlaybackStatus.LOADING)
                 loaded.intValue += 1
             }
         }
-        return ResolvedPlayback(status, retry, loaded.intValue)
+        return PlaybackStartState(status, retry, loaded.intValue)
     }
 
     /**
@@ -70,89 +72,90 @@ internal object ArtworkRequestHelper {
             if (startPlaybackImmediately) kernel.pause()
             return Unit
         }
-        val hasAudioSelection = launchPayload.audioIndex != null
+        val hasAudioSelection = launchPayload.audioStreamIndex != null
         val playbackInfo = launchPayload.playbackInfo
         // A subtitle choice counts as made when either the payload or the prefetched playback info
         // names an index.
-        val hasSubtitleSelection = launchPayload.subtitleIndex != null || playbackInfo?.subtitleIndex != null
+        val hasSubtitleSelection = launchPayload.subtitleStreamIndex != null || playbackInfo?.selectedExternalSubtitleStreamIndex != null
         val kernelHandoff = launchPayload.kernelHandoff
         val request = if (playbackInfo != null) {
-            val title = playbackInfo.title ?: launchPayload.mediaItem
-            // Blank cover URLs are treated as absent, so the payload's cover is used instead.
-            val coverUrl = playbackInfo.coverUrl?.takeUnless { it.isBlank() }
-                ?: launchPayload.coverUrl?.takeUnless { it.isBlank() }
+            val title = launchPayload.mediaTitle
+            // Blank cover URLs are treated as absent.
+            val coverUrl = launchPayload.coverImageUrl?.takeUnless { it.isBlank() }
             requestSurface(title, coverUrl)
-            val durationMs = launchPayload.durationMs.coerceAtLeast(0L)
+            val durationMs = launchPayload.runtimeMs.coerceAtLeast(0L)
             PreparedEpisode(
                 playbackInfo.url,
                 playbackInfo.headers,
-                resolveStartPositionMs(launchPayload, playbackInfo.positionMs),
+                resolveStartPositionMs(launchPayload, playbackInfo.startPositionMs),
                 durationMs,
                 session,
-                launchPayload.itemType,
-                playbackInfo.subtitles.map { ExternalSubtitle(it.index, it.url, it.codec, it.language, it.title, false) },
-                playbackInfo.subtitleIndex,
+                launchPayload.currentEpisodeId,
+                (playbackInfo.externalSubtitles as List<ExternalSubtitle>).map { ExternalSubtitle(it.streamIndex, it.url, it.codec, it.language, it.title, false) },
+                playbackInfo.selectedExternalSubtitleStreamIndex,
                 hasAudioSelection,
                 hasSubtitleSelection,
-                kernelHandoff?.playSessionId,
-                kernelHandoff?.deviceId,
-                launchPayload.preferredAudioTrack,
-                launchPayload.preferredSubtitleTrack,
-                playbackInfo.sourceId,
-                playbackInfo.sessionId,
+                kernelHandoff?.audioLanguage,
+                kernelHandoff?.subtitleLanguage,
+                launchPayload.selectedEmbeddedAudioOrdinal,
+                launchPayload.selectedEmbeddedSubtitleOrdinal,
+                playbackInfo.videoCacheIdentity,
+                playbackInfo.sourceKind,
                 kernelHandoff == null,
             )
         } else {
-            val response = dataBridge.fetchPlaybackInfo(
-                UnnamedPlaybackUrlRequest(
-                    launchPayload.itemId,
+            val response = dataBridge.resolvePlayback(
+                PlaybackUrlRequest(
                     launchPayload.mediaItem,
-                    audioIndex = launchPayload.audioIndex,
-                    subtitleIndex = launchPayload.subtitleIndex,
-                    startFromBeginning = launchPayload.startFromBeginning,
-                    mediaSourceId = launchPayload.mediaSourceId,
-                    liveStreamId = launchPayload.liveStreamId,
+                    launchPayload.mediaSourceId,
+                    null, null, null, null, null, null, null, null,
+                    launchPayload.audioStreamIndex,
+                    launchPayload.subtitleStreamIndex,
+                    launchPayload.startFromBeginning,
+                    launchPayload.resourceId,
+                    launchPayload.seriesId,
+                    0,
                 )
             )
-            val subtitles = response.subtitles
-            val title = response.title.takeUnless { it.isBlank() } ?: launchPayload.mediaItem
-            val coverUrl = response.coverUrl?.takeUnless { it.isBlank() }
-                ?: launchPayload.coverUrl?.takeUnless { it.isBlank() }
+            @Suppress("UNCHECKED_CAST")
+            val subtitles = response.externalSubtitles as List<ExternalSubtitle>
+            val title = launchPayload.mediaTitle
+            val coverUrl = launchPayload.coverImageUrl?.takeUnless { it.isBlank() }
             requestSurface(title, coverUrl)
             // A subtitle index is only kept when one of the returned tracks carries it.
-            val subtitleIndex = launchPayload.subtitleIndex?.takeIf { index -> subtitles.any { it.index == index } }
-                ?: (if (!hasSubtitleSelection) response.defaultSubtitleIndex else null)?.takeIf { index -> subtitles.any { it.index == index } }
-            val preferredAudioTrack = launchPayload.preferredAudioTrack
+            val subtitleIndex = launchPayload.subtitleStreamIndex?.takeIf { index -> subtitles.any { it.streamIndex == index } }
+                ?: (if (!hasSubtitleSelection) response.selectedExternalSubtitleStreamIndex else null)?.takeIf { index -> subtitles.any { it.streamIndex == index } }
+            val preferredAudioTrack = launchPayload.selectedEmbeddedAudioOrdinal
             // A track preference is sent only when no index survived. A payload index of -1 with
             // no preferred track is passed on as -1.
             val preferredSubtitleTrack = if (subtitleIndex == null) {
-                launchPayload.preferredSubtitleTrack
-                    ?: (if (launchPayload.subtitleIndex == -1) -1 else null)
-                    ?: response.defaultSubtitleTrack
+                launchPayload.selectedEmbeddedSubtitleOrdinal
+                    ?: (if (launchPayload.subtitleStreamIndex == -1) -1 else null)
+                    ?: response.selectedEmbeddedSubtitleOrdinal
             } else {
                 null
             }
             // The server duration wins only when it is positive. For example, a response of 0 with
             // a payload of 5000 gives 5000.
-            val durationMs = response.durationMs.coerceAtLeast(0L).takeIf { it > 0L }
-                ?: launchPayload.durationMs.coerceAtLeast(0L)
+            val durationMs = response.runtimeMs.coerceAtLeast(0L).takeIf { it > 0L }
+                ?: launchPayload.runtimeMs.coerceAtLeast(0L)
             PreparedEpisode(
                 response.url,
                 response.headers,
-                resolveStartPositionMs(launchPayload, response.positionMs),
+                resolveStartPositionMs(launchPayload, response.startPositionMs),
                 durationMs,
                 session,
-                launchPayload.itemType,
-                subtitles.map { ExternalSubtitle(it.index, it.url, it.codec, it.language, it.title, false) },
+                launchPayload.currentEpisodeId,
+                subtitles.map { ExternalSubtitle(it.streamIndex, it.url, it.codec, it.language, it.title, false) },
                 subtitleIndex,
                 hasAudioSelection,
                 hasSubtitleSelection,
-                kernelHandoff?.playSessionId,
-                kernelHandoff?.deviceId,
-                preferredAudioTrack ?: response.defaultAudioTrack,
+                kernelHandoff?.audioLanguage,
+                kernelHandoff?.subtitleLanguage,
+                preferredAudioTrack ?: response.selectedEmbeddedAudioOrdinal,
                 preferredSubtitleTrack,
-                response.sourceId,
-                response.sessionId,
+                response.videoCacheIdentity,
+                response.sourceKind,
                 kernelHandoff == null,
             )
         }
@@ -162,9 +165,9 @@ internal object ArtworkRequestHelper {
             // already started.
             runCatching { kernel.applySubtitleSettings(session) }
         }
-        // Only a handoff marked for resume sends RESUME, and a failed dispatch is ignored.
-        if (kernelHandoff != null && kernelHandoff.shouldResume) {
-            runCatching { kernel.prepare() }
+        // Only a handoff with subtitles turned off turns them off here, and a failure is ignored.
+        if (kernelHandoff != null && kernelHandoff.subtitleDisabled) {
+            runCatching { kernel.setActiveSubtitleTracks(emptyList()) }
         }
         if (startPlaybackImmediately) kernel.pause()
         return Unit

@@ -271,7 +271,7 @@ public final class AssMediaSource extends CompositeMediaSource<Unit> {
       AssHandlerAdapter handlerAdapter = assRenderer != null ? new AssHandlerAdapter(assRenderer.handler) : null;
       // This is built and registered through config.h even when the renderer is null; both of its
       // arguments are then null.
-      EventBuilder assExtractorFactory = new EventBuilder(handlerAdapter, assRenderer);
+      AssSubtitleParserFactory assExtractorFactory = new AssSubtitleParserFactory(handlerAdapter, assRenderer);
       if (assRenderer != null) {
          assExtractor = new AssExtractorsFactory(defaultExtractors, assExtractorFactory, assRenderer);
       }

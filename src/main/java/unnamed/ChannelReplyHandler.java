@@ -26,6 +26,10 @@ public final class ChannelReplyHandler implements ByteReplyHandler {
         Object obj = this.handler;
         Object obj2 = this.listener;
         switch (i) {
+            case 6:
+            case 7:
+                // A Pigeon FlutterApi reply to a discovery event; the event's callback ignores it.
+                return;
             case 0:
                 BasicChannel basicChannel = (BasicChannel) obj2;
                 // A RuntimeException from decoding or from the callback is logged, not rethrown.

@@ -60,7 +60,7 @@ public class CollectionIterator2 implements Iterator {
         if (collection.delegate == (Collection) lastValue) {
             return;
         }
-        IteratorErrors.onConcurrentModification();
+        Checks.throwConcurrentModification();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CollectionIterator2 implements Iterator {
                         (Collection<Object>) lastValue != null
                 );
                 iterator.remove();
-                MultiValueMap map = ((CollectionMapView) owner).parentMap;
+                MapMultimap map = ((CollectionMapView) owner).parentMap;
                 // The size is read before clear, since afterwards it would subtract zero.
                 int size = ((Collection<Object>) lastValue).size();
                 map.totalSize -= size;
@@ -123,7 +123,7 @@ public class CollectionIterator2 implements Iterator {
                 Collection<Object> value = (Collection<Object>) ((java.util.Map.Entry<Object, Collection<Object>>) this.lastValue).getValue();
 
                 iterator.remove();
-                MultiValueMap map = ((KeyView) owner).parentMap;
+                MapMultimap map = ((KeyView) owner).parentMap;
                 int size = value.size();
                 map.totalSize -= size;
                 value.clear();

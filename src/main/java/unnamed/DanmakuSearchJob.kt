@@ -7,13 +7,13 @@ internal class DanmakuSearchJob(
     private val requestId: Int,
     private val searchApi: PlayerDataBridge,
     private val keyword: String,
-    private val searchRequest: SearchRequest,
+    private val searchRequest: DanmakuSource,
     private val currentRequestId: MutableState<Int>,
     private val resultState: MutableState<Map<String, SearchResultState>>,
     private val strings: StringResources
 ) {
     suspend fun run() {
-        val requestKeyword = searchRequest.keyword
+        val requestKeyword = searchRequest.name
         // runCatching captures every throwable from the search, so failures become a state entry
         // instead of propagating.
         val result = runCatching {
@@ -27,11 +27,11 @@ internal class DanmakuSearchJob(
         // A newer search has replaced this one
         if (requestId != currentRequestId.value) return
 
-        // Results are stored under searchRequest.keyword, not under the keyword passed to the
+        // Results are stored under searchRequest.name, not under the keyword passed to the
         // search call.
         result
             .onSuccess { results ->
-                putEntry(
+                StateMapUpdates.put(
                     resultState,
                     requestKeyword,
                     SearchResultState(3, null, results)
@@ -44,7 +44,7 @@ internal class DanmakuSearchJob(
                 )
                 // A throwable with a null message falls back to the "danmakuSearchFailed" string
                 // resource.
-                putEntry(
+                StateMapUpdates.put(
                     resultState,
                     requestKeyword,
                     SearchResultState(

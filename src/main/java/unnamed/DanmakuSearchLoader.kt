@@ -19,7 +19,7 @@ class DanmakuSearchLoader(
     private val preferredSourceName: String,
     private val selectedSourceName: MutableState<String?>,
     private val scope: CoroutineScope,
-    private val sourceResults: MutableState<Map<String, SourceResultState>>,
+    private val sourceResults: MutableState<Map<String, SearchResultState>>,
     private val strings: StringResources,
     private val errorMessage: MutableState<String>,
 ) {
@@ -38,7 +38,7 @@ class DanmakuSearchLoader(
                 // source is searched and selectedSourceName is set to null.
                 val toSearch = if (selected != null) listOf(selected) else loaded
                 toSearch.forEach { source ->
-                    StateMapUpdates.put(sourceResults, source.name, SourceResultState(14, null, null))
+                    StateMapUpdates.put(sourceResults, source.name, SearchResultState(14, null, null))
                     // Each source gets its own coroutine, so a slow source does not hold back the
                     // others. The entry written just above exists before that search starts.
                     scope.launch {
@@ -51,7 +51,7 @@ class DanmakuSearchLoader(
                             sourceResults,
                             strings,
                         )
-                        searcher()
+                        searcher.run()
                     }
                 }
             } else {

@@ -27,7 +27,7 @@ public final class DelegatingSource implements BufferedLoader {
     }
 
     @Override
-    public final boolean advance(ProgressInfo rect) {
+    public final boolean advance(androidx.media3.exoplayer.LoadingInfo rect) {
         return this.delegate.advance(rect);
     }
 

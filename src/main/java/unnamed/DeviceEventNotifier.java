@@ -28,7 +28,7 @@ public final class DeviceEventNotifier implements  Runnable{
                 // Nothing is sent while flutterApi is null.
                 pigeonRegistrar = this.owner.flutterApi;
                 if (pigeonRegistrar != null) {
-                    ResultCallback const_name = new ResultCallback(12);
+                    FlutterApiCallback const_name = new FlutterApiCallback(12);
                     // A non-empty tag is appended after a dot, so tag "a" gives a name ending
                     // ".onDeviceLost.a". An empty tag leaves the base name unchanged.
                     messageChannelSuffix = pigeonRegistrar.tag.length() > 0 ? '.' + pigeonRegistrar.tag : "";
@@ -39,7 +39,7 @@ public final class DeviceEventNotifier implements  Runnable{
             default:
                 pigeonRegistrar = this.owner.flutterApi;
                 if (pigeonRegistrar != null) {
-                    ResultCallback const_name = new ResultCallback(11);
+                    FlutterApiCallback const_name = new FlutterApiCallback(11);
                     messageChannelSuffix = pigeonRegistrar.tag.length() > 0 ? '.' + pigeonRegistrar.tag : "";
                     channelName = "dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onRendererOffline" + messageChannelSuffix;
                     (new BasicChannel(pigeonRegistrar.config, channelName, (ApiCodec)ConfigHolder.defaultInstance.getValue(), 8)).send(ListFactory.wrap(callback), new ChannelReplyHandler(const_name, channelName, 6));

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 
 /**
  * Starts playback on a player screen's core as soon as the screen is made: the launch payload's
@@ -14,6 +14,14 @@ class EventBuilder(
     payload: PlayerLaunchPayload,
     startPaused: Boolean,
 ) {
+    // The title and cover the fetch asks to show, kept until the screen's bootstrap hands its sink.
     @JvmField
-    val job = scope.launch { ArtworkRequestHelper.fetch(core, bridge, payload, startPaused) { _, _ -> } }
+    var pendingCall: Pair2? = null
+    @JvmField
+    var sink: ((String?, String?) -> Unit)? = null
+
+    @JvmField
+    val loader = scope.async {
+        ArtworkRequestHelper.fetch(core, bridge, payload, startPaused) { title, cover -> sink?.invoke(title, cover) ?: run { pendingCall = Pair2(title, cover) } }
+    }
 }

@@ -35,7 +35,7 @@ public final class EventDispatchTask implements Runnable {
         this.detail = detail;
     }
 
-    public EventDispatchTask(MpvPlayerCore core, long token, x05 stopFlag, String message) {
+    public EventDispatchTask(MpvPlayerCore core, long token, BooleanValue stopFlag, String message) {
         this.kind = 2;
         this.target = core;
         this.token = token;
@@ -53,10 +53,10 @@ public final class EventDispatchTask implements Runnable {
                 // A token mismatch means the preload was replaced. Only the first error for the
                 // current url is recorded, because preloadStatus must still be null.
                 if (this.token != owner.preloadToken) return;
-                if (rt2.k(url, owner.preloadUrl) && owner.preloadStatus == null) {
-                    owner.preloadStatus = PreloadStatus.ERROR;
+                if (CertUtil.areEqual(url, owner.preloadUrl) && owner.preloadState == null) {
+                    owner.preloadState = PreloadStatus.ERROR;
                     ExoKernel.log(owner, "WARN", FloatHashing.concat("playlist preload failed url=", url, " error=", ec));
-                    owner.onPreloadResult(new PreloadResult(url, PreloadStatus.ERROR, ec, null, 8));
+                    owner.emit(new PreloadEvent(url, PreloadStatus.ERROR, ec, null));
                     return;
                 }
                 return;
@@ -68,14 +68,14 @@ public final class EventDispatchTask implements Runnable {
                 final long dispatchEvent = this.token;
                 final String str = (String) this.detail;
                 if (mdk.equals("reader.buffering")) {
-                    core.updateBuffered();
+                    core.updateBufferedPosition();
                 }
                 // A non-negative token means no error here. Only a negative value continues to the
                 // error path.
                 if (dispatchEvent >= 0L) {
                     return;
                 }
-                core.target = FloatHashing.concat(mdk, ": ", str);
+                core.lastErrorMessage = FloatHashing.concat(mdk, ": ", str);
                 // disposed is read again because it may have flipped since the first check.
                 if (core.disposed.get()) return;
                 final String str2 = FloatHashing.concat(mdk, ": ", str);
@@ -86,25 +86,25 @@ public final class EventDispatchTask implements Runnable {
                 // Locale.ROOT keeps lowercasing independent of the device locale, for example the
                 // Turkish dotted and dotless i.
                 final String str3 = FloatHashing.concat(mdk, " ", str).toLowerCase(Locale.ROOT);
-                final ErrorKind errorKind = Dimensions.classifyError(str3);
+                final ErrorKind errorKind = PlaybackErrorMatcher.classify(str3);
                 core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, true, str2, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130975);
-                MdkPlayerCore.logToMdk(core, "ERROR", "media event error kind=" + errorKind + " " + str2);
+                core.logToMdk("ERROR", "media event error kind=" + errorKind + " " + str2);
                 core.emitEvent(new PlaybackError(errorKind, str2, null));
                 return;
             }
             case 2: {
                 final MpvPlayerCore core = (MpvPlayerCore) this.target;
-                final x05 stopFlag = (x05) this.detail;
+                final BooleanValue stopFlag = (BooleanValue) this.detail;
                 final String message = (String) this.arg;
                 if (core.disposed.get()) return;
                 // Errors from an earlier load generation are ignored.
                 if (this.token != core.requestCounter.get()) return;
-                if (stopFlag.s && core.playbackState.hasError) return;
+                if (stopFlag.value && core.playbackState.hasError) return;
                 core.playbackState = PlaybackState.copy(core.playbackState, false, false, false, false, true, message, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130959);
                 core.emitEvent(new PlaybackError(ErrorKind.NETWORK, message, null));
                 // The cache entry is retired before mpv is told to stop. Each step is skipped when
                 // its target is null.
-                if (stopFlag.s) {
+                if (stopFlag.value) {
                     String cacheKey = core.isoUrl;
                     if (cacheKey != null) {
                         VideoCacheStreams.INSTANCE.retire(cacheKey);

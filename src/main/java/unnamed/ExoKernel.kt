@@ -125,6 +125,7 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var firstFrameTimeMs = 0L
     @JvmField var decoderInfoHolder: DecoderInfoHolder? = null
     @JvmField var preloadUrl: String? = null
+    @JvmField var preloadToken = 0L
     @JvmField var preloadState: PreloadStatus? = null
     @JvmField var surface: Surface? = null
     @JvmField var preloadCompletedCount = 0L

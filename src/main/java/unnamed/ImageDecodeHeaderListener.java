@@ -5,6 +5,10 @@ import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.util.Size;
 
+import coil.decode.DecodeUtils;
+import coil.request.Options;
+import coil.size.Scale;
+
 /**
  * Configures the decoder once the image header is known: target size, allocator, memory policy,
  * color space and premultiplication.
@@ -28,32 +32,32 @@ public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDec
       int width = size.getWidth();
       int height = size.getHeight();
       RequestHolder holder = this.request;
-      ImageRequestOptions options = holder.options;
-      SizeSpec targetSize = options.size;
-      ScaleMode scale = options.scale;
-      SizeSpec original = SizeSpec.ORIGINAL;
+      Options options = holder.options;
+      coil.size.Size targetSize = options.getSize();
+      Scale scale = options.getScale();
+      coil.size.Size original = coil.size.Size.ORIGINAL;
       int targetWidth;
       if (CertUtil.areEqual(targetSize, original)) {
          targetWidth = width;
       } else {
-         targetWidth = CertUtil.resolveDimension(targetSize.width, scale);
+         targetWidth = CertUtil.resolveDimension(targetSize.getWidth(), scale);
       }
 
       options = holder.options;
-      targetSize = options.size;
-      scale = options.scale;
+      targetSize = options.getSize();
+      scale = options.getScale();
       int targetHeight;
       if (CertUtil.areEqual(targetSize, original)) {
          targetHeight = height;
       } else {
-         targetHeight = CertUtil.resolveDimension(targetSize.height, scale);
+         targetHeight = CertUtil.resolveDimension(targetSize.getHeight(), scale);
       }
 
       double multiplier;
       // Scaling is skipped when the source size is unknown (zero or negative) or already equals
       // the target. Example: 4000x3000 with multiplier 0.25 gives setTargetSize(1000, 750).
       if (width > 0 && height > 0 && (width != targetWidth || height != targetHeight)) {
-         multiplier = MediaUtil.scaleMultiplier(width, height, targetWidth, targetHeight, holder.options.scale);
+         multiplier = DecodeUtils.computeSizeMultiplier(width, height, targetWidth, targetHeight, holder.options.getScale());
          boolean downscaled;
          if (multiplier < 1.0D) {
             downscaled = true;
@@ -65,7 +69,7 @@ public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDec
          this.result.value = downscaled;
          // Shrinking is always applied; enlarging is applied only when inexact sizes are not
          // allowed.
-         if (downscaled || !holder.options.allowInexact) {
+         if (downscaled || !holder.options.getAllowInexactSize()) {
             decoder.setTargetSize(MathUtils2.roundToInt((double)width * multiplier), MathUtils2.roundToInt(multiplier * (double)height));
          }
       }
@@ -74,7 +78,7 @@ public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDec
       options = holder.options;
       byte allocator;
       // ImageDecoder.ALLOCATOR_HARDWARE is 3 and ALLOCATOR_SOFTWARE is 1.
-      if (options.config == Bitmap.Config.HARDWARE) {
+      if (options.getConfig() == Bitmap.Config.HARDWARE) {
          allocator = 3;
       } else {
          allocator = 1;
@@ -82,23 +86,23 @@ public final class ImageDecodeHeaderListener implements ImageDecoder.OnHeaderDec
 
       decoder.setAllocator(allocator);
       // MEMORY_POLICY_DEFAULT is 1 and MEMORY_POLICY_LOW_RAM is 0.
-      decoder.setMemorySizePolicy(!options.lowMemory ? 1 : 0);
-      ColorSpace colorSpace = options.colorSpace;
+      decoder.setMemorySizePolicy(!options.getAllowRgb565() ? 1 : 0);
+      ColorSpace colorSpace = options.getColorSpace();
       if (colorSpace != null) {
          decoder.setTargetColorSpace(colorSpace);
       }
 
       boolean unpremultiplied;
-      if (!options.premultiplied) {
+      if (!options.getPremultipliedAlpha()) {
          unpremultiplied = true;
       } else {
          unpremultiplied = false;
       }
 
       decoder.setUnpremultipliedRequired(unpremultiplied);
-      Object transformation = options.parameters.entries.get("coil#animated_transformation");
+      Object transformation = options.getParameters().value("coil#animated_transformation");
       if (transformation == null) {
-         DecoderSetup.apply(decoder);
+         decoder.setPostProcessor(null);
       } else {
          SqlDataAdapter.throwClassCast();
       }

@@ -11,9 +11,9 @@ import java.util.SortedSet;
  * the derived map with the same owner.
  */
 public final class KeySetView extends SortedMapKeySet implements NavigableSet {
-   public final BackingMultimap owner;
+   public final MapMultimap owner;
 
-   public KeySetView(BackingMultimap owner, NavigableMap map) {
+   public KeySetView(MapMultimap owner, NavigableMap map) {
       super(owner, map);
       this.owner = owner;
    }
@@ -33,7 +33,7 @@ public final class KeySetView extends SortedMapKeySet implements NavigableSet {
    public final Iterator descendingIterator() {
       // Iterates through a fresh descending view, so remove on this iterator behaves as it does on
       // the ascending one.
-      return ((MapKeySet) this.descendingSet()).iterator();
+      return ((KeyView) this.descendingSet()).iterator();
    }
 
    @Override

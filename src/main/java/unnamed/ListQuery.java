@@ -1138,7 +1138,7 @@ public final class ListQuery extends kotlin.coroutines.jvm.internal.SuspendLambd
                     ResultKt.throwOnFailure(result);
                     PlayerEpisodeController controller = (PlayerEpisodeController) receiver;
                     PlayerLaunchPayload session = (PlayerLaunchPayload) value;
-                    EpisodeController.reload(controller, null, session.position, session.mediaKey, 7);
+                    PlayerEpisodeController.retryLoad(controller, null, session.startPositionMs, session.mediaItem, 7);
                     return unit;
                 }
                 case 21: {

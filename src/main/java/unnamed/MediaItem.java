@@ -9,13 +9,13 @@ import java.util.List;
 public final class MediaItem {
     public final String id;
     public final String title;
-    public final hi6 uri;
+    public final ServiceUrl uri;
     public final String mimeType;
     public final gk3 metadata;
     public final Long size;
     public final List subtitleTracks;
 
-    public MediaItem(String id, String title, hi6 uri, String mimeType, gk3 metadata, Long l, List list) {
+    public MediaItem(String id, String title, ServiceUrl uri, String mimeType, gk3 metadata, Long l, List list) {
         this.id = id;
         this.title = title;
         this.uri = uri;
@@ -34,16 +34,16 @@ public final class MediaItem {
             return false;
         }
         MediaItem other = (MediaItem) obj;
-        // The nullable fields are compared through rt2.k, while the required ones use equals
+        // The nullable fields are compared through CertUtil.areEqual, while the required ones use equals
         // directly.
-        return this.id.equals(other.id) && this.title.equals(other.title) && this.uri.equals(other.uri) && this.mimeType.equals(other.mimeType) && rt2.k(this.metadata, other.metadata) && rt2.k(this.size, other.size) && rt2.k(this.subtitleTracks, other.subtitleTracks);
+        return this.id.equals(other.id) && this.title.equals(other.title) && this.uri.equals(other.uri) && this.mimeType.equals(other.mimeType) && CertUtil.areEqual(this.metadata, other.metadata) && CertUtil.areEqual(this.size, other.size) && CertUtil.areEqual(this.subtitleTracks, other.subtitleTracks);
     }
 
     @Override
     public final int hashCode() {
-        // Each step multiplies by 31 and adds the next field. uri contributes uri.a rather than
+        // Each step multiplies by 31 and adds the next field. uri contributes uri.value rather than
         // uri.hashCode().
-        int hash = FloatHashing.d(FloatHashing.d(FloatHashing.d(this.id.hashCode() * 31, 31, this.title), 31, this.uri.a), 31, this.mimeType) + (this.metadata == null ? 0 : this.metadata.hashCode());
+        int hash = FloatHashing.d(FloatHashing.d(FloatHashing.d(this.id.hashCode() * 31, 31, this.title), 31, this.uri.value), 31, this.mimeType) + (this.metadata == null ? 0 : this.metadata.hashCode());
         // A null size or a null subtitleTracks adds 0 at its step.
         int hash2 = (hash * 31) + (this.size == null ? 0 : this.size.hashCode());
         return (hash2 * 31) + (this.subtitleTracks != null ? this.subtitleTracks.hashCode() : 0);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * Adds preparation, track selection, seeking and discontinuity reading to BufferedLoader, and only
  * reevaluateBuffer has a default body.
@@ -9,7 +14,7 @@ public interface MediaPeriod extends BufferedLoader {
   /** Does nothing unless overridden. */
   default void reevaluateBuffer() {}
 
-  TrackGroupList getTrackGroups();
+  TrackGroupArray getTrackGroups();
 
   void maybeThrowPrepareError();
 
@@ -17,11 +22,11 @@ public interface MediaPeriod extends BufferedLoader {
 
   long seekToUs(long positionUs);
 
-  long getAdjustedSeekPositionUs(long positionUs, SeekParams parameters);
+  long getAdjustedSeekPositionUs(long positionUs, SeekParameters parameters);
 
-  void prepare(PrepareCallback callback, long positionUs);
+  void prepare(androidx.media3.exoplayer.source.MediaPeriod.Callback callback, long positionUs);
 
-  long selectTracks(SelectedTrack[] selections, boolean[] mayRetainStreamFlags, SampleInput[] streams,
+  long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams,
       boolean[] streamResetFlags, long positionUs);
 
   void updatePosition(long positionUs, boolean flag);

@@ -35,6 +35,8 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @Volatile @JvmField var mpv: MPVLib? = null
     @Volatile @JvmField var surface: Surface? = null
     @Volatile @JvmField var settings: PlayerSettings? = null
+    // The AI translator fed with mpv's subtitle lines by PlayerTicker kind 0; none is attached here.
+    @JvmField var subtitleRenderer: SubtitleRenderer? = null
     @Volatile @JvmField var subtitleSettings: PlayerSettings? = null
     /** The playback log this kernel writes to (the playbackLogPath setting); nothing is logged without one. */
     @Volatile @JvmField var mediaUrl: String? = null

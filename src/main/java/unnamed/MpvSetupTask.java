@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Task that runs one of several unrelated bodies, chosen by kind. Each case casts the four
@@ -171,8 +173,8 @@ public final class MpvSetupTask implements Task {
                             // before onMpvReady.
                             core.applyVideoZoom(mPVLib);
                             core.applyDisplayRefresh(mPVLib);
-                            core.videoOutput.configure(mPVLib);
-                            if (core.videoOutput.forceDirectRender) {
+                            core.videoOutput.applyHdrDisplayLevel(mPVLib);
+                            if (core.videoOutput.conversionNeedsRecovery) {
                                 core.disableHdrConversion(mPVLib);
                             }
                             core.syncOptions(mPVLib);
@@ -214,7 +216,7 @@ public final class MpvSetupTask implements Task {
                 return unit;
             }
             case 3:
-                ((PlayerEpisodeController) arg0).scheduleLoad((Episode) arg1, (ActionFunction2) arg2, (Task) arg3);
+                ((PlayerEpisodeController) arg0).scheduleEpisodeSwitch((Episode) arg1, (Function2) arg2, (Function0) arg3);
                 return Unit.INSTANCE;
             case 4: {
                 MutableState play = (MutableState) arg0;
@@ -224,7 +226,7 @@ public final class MpvSetupTask implements Task {
                 play.setValue(null);
                 // The counter is incremented rather than set, so every run changes its value even
                 // when the other states are already cleared.
-                zoom.setValue(StateReads.readLong(zoom) + 1L);
+                zoom.setValue((Long) zoom.getValue() + 1L);
                 seek.setValue(null);
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

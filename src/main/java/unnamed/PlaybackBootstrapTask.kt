@@ -1,28 +1,30 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 import android.util.Log
 
 class PlaybackBootstrapTask(
-    private val prefs: FlutterLoaderConfig,
+    private val prefs: EventBuilder?,
     private val networkMonitor: PlaybackController,
-    private val status: IntSetting,
-    private val playbackState: ObservableValue,
-    private val sink: BiCallback,
+    private val status: MutableIntState,
+    private val playbackState: MutableState<PlaybackResult>,
+    private val sink: (String?, String?) -> Unit,
     private val pipeline: PlayerDataBridge,
     private val fallbackPlayback: PlayerLaunchPayload,
     private val autoStart: Boolean,
-    private val playbackRef: ObservableValue,
-    private val onReady: Task
+    private val playbackRef: MutableState<Any?>,
+    private val onReady: Task?
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Only status 0 takes the prefs path; any other status fetches through
         // ArtworkRequestHelper.
-        val tryStart = status.intValue() == 0
-        val startValue: FlutterLoaderConfig? = if (tryStart) prefs else null
+        val tryStart = status.intValue == 0
+        val startValue: EventBuilder? = if (tryStart) prefs else null
         val mv = playbackState
-        if (startValue == null && status.intValue() == 0 && networkMonitor.isActive()) {
+        if (startValue == null && status.intValue == 0 && networkMonitor.isActive()) {
             mv.value = PlaybackResult(PlaybackStatus.READY)
             return
         }
@@ -33,11 +35,11 @@ class PlaybackBootstrapTask(
                 if (pending != null) {
                     val first = pending.first
                     val second = pending.second
-                    sink.invoke(first as String, second as String)
+                    sink.invoke(first as String?, second as String?)
                 }
                 startValue.pendingCall = null
                 startValue.sink = sink
-                (startValue.loader as PendingLoad).await()
+                startValue.loader.await()
             } else {
                 var playback = playbackRef.value as PlayerLaunchPayload?
                 if (playback == null) {
@@ -58,14 +60,14 @@ class PlaybackBootstrapTask(
         val finalErr = err
         val result = if (finalErr == null) {
             // onReady runs only on success, before READY is published.
-            onReady.invoke()
+            onReady?.invoke()
             PlaybackResult(PlaybackStatus.READY)
         } else {
             Log.e("PlaybackBootstrap", "Playback bootstrap failed", finalErr)
             var reason = finalErr.message
             if (reason == null) reason =
                 finalErr::class.simpleName ?: "unknown"
-            PlaybackLogStore.append2("ERROR", "bootstrap", "playback bootstrap failed: $reason", finalErr)
+            PlaybackLogStore.INSTANCE.append("ERROR", "bootstrap", "playback bootstrap failed: $reason", finalErr)
             var msg = finalErr.message
             if (msg == null) msg =
                 finalErr::class.simpleName ?: "Playback initialization failed"

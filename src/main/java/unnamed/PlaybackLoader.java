@@ -117,7 +117,7 @@ public final class PlaybackLoader implements Task {
                 MPVLib mpv2 = player.mpv;
                 if (mpv2 != null) {
                     PlayerSettings migrationOutcome = player.settings;
-                    Iterable settingEntries = Lists.entries(migrationOutcome);
+                    Iterable settingEntries = CustomMpvOptions.toList(migrationOutcome);
                     ArrayList arrayList = new ArrayList(Collections2.capacityFor(settingEntries, 10));
                     Iterator it = settingEntries.iterator();
                     while (it.hasNext()) {

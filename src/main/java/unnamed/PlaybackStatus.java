@@ -2,5 +2,5 @@ package unnamed;
 
 /** How far the player has got with starting playback. */
 public enum PlaybackStatus {
-    READY, FAILED
+    LOADING, READY, FAILED
 }

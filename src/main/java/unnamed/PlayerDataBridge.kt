@@ -131,4 +131,56 @@ class PlayerDataBridge {
         ) as? List<Any?> ?: emptyList()
         return withContext(Dispatchers.Default, CoroutineTask3(episodes, this, null, 0) as suspend CoroutineScope.() -> List<Episode>)
     }
+
+    // Dart answers a danmaku fetch or match as a map; its comments are parsed off the main thread.
+    private suspend fun danmakuResponse(reply: Any?): DanmakuResponse =
+        withContext(Dispatchers.Default, ListQuery(reply as? Map<*, *> ?: emptyMap<String, Any?>(), null, 1) as suspend CoroutineScope.() -> DanmakuResponse)
+
+    suspend fun fetchDanmakuByEpisode(query: DanmakuQuery): DanmakuResponse = danmakuResponse(
+        call(
+            "fetchDanmakuByEpisode",
+            mapOf(
+                "sourceOrder" to query.sourceOrder,
+                "danmakuApiBase" to query.danmakuApiBase,
+                "neteaseEnabled" to query.neteaseEnabled,
+                "neteaseBaseUrl" to query.neteaseBaseUrl,
+                "animeTitle" to query.animeTitle,
+                "episodeTitle" to query.episodeTitle,
+                "bilibiliCookie" to query.bilibiliCookie,
+                "aggregationProvider" to query.aggregationProvider,
+                "sourceAnimeId" to query.sourceAnimeId,
+            ),
+        ),
+    )
+
+    suspend fun matchEpisode(request: DanmakuMatchRequest): DanmakuResponse = danmakuResponse(
+        call(
+            "matchEpisode",
+            mapOf(
+                "keyword" to request.keyword,
+                "videoPath" to request.videoPath,
+                "mediaType" to request.mediaType,
+                "episodeTitle" to request.episodeTitle,
+                "fileName" to request.fileName,
+                "seriesId" to request.seriesId,
+                "episodeId" to request.episodeId,
+                "fileHash" to request.fileHash,
+                "seasonNumber" to request.seasonNumber,
+                "episodeNumber" to request.episodeNumber,
+            ),
+        ),
+    )
+
+    // Entries of another shape are dropped.
+    suspend fun searchDanmakuAnime(request: DanmakuSearchRequest): List<AnimeSearchResult> =
+        (call("searchDanmakuAnime", mapOf("keyword" to request.keyword, "sourceId" to request.sourceId)) as? List<*> ?: emptyList<Any?>())
+            .mapNotNull { it as? Map<*, *> }
+            .mapNotNull { item ->
+                val provider = item["provider"] as? String ?: return@mapNotNull null
+                val id = item["id"]?.toString() ?: return@mapNotNull null
+                AnimeSearchResult(provider, id, item["episode"] as? String ?: "")
+            }
+
+    suspend fun listDanmakuSources(): List<DanmakuSource> =
+        (call("listDanmakuSources", null) as? List<*> ?: emptyList<Any?>()).mapNotNull { ((it as? Map<*, *>)?.get("name") as? String)?.let(::DanmakuSource) }
 }

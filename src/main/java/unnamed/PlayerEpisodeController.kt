@@ -323,6 +323,12 @@ class PlayerEpisodeController(
         return episodeRepository.resolvePlayback(loadEpisodeFor(this, next.id))
     }
 
+    // The server version switch (BackgroundTask2 kind 1, which nothing constructs) lives in
+    // EpisodeLoader.kt under another naming of this class; it is not joined here.
+    fun scheduleSeriesLoad(request: EpisodeRequest, startPositionMs: Long, callback: LoadCallback) {
+        throw UnsupportedOperationException("server version switch")
+    }
+
     fun setPreloadState(state: EpisodePrefetchState?) {
         previewState.value = state
     }

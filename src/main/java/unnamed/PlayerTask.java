@@ -47,25 +47,25 @@ public final class PlayerTask implements Task {
                 // Without a bridge nothing is loaded and no warning is logged.
                 if (bridge == null)
                     return Unit.INSTANCE;
-                Iterator it = core.externalSubtitles.iterator();
+                Iterator it = core.pendingAudioTracks.iterator();
                 Object found = null;
                 while (it.hasNext()) {
                     Object ele = it.next();
                     // The first track with a matching streamIndex wins. Later duplicates are
                     // ignored.
-                    if (((SubtitleTrack) ele).streamIndex == streamIndex) {
+                    if (((ExternalSubtitle) ele).streamIndex == streamIndex) {
                         found = ele;
                         break;
                     }
                 }
-                SubtitleTrack entry = (SubtitleTrack) found;
+                ExternalSubtitle entry = (ExternalSubtitle) found;
                 if (entry == null) {
                     Log.w("MdkPlayerCore", "External subtitle streamIndex=" + streamIndex + " not in list");
                     return Unit.INSTANCE;
                 }
-                core.loadMedia(bridge, entry);
-                // loading is reset after loadMedia returns and before media info is parsed.
-                core.loading = 0;
+                core.loadExternalSubtitle(bridge, new ProviderConfig(entry.streamIndex, entry.url, entry.title, entry.language, entry.codec));
+                // The media info fingerprint is reset after the load and before media info is parsed.
+                core.mediaInfoFingerprint = 0;
                 core.parseMediaInfo();
                 return Unit.INSTANCE;
             }

@@ -26,8 +26,8 @@ class SessionMatchCoroutine {
     }
 
     suspend fun autoMatch(controller: PlayerDanmakuController, episodeTitle: String, mode: Int) {
-        val matchResult: DanmakuMatchResult = try {
-            val danmaku: DanmakuMatchService = controller.matchService
+        val matchResult: DanmakuResponse = try {
+            val danmaku: PlayerDataBridge = controller.matchService
             val progress: EpisodeInfo = controller.episode
             val keyword: String = controller.keyword
             val videoPath: String = controller.video.path
@@ -59,7 +59,7 @@ class SessionMatchCoroutine {
             }
             Log.i("PlayerDanmakuController", "Danmaku auto-match failed: ${throwable.message}")
             // Any other failure becomes an empty result, so the controller is still updated.
-            DanmakuMatchResult(null, null, null, null, null, emptyList())
+            DanmakuResponse(null, null, null, null, null, emptyList())
         }
         // Only apply the result if no newer match was started meanwhile.
         if (mode == controller.matchGeneration) {

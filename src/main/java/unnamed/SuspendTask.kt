@@ -15,6 +15,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import androidx.datastore.preferences.core.edit
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -87,9 +90,10 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
                 }
             }
             5 -> {
-                (first as PlaybackSession).engine.stateStore().updates.collect(
-                    StateCollector(4, second as PlaybackBackgroundService)
-                )
+                // Each event of the session's player re-syncs the service's foreground state.
+                (first as NativePlaybackSession).listener.eventFlow.collect {
+                    (second as PlaybackBackgroundService).syncForeground()
+                }
             }
             6 -> {
                 val target = second as OptionTarget
@@ -99,10 +103,10 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
                 }
             }
             7 -> {
-                val buffering = first as ValueState
+                val buffering = first as BooleanState
                 // The cast throws if the value is not a Boolean. After the delay the flag is
                 // cleared without rechecking either state.
-                if (buffering.getValue() as Boolean && (second as ValueState).getValue() !is FailedStatus) {
+                if (buffering.getValue() as Boolean && (second as BooleanState).getValue() !is FailedStatus) {
                     delay(1000L)
                     buffering.setValue(false)
                 }
@@ -111,16 +115,16 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
                 // A null first skips both the 3500 ms wait and the reset.
                 if (first != null) {
                     delay(3500L)
-                    (second as ValueState).setValue(false)
+                    (second as BooleanState).setValue(false)
                 }
             }
             9 -> {
-                (first as PlayerEngine).stateStore().updates.collect(
-                    StateCollector(7, second as PlayerListener)
-                )
+                (first as PlayerEngine).stateStore().updates.collect {
+                    (second as CorePlayerListener).onPlaybackStateChanged(it as Int)
+                }
             }
             10 -> {
-                AppEvents.stream.collectEvents(EventCollector(first as EventScreen, second as EventHost, 4))
+                AppEvents.stream.collect(EventCollector(first as EventScreen, second as EventHost, 4))
             }
 
             11 -> {
@@ -139,13 +143,12 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
 
             12 -> {
                 (first as Job?)?.join()
-                (second as Finisher).finish()
+                (second as android.app.Activity).finish()
             }
 
             13 -> {
-                return (first as ContentLoader).load(
-                    second as LoadRequest,
-                    1,
+                return (first as coil.ImageLoader).execute(
+                    second as coil.request.ImageRequest,
                 )
             }
 
@@ -255,7 +258,7 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
                 }
             }
 
-            19 -> (first as StateSource).states.collect(StateCollector(9, second as StateConsumer))
+            19 -> (first as Flow<Any?>).collect { (second as StateConsumer).accept(it) }
 
             20 -> {
                 val gesture = first as GestureModel
@@ -292,7 +295,7 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
             }
 
             24 -> {
-                (second as ValueSink).send(receiver)
+                (second as SendChannel<Any?>).send(receiver)
             }
 
             else -> {

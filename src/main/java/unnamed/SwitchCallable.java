@@ -732,7 +732,7 @@ public final class SwitchCallable implements Task {
                if (header.rangeEquals(0L, ImageLimits.SECONDARY_SIGNATURE) || header.rangeEquals(0L, ImageLimits.PRIMARY_SIGNATURE)) {
                   BufferWrapper1 buffered = new BufferWrapper1(source.peek());
                   BufferWrapper2 wrapped = new BufferWrapper2(buffered);
-                  Context context = request.options.context;
+                  Context context = request.options.getContext();
                   source = new ResourceSource(wrapped, new ContextMapper(context, 4), null);
                }
 

@@ -26,7 +26,6 @@ import com.renvorio.capyplayer.nativeplayer.kernel.MdkBridge;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.io.Flushable;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.WeakHashMap;

@@ -1,8 +1,10 @@
 package io.flutter.plugins;
 
+import unnamed.BiometricPromptPlugin;
 import unnamed.DynamicIconPlugin;
 import unnamed.FlutterEngineSession;
 import unnamed.ImageTexturePlugin;
+import unnamed.UpnpPlugin;
 
 /**
  * Registers the app's plugins with each new engine; the engine finds this class by name.
@@ -11,5 +13,7 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngineSession flutterEngine) {
         flutterEngine.pluginRegistry.add(new ImageTexturePlugin());
         flutterEngine.pluginRegistry.add(new DynamicIconPlugin());
+        flutterEngine.pluginRegistry.add(new BiometricPromptPlugin());
+        flutterEngine.pluginRegistry.add(new UpnpPlugin());
     }
 }

@@ -22,4 +22,8 @@ public class AssHandler {
     // A font the renderer would load for the current file; with no native renderer it is not kept.
     public void addFont(String name, byte[] data) {
     }
+
+    // The video time the subtitles are drawn for; with no native renderer nothing is drawn.
+    public void setVideoTime(long timeMs) {
+    }
 }

@@ -124,6 +124,8 @@ class MdkPlayerCore(activity: MdkActivity) :
     // Position poll (TaskRunner kind 13): last event sent, time of the last health line, stalls seen.
     @JvmField var lastEmitted: PositionChangedEvent? = null
     @JvmField var lastHealthLogMs = 0L
+    @JvmField var lastErrorMessage: String? = null
+    @JvmField var lastLogMessage: String? = null
     @JvmField var stallCount = 0
     // PlayerActionTask's load and dispose (kinds 8 and 4): the last media status, whether the media
     // loaded, a media replacement in progress, a start position still to reach, the position poll

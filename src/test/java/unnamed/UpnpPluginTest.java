@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Binder;
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.android.AndroidUpnpServiceImpl;
+import org.jupnp.controlpoint.ControlPoint;
+import org.jupnp.model.meta.DeviceDetails;
+import org.jupnp.model.meta.DeviceIdentity;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.LocalService;
+import org.jupnp.model.DefaultServiceManager;
+import org.jupnp.binding.annotations.AnnotationLocalServiceBinder;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.model.types.UDN;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.model.types.UnsignedIntegerTwoBytes;
+import org.jupnp.registry.Registry;
+import org.jupnp.support.model.Channel;
+import org.jupnp.support.renderingcontrol.AbstractAudioRenderingControl;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpnpPluginTest {
+    private FlutterEngineSession engine;
+
+    // A renderer in this process: the control point runs its actions locally.
+    public static final class Renderer extends AbstractAudioRenderingControl {
+        static long volume = 20;
+        static boolean mute;
+
+        @Override
+        public boolean getMute(UnsignedIntegerFourBytes instanceId, String channel) {
+            return mute;
+        }
+
+        @Override
+        public void setMute(UnsignedIntegerFourBytes instanceId, String channel, boolean desiredMute) {
+            mute = desiredMute;
+        }
+
+        @Override
+        public UnsignedIntegerTwoBytes getVolume(UnsignedIntegerFourBytes instanceId, String channel) {
+            return new UnsignedIntegerTwoBytes(volume);
+        }
+
+        @Override
+        public void setVolume(UnsignedIntegerFourBytes instanceId, String channel, UnsignedIntegerTwoBytes desiredVolume) {
+            volume = desiredVolume.getValue();
+        }
+
+        @Override
+        protected Channel[] getCurrentChannels() {
+            return new Channel[]{Channel.Master};
+        }
+
+        @Override
+        public UnsignedIntegerFourBytes[] getCurrentInstanceIds() {
+            return new UnsignedIntegerFourBytes[]{getDefaultInstanceID()};
+        }
+    }
+
+    // The bound service as the connection receives it: a registry holding the renderer, and a
+    // control point that runs each action at once.
+    static final class BoundUpnp extends Binder implements AndroidUpnpService {
+        final LocalDevice renderer;
+
+        BoundUpnp() throws Exception {
+            LocalService service = new AnnotationLocalServiceBinder().read(Renderer.class);
+            service.setManager(new DefaultServiceManager(service, Renderer.class));
+            renderer = new LocalDevice(new DeviceIdentity(UDN.valueOf("renderer-1")), new UDADeviceType("MediaRenderer"), new DeviceDetails("Renderer"), service);
+        }
+
+        @Override
+        public ControlPoint getControlPoint() {
+            return (ControlPoint) Proxy.newProxyInstance(ControlPoint.class.getClassLoader(), new Class<?>[]{ControlPoint.class}, (proxy, method, args) -> {
+                if (method.getName().equals("execute")) {
+                    ((Runnable) args[0]).run();
+                }
+                return null;
+            });
+        }
+
+        @Override
+        public Registry getRegistry() {
+            return (Registry) Proxy.newProxyInstance(Registry.class.getClassLoader(), new Class<?>[]{Registry.class},
+                    (proxy, method, args) -> method.getName().equals("getDevice") && renderer.getIdentity().getUdn().equals(args[0]) ? renderer : null);
+        }
+    }
+
+    @Before
+    public void startEngine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class), new BoundUpnp());
+        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
+    }
+
+    @After
+    public void destroyEngine() {
+        engine.destroy();
+        FlutterDelegate.engineCache.clear();
+    }
+
+    // Sends the Pigeon argument list as Dart does and returns the decoded reply list.
+    private List<?> call(String method, Object... args) throws InterruptedException {
+        ByteBuffer[] reply = new ByteBuffer[1];
+        boolean[] replied = new boolean[1];
+        shadowOf(Looper.getMainLooper()).idle();
+        engine.executor.send("dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi." + method,
+                MediaCastDlnaApiSetup.getCodec().encodeMessage(Arrays.asList(args)), r -> {
+                    reply[0] = r;
+                    replied[0] = true;
+                });
+        for (int i = 0; i < 500 && !replied[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("replied", replied[0]);
+        return (List<?>) MediaCastDlnaApiSetup.getCodec().decodeMessage(reply[0]);
+    }
+
+    @Test
+    public void discoveryNeedsTheServiceThatInitializeBinds() throws Exception {
+        List<?> early = call("startDiscovery", Arrays.asList(5L, null));
+        assertEquals("IllegalStateException", early.get(0));
+        assertTrue((String) early.get(1), ((String) early.get(1)).contains("not bound"));
+
+        assertEquals(Collections.singletonList(null), call("initializeUpnpService"));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        assertEquals(Collections.singletonList(true), call("isUpnpServiceInitialized"));
+        assertEquals(Collections.singletonList(null), call("startDiscovery", Arrays.asList(5L, null)));
+    }
+
+    @Test
+    public void volumeAndMuteReachTheRenderersRenderingControl() throws Exception {
+        assertEquals(Collections.singletonList(null), call("initializeUpnpService"));
+        assertEquals(Collections.singletonList(null), call("setVolume", Arrays.asList("renderer-1"), Arrays.asList(35L)));
+        assertEquals(Collections.singletonList(null), call("setMute", Arrays.asList("renderer-1"), Arrays.asList(true)));
+        assertEquals(Collections.singletonList(Arrays.asList(35L, true)), call("getVolumeInfo", Arrays.asList("renderer-1")));
+        List<?> unknown = call("getVolumeInfo", Arrays.asList("renderer-2"));
+        assertEquals("IllegalArgumentException", unknown.get(0));
+    }
+}

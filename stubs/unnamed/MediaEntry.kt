@@ -1,0 +1,4 @@
+// Stand-in for a media library entry, inlined under another name.
+package unnamed
+
+class MediaEntry

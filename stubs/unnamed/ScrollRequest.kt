@@ -1,0 +1,4 @@
+// Replaces Compose's bring-into-view request, inlined under another name.
+package unnamed
+
+interface ScrollRequest
