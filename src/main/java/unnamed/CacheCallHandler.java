@@ -10,7 +10,7 @@ import java.util.Map;
  * Mode 0 answers only "check" and "awaitStartup"; every other mode answers the cache methods
  * "configure", "clear" and "snapshot" for one or more kernels.
  */
-public final class CacheCallHandler implements CallHandler {
+public final class CacheCallHandler implements MethodCallHandler {
     public final int mode;
     public final Context context;
 
@@ -20,7 +20,7 @@ public final class CacheCallHandler implements CallHandler {
     }
 
     @Override
-    public void onMethodCall(CallRequest call, StatusListener status) {
+    public void onMethodCall(MethodCall call, StatusListener status) {
         switch (this.mode) {
             case 0:
                 String command = call.method;

@@ -106,8 +106,9 @@ class MdkPlayerCore(activity: MdkActivity) :
     @JvmField val stateLock = Any()
     @JvmField var nearEndReported = false
 
-    @Volatile
-    private var playWhenReady = false
+    // Set by MediaEventTask when the reader's End is deferred (paused, or data still buffered).
+    @Volatile @JvmField
+    var playWhenReady = false
 
     @Volatile @JvmField
     var lastPosition = 0L
@@ -556,7 +557,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     }
 
     // Issues either an explicitly requested seek or a refresh seek to the current position.
-    private fun performPendingSeek(mdkBridge: MdkBridge) {
+    fun performPendingSeek(mdkBridge: MdkBridge) {
         // At most one seek is in flight. New requests wait in the single pending slot until
         // onSeekFinished clears activeSeekRequestId.
         if (!opened || activeSeekRequestId != null || seeksOnHold) return
@@ -599,7 +600,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun onPlaybackCompleted(positionMs: Long, durationMs: Long) {
+    fun onPlaybackCompleted(positionMs: Long, durationMs: Long) {
         playWhenReady = false
         nearEndReported = false
         synchronized(stateLock) {
@@ -619,7 +620,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         lastBuffered = (position + buffered).coerceAtLeast(position)
     }
 
-    private fun updateDuration() {
+    fun updateDuration() {
         val current = bridge ?: return
         val duration = durationOf(current)
         lastDuration = duration
@@ -642,7 +643,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    private fun durationOf(bridge: MdkBridge): Long {
+    fun durationOf(bridge: MdkBridge): Long {
         // The last positive duration is remembered; fallbackDuration is used only if none has been
         // seen.
         val duration = bridge.duration().coerceAtLeast(0L)
@@ -885,6 +886,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     }
 
     override fun onMediaEvent(code: Long, category: String, detail: String) {
+        playbackHandler.post(EventDispatchTask(this, category, code, detail, 1))
         playbackHandler.post {
             if (disposed.get()) return@post
             lastMediaEvent = category
@@ -892,7 +894,8 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    override fun onMediaStatusChanged(oldStatus: Int, newStatus: Int) {
+    override fun onMediaStatusChanged(newStatus: Int, oldStatus: Int) {
+        playbackHandler.post(MediaEventTask(this, newStatus, oldStatus, 0))
         playbackHandler.post {
             if (disposed.get()) return@post
             parseMediaInfo()
@@ -978,7 +981,8 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     companion object {
         // True when the flag is absent in the previous status and present in the current one.
-        private fun flagRaised(previous: Int, current: Int, flag: Int): Boolean =
+        @JvmStatic
+        fun flagRaised(previous: Int, current: Int, flag: Int): Boolean =
             (previous and flag) == 0 && (current and flag) != 0
 
         // The video decoders libmdk tries, in order: hardware MediaCodec first, FFmpeg as the

@@ -1,0 +1,7 @@
+// Stand-in for the builder of StateSnapshot (MediaEventTask's default kind).
+package unnamed;
+
+public final class StateBuilder {
+    public int valueA;
+    public int valueB;
+}
