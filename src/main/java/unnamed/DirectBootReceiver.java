@@ -15,11 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class DirectBootReceiver extends BroadcastReceiver {
     public final AtomicBoolean registered;
     public final Context context;
-    public final PendingResult callbackTarget;
+    public final unnamed.PendingResult callbackTarget;
     public final DeferredAction listener;
     public final Executor executor;
 
-    public DirectBootReceiver(AtomicBoolean registered, Context context, PendingResult callbackTarget, DeferredAction listener, Executor executor) {
+    public DirectBootReceiver(AtomicBoolean registered, Context context, unnamed.PendingResult callbackTarget, DeferredAction listener, Executor executor) {
         this.registered = registered;
         this.context = context;
         this.callbackTarget = callbackTarget;
@@ -40,7 +40,7 @@ public final class DirectBootReceiver extends BroadcastReceiver {
             FutureBase taskSource = callbackTarget;
             DeferredAction listener = this.listener;
             Executor executor = this.executor;
-            RunnableTask task = new RunnableTask();
+            ListenableTask task = new ListenableTask();
             task.work = new TaskWork(task, listener);
             executor.execute(task);
             // callbackTarget follows the task's outcome.
