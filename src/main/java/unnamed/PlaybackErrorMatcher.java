@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.PlaybackException;
 
-import java.util.Iterator;
 import java.util.List;
 
 public abstract class PlaybackErrorMatcher {
@@ -17,13 +16,8 @@ public abstract class PlaybackErrorMatcher {
         // still end. Messages that are null are skipped. An empty keyword list always gives false.
         for (Throwable th = playbackException; th != null && i < 8; th = th.getCause()) {
             String message = th.getMessage();
-            if (message != null) {
-                Iterator it = list.iterator();
-                while (it.hasNext()) {
-                    if (StringSearchUtil.containsText(message, (String) it.next(), true)) {
-                        return true;
-                    }
-                }
+            if (message != null && mentionsAny(message, list)) {
+                return true;
             }
             i++;
         }
@@ -38,12 +32,20 @@ public abstract class PlaybackErrorMatcher {
         List[] lists = {sourceKeywords, formatKeywords, codecKeywords, networkKeywords};
         ErrorKind[] kinds = {ErrorKind.SOURCE, ErrorKind.UNSUPPORTED_CONTAINER, ErrorKind.UNSUPPORTED_CODEC, ErrorKind.NETWORK};
         for (int i = 0; i < lists.length; i++) {
-            for (Object keyword : lists[i]) {
-                if (StringSearchUtil.containsText(message, (String) keyword, true)) {
-                    return kinds[i];
-                }
+            if (mentionsAny(message, lists[i])) {
+                return kinds[i];
             }
         }
         return ErrorKind.UNKNOWN;
+    }
+
+    // Whether the text contains any keyword of the list, ignoring case.
+    private static boolean mentionsAny(String message, List list) {
+        for (Object keyword : list) {
+            if (StringSearchUtil.containsText(message, (String) keyword, true)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
