@@ -10,7 +10,6 @@ import java.util.concurrent.Executor;
 public final class BiometricFragment extends Fragment {
     public FingerprintViewModel viewModel;
     public CancellationSignal cancellationSignal;
-    public int canceledFrom;
 
     /** A prompt that allows the device credential has no negative button; pressing one reports error 13 (negative button). */
     public void authenticate(Context context, androidx.biometric.BiometricPrompt.PromptInfo promptInfo, Executor executor,
@@ -30,9 +29,8 @@ public final class BiometricFragment extends Fragment {
         builder.build().authenticate(this.cancellationSignal, executor, callback);
     }
 
-    /** canceledFrom tells who asked: 3 is the client. */
+    /** canceledFrom tells who asked (3 is the client); the platform prompt needs no reason. */
     public void cancel(int canceledFrom) {
-        this.canceledFrom = canceledFrom;
         if (this.cancellationSignal != null) {
             this.cancellationSignal.cancel();
             this.cancellationSignal = null;

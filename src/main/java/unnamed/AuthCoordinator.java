@@ -4,27 +4,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.LifecycleObserver;
 
 import com.renvorio.capyplayer.MainActivity;
 
-import java.util.concurrent.Executor;
 
 /**
  * One authentication: the prompt built from Dart's strings, the prompt's reports on the main
  * thread, and the result handed to the plugin once the prompt ends.
  */
-public final class AuthCoordinator implements Executor, AuthenticationListener, Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public final class AuthCoordinator implements AuthenticationListener, Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public final StreamBuilder lifecycle;
     public final MainActivity activity;
     public final Good callbacks;
     public final androidx.biometric.BiometricPrompt.PromptInfo promptInfo;
     public final BiometricPrompt.AuthenticationCallback clientCallback;
     public BiometricClient biometricClient;
-    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** With the device credential allowed the prompt offers it instead of a cancel button. */
     public AuthCoordinator(StreamBuilder lifecycle, MainActivity activity, AuthOptions options, AuthStrings strings, Good callbacks, boolean deviceCredentialAllowed) {
@@ -40,12 +36,6 @@ public final class AuthCoordinator implements Executor, AuthenticationListener, 
         }
         this.promptInfo = builder.build();
         this.clientCallback = BiometricPromptFactory.createAuthenticationCallback(this);
-    }
-
-    /** Runs the prompt's reports on the main thread. */
-    @Override
-    public void execute(Runnable command) {
-        this.handler.post(command);
     }
 
     /** A success has no error message. */

@@ -19,8 +19,9 @@ public final class BiometricHostApiSetup {
 
     /** A null api clears both handlers. */
     public static void setUp(BiometricHostApiSetup instance, BinaryMessenger messenger, BiometricHostApi api) {
-        BasicChannel authenticateChannel = new BasicChannel(messenger, PREFIX + "authenticate", new ApiCodec(), 0);
-        BasicChannel cancelChannel = new BasicChannel(messenger, PREFIX + "cancelAuthentication", new ApiCodec(), 0);
+        ApiCodec codec = new ApiCodec();
+        BasicChannel authenticateChannel = new BasicChannel(messenger, PREFIX + "authenticate", codec, 0);
+        BasicChannel cancelChannel = new BasicChannel(messenger, PREFIX + "cancelAuthentication", codec, 0);
         if (api == null) {
             authenticateChannel.setHandler(null);
             cancelChannel.setHandler(null);

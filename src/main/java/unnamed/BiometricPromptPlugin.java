@@ -126,7 +126,7 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
         } else {
             activity.getApplication().registerActivityLifecycleCallbacks(coordinator);
         }
-        BiometricClient biometricClient = new BiometricClient(activity, coordinator.promptInfo, coordinator);
+        BiometricClient biometricClient = new BiometricClient(activity, coordinator.promptInfo, new MainThreadExecutor(0));
         coordinator.biometricClient = biometricClient;
         biometricClient.start(coordinator.clientCallback);
         return result.getOrThrow();
