@@ -4,7 +4,6 @@ package unnamed;
 import io.flutter.plugin.common.FlutterException;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,16 +16,11 @@ public final class Codecs implements EnvelopeCodec {
     private Codecs() {}
 
     private static ByteBuffer encode(Object json) {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        return buffer;
+        return StringCodec.encode(json.toString());
     }
 
     private static Object decode(ByteBuffer buffer) throws JSONException {
-        byte[] bytes = new byte[buffer.remaining()];
-        buffer.get(bytes);
-        return new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
+        return new JSONTokener(StringCodec.decode(buffer)).nextValue();
     }
 
     @Override

@@ -12,25 +12,20 @@ public final class SubtitleSettingsMapper {
 
     public static SubtitleSettingsState fromSnapshot(PlayerSettings settings) {
         return new SubtitleSettingsState(settings.getDouble("subtitleScale", 1.0),
-                text(settings, "subtitleFont", ""), text(settings, "subtitleFontDisplayName", ""),
-                text(settings, "subtitleFontDir", ""), text(settings, "subtitleColor", ""),
-                settings.getDouble("subtitleBorderSize", 0.0), text(settings, "subtitleBorderColor", ""),
-                text(settings, "subtitleShadowColor", ""), settings.getDouble("subtitleShadowOffset", 0.0),
+                settings.getString("subtitleFont", ""), settings.getString("subtitleFontDisplayName", ""),
+                settings.getString("subtitleFontDir", ""), settings.getString("subtitleColor", ""),
+                settings.getDouble("subtitleBorderSize", 0.0), settings.getString("subtitleBorderColor", ""),
+                settings.getString("subtitleShadowColor", ""), settings.getDouble("subtitleShadowOffset", 0.0),
                 settings.getDouble("subtitleOpacity", 1.0), settings.getDouble("subtitleDelaySeconds", 0.0),
                 settings.getInt("subtitlePosition", 95), settings.getInt("subtitleSecondaryPosition", 95),
                 settings.getDouble("subtitleSecondaryScale", 1.0), settings.getDouble("subtitleSecondaryDelaySeconds", 0.0),
                 mode(settings.getString("subtitleSecondaryMpvAssOverrideMode", null)),
-                text(settings, "subtitleAlignX", "center"), text(settings, "subtitleAlignY", "bottom"),
+                settings.getString("subtitleAlignX", "center"), settings.getString("subtitleAlignY", "bottom"),
                 settings.getDouble("subtitleMarginX", 0.0), settings.getDouble("subtitleMarginY", 0.0),
                 settings.getBoolean("subtitleBold", false), settings.getBoolean("subtitleItalic", false),
-                text(settings, "subtitleOverrideMode", "force"),
+                settings.getString("subtitleOverrideMode", "force"),
                 mode(settings.getString("subtitleMpvAssOverrideMode", null)),
                 new HashMap(settings.options));
-    }
-
-    private static String text(PlayerSettings settings, String key, String fallback) {
-        String value = settings.getString(key, null);
-        return value != null ? value : fallback;
     }
 
     // An unknown or missing mode is mpv's default, "force".
