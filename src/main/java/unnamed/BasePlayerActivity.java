@@ -160,9 +160,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
     public final ExitResult buildResult(ExitReason reason) {
         long duration = getPlayerCore().getDuration();
-        long position = getPlayerCore().getBufferedPosition();
+        long position = getPlayerCore().getPosition();
 
-        // Completion requires a known duration and at least 90 % buffered. For example, duration
+        // Completion requires a known duration and at least 90 % played. For example, duration
         // 100000 ms with position 90000 ms gives 0.9, which counts as finished. With duration 0
         // only PLAYBACK_COMPLETED finishes.
         boolean complete = duration > 0L && ((double) position / (double) duration) >= 0.9;
@@ -1146,7 +1146,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             }
             ExitInfo context = reusedSession.getExitContext(this.sessionOwnerToken);
             if (context != null) {
-                long position = this.getPlayerCore().getBufferedPosition();
+                long position = this.getPlayerCore().getPosition();
                 if (position < 0L) position = 0L;
 
                 String mediaId = context.mediaItemId;
@@ -1619,7 +1619,7 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
                 throw null;
             }
             if (session.isCurrentOwner(this.sessionOwnerToken)) {
-                long pos = this.getPlayerCore().getBufferedPosition();
+                long pos = this.getPlayerCore().getPosition();
                 String positionKey = PLAYBACK_POSITION_MS_KEY;
                 // Negative positions are saved as 0, matching the clamp applied on restore.
                 outState.putLong(positionKey, pos < 0L ? 0L : pos);

@@ -119,7 +119,7 @@ public final class PlaybackReporter {
       PlaybackController player = reporter.player;
 
       for (PlaybackProgress event : (List<PlaybackProgress>) events) {
-         long position = player.getBufferedPosition();
+         long position = player.getPosition();
          // A pending start position is used once and then cleared. A positive live position wins
          // over it.
          if (event == PlaybackProgress.START) {
@@ -245,7 +245,7 @@ public final class PlaybackReporter {
       this.stopPending = false;
       if (!this.hasCompleted) {
          PlaybackController player = this.player;
-         long position = player.getBufferedPosition();
+         long position = player.getPosition();
          long duration = player.getDuration();
          // Counts as completed at 90% or more. For example, 54,000 of 60,000 ms gives 0.9. A zero
          // or negative duration never counts.

@@ -162,10 +162,10 @@ public final class PlayerMediaSession {
             actions |= 16;
         }
 
-        // A negative buffered position is reported as 0. The elapsedRealtime timestamp lets
+        // A negative position is reported as 0. The elapsedRealtime timestamp lets
         // controllers extrapolate the position from speed.
         PlaybackState build = new PlaybackState.Builder().setActions(actions)
-                .setState(state, Math.max(0L, playbackController.getBufferedPosition()), speed, SystemClock.elapsedRealtime())
+                .setState(state, Math.max(0L, playbackController.getPosition()), speed, SystemClock.elapsedRealtime())
                 .build();
 
         Object outcome;

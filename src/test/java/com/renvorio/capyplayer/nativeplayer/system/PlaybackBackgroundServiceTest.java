@@ -37,6 +37,11 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.BranchingSupplier;
 import unnamed.CallbackAdapter2;
 import unnamed.KernelType;
+import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
+
+import unnamed.BasePlayerActivity;
+import unnamed.ExitReason;
+import unnamed.ExitResult;
 import unnamed.NativePlaybackSession;
 import unnamed.PlaybackCompleted;
 import unnamed.PlaybackController;
@@ -61,7 +66,9 @@ public class PlaybackBackgroundServiceTest {
                     case "isReady": return ready;
                     case "isPlaying": return playing;
                     case "isSeeking": case "isLooping": case "isBuffering": return false;
-                    case "getDuration": case "getBufferedPosition": case "getPosition": return 0L;
+                    case "getDuration": return 100_000L;
+                    case "getPosition": return 60_000L;
+                    case "getBufferedPosition": return 110_000L;
                     case "hashCode": return System.identityHashCode(proxy);
                     case "equals": return proxy == args[0];
                     default:
@@ -70,12 +77,14 @@ public class PlaybackBackgroundServiceTest {
                 }
             });
 
+    private PlayerLaunchPayload payload;
+
     private NativePlaybackSession startSession(long id) {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         NativePlaybackSession session = new NativePlaybackSession(id, KernelType.EXO, player, "key", open,
                 "Previous", "Play/Pause", "Next", null, scope);
-        PlayerLaunchPayload payload = new PlayerLaunchPayload("item-1", null, null, false, null, null, null, null, null, null,
+        payload = new PlayerLaunchPayload("item-1", null, null, false, null, null, null, null, null, null,
                 "Title", null, null, null, null, null, null, null, null, "exo", null, null, null, null, null,
                 null, Collections.emptyMap(), null, 0L, null, null, Collections.emptyList(), Collections.emptyList(),
                 Collections.emptyList(), Collections.emptyList(), Collections.emptyMap(), Collections.emptyMap(), false);
@@ -144,6 +153,18 @@ public class PlaybackBackgroundServiceTest {
         assertTrue(events.tryEmit(PlaybackCompleted.INSTANCE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, service.lastPlaying);
+    }
+
+    @Test
+    public void aPlayerLeftMidwayReportsWherePlaybackStopped() {
+        BasePlayerActivity activity = Robolectric.buildActivity(ExoActivity.class).get();
+        activity.playbackSession = startSession(14L);
+        activity.launchPayload = payload;
+        activity.playerCore = player;
+        ExitResult result = activity.buildResult(ExitReason.USER_BACK);
+        // 60 s of 100 s played, though 110 s are buffered.
+        assertEquals(60_000L, result.position);
+        assertFalse(result.finished);
     }
 
     @Test
