@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Work posted to an executor or handler; kind selects it. 20 writes a playback log's queued lines,
- * 27 the video cache's span owners.
+ * Work posted to an executor or handler; kind selects it. 16 marks a long mpv seek as buffering,
+ * 20 writes a playback log's queued lines, 27 the video cache's span owners.
  */
 public final class RefreshRateTask implements Runnable {
     public final int kind;
@@ -16,6 +16,14 @@ public final class RefreshRateTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 16: {
+                // PlayerCommandTask posts it when mpv starts seeking: a seek still running after
+                // 800 ms shows as buffering until "seeking" turns false.
+                MpvPlayerCore core = (MpvPlayerCore) target;
+                core.buffering = true;
+                core.updateBuffering();
+                break;
+            }
             case 20:
                 PlaybackLogStore.INSTANCE.flushLog((LogTarget) target);
                 break;

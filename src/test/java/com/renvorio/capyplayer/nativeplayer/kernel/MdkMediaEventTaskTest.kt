@@ -67,4 +67,25 @@ class MdkMediaEventTaskTest {
         assertTrue(events.contains(PlaybackCompleted))
         assertTrue(core.isEnded())
     }
+
+    // libmdk's media events: a non-negative code is no error; an error is sorted by its words,
+    // and the same error again in a row is reported once.
+    @Test
+    fun negativeMediaEventsAreErrorsReportedOncePerMessage() = runBlocking {
+        val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore
+        val events = CopyOnWriteArrayList<PlayerEvent>()
+        val collector = launch(Dispatchers.Unconfined) { core.eventFlow.collect { events += it } }
+
+        core.onMediaEvent(0L, "decoder.video", "open failed")
+        core.onMediaEvent(-1L, "decoder.video", "open failed")
+        core.onMediaEvent(-1L, "decoder.video", "open failed")
+        core.onMediaEvent(-5L, "reader.buffering", "Connection timed out")
+        shadowOf(core.playbackHandler.looper).idle()
+        collector.cancel()
+
+        val errors = events.filterIsInstance<PlaybackError>()
+        assertEquals(listOf(ErrorKind.UNSUPPORTED_CODEC, ErrorKind.NETWORK), errors.map { it.kind })
+        assertEquals("decoder.video: open failed", errors[0].message)
+        assertEquals("reader.buffering: Connection timed out", core.getErrorMessage())
+    }
 }
