@@ -71,4 +71,37 @@ class ArtworkRequestHelperTest {
         assertEquals(0L, ArtworkRequestHelper.resolveStartPositionMs(payload(false, null, null, null, null), -1L))
         assertTrue(calls.isEmpty())
     }
+
+    // Without playback info the screen asks Dart to resolve the stream: the server's subtitle choice
+    // holds only for a track it returned, the launch's audio track wins, and a zero server runtime
+    // leaves the launch's.
+    @Test
+    fun streamResolvedByDartStartsWithTheChoicesThatStillHold() = runBlocking {
+        val asked = mutableListOf<MethodCall>()
+        val dart = object : BinaryMessenger {
+            override fun send(channel: String, message: java.nio.ByteBuffer, callback: ByteReplyHandler) {
+                val call = StructuredCodec.INSTANCE.decodeEnvelope(message)
+                asked += call
+                val subtitle = mapOf("streamIndex" to 4, "url" to "http://media.lan/4.srt", "language" to "eng")
+                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(if (call.method == "readPlayerSettings") emptyMap<String, Any>() else mapOf(
+                    "url" to "http://media.lan/v.mkv", "startPositionMs" to 12_000, "runtimeMs" to 0, "externalSubtitles" to listOf(subtitle),
+                    "selectedExternalSubtitleStreamIndex" to 9, "selectedEmbeddedAudioOrdinal" to 0, "selectedEmbeddedSubtitleOrdinal" to 2)))
+            }
+
+            override fun setMessageHandler(channel: String, handler: MessageHandler?) {}
+        }
+        NativePlayerLauncher.current = NativePlayerLauncher(PlayerFragment()).apply { channel = BridgeChannel(dart, "com.example.capyplayer/native_player") }
+        EventBuilder(this, kernel, PlayerDataBridge(), payload(false, null, null, null, null), false).loader.await()
+
+        assertEquals(listOf("readPlayerSettings", "resolvePlayback"), asked.map { it.method })
+        assertEquals("source-1", (asked[1].args as Map<*, *>)["mediaSourceId"])
+        assertEquals(listOf("initialize", "applySubtitleSettings"), calls.map { it.first })
+        val episode = calls[0].second[0] as PreparedEpisode
+        assertEquals("http://media.lan/v.mkv", episode.url)
+        assertEquals(12_000L, episode.startPositionMs)
+        assertEquals(90_000L, episode.durationMs)
+        assertEquals(null, episode.selectedExternalSubtitleStreamIndex)
+        assertEquals(1, episode.selectedEmbeddedAudioOrdinal)
+        assertEquals(2, episode.selectedEmbeddedSubtitleOrdinal)
+    }
 }
