@@ -119,7 +119,7 @@ public interface EpisodeRepository {
 
     boolean hasAudio();
 
-    void selectTrack(ProviderConfig track);
+    void selectTrack(ExternalSubtitle track);
 
     void setVolume(int volume);
 
@@ -149,7 +149,7 @@ public interface EpisodeRepository {
 
     View createView(Context context);
 
-    ProviderConfig getTrack(int index);
+    ExternalSubtitle getTrack(int index);
 
     Object loadExternal(PreloadRequest request, Continuation continuation);
 

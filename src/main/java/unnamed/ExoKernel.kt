@@ -454,8 +454,8 @@ class ExoKernel(context: Context) : PlaybackController {
 
     fun cacheKey(): String? = cacheIdentity?.scope
 
-    override fun setMediaTrack(track: ProviderConfig) {
-        val id = track.id
+    override fun setMediaTrack(track: ExternalSubtitle) {
+        val id = track.streamIndex
         val item = currentItem() ?: return
         var subtitles = item.externalSubtitles
         // An id already present is only selected. The track's other fields are not used to update
@@ -464,7 +464,7 @@ class ExoKernel(context: Context) : PlaybackController {
             applyExternalSubtitles(subtitles, id)
             return
         }
-        subtitles = subtitles + ExternalSubtitle(track.id, track.url, track.language, track.name, track.title, false)
+        subtitles = subtitles + track.copy(isSelected = false)
         applyExternalSubtitles(subtitles, id)
     }
 
@@ -776,7 +776,7 @@ class ExoKernel(context: Context) : PlaybackController {
         events.tryEmit(event)
     }
 
-    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) {
+    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) {
         val item = currentItem() ?: return
         val existing = item.externalSubtitles
         // A track is new only if neither its id nor its URL is already present. The current
@@ -784,8 +784,8 @@ class ExoKernel(context: Context) : PlaybackController {
         val knownIds = existing.map { it.streamIndex }.toSet()
         val knownUrls = existing.map { it.url }.toSet()
         val added = tracks
-            .filter { !knownIds.contains(it.id) && !knownUrls.contains(it.url) }
-            .map { ExternalSubtitle(it.id, it.url, it.language, it.name, it.title, false) }
+            .filter { !knownIds.contains(it.streamIndex) && !knownUrls.contains(it.url) }
+            .map { it.copy(isSelected = false) }
         if (!added.isEmpty()) {
             applyExternalSubtitles(existing + added, item.selectedExternalSubtitleId)
         }
@@ -1076,10 +1076,9 @@ class ExoKernel(context: Context) : PlaybackController {
         emit(AssOverlayEvent(assSessionGeneration, visible))
     }
 
-    override fun findAudioTrack(trackId: Int): ProviderConfig? {
+    override fun findAudioTrack(trackId: Int): ExternalSubtitle? {
         val item = currentItem() ?: return null
-        val subEntry = item.externalSubtitles.firstOrNull { it.streamIndex == trackId } ?: return null
-        return ProviderConfig(subEntry.streamIndex, subEntry.url, subEntry.title, subEntry.language, subEntry.codec)
+        return item.externalSubtitles.firstOrNull { it.streamIndex == trackId }
     }
 
     fun updateState(player: ExoPlayer): Boolean {

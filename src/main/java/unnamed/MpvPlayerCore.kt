@@ -373,9 +373,9 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
 
     override fun createVideoView(context: Context): View? = null
 
-    override fun findAudioTrack(trackId: Int): ProviderConfig? = null
+    override fun findAudioTrack(trackId: Int): ExternalSubtitle? = null
 
-    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) = Unit
+    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) = Unit
 
     override fun updateTracks(tracks: List<AudioTrack>?) {
         runCatching { mpv?.setPropertyString("aid", tracks?.firstOrNull()?.id?.toString() ?: "no") }
@@ -394,10 +394,10 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         updateTrackList(null)
     }
 
-    override fun setMediaTrack(track: ProviderConfig) {
+    override fun setMediaTrack(track: ExternalSubtitle) {
         val lib = mpv ?: return
         subtitleDisabled = false
-        runCatching { lib.command(arrayOf("sub-add", track.url, "select", track.title.ifEmpty { track.name }, track.language ?: "")) }
+        runCatching { lib.command(arrayOf("sub-add", track.url, "select", track.title.ifEmpty { track.language }, track.language)) }
             .onFailure { log(this, "WARN", "sub-add failed: " + it.message) }
         updateTrackList(null)
     }

@@ -25,11 +25,11 @@ interface PlaybackController {
     // Releases a view made by createVideoView; kernels that make none have nothing to release.
     fun detachSubtitleView(view: View) {}
 
-    fun findAudioTrack(trackId: Int): ProviderConfig?
-    fun setAudioTracks(tracks: ArrayList<ProviderConfig>)
+    fun findAudioTrack(trackId: Int): ExternalSubtitle?
+    fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>)
     fun updateTracks(tracks: List<AudioTrack>?)
     fun setActiveSubtitleTracks(tracks: List<SubtitleTrack>?)
-    fun setMediaTrack(track: ProviderConfig)
+    fun setMediaTrack(track: ExternalSubtitle)
 
     fun prepare()
     fun pause()

@@ -293,26 +293,26 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke3() {
         MdkPlayerCore core = (MdkPlayerCore) first;
-        ArrayList<ProviderConfig> arrayList = (ArrayList<ProviderConfig>) second;
-        List<ProviderConfig> existing = core.pendingAudioTracks;
+        ArrayList<ExternalSubtitle> arrayList = (ArrayList<ExternalSubtitle>) second;
+        List<ExternalSubtitle> existing = core.pendingAudioTracks;
         // streamIndex values and URLs already present are collected into sets, so a new track is
         // dropped if either one matches.
         ArrayList listA = new ArrayList<>(Collections2.capacityFor(existing, 10));
-        Iterator<ProviderConfig> iterA = existing.iterator();
+        Iterator<ExternalSubtitle> iterA = existing.iterator();
         while (iterA.hasNext()) {
-            listA.add(Integer.valueOf(((ProviderConfig) iterA.next()).id));
+            listA.add(Integer.valueOf(((ExternalSubtitle) iterA.next()).streamIndex));
         }
         Set set = ListMerge.toSet(listA);
-        List<ProviderConfig> existingAgain = core.pendingAudioTracks;
+        List<ExternalSubtitle> existingAgain = core.pendingAudioTracks;
         ArrayList listB = new ArrayList<>(Collections2.capacityFor(existingAgain, 10));
-        Iterator<ProviderConfig> iterB = existingAgain.iterator();
+        Iterator<ExternalSubtitle> iterB = existingAgain.iterator();
         while (iterB.hasNext()) {
-            listB.add(((ProviderConfig) iterB.next()).url);
+            listB.add(((ExternalSubtitle) iterB.next()).url);
         }
         Set names = ListMerge.toSet(listB);
         ArrayList filtered = new ArrayList();
-        for (ProviderConfig st : arrayList) {
-            if (set.contains(st.id) || names.contains(st.url)) continue;
+        for (ExternalSubtitle st : arrayList) {
+            if (set.contains(st.streamIndex) || names.contains(st.url)) continue;
             filtered.add(st);
         }
         // Media info is re-parsed only when at least one new track was added.
@@ -326,15 +326,15 @@ public final class PlayerActionTask implements Task {
 
     private final Object invoke4() {
         MdkPlayerCore core = (MdkPlayerCore) first;
-        ProviderConfig track = (ProviderConfig) second;
+        ExternalSubtitle track = (ExternalSubtitle) second;
         MdkBridge bridge = core.bridge;
         if (bridge == null) return Unit.INSTANCE;
-        List<ProviderConfig> tracks = core.pendingAudioTracks;
+        List<ExternalSubtitle> tracks = core.pendingAudioTracks;
         boolean found = false;
         if (tracks == null || !tracks.isEmpty()) {
-            Iterator<ProviderConfig> it = tracks.iterator();
+            Iterator<ExternalSubtitle> it = tracks.iterator();
             while (it.hasNext()) {
-                if (it.next().id == track.id) {
+                if (it.next().streamIndex == track.streamIndex) {
                     found = true;
                     break;
                 }

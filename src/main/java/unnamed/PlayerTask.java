@@ -63,7 +63,7 @@ public final class PlayerTask implements Task {
                     Log.w("MdkPlayerCore", "External subtitle streamIndex=" + streamIndex + " not in list");
                     return Unit.INSTANCE;
                 }
-                core.loadExternalSubtitle(bridge, new ProviderConfig(entry.streamIndex, entry.url, entry.title, entry.language, entry.codec));
+                core.loadExternalSubtitle(bridge, entry);
                 // The media info fingerprint is reset after the load and before media info is parsed.
                 core.mediaInfoFingerprint = 0;
                 core.parseMediaInfo();

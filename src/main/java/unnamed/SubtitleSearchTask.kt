@@ -18,6 +18,6 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
         if (subs.isEmpty()) return
         val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
         if (expectedEpisodeId != language) return
-        callback.setAudioTracks(ArrayList(subs.map { ProviderConfig(it.id, it.url, it.name, it.language, it.format) }))
+        callback.setAudioTracks(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
     }
 }

@@ -49,6 +49,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     @JvmField var subtitleSettings: PlayerSettings? = null
     @JvmField var appliedSubtitleSettings: ResolvedSubtitleStyle? = null
 
+    // The playback log path the load attached (PlayerActionTask kind 8), or null.
     @Volatile
     @JvmField var mediaUrl: String? = null
 
@@ -83,7 +84,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     @JvmField var externalSubtitleLoaded = false
 
     @Volatile
-    @JvmField var pendingAudioTracks: List<ProviderConfig> = emptyList()
+    @JvmField var pendingAudioTracks: List<ExternalSubtitle> = emptyList()
     @JvmField var selectedExternalSubtitleId: Int? = null
 
     @JvmField var activeAudioTrackIds: List<Int> = emptyList()
@@ -165,10 +166,10 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override fun createVideoView(context: Context): View? = null
 
-    override fun findAudioTrack(trackId: Int): ProviderConfig? =
-        pendingAudioTracks.firstOrNull { it.id == trackId }
+    override fun findAudioTrack(trackId: Int): ExternalSubtitle? =
+        pendingAudioTracks.firstOrNull { it.streamIndex == trackId }
 
-    override fun setAudioTracks(tracks: ArrayList<ProviderConfig>) {
+    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
             pendingAudioTracks = tracks
@@ -235,22 +236,12 @@ class MdkPlayerCore(activity: MdkActivity) :
     override suspend fun initialize(data: PreparedEpisode) {
         runOnThreadAndWait("initialize") {
             if (disposed.get()) return@runOnThreadAndWait
-            mediaUrl = data.url
             subtitleSettings = data.settings
             // A start position of zero or less queues no initial seek.
             pendingSeekPositionMs = data.startPositionMs.takeIf { it > 0L }
             pendingSeekExact = false
-            // The bridge is made on the first load; without libmdk the load fails with an error.
-            val current = bridge ?: MdkBridge(this).takeIf { it.isAvailable() }?.also { bridge = it }
-            if (current == null) {
-                playbackState = playbackState.copy(errorMessage = "libmdk unavailable", hasError = true, errorKind = ErrorKind.DECODER_INIT)
-                emitEvent(PlaybackError(ErrorKind.DECODER_INIT, "Failed to initialize libmdk: native libraries unavailable", null))
-                return@runOnThreadAndWait
-            }
-            surface?.let { current.setSurface(it, videoWidth, videoHeight) }
-            updateAspectRatio()
-            current.setMedia(data.url)
-            current.prepare(0L, 0L)
+            // The load itself: bridge, log path, options, subtitles, track choices and prepare.
+            PlayerActionTask(this, data, 8).invoke()
         }
     }
 
@@ -262,7 +253,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         )
     }
 
-    override fun setMediaTrack(track: ProviderConfig) {
+    override fun setMediaTrack(track: ExternalSubtitle) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
             bridge?.let { loadExternalSubtitle(it, track) }
@@ -354,10 +345,10 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    fun loadExternalSubtitle(bridge: MdkBridge, track: ProviderConfig) {
+    fun loadExternalSubtitle(bridge: MdkBridge, track: ExternalSubtitle) {
         bridge.setMediaForType(track.url, 3)
         externalSubtitleLoaded = true
-        selectedExternalSubtitleId = track.id
+        selectedExternalSubtitleId = track.streamIndex
         subtitlesDisabled = false
         activeSubtitleTrackIds = emptyList()
         applyCurrentSubtitleSettings(bridge)
@@ -551,7 +542,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     }
 
     fun logToMdk(level: String, message: String) {
-        // Nothing is logged until a media URL has been set.
+        // Nothing is logged while the load set no playback log path.
         if (mediaUrl.isNullOrBlank()) return
         AppLogger.log(level, "mdk", message, null)
     }
@@ -754,12 +745,12 @@ class MdkPlayerCore(activity: MdkActivity) :
             val externals = pendingAudioTracks.map { track ->
                 SubtitleTrack(
                     -1,
-                    track.title.ifEmpty { track.name },
-                    track.name,
-                    track.language ?: "",
-                    track.id == selectedExternalSubtitleId,
+                    track.title.ifEmpty { track.language },
+                    track.language,
+                    track.codec ?: "",
+                    track.streamIndex == selectedExternalSubtitleId,
                     true,
-                    track.id
+                    track.streamIndex
                 )
             }
             info = info.copy(subtitleTracks = embedded + externals)
@@ -960,7 +951,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    override fun isActive(): Boolean = mediaUrl != null
+    override fun isActive(): Boolean = bridge != null
     override fun isLooping(): Boolean = repeatMode == 1
     override fun isPreloadEnabled(): Boolean = false
     override fun isReady(): Boolean = playbackState.isReady

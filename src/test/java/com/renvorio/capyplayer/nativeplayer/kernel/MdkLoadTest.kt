@@ -1,0 +1,68 @@
+package com.renvorio.capyplayer.nativeplayer.kernel
+
+import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import unnamed.ExternalSubtitle
+import unnamed.PlayerSettings
+import unnamed.PreparedEpisode
+
+// The mdk kernel's load hands libmdk what the launch carries: the stream with its headers, the
+// proxy, the buffer, the chosen subtitle file, the track choice and the start position.
+// libmdk can't be had here: its bridge records what it is given.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MdkLoadTest.LibMdk::class], instrumentedPackages = ["com.renvorio.capyplayer.nativeplayer.kernel"])
+class MdkLoadTest {
+    @Implements(value = MdkBridge::class, isInAndroidSdk = false)
+    class LibMdk {
+        @Implementation fun isAvailable() = true
+        @Implementation fun setProperty(name: String, value: String) { calls += "$name=$value" }
+        @Implementation fun setMedia(path: String) { calls += "media $path" }
+        @Implementation fun setMediaForType(path: String, type: Int) { calls += "media$type $path" }
+        @Implementation fun setBufferRange(minMs: Long, maxMs: Long) { calls += "buffer $minMs..$maxMs" }
+        @Implementation fun setActiveTracks(type: Int, ids: IntArray) { calls += "tracks $type ${ids.toList()}" }
+        @Implementation fun prepare(startMs: Long, seekId: Long) { calls += "prepare $startMs" }
+
+        companion object {
+            val calls = ArrayList<String>()
+        }
+    }
+
+    @After
+    fun clearProxy() {
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+    }
+
+    @Test
+    fun theLoadHandsLibmdkTheStreamAndTheLaunchsChoices() = runBlocking {
+        System.setProperty("http.proxyHost", "proxy.lan")
+        System.setProperty("http.proxyPort", "3128")
+        val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore
+        val settings = PlayerSettings(mapOf<String, Any?>("fvpBufferDuration" to 1000, "useSystemProxy" to true))
+        val subtitles = listOf(ExternalSubtitle(3, "http://media.lan/3.ass", "ass", "jpn", "JP", false),
+            ExternalSubtitle(5, "http://media.lan/5.srt", "srt", "eng", "EN", false))
+        core.initialize(PreparedEpisode("http://media.lan/v.mkv", mapOf("Authorization" to "Token t"), 42_000L, 0L, settings,
+            null, subtitles, 5, true, false, null, null, 1, null, null, "auto", false))
+
+        val calls = LibMdk.calls
+        assertTrue(calls.contains("buffer 1000..600000"))
+        assertTrue(calls.contains("avio.http_proxy=http://proxy.lan:3128"))
+        assertTrue(calls.contains("avio.headers=Authorization: Token t\r\n"))
+        // The stream comes before its chosen subtitle file and the track choice; prepare is last.
+        assertEquals(listOf("media http://media.lan/v.mkv", "media3 http://media.lan/5.srt", "tracks 1 [1]", "prepare 42000"),
+            calls.filter { it.startsWith("media") || it.startsWith("tracks") || it.startsWith("prepare") })
+        assertEquals(subtitles[1], core.findAudioTrack(5))
+        assertNotNull("the position poll runs", core.pendingTask)
+    }
+}
