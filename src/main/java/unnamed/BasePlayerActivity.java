@@ -728,9 +728,9 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
     public final void updateKeepScreenOn() {
         if (this.playerCore == null) return;
-        boolean seeking = this.getPlayerCore().isLooping();
-        boolean loading = this.getPlayerCore().isSeeking();
-        boolean keepOn = !loading && !seeking;
+        boolean ended = this.getPlayerCore().isEnded();
+        boolean failed = this.getPlayerCore().hasError();
+        boolean keepOn = !failed && !ended;
         // Window flags change only when the computed value differs from the last applied one.
         if (keepOn == this.keepScreenOn) return;
         this.keepScreenOn = keepOn;
@@ -936,10 +936,10 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
 
     /**
      * Auto PiP needs the setting enabled, a live session that this activity can still use, and
-     * playing content that is not looping or seeking.
+     * playing content that has not ended or failed.
      */
     public final boolean canEnterPipAutomatically() {
-        return new PlayerSettings(this.getLaunchPayload().playerSettings).getBoolean("autoPictureInPicture", false) && this.activityReady && !this.isFinishing() && !this.sessionReleased && !this.switchingKernel && this.getPlayerCore().isPlaying() && !this.getPlayerCore().isLooping() && !this.getPlayerCore().isSeeking();
+        return new PlayerSettings(this.getLaunchPayload().playerSettings).getBoolean("autoPictureInPicture", false) && this.activityReady && !this.isFinishing() && !this.sessionReleased && !this.switchingKernel && this.getPlayerCore().isPlaying() && !this.getPlayerCore().isEnded() && !this.getPlayerCore().hasError();
     }
 
     public final void cancelPendingHide() {
@@ -1410,8 +1410,8 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
             }
         }
 
-        // There is no automatic resume while the core reports looping or seeking.
-        if (wasPaused && !this.getPlayerCore().isLooping() && !this.getPlayerCore().isSeeking()) {
+        // There is no automatic resume once playback has ended or failed.
+        if (wasPaused && !this.getPlayerCore().isEnded() && !this.getPlayerCore().hasError()) {
             Object prepareResult;
             try {
                 this.getPlayerCore().prepare();

@@ -607,9 +607,9 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2<Obj
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 SwitchTracker taskSlot = ((PlayerEpisodeController) this.subject).timeSource;
-                // The snapshot changes only while a task sits in the slot and the controller is
-                // seeking. Otherwise this run does nothing.
-                if (taskSlot.callback != null && playbackController.isSeeking()) {
+                // The snapshot takes the controller's error only while a task sits in the slot and
+                // the controller has failed. Otherwise this run does nothing.
+                if (taskSlot.callback != null && playbackController.hasError()) {
                     BooleanState booleanState = (BooleanState) this.secondary;
                     booleanState.setValue(PlayerUiSnapshot.copy((PlayerUiSnapshot) booleanState.getValue(), false, false, false, 0L, true, playbackController.getErrorMessage(), null, false, null, false, 0L, null, 0L, 8143));
                 }

@@ -349,7 +349,7 @@ class ExoKernel(context: Context) : PlaybackController {
         player.playbackParameters = PlaybackParameters(speed.toFloat(), current.pitch)
     }
 
-    fun hasError(): Boolean = playerState.hasError
+    override fun hasError(): Boolean = playerState.hasError
 
     override fun getBufferedPosition(): Long {
         val player = this.player

@@ -611,6 +611,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override fun isPlaying(): Boolean = playbackState.isPlaying
     override fun isBuffering(): Boolean = playbackState.isBuffering
     override fun isEnded(): Boolean = playbackState.isEnded
+    override fun hasError(): Boolean = playbackState.hasError
     override fun isSeeking(): Boolean = playbackState.isSeeking
     override fun isLooping(): Boolean = repeatMode == 1
     override fun isPreloadEnabled(): Boolean = preloadSupported

@@ -44,6 +44,7 @@ interface PlaybackController {
     fun isPlaying(): Boolean
     fun isBuffering(): Boolean
     fun isEnded(): Boolean
+    fun hasError(): Boolean
     fun isSeeking(): Boolean
     fun isLooping(): Boolean
     fun isPreloadEnabled(): Boolean

@@ -154,7 +154,7 @@ public final class PlayerMediaSession {
         boolean isMuted = playbackController.isPlaying();
         // The checks run in this order and the first true one wins; the numbers are PlaybackState
         // state constants (3 playing, 2 paused).
-        int state = playbackController.isSeeking() ? 7 : playbackController.isLooping() ? 1 : playbackController.isBuffering() ? 6 : isMuted ? 3 : 2;
+        int state = playbackController.hasError() ? 7 : playbackController.isEnded() ? 1 : playbackController.isBuffering() ? 6 : isMuted ? 3 : 2;
         float speed = isMuted ? 1.0f : 0.0f;
         // 774: pause, play, seek-to and play/pause; 32 adds skip-to-next, 16 adds skip-to-previous
         long actions = ((Boolean) this.canSkipToNext.invoke()).booleanValue() ? 774 | 32 : 774L;

@@ -77,9 +77,9 @@ class QualitySwitchTask(
         } catch (e: Exception) {
             Log.e("PlayerQualityController", "Quality switch failed: " + option.label, e)
             // Cancellation is never retried; a retry is queued only for a current token while the
-            // player is seeking.
+            // player is in error.
             if (e !is CancellationException && generationGuard.isCurrent(expectedToken)) {
-                if (trackModel.player.isSeeking()) {
+                if (trackModel.player.hasError()) {
                     generationGuard.callback = SwitchTask2(trackModel, option, onComplete, 17)
                 }
             }

@@ -214,8 +214,8 @@ public final class ResumeDispatcher implements ActionFunction2 {
                 if (session != null) {
                     PlaybackController player = session.listener;
                     // The notification is rebuilt only for a live session while in the foreground
-                    // and when the player is neither seeking nor looping.
-                    if (service.isForeground && !player.isSeeking() && !player.isLooping()) {
+                    // and when the player has neither failed nor ended.
+                    if (service.isForeground && !player.hasError() && !player.isEnded()) {
                         Notification notification = service.buildNotification(session, player.isPlaying());
                         // Holds Unit on success or a Result.Failure wrapping the thrown error
                         Object outcome = null;

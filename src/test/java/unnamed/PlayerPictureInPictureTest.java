@@ -30,7 +30,7 @@ public class PlayerPictureInPictureTest {
     private final PlaybackController core = (PlaybackController) Proxy.newProxyInstance(
             PlaybackController.class.getClassLoader(), new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 String name = method.getName();
-                if (name.startsWith("is")) return name.equals("isPlaying");
+                if (name.startsWith("is") || name.equals("hasError")) return name.equals("isPlaying");
                 if (name.equals("getPosition")) return 60_000L;
                 calls.add(name + " " + (args == null ? "" : args[0]));
                 return null;

@@ -958,6 +958,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     override fun isPlaying(): Boolean = playbackState.isPlaying
     override fun isBuffering(): Boolean = playbackState.isBuffering
     override fun isEnded(): Boolean = playbackState.isEnded
+    override fun hasError(): Boolean = playbackState.hasError
     override fun isSeeking(): Boolean = playbackState.isSeeking
     override fun getErrorMessage(): String? = playbackState.errorMessage
     override fun isSubtitleDisabled(): Boolean = subtitlesDisabled

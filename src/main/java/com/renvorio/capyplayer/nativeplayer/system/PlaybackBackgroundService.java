@@ -61,16 +61,16 @@ public final class PlaybackBackgroundService extends Service {
             return;
         }
         PlaybackController player = state.listener;
-        // An engine that is seeking or looping drops the notification and leaves the foreground
+        // An engine that has failed or ended drops the notification and leaves the foreground
         // state.
-        if (player.isSeeking() || player.isLooping()) {
+        if (player.hasError() || player.isEnded()) {
             stopForegroundAndCancel();
             return;
         }
         boolean ready = player.isReady();
-        boolean hasNext = player.isLooping();
-        boolean stalled = player.isSeeking();
-        boolean wanted = ready && !stalled && !hasNext;
+        boolean ended = player.isEnded();
+        boolean failed = player.hasError();
+        boolean wanted = ready && !failed && !ended;
         if (!wanted) {
             return;
         }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -55,9 +56,10 @@ public class PlaybackBackgroundServiceTest {
     private final List<String> calls = new ArrayList<>();
     private boolean ready = true;
     private boolean playing = true;
+    private boolean ended;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
-    // A kernel that is ready and playing, and records the transport calls it gets.
+    // A kernel that is ready, playing and looping, and records the transport calls it gets.
     private final PlaybackController player = (PlaybackController) Proxy.newProxyInstance(
             PlaybackController.class.getClassLoader(), new Class<?>[]{PlaybackController.class},
             (proxy, method, args) -> {
@@ -65,7 +67,9 @@ public class PlaybackBackgroundServiceTest {
                     case "getEventFlow": return events;
                     case "isReady": return ready;
                     case "isPlaying": return playing;
-                    case "isSeeking": case "isLooping": case "isBuffering": return false;
+                    case "hasError": case "isBuffering": return false;
+                    case "isEnded": return ended;
+                    case "isLooping": return true;
                     case "getDuration": return 100_000L;
                     case "getPosition": return 60_000L;
                     case "getBufferedPosition": return 110_000L;
@@ -165,6 +169,17 @@ public class PlaybackBackgroundServiceTest {
         // 60 s of 100 s played, though 110 s are buffered.
         assertEquals(60_000L, result.position);
         assertFalse(result.finished);
+    }
+
+    @Test
+    public void theScreenStaysOnWhileLoopingUntilPlaybackEnds() {
+        BasePlayerActivity activity = Robolectric.buildActivity(ExoActivity.class).get();
+        activity.playerCore = player;
+        activity.updateKeepScreenOn();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        ended = true;
+        activity.updateKeepScreenOn();
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test
