@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Filters of SubtitleFontManager's name-table reading: kind 17 keeps family-name records, kind 14 non-empty names. */
+/** Filters of SubtitleFontManager's name-table reading: kind 17 keeps family-name records, kind 14 marks the missing or empty names it drops. */
 public final class SelectorLambda implements Function1 {
    public final int kind;
 
@@ -16,7 +16,7 @@ public final class SelectorLambda implements Function1 {
          case 17:
             return ((NameRecord) p1).nameId == 1;
          default:
-            return p1 != null && !((String) p1).isEmpty();
+            return p1 == null || ((String) p1).isEmpty();
       }
    }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -16,6 +18,7 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class RangeCacheInterceptorTest {
@@ -79,6 +82,27 @@ public class RangeCacheInterceptorTest {
 
         assertEquals(206, retried.code());
         assertEquals(List.of(ORIGIN, SIGNED, ORIGIN), server.requested);
+    }
+
+    @Test
+    public void aTargetOnAnotherOriginGetsNoCredentialAndLapsesWithTheRedirectsMaxAge() throws Exception {
+        FakeServer server = new FakeServer();
+        List<String> credentials = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RangeCacheInterceptor()).addInterceptor(chain -> {
+            credentials.add(chain.request().header("Authorization"));
+            return server.answer(chain.request());
+        }).build();
+        Request withCredential = new Request.Builder().url(ORIGIN).header("Range", "bytes=0-99").header("Authorization", "Bearer t").build();
+
+        client.newCall(withCredential).execute().close();
+        client.newCall(withCredential).execute().close();
+        // The redirect said max-age=30: the target is used until then and the origin asked after.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(29));
+        client.newCall(withCredential).execute().close();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        client.newCall(withCredential).execute().close();
+        assertEquals(List.of(ORIGIN, SIGNED, SIGNED, ORIGIN), server.requested);
+        assertEquals(Arrays.asList("Bearer t", null, null, "Bearer t"), credentials);
     }
 
     @Test

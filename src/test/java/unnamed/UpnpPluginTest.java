@@ -147,6 +147,7 @@ public class UpnpPluginTest {
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
         assertEquals(Collections.singletonList(true), call("isUpnpServiceInitialized"));
         assertEquals(Collections.singletonList(null), call("startDiscovery", Arrays.asList(5L, null)));
+        assertEquals("IllegalArgumentException", call("startDiscovery", Arrays.asList(0L, null)).get(0));
     }
 
     @Test
