@@ -6,7 +6,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.registry.DefaultRegistryListener;
+import org.jupnp.registry.Registry;
 
 /**
  * Listens on the UPnP registry for the casting plug-in; device events go to the Dart side through
@@ -22,5 +24,20 @@ public final class UpnpEvents extends DefaultRegistryListener {
 
     public UpnpEvents(ConfigHolder flutterApi) {
         this.flutterApi = flutterApi;
+    }
+
+    // A media device that leaves the network is reported lost when the current search reports its
+    // kind; otherwise it waits in pending until a search with another filter starts.
+    @Override
+    public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
+        String type = device.getType().getType();
+        boolean renderer = "MediaRenderer".equals(type);
+        if (!renderer && !"MediaServer".equals(type)) return;
+        RequestArgs lost = new RequestArgs(device.getIdentity().getUdn().getIdentifierString());
+        if (deviceType == SearchTargetType.ALL_MEDIA || (deviceType == SearchTargetType.MEDIA_RENDERER) == renderer) {
+            handler.post(new DeviceEventNotifier(this, lost, 0));
+        } else {
+            pending.add(lost);
+        }
     }
 }

@@ -10,7 +10,9 @@ import android.os.Binder;
 import android.os.Looper;
 
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +28,9 @@ import org.jupnp.model.meta.DeviceDetails;
 import org.jupnp.model.meta.DeviceIdentity;
 import org.jupnp.model.meta.LocalDevice;
 import org.jupnp.model.meta.LocalService;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDeviceIdentity;
+import org.jupnp.model.meta.RemoteService;
 import org.jupnp.model.DefaultServiceManager;
 import org.jupnp.binding.annotations.AnnotationLocalServiceBinder;
 import org.jupnp.model.types.UDADeviceType;
@@ -158,5 +163,33 @@ public class UpnpPluginTest {
         assertEquals(Collections.singletonList(Arrays.asList(35L, true)), call("getVolumeInfo", Arrays.asList("renderer-1")));
         List<?> unknown = call("getVolumeInfo", Arrays.asList("renderer-2"));
         assertEquals("IllegalArgumentException", unknown.get(0));
+    }
+
+    // A renderer that leaves while a search reports renderers reaches Dart at once; one that leaves
+    // while only servers are reported waits for the next search with another filter.
+    @Test
+    public void renderersThatLeaveAreReportedLostToDart() throws Exception {
+        List<Object> lost = new ArrayList<>();
+        engine.executor.setMessageHandler("dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onDeviceLost", (message, reply) -> {
+            lost.add(MediaCastDlnaApiSetup.getCodec().decodeMessage(message));
+            reply.reply(null);
+        });
+        call("initializeUpnpService");
+        UpnpEvents events = ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).channel;
+        call("startDiscovery", Arrays.asList(5L, null));
+        events.remoteDeviceRemoved(null, renderer("tv-1"));
+        call("startDiscovery", Arrays.asList(5L, "urn:schemas-upnp-org:device:MediaServer:1"));
+        events.remoteDeviceRemoved(null, renderer("tv-2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, lost.size());
+        call("startDiscovery", Arrays.asList(5L, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Each event carries the device as Pigeon does: its field list, the udn.
+        assertEquals(Arrays.asList(List.of(List.of("tv-1")), List.of(List.of("tv-2"))), lost);
+    }
+
+    private static RemoteDevice renderer(String udn) throws Exception {
+        return new RemoteDevice(new RemoteDeviceIdentity(UDN.valueOf(udn), 1800, new URL("http://tv.lan/desc.xml"), null, null),
+                new UDADeviceType("MediaRenderer"), new DeviceDetails("TV"), (RemoteService) null);
     }
 }
