@@ -1,4 +1,4 @@
-// Replaces Compose's ComposeView: a plain FrameLayout that holds its composable content; the Compose renderer that would draw it is not here.
+// Replaces Compose's ComposeView: a plain FrameLayout that holds its composable content and composes it once when attached; the Compose renderer that would draw it is not here.
 package unnamed;
 
 import android.content.Context;
@@ -13,5 +13,13 @@ public final class OverlayComposeView extends FrameLayout {
 
     public void setContent(ComposableLambda content) {
         this.content = content;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (content != null) {
+            content.invoke(null, 0);
+        }
     }
 }

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.renvorio.capyplayer.nativeplayer.activity.MpvActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The mpv and mdk screens start playback from their overlay: once it is shown, the screen's
+// bootstrap loads what was launched into the kernel (the screen itself starts only EXO).
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreenStartTest {
+    @Test
+    public void theMpvScreenLoadsTheLaunchedStreamOnceItsOverlayIsShown() {
+        List<Object> loaded = new ArrayList<>();
+        PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
+                new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("initialize")) loaded.add(args[0]);
+                    return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
+                });
+        BasePlayerActivity screen = Robolectric.buildActivity(MpvActivity.class).get();
+        screen.playerCore = kernel;
+        screen.launchPayload = AppUtils.fromMap(Map.of("mediaItem", "item-1", "playbackInfo", Map.of("url", "http://media.lan/v.mkv")));
+        OverlayComposeView overlay = new OverlayComposeView(screen);
+        overlay.setContent(new ComposableLambda(0, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, loaded.size());
+
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(overlay);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loaded.size());
+        assertEquals("http://media.lan/v.mkv", ((PreparedEpisode) loaded.get(0)).url);
+    }
+}
