@@ -1,8 +1,10 @@
-// Stands in for the player's Compose overlay content (its screen composable is not in the tree): composed once when its view attaches, it starts playback through the screen's bootstrap (PlaybackBootstrapTask) and draws nothing.
+// Stands in for the player's Compose overlay content (its screen composable is not in the tree): composed once when its view attaches, it starts playback through the screen's bootstrap (PlaybackBootstrapTask), lifts the black shutter once the kernel has drawn a frame, and draws nothing.
 package unnamed
 
+import android.view.View
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PlayerOverlay(
@@ -18,6 +20,10 @@ class PlayerOverlay(
             mutableStateOf(PlaybackResult(PlaybackStatus.LOADING)), { _, _ -> }, activity.lazyPlayerHost.value as PlayerDataBridge,
             activity.getLaunchPayload(), activity.startPaused, mutableStateOf(null), null)
         activity.lifecycleScope.launch { bootstrap.run(this) }
+        activity.lifecycleScope.launch {
+            while (!activity.getPlayerCore().getPlaybackState().hasRenderedFrame) delay(100L)
+            activity.shutterView?.visibility = View.GONE
+        }
         return Unit
     }
 }

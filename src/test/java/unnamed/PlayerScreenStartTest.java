@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.renvorio.capyplayer.nativeplayer.activity.MpvActivity;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The mpv and mdk screens start playback from their overlay: once it is shown, the screen's
-// bootstrap loads what was launched into the kernel (the screen itself starts only EXO).
+// bootstrap loads what was launched into the kernel (the screen itself starts only EXO), and the
+// shutter over the video lifts at the first frame.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenStartTest {
     @Test
@@ -31,10 +34,12 @@ public class PlayerScreenStartTest {
         PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
                 new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                     if (method.getName().equals("initialize")) loaded.add(args[0]);
+                    if (method.getName().equals("getPlaybackState")) return new PlaybackState(false, false, false, false, false, false, null, 0L, false, false, null, 0L, 0L, !loaded.isEmpty(), 0L, 0L, false);
                     return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
                 });
         BasePlayerActivity screen = Robolectric.buildActivity(MpvActivity.class).get();
         screen.playerCore = kernel;
+        screen.shutterView = new View(screen);
         screen.launchPayload = AppUtils.fromMap(Map.of("mediaItem", "item-1", "playbackInfo", Map.of("url", "http://media.lan/v.mkv")));
         OverlayComposeView overlay = new OverlayComposeView(screen);
         overlay.setContent(new ComposableLambda(0, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
@@ -45,5 +50,8 @@ public class PlayerScreenStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loaded.size());
         assertEquals("http://media.lan/v.mkv", ((PreparedEpisode) loaded.get(0)).url);
+        // The black shutter over the video lifts once the kernel has drawn a frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, screen.shutterView.getVisibility());
     }
 }
