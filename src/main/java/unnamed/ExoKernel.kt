@@ -326,7 +326,7 @@ class ExoKernel(context: Context) : PlaybackController {
             // call is a no-op.
             val sessionId = kernel.diagnosticsSessionId
             if (sessionId != null && !sessionId.isBlank()) {
-                AppLogger.log(level, "exo", message, null)
+                PlaybackLogStore.INSTANCE.append(level, "exo", message, null)
             }
         }
     }

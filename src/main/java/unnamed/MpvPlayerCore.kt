@@ -106,7 +106,9 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @JvmField var lastPositionEvent: PositionChangedEvent? = null
     @JvmField var audioState: PositionChangedEvent? = null
 
-    // Load timing and stall counts for the playback log.
+    // Load timing and stall counts for the playback log: seekGeneration holds the load's start
+    // time, pendingFrameCount and lastPreloadTime the cache stalls and their time (lastPosition
+    // the current stall's start), lastBufferTime the dropped frames last seen.
     @JvmField var seekGeneration = 0L
     @JvmField var startupLogged = false
     @JvmField var reuseCache = false
@@ -117,10 +119,6 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @JvmField var lastPreloadTime = 0L
     @JvmField var lastPosition = 0L
     @JvmField var pendingFrameCount = 0
-    @JvmField var stallCount = 0
-    @JvmField var stallDurationMs = 0L
-    @JvmField var droppedFrames = 0L
-    @JvmField var playbackStartedAt = 0L
 
     // Tracks: the request's external subtitles wait in externalSubtitleEntry until the file starts.
     @JvmField var externalSubtitleEntry: Pair2? = null
@@ -435,10 +433,12 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         }.onFailure { log(this, "WARN", "seek failed: " + it.message) }
     }
 
-    /** PlaybackController's volume; the file-loaded path also hands the super resolution type here. */
-    override fun setVolume(volume: Int) {
-        runCatching { mpv?.setPropertyInt("volume", volume) }
-    }
+    /**
+     * What the file-loaded path hands here is the super resolution type (mpvSuperResolutionType),
+     * not a volume, and the other kernels apply nothing for it; libmpv's super resolution is not
+     * part of this build, so mpv is left as it is.
+     */
+    override fun setVolume(volume: Int) = Unit
 
     override fun setAspectMode(mode: AspectMode) {
         requestedAspect = mode

@@ -113,7 +113,7 @@ public final class PlayerTicker implements Runnable {
                 // The seek generation and last buffer time are captured at launch and handed to
                 // the task.
                 long generation = mpvPlayerCore3.seekGeneration;
-                String str = "health posMs=" + mpvPlayerCore3.positionMs + " bufferedMs=" + mpvPlayerCore3.cacheDurationMs + " speed=" + mpvPlayerCore3.speed + " stalls=" + mpvPlayerCore3.stallCount;
+                String str = "health posMs=" + mpvPlayerCore3.positionMs + " bufferedMs=" + mpvPlayerCore3.cacheDurationMs + " speed=" + mpvPlayerCore3.speed + " stalls=" + mpvPlayerCore3.pendingFrameCount;
                 long bufferTime = mpvPlayerCore3.lastBufferTime;
                 mpvPlayerCore3.healthLogJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineContextHolder.ioContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HealthLogTask(mpvPlayerCore3, mPVLib3, str, bufferTime, generation, null));
               }

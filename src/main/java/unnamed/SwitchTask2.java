@@ -393,9 +393,9 @@ public final class SwitchTask2 implements Task {
                     ImageHolder logBox = (ImageHolder) this.third;
                     Log.d("MpvPlayerCore", "Disposing MpvPlayerCore");
                     mpvPlayerCore.playbackState = PlaybackState.copy(mpvPlayerCore.playbackState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
-                    // The summary line is logged only if playback actually started and a non-blank
-                    // media URL is set.
-                    if (mpvPlayerCore.playbackStartedAt > 0L) {
+                    // The summary line is logged only if a load recorded its start time in
+                    // seekGeneration and a playback log path (mediaUrl) is set.
+                    if (mpvPlayerCore.seekGeneration > 0L) {
                         String mediaUrl = mpvPlayerCore.mediaUrl;
                         if (mediaUrl != null && !StringSearchUtil.isBlank(mediaUrl)) {
                             MPVLib currentMpv = mpvPlayerCore.mpv;
@@ -409,9 +409,9 @@ public final class SwitchTask2 implements Task {
                             } else {
                                 hwdec = "?";
                             }
-                            int stalls = mpvPlayerCore.stallCount;
-                            long stallMs = mpvPlayerCore.stallDurationMs;
-                            long dropped = mpvPlayerCore.droppedFrames;
+                            int stalls = mpvPlayerCore.pendingFrameCount;
+                            long stallMs = mpvPlayerCore.lastPreloadTime;
+                            long dropped = mpvPlayerCore.lastBufferTime;
                             String decoder = MpvPlayerCore.decoderLabel(hwdec);
                             StringBuilder sb = new StringBuilder("summary stalls=");
                             sb.append(stalls);

@@ -112,6 +112,18 @@ class MpvPropertyEventsTest {
         assertEquals(listOf(83_250L, 0L), events.filterIsInstance<DurationChanged>().map { it.durationMs })
     }
 
+    // The super resolution type a loaded file reads from the settings is no volume.
+    @Test
+    fun aLoadedFileKeepsTheVolume() {
+        val lib = MPVLib.Companion.create(RuntimeEnvironment.getApplication())
+        lib.init()
+        lib.setPropertyInt("volume", 100)
+        core.mpv = lib
+        core.event(8)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100, lib.getPropertyInt("volume"))
+    }
+
     @Test
     fun aRotatedVideoKeepsTheChosenAspect() {
         loaded(100.0)

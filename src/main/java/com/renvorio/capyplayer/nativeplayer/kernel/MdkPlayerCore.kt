@@ -172,8 +172,8 @@ class MdkPlayerCore(activity: MdkActivity) :
     override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
-            pendingAudioTracks = tracks
-            parseMediaInfo()
+            // New external subtitles join those the load listed (PlayerActionTask kind 5).
+            PlayerActionTask(this, tracks, 5).invoke()
         }
     }
 
@@ -544,7 +544,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     fun logToMdk(level: String, message: String) {
         // Nothing is logged while the load set no playback log path.
         if (mediaUrl.isNullOrBlank()) return
-        AppLogger.log(level, "mdk", message, null)
+        PlaybackLogStore.INSTANCE.append(level, "mdk", message, null)
     }
 
     // Issues either an explicitly requested seek or a refresh seek to the current position.

@@ -1,24 +1,30 @@
 package com.renvorio.capyplayer.nativeplayer.kernel
 
 import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import unnamed.ExternalSubtitle
+import unnamed.PlaybackLogStore
 import unnamed.PlayerSettings
 import unnamed.PreparedEpisode
 
 // The mdk kernel's load hands libmdk what the launch carries: the stream with its headers, the
-// proxy, the buffer, the chosen subtitle file, the track choice and the start position.
+// proxy, the buffer, the chosen subtitle file, the track choice and the start position; its lines
+// go to the playback log the launch names, and subtitles found later join the launch's.
 // libmdk can't be had here: its bridge records what it is given.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MdkLoadTest.LibMdk::class], instrumentedPackages = ["com.renvorio.capyplayer.nativeplayer.kernel"])
@@ -38,6 +44,9 @@ class MdkLoadTest {
         }
     }
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
     @After
     fun clearProxy() {
         System.clearProperty("http.proxyHost")
@@ -49,7 +58,8 @@ class MdkLoadTest {
         System.setProperty("http.proxyHost", "proxy.lan")
         System.setProperty("http.proxyPort", "3128")
         val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore
-        val settings = PlayerSettings(mapOf<String, Any?>("fvpBufferDuration" to 1000, "useSystemProxy" to true))
+        val log = File(folder.root, "playback.log")
+        val settings = PlayerSettings(mapOf<String, Any?>("fvpBufferDuration" to 1000, "useSystemProxy" to true, "playbackLogPath" to log.path))
         val subtitles = listOf(ExternalSubtitle(3, "http://media.lan/3.ass", "ass", "jpn", "JP", false),
             ExternalSubtitle(5, "http://media.lan/5.srt", "srt", "eng", "EN", false))
         core.initialize(PreparedEpisode("http://media.lan/v.mkv", mapOf("Authorization" to "Token t"), 42_000L, 0L, settings,
@@ -64,5 +74,15 @@ class MdkLoadTest {
             calls.filter { it.startsWith("media") || it.startsWith("tracks") || it.startsWith("prepare") })
         assertEquals(subtitles[1], core.findAudioTrack(5))
         assertNotNull("the position poll runs", core.pendingTask)
+
+        // Subtitles found online join the launch's; one with a known id or URL is no new one.
+        core.setAudioTracks(arrayListOf(ExternalSubtitle(5, "http://subs.lan/x.srt", "srt", "eng", "X", false),
+            ExternalSubtitle(9, "http://subs.lan/9.ass", "ass", "chi", "Found", false)))
+        shadowOf(core.playbackHandler.looper).idle()
+        assertEquals(subtitles[0], core.findAudioTrack(3))
+        assertEquals(subtitles[1], core.findAudioTrack(5))
+        assertEquals("http://subs.lan/9.ass", core.findAudioTrack(9)?.url)
+        PlaybackLogStore.INSTANCE.detach(log.path).deferred.await()
+        assertTrue(log.readLines().any { it.contains("[mdk] loadMedia setMedia startMs=42000") })
     }
 }
