@@ -281,7 +281,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         runCatching {
             lib.setPropertyDouble("sub-scale", style.scale.coerceIn(0.5, 2.5))
             if (style.fontFamily.isNotBlank()) lib.setPropertyString("sub-font", style.fontFamily)
-            if (style.fontPath.isNotBlank()) lib.setPropertyString("sub-fonts-dir", style.fontPath)
+            if (style.fontPath.isNotBlank()) lib.setPropertyString("sub-fonts-dir", SubtitleFontManager.resolveFontPath(context, style.fontPath))
             lib.setPropertyString("sub-color", formatColor(style.textOpacity, style.textColor))
             lib.setPropertyDouble("sub-border-size", style.outlineWidth)
             lib.setPropertyString("sub-border-color", formatColor(1.0, style.outlineColor))

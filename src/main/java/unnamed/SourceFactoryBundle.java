@@ -10,6 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SourceFactoryBundle implements DataSource.Factory {
     public final CachedSourceSpec spec;
+    // One resolver for the item, as mpv's descriptor keeps one: its probe serves every stream, and a
+    // change that one stream finds fails the others.
+    public final VideoRedirectResolver resolver;
     public final ConfigFlag httpSources;
     public final ExoKernel kernel;
     public final AtomicBoolean released;
@@ -17,6 +20,7 @@ public final class SourceFactoryBundle implements DataSource.Factory {
 
     public SourceFactoryBundle(CachedSourceSpec spec, ConfigFlag httpSources, ExoKernel kernel, AtomicBoolean released, PlaylistItem item) {
         this.spec = spec;
+        this.resolver = spec != null ? new VideoRedirectResolver(spec.url, spec.identity, spec.headers) : null;
         this.httpSources = httpSources;
         this.kernel = kernel;
         this.released = released;
@@ -31,7 +35,6 @@ public final class SourceFactoryBundle implements DataSource.Factory {
         }
         // The kernel holds the item's cache identity itself (setCacheKey), so closing a stream
         // doesn't release it.
-        return new VideoCacheDataSource(this.kernel.cacheTracker(), new VideoRedirectResolver(spec.url, spec.identity, spec.headers),
-                this.httpSources, null, false);
+        return new VideoCacheDataSource(this.kernel.cacheTracker(), this.resolver, this.httpSources, null, false);
     }
 }

@@ -36,9 +36,8 @@ public final class StreamSession {
     /** Opens the source at the current position after a seek, or on the first read. */
     public final void ensureOpen() throws IOException {
         if (!this.opened) {
-            // Flags 1 on the resolver's own URL is what lets VideoCacheDataSource serve the stream
-            // from the cache.
-            this.source.open(new DataSpec.Builder().setUri(this.descriptor.resolver.url).setPosition(this.position).setFlags(1).build());
+            // A GET of the resolver's own URL is what VideoCacheDataSource serves from the cache.
+            this.source.open(new DataSpec.Builder().setUri(this.descriptor.resolver.url).setPosition(this.position).build());
             this.opened = true;
         }
     }

@@ -155,11 +155,11 @@ public final class VideoCacheDataSource implements DataSource {
         this.position = dataSpec.position;
         this.bytesRemaining = dataSpec.length;
         boolean bypass;
-        // The cache is only considered for the resolver's own URL, with flags equal to 1, while
-        // the kernel has cache spans. Every other request bypasses it.
+        // The cache is only considered for a GET (httpMethod 1) of the resolver's own URL, while
+        // the kernel has a cache capacity. Every other request bypasses it.
         if (Equality.areEqual(dataSpec.uri.toString(), this.resolver.url)) {
             CacheContext context = this.cacheStore;
-            if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.cacheSettings)).capacityMb != 0 && dataSpec.flags == 1) {
+            if (((CacheIndexEntry) MapLookup.getValue(context.kernel, context.manager.cacheSettings)).capacityMb != 0 && dataSpec.httpMethod == DataSpec.HTTP_METHOD_GET) {
                 bypass = false;
             } else {
                 bypass = true;
@@ -172,7 +172,7 @@ public final class VideoCacheDataSource implements DataSource {
         boolean hasProbe;
         // Even a bypassed request is resolved when a probe for this URL already exists, so the
         // remaining length can still be clamped.
-        if (Equality.areEqual(dataSpec.uri.toString(), this.resolver.url) && dataSpec.flags == 1) {
+        if (Equality.areEqual(dataSpec.uri.toString(), this.resolver.url) && dataSpec.httpMethod == DataSpec.HTTP_METHOD_GET) {
             VideoProbeResult currentProbe = this.resolver.probe;
             String probeUrl;
             if (currentProbe != null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.net.Uri;
 
 import androidx.media3.common.C;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 
 import java.io.ByteArrayInputStream;
@@ -17,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -84,10 +86,13 @@ public class VideoCacheChunkedReadTest {
         return bytes;
     }
 
-    /** Plays the whole video as the mpv stream opens it (the resolver's own URL with flags 1), pausing after pauseAt bytes. */
-    private byte[] play(CacheContext cache, int pauseAt, Duration pause) throws Exception {
-        VideoCacheDataSource source = new VideoCacheDataSource(cache, new VideoRedirectResolver(URL, new VideoCacheIdentity("item-2"), null), config, null, true);
-        assertEquals(TOTAL, source.open(new DataSpec.Builder().setUri(Uri.parse(URL)).setFlags(1).build()));
+    /** Plays the whole video as the kernel opens it (a GET of the resolver's own URL with these DataSpec flags), pausing after pauseAt bytes. */
+    private byte[] play(CacheContext cache, int flags, int pauseAt, Duration pause) throws Exception {
+        return play(new VideoCacheDataSource(cache, new VideoRedirectResolver(URL, new VideoCacheIdentity("item-2"), null), config, null, true), flags, pauseAt, pause);
+    }
+
+    private byte[] play(DataSource source, int flags, int pauseAt, Duration pause) throws Exception {
+        assertEquals(TOTAL, source.open(new DataSpec.Builder().setUri(Uri.parse(URL)).setFlags(flags).build()));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[64 * 1024];
         for (int read; (read = source.read(buffer, 0, buffer.length)) != C.RESULT_END_OF_INPUT; ) {
@@ -102,18 +107,24 @@ public class VideoCacheChunkedReadTest {
 
     @Test
     public void chunksShareOneResponseAndASecondPlayComesFromTheCache() throws Exception {
-        CacheContext cache = CacheContext.create(RuntimeEnvironment.getApplication(), "exo");
+        ExoKernel kernel = new ExoKernel(RuntimeEnvironment.getApplication());
+        // ExoKernel's sources of one playlist item.
+        SourceFactoryBundle item = new SourceFactoryBundle(new CachedSourceSpec(URL, new VideoCacheIdentity("item-2"), null), config, kernel, new AtomicBoolean(), null);
+        CacheContext cache = kernel.cacheTracker();
         cache.manager.setCapacity(10, "exo", false);
         try {
-            assertArrayEquals(video(), play(cache, -1, Duration.ZERO));
+            // ExoPlayer's progressive loader opens with these flags.
+            int exoFlags = DataSpec.FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN | DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION;
+            assertArrayEquals(video(), play(item.createDataSource(), exoFlags, -1, Duration.ZERO));
             // The probe, then one open for the rest of the video that every chunk reads on from.
             assertEquals(List.of("bytes=0-0", "bytes=0-" + (TOTAL - 1)), ranges);
             assertEquals(TOTAL, cache.manager.getCachedBytes("exo"));
             assertEquals(0L, cache.manager.getCachedBytes("mpv"));
 
+            // A second stream of the item keeps the item's probe and reads the cache alone.
             ranges.clear();
-            assertArrayEquals(video(), play(cache, -1, Duration.ZERO));
-            assertEquals(List.of("bytes=0-0"), ranges);
+            assertArrayEquals(video(), play(item.createDataSource(), exoFlags, -1, Duration.ZERO));
+            assertEquals(List.of(), ranges);
         } finally {
             cache.manager.setCapacity(0, "exo", false);
         }
@@ -124,14 +135,14 @@ public class VideoCacheChunkedReadTest {
         CacheContext cache = CacheContext.create(RuntimeEnvironment.getApplication(), "mpv");
         cache.manager.setCapacity(10, "mpv", false);
         try {
-            assertArrayEquals(video(), play(cache, CHUNK, Duration.ofSeconds(31)));
+            assertArrayEquals(video(), play(cache, 0, CHUNK, Duration.ofSeconds(31)));
             assertEquals(List.of("bytes=0-0", "bytes=0-" + (TOTAL - 1), "bytes=" + CHUNK + "-" + (TOTAL - 1)), ranges);
 
             cache.manager.setCapacity(0, "mpv", false);
             cache.manager.setCapacity(10, "mpv", false);
             ranges.clear();
             dropAfter = 300_000;
-            assertArrayEquals(video(), play(cache, -1, Duration.ZERO));
+            assertArrayEquals(video(), play(cache, 0, -1, Duration.ZERO));
             assertEquals(List.of("bytes=0-0", "bytes=0-" + (TOTAL - 1), "bytes=300000-" + (TOTAL - 1)), ranges);
         } finally {
             cache.manager.setCapacity(0, "mpv", false);
