@@ -573,6 +573,8 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
                 }
             }
         }
+        // The launch's track choices apply to the first track list of a load.
+        if (!tracksLoaded) applyLaunchTracks(lib, audio, subtitles)
         tracksLoaded = true
         val info = TrackInfo(audio, subtitles, video)
         if (info != trackInfo) {
@@ -580,6 +582,35 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
             TrackInfoFormatter.describe(info).forEach { log(this, "INFO", it) }
             emitEvent(TracksChanged(info))
         }
+    }
+
+    // As the mdk kernel does: an embedded ordinal from the launch first; otherwise, unless the user
+    // chose a track, the remembered or preferred language. Ordinal -1 turns subtitles off, and a
+    // selected external subtitle keeps its place.
+    private fun applyLaunchTracks(lib: MPVLib, audio: List<AudioTrack>, subtitles: List<SubtitleTrack>) {
+        val prefs = settings
+        val audioOrdinal = pendingAudioTrack
+        pendingAudioTrack = null
+        val audioId = audioOrdinal?.let { audio.getOrNull(it)?.id } ?: if (!preferAudioDone && prefs != null) {
+            LocaleMatcher.findMatchingId(audio, preferredAudioLanguage ?: prefs.getString("lastSelectedAudioLanguage", null),
+                prefs.getString("preferredAudioLanguage", null), prefs.getBoolean("rememberAudio", true))
+        } else null
+        if (audioId != null) runCatching { lib.setPropertyString("aid", audioId.toString()) }
+
+        val subtitleOrdinal = pendingSubtitleTrack
+        pendingSubtitleTrack = null
+        if (subtitleOrdinal == -1) {
+            subtitleDisabled = true
+            runCatching { lib.setPropertyString("sid", "no") }
+            return
+        }
+        if (subtitles.any { it.isExternal && it.selected }) return
+        val embedded = subtitles.filter { !it.isExternal }
+        val subtitleId = subtitleOrdinal?.let { embedded.getOrNull(it)?.id } ?: if (!subtitleTrackDone && prefs != null) {
+            LocaleMatcher.findMatchingIndex(ArrayList(embedded), lastSubtitleLanguage ?: prefs.getString("lastSelectedSubtitleLanguage", null),
+                prefs.getString("preferredSubtitleLanguage", null), prefs.getBoolean("rememberSubtitles", true))
+        } else null
+        if (subtitleId != null) runCatching { lib.setPropertyString("sid", subtitleId.toString()) }
     }
 
     fun emitEvent(event: PlayerEvent) {
