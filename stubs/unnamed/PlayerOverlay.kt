@@ -20,9 +20,12 @@ class PlayerOverlay(
             mutableStateOf(PlaybackResult(PlaybackStatus.LOADING)), { _, _ -> }, activity.lazyPlayerHost.value as PlayerDataBridge,
             activity.getLaunchPayload(), activity.startPaused, mutableStateOf(null), null)
         activity.lifecycleScope.launch { bootstrap.run(this) }
-        activity.lifecycleScope.launch {
-            while (!activity.getPlayerCore().getPlaybackState().hasRenderedFrame) delay(100L)
-            activity.shutterView?.visibility = View.GONE
+        val shutter = activity.shutterView
+        if (shutter != null && shutter.visibility == View.VISIBLE) {
+            activity.lifecycleScope.launch {
+                while (!activity.getPlayerCore().getPlaybackState().hasRenderedFrame) delay(100L)
+                shutter.visibility = View.GONE
+            }
         }
         return Unit
     }
