@@ -1,15 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.hardware.biometrics.BiometricManager;
-import android.os.Looper;
 
 import com.renvorio.capyplayer.MainActivity;
 
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -41,19 +38,8 @@ public class BiometricPromptPluginTest {
     }
 
     private Object call(String method, Object args) throws InterruptedException {
-        ByteBuffer[] reply = new ByteBuffer[1];
-        boolean[] replied = new boolean[1];
         ApiCodec codec = new ApiCodec();
-        engine.executor.send(BiometricHostApiSetup.PREFIX + method, codec.encodeMessage(args), r -> {
-            reply[0] = r;
-            replied[0] = true;
-        });
-        for (int i = 0; i < 500 && !replied[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("replied", true, replied[0]);
-        return ((List) codec.decodeMessage(reply[0])).get(0);
+        return ((List) codec.decodeMessage(EngineMessages.send(engine, BiometricHostApiSetup.PREFIX + method, codec.encodeMessage(args)))).get(0);
     }
 
     @Test

@@ -2,10 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -34,18 +32,8 @@ public class DynamicIconPluginTest {
     }
 
     private Object call(String method, Object args) throws InterruptedException {
-        ByteBuffer[] reply = new ByteBuffer[1];
-        boolean[] replied = new boolean[1];
-        engine.executor.send("flutter_dynamic_icon", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)), r -> {
-            reply[0] = r;
-            replied[0] = true;
-        });
-        for (int i = 0; i < 500 && !replied[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("replied", true, replied[0]);
-        return reply[0] == null ? null : StructuredCodec.INSTANCE.decodeResult(reply[0]);
+        ByteBuffer reply = EngineMessages.send(engine, "flutter_dynamic_icon", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
+        return reply == null ? null : StructuredCodec.INSTANCE.decodeResult(reply);
     }
 
     @Test

@@ -3,11 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import io.flutter.plugin.common.FlutterException;
 
@@ -44,18 +42,8 @@ public class ImageTexturePluginTest {
 
     /** Sends a call as Dart would and waits for the reply; an error reply throws FlutterException. */
     private Object call(String method, Map<String, Object> args) throws InterruptedException {
-        ByteBuffer[] reply = new ByteBuffer[1];
-        boolean[] replied = new boolean[1];
-        engine.executor.send(CHANNEL, StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)), r -> {
-            reply[0] = r;
-            replied[0] = true;
-        });
-        for (int i = 0; i < 500 && !replied[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("replied", true, replied[0]);
-        return reply[0] == null ? null : StructuredCodec.INSTANCE.decodeResult(reply[0]);
+        ByteBuffer reply = EngineMessages.send(engine, CHANNEL, StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
+        return reply == null ? null : StructuredCodec.INSTANCE.decodeResult(reply);
     }
 
     private static Map<String, Object> args(Object... pairs) {

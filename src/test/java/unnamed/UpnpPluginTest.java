@@ -126,20 +126,10 @@ public class UpnpPluginTest {
 
     // Sends the Pigeon argument list as Dart does and returns the decoded reply list.
     private List<?> call(String method, Object... args) throws InterruptedException {
-        ByteBuffer[] reply = new ByteBuffer[1];
-        boolean[] replied = new boolean[1];
         shadowOf(Looper.getMainLooper()).idle();
-        engine.executor.send("dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi." + method,
-                MediaCastDlnaApiSetup.getCodec().encodeMessage(Arrays.asList(args)), r -> {
-                    reply[0] = r;
-                    replied[0] = true;
-                });
-        for (int i = 0; i < 500 && !replied[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("replied", replied[0]);
-        return (List<?>) MediaCastDlnaApiSetup.getCodec().decodeMessage(reply[0]);
+        ByteBuffer reply = EngineMessages.send(engine, "dev.flutter.pigeon.media_cast_dlna.MediaCastDlnaApi." + method,
+                MediaCastDlnaApiSetup.getCodec().encodeMessage(Arrays.asList(args)));
+        return (List<?>) MediaCastDlnaApiSetup.getCodec().decodeMessage(reply);
     }
 
     @Test

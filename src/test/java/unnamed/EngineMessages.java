@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.ByteBuffer;
+
+/** The Dart side of a channel in tests: sends a message on the engine and waits for its reply. */
+final class EngineMessages {
+    private EngineMessages() {
+    }
+
+    /** The reply's bytes; null is the empty reply of a channel that implements nothing. */
+    static ByteBuffer send(FlutterEngineSession engine, String channel, ByteBuffer message) throws InterruptedException {
+        ByteBuffer[] reply = new ByteBuffer[1];
+        boolean[] replied = new boolean[1];
+        engine.executor.send(channel, message, r -> {
+            reply[0] = r;
+            replied[0] = true;
+        });
+        for (int i = 0; i < 500 && !replied[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("replied", replied[0]);
+        return reply[0];
+    }
+}
