@@ -573,9 +573,12 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
                 }
             }
         }
-        // The launch's track choices apply to the first track list of a load.
-        if (!tracksLoaded) applyLaunchTracks(lib, audio, subtitles)
-        tracksLoaded = true
+        // The launch's track choices apply once, to the first track list of a load that has
+        // tracks (mpv may list none before the file has opened).
+        if (!tracksLoaded && (audio.isNotEmpty() || subtitles.isNotEmpty())) {
+            tracksLoaded = true
+            applyLaunchTracks(lib, audio, subtitles)
+        }
         val info = TrackInfo(audio, subtitles, video)
         if (info != trackInfo) {
             trackInfo = info

@@ -41,6 +41,10 @@ class MpvLaunchTracksTest {
         val (chosen, chosenLib) = kernelWithTracks("audio" to "jpn", "audio" to "eng", "sub" to "jpn")
         chosen.pendingAudioTrack = 0
         chosen.pendingSubtitleTrack = -1
+        // A list mpv reports before the file has opened holds no tracks and takes no choice.
+        chosenLib.setPropertyInt("track-list/count", 0)
+        chosen.updateTrackList("[]")
+        chosenLib.setPropertyInt("track-list/count", 3)
         chosen.updateTrackList("[1]")
         assertEquals("1", chosenLib.getPropertyString("aid"))
         assertEquals("no", chosenLib.getPropertyString("sid"))
