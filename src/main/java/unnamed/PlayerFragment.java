@@ -27,14 +27,16 @@ import java.util.regex.Pattern;
 import kotlin.Result;
 
 /**
- * Hosts the platform channels for network speed, proxy changes, incoming files and the native
- * player. T creates them and disposeChannels detaches them and clears every field.
+ * Hosts the platform channels for network speed, proxy changes, incoming files, the native
+ * player, the integrity check and the video cache. T creates them and disposeChannels detaches them and clears every field.
  */
 public final class PlayerFragment
 extends FlutterFragment {
     public final String networkSpeedChannelName = "com.example.capyplayer/network_speed";
     public final String proxyChannelName = "com.example.capyplayer/proxy";
     public final String incomingFileChannelName = "com.example.capyplayer/incoming_file";
+    public final String integrityChannelName = "com.example.capyplayer/integrity";
+    public final String videoCacheChannelName = "com.example.capyplayer/video_cache";
     
     /**
      * The cap is 20 × 1024 × 1024 = 20,971,520 bytes. It is checked against the provider's
@@ -54,6 +56,8 @@ extends FlutterFragment {
     public f55 networkSpeedChannel;
     public BridgeChannel proxyChannel;
     public BridgeChannel incomingFileChannel;
+    public BridgeChannel integrityChannel;
+    public BridgeChannel videoCacheChannel;
     public NativePlayerLauncher nativePlayerLauncher;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -337,6 +341,11 @@ extends FlutterFragment {
         if (channel3 != null) {
             channel3.setMethodCallHandler(new ChannelDispatcher(10, this));
         }
+        // CacheCallHandler mode 0 answers the integrity check, mode 1 the video cache.
+        this.integrityChannel = new BridgeChannel(flutterEngineSession.executor, this.integrityChannelName);
+        this.integrityChannel.setMethodCallHandler(new CacheCallHandler(applicationContext, 0));
+        this.videoCacheChannel = new BridgeChannel(flutterEngineSession.executor, this.videoCacheChannelName);
+        this.videoCacheChannel.setMethodCallHandler(new CacheCallHandler(applicationContext, 1));
         NativePlayerLauncher launcher = new NativePlayerLauncher(this);
         BinaryMessenger messenger = flutterEngineSession.executor;
         BridgeChannel channel2 = new BridgeChannel(messenger, "com.example.capyplayer/native_player");
@@ -402,6 +411,12 @@ extends FlutterFragment {
             channel3.setMethodCallHandler(null);
         }
         this.incomingFileChannel = null;
+        if (this.integrityChannel != null) {
+            this.integrityChannel.setMethodCallHandler(null);
+            this.videoCacheChannel.setMethodCallHandler(null);
+        }
+        this.integrityChannel = null;
+        this.videoCacheChannel = null;
         NativePlayerLauncher launcher = this.nativePlayerLauncher;
         if (launcher != null) {
             // Another launcher has become current, so only this launcher's channel reference is

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class PlayerFragmentChannelsTest {
     private static final String INCOMING = "com.example.capyplayer/incoming_file";
     private static final String PROXY = "com.example.capyplayer/proxy";
+    private static final String INTEGRITY = "com.example.capyplayer/integrity";
+    private static final String VIDEO_CACHE = "com.example.capyplayer/video_cache";
 
     /** A file shared into the app: its provider gives a name, a size and a seekable descriptor. */
     public static class SharedFiles extends ContentProvider {
@@ -108,6 +110,8 @@ public class PlayerFragmentChannelsTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         engine.destroy();
+        AppIntegrity.pendingCallbacks.clear();
+        AppIntegrity.currentStatus = null;
         FlutterDelegate.engineCache.clear();
     }
 
@@ -186,6 +190,34 @@ public class PlayerFragmentChannelsTest {
         assertEquals("PROXY proxy.lan:3128", call(PROXY, "getSystemProxy", null, null));
         assertEquals("http://proxy.lan:3128", call(PROXY, "getSystemProxyForUrl", "url", "http://media.lan/v.m3u8"));
         assertEquals(null, call(PROXY, "getSystemProxyForUrl", "url", "ftp://media.lan/v.m3u8"));
+    }
+
+    @Test
+    public void theIntegrityCheckAnswersUnavailableAndStartupWaitsPastIt() throws Exception {
+        Object[] startup = send(INTEGRITY, "awaitStartup", null);
+        assertEquals("unavailable", call(INTEGRITY, "check", null));
+        assertEquals(null, startup[1]);
+        assertEquals(1, AppIntegrity.pendingCallbacks.size());
+        assertEquals(null, call(INTEGRITY, "configure", null));
+    }
+
+    @Test
+    public void theVideoCacheIsConfiguredMeasuredAndClearedPerKernel() throws Exception {
+        Map exo = (Map) call(VIDEO_CACHE, "configure", Map.of("kernel", "exo", "capacityGb", 25, "autoClear", true));
+        assertEquals(20, exo.get("capacityGb"));
+        assertEquals(true, exo.get("autoClear"));
+        try {
+            VideoCacheManager manager = CacheContext.create(fragment.getActivity(), "exo").manager;
+            CacheContext.create(fragment.getActivity(), "exo").releaseSpan(VideoCacheManagerTest.write(manager, "movie:1000:e1", 0L, 1000));
+            assertEquals(1000L, ((Map) call(VIDEO_CACHE, "snapshot", Map.of("kernel", "exo"))).get("bytes"));
+            assertEquals(0L, ((Map) call(VIDEO_CACHE, "snapshot", Map.of("kernel", "mpv"))).get("bytes"));
+            assertTrue(((Map) ((Map) call(VIDEO_CACHE, "snapshot", null)).get("metrics")).keySet().containsAll(List.of("exo", "mpv")));
+            assertEquals(0L, ((Map) call(VIDEO_CACHE, "clear", Map.of("kernel", "exo"))).get("bytes"));
+            assertEquals("error EXO_CACHE", call(VIDEO_CACHE, "configure", Map.of("capacityGb", 1)));
+            assertEquals(null, call(VIDEO_CACHE, "check", null));
+        } finally {
+            call(VIDEO_CACHE, "configure", Map.of("kernel", "exo", "capacityGb", 0));
+        }
     }
 
     @Test

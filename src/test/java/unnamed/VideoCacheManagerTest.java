@@ -33,8 +33,12 @@ public class VideoCacheManagerTest {
         }
     }
 
-    /** Writes [position, position + length) of key as kind "exo", the way a chunk's cache sink does. */
     private CacheSpanRequest write(String key, long position, int length) throws Exception {
+        return write(manager, key, position, length);
+    }
+
+    /** Writes [position, position + length) of key as kind "exo", the way a chunk's cache sink does. */
+    static CacheSpanRequest write(VideoCacheManager manager, String key, long position, int length) throws Exception {
         SimpleCache cache = manager.getDatabase();
         CacheSpanRequest request = new CacheSpanRequest(cache, "exo", key, position, length, length);
         synchronized (cache) {
