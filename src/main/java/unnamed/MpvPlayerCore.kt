@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Size
 import android.view.Display
 import android.view.Surface
 import android.view.View
+import com.renvorio.capyplayer.player.cache.VideoCacheStreams
 import dev.jdtech.mpv.MPVLib
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -243,11 +245,30 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         emitEvent(PlaybackError(ErrorKind.DECODER_INIT, message, null))
     }
 
-    /** Loads [data] as request [requestId] through PlaybackLoader. */
-    fun loadMedia(data: PreparedEpisode, preload: PreloadSession?, requestId: Long) {
-        val proxy = if (data.settings?.getBoolean("useSystemProxy", false) == true) SystemProxyDetector.getSystemProxyForUrl(data.url) else null
+    /**
+     * Loads [data] as request [requestId] through PlaybackLoader. Where the native cache bridge is
+     * linked, mpv opens the video cache's stream of the file (a disc image's from prepareIso);
+     * without the bridge, or with no stream prepared, it opens the plain URL.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadMedia(data: PreparedEpisode, preload: PreloadSession?, requestId: Long) {
+        val prefs = data.settings
+        val proxy = if (prefs?.getBoolean("useSystemProxy", false) == true) SystemProxyDetector.getSystemProxyForUrl(data.url) else null
         val done = BooleanValue()
-        PlaybackLoader(this, requestId, BooleanValue().also { it.value = isoActive }, data.startPositionMs, data, null, preload, proxy, done).invoke()
+        val discIso = data.sourceKind == "discIso"
+        val headers = data.headers as Map<String, String>
+        val http2 = prefs?.getBoolean("enableHttp2", false) == true
+        // A failed cache read is a network error of this load: its stream is retired and mpv stops.
+        val onError = ActionFunction2 { mainHandler.post(EventDispatchTask(this, requestId, BooleanValue().also { b -> b.value = true }, it as String)) }
+        val linked = mpv?.let { VideoCacheStreams.register(it) } == true
+        // A disc image whose preparation failed (IsoProbe logs why) is opened by mpv itself.
+        val iso = if (linked && discIso) runCatching { VideoCacheStreams.prepareIso(context, data.url, headers, data.videoCacheIdentity, http2, CacheStatusListener(), onError, data.sourceKind) }.getOrNull() else null
+        // The cache holds as much as the load's prebuffer (the capacity PlaybackLoader reads from the same settings).
+        val network = context.getSystemService(ConnectivityManager::class.java)?.let { it.getNetworkCapabilities(it.activeNetwork) }
+        val cellular = network != null && network.hasTransport(0) && !network.hasTransport(1) && !network.hasTransport(3)
+        val capacityMb = (if (cellular) prefs?.getInt("mpvPrebufferCellularMb", 1024) ?: 1024 else prefs?.getInt("mpvPrebufferWifiMb", 2048) ?: 2048).coerceIn(128, 8192)
+        val streamUrl = iso?.uri ?: if (linked && !discIso) VideoCacheStreams.prepare(context, data.url, headers, data.videoCacheIdentity, http2, capacityMb, CacheStatusListener(), onError) else null
+        PlaybackLoader(this, requestId, BooleanValue().also { it.value = iso?.audioOnly ?: discIso }, data.startPositionMs, data, streamUrl, preload, proxy, done).invoke()
     }
 
     /** Stops the current file before another one loads (PlayerActionTask kind 10 sends mpv stop once). */
