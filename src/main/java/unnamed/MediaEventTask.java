@@ -47,6 +47,8 @@ public final class MediaEventTask implements Runnable {
                 // and set in flags.
                 if (MdkPlayerCore.flagRaised(previous, flags, 4)) {
                     core.mediaLoaded = true;
+                    // The new media is loaded: an End from now on is its own, no stale one.
+                    core.replacingMedia = false;
                     MdkBridge bridge = core.bridge;
                     // The logged duration is 0 when there is no bridge.
                     core.logToMdk("INFO", "media loaded durationMs=" + (bridge != null ? bridge.duration() : 0L));

@@ -8,8 +8,6 @@ import android.content.Intent;
  * The picture-in-picture buttons of a player screen: 1 rewinds, 2 plays or pauses, 3 fast-forwards.
  */
 public final class PipControlReceiver extends BroadcastReceiver {
-    private static final long SEEK_STEP_MS = 10000L;
-
     public final int kind;
     public final BasePlayerActivity activity;
 
@@ -22,9 +20,11 @@ public final class PipControlReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!activity.activityReady || activity.sessionReleased) return;
         PlaybackController core = activity.getPlayerCore();
+        // The skips are the player settings' (10 s where none is set).
+        PlayerGestureSettings gestures = MultiPurposeAdapter.gestureOptionsFrom(new PlayerSettings(activity.getLaunchPayload().playerSettings));
         switch (intent.getIntExtra("control", 0)) {
             case 1:
-                core.seekTo(Math.max(0L, core.getPosition() - SEEK_STEP_MS));
+                core.seekTo(Math.max(0L, core.getPosition() - gestures.skipBackwardSeconds * 1000L));
                 break;
             case 2:
                 if (core.isPlaying()) {
@@ -34,7 +34,7 @@ public final class PipControlReceiver extends BroadcastReceiver {
                 }
                 break;
             case 3:
-                core.seekTo(core.getPosition() + SEEK_STEP_MS);
+                core.seekTo(core.getPosition() + gestures.skipForwardSeconds * 1000L);
                 break;
             default:
                 return;

@@ -72,14 +72,14 @@ public class PlayerPictureInPictureTest {
 
     @Test
     public void theButtonsRewindToggleAndForwardOnlyWhileInPictureInPicture() throws Exception {
-        BasePlayerActivity activity = screen(Map.of());
+        BasePlayerActivity activity = screen(Map.of("skipBackwardSeconds", 5, "skipForwardSeconds", 30));
         List<RemoteAction> actions = activity.buildPipParams().getActions();
         activity.onPictureInPictureModeChanged(true, new Configuration());
         for (RemoteAction action : actions) {
             action.getActionIntent().send();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("seekTo 50000", "pause ", "seekTo 70000"), calls);
+        assertEquals(List.of("seekTo 55000", "pause ", "seekTo 90000"), calls);
 
         activity.onPictureInPictureModeChanged(false, new Configuration());
         actions.get(1).getActionIntent().send();

@@ -2,6 +2,9 @@ package com.renvorio.capyplayer.nativeplayer.kernel
 
 import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +21,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import unnamed.ExternalSubtitle
+import unnamed.PlaybackCompleted
 import unnamed.PlaybackLogStore
+import unnamed.PlayerEvent
 import unnamed.PlayerSettings
 import unnamed.PreparedEpisode
 
@@ -84,5 +89,29 @@ class MdkLoadTest {
         assertEquals("http://subs.lan/9.ass", core.findAudioTrack(9)?.url)
         PlaybackLogStore.INSTANCE.detach(log.path).deferred.await()
         assertTrue(log.readLines().any { it.contains("[mdk] loadMedia setMedia startMs=42000") })
+    }
+
+    // An episode switch loads new media over the loaded one: an End before the new media has
+    // loaded is the old one's, ignored; once it has loaded, its own End completes playback.
+    @Test
+    fun anEpisodeSwitchCompletesAtTheNewMediasEnd() = runBlocking {
+        val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore
+        val events = CopyOnWriteArrayList<PlayerEvent>()
+        val collector = launch(Dispatchers.Unconfined) { core.eventFlow.collect { events += it } }
+        val looper = shadowOf(core.playbackHandler.looper)
+        fun episode(url: String) = PreparedEpisode(url, emptyMap<String, String>(), 0L, 60_000L,
+            PlayerSettings(emptyMap<String, Any?>()), null, emptyList<ExternalSubtitle>(), null, false, false, null, null, null, "auto")
+        core.initialize(episode("http://media.lan/1.mkv"))
+        core.onMediaStatusChanged(4, 0)
+        core.initialize(episode("http://media.lan/2.mkv"))
+        core.onMediaStatusChanged(64, 0)
+        looper.idle()
+        assertTrue(events.none { it == PlaybackCompleted })
+
+        core.onMediaStatusChanged(4, 0)
+        core.onMediaStatusChanged(64 or 4, 4)
+        looper.idle()
+        collector.cancel()
+        assertTrue(events.contains(PlaybackCompleted))
     }
 }
