@@ -4,124 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.os.Binder;
 import android.os.Looper;
 
-import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jupnp.android.AndroidUpnpService;
-import org.jupnp.android.AndroidUpnpServiceImpl;
-import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.model.meta.DeviceDetails;
-import org.jupnp.model.meta.DeviceIdentity;
-import org.jupnp.model.meta.LocalDevice;
-import org.jupnp.model.meta.LocalService;
 import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.model.meta.RemoteDeviceIdentity;
 import org.jupnp.model.meta.RemoteService;
-import org.jupnp.model.DefaultServiceManager;
-import org.jupnp.binding.annotations.AnnotationLocalServiceBinder;
 import org.jupnp.model.types.UDADeviceType;
 import org.jupnp.model.types.UDN;
-import org.jupnp.model.types.UnsignedIntegerFourBytes;
-import org.jupnp.model.types.UnsignedIntegerTwoBytes;
-import org.jupnp.registry.Registry;
-import org.jupnp.support.model.Channel;
-import org.jupnp.support.renderingcontrol.AbstractAudioRenderingControl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// The casting plug-in as the engine registers it, binding the real AndroidUpnpServiceImpl (jupnp on
+// the loopback interface) and reaching a DLNA renderer on this machine through SSDP and SOAP.
 @RunWith(RobolectricTestRunner.class)
 public class UpnpPluginTest {
+    private static final List<String> RENDERER = List.of(UDN.valueOf(DlnaRenderer.UDN).getIdentifierString());
+
     private FlutterEngineSession engine;
-
-    // A renderer in this process: the control point runs its actions locally.
-    public static final class Renderer extends AbstractAudioRenderingControl {
-        static long volume = 20;
-        static boolean mute;
-
-        @Override
-        public boolean getMute(UnsignedIntegerFourBytes instanceId, String channel) {
-            return mute;
-        }
-
-        @Override
-        public void setMute(UnsignedIntegerFourBytes instanceId, String channel, boolean desiredMute) {
-            mute = desiredMute;
-        }
-
-        @Override
-        public UnsignedIntegerTwoBytes getVolume(UnsignedIntegerFourBytes instanceId, String channel) {
-            return new UnsignedIntegerTwoBytes(volume);
-        }
-
-        @Override
-        public void setVolume(UnsignedIntegerFourBytes instanceId, String channel, UnsignedIntegerTwoBytes desiredVolume) {
-            volume = desiredVolume.getValue();
-        }
-
-        @Override
-        protected Channel[] getCurrentChannels() {
-            return new Channel[]{Channel.Master};
-        }
-
-        @Override
-        public UnsignedIntegerFourBytes[] getCurrentInstanceIds() {
-            return new UnsignedIntegerFourBytes[]{getDefaultInstanceID()};
-        }
-    }
-
-    // The bound service as the connection receives it: a registry holding the renderer, and a
-    // control point that runs each action at once.
-    static final class BoundUpnp extends Binder implements AndroidUpnpService {
-        final LocalDevice renderer;
-
-        BoundUpnp() throws Exception {
-            LocalService service = new AnnotationLocalServiceBinder().read(Renderer.class);
-            service.setManager(new DefaultServiceManager(service, Renderer.class));
-            renderer = new LocalDevice(new DeviceIdentity(UDN.valueOf("renderer-1")), new UDADeviceType("MediaRenderer"), new DeviceDetails("Renderer"), service);
-        }
-
-        @Override
-        public ControlPoint getControlPoint() {
-            return (ControlPoint) Proxy.newProxyInstance(ControlPoint.class.getClassLoader(), new Class<?>[]{ControlPoint.class}, (proxy, method, args) -> {
-                if (method.getName().equals("execute")) {
-                    ((Runnable) args[0]).run();
-                }
-                return null;
-            });
-        }
-
-        @Override
-        public Registry getRegistry() {
-            return (Registry) Proxy.newProxyInstance(Registry.class.getClassLoader(), new Class<?>[]{Registry.class},
-                    (proxy, method, args) -> method.getName().equals("getDevice") && renderer.getIdentity().getUdn().equals(args[0]) ? renderer : null);
-        }
-    }
+    private DlnaRenderer renderer;
 
     @Before
     public void startEngine() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class), new BoundUpnp());
-        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
+        // Robolectric creates a bound service as Android does; jupnp uses the loopback interface alone.
+        System.setProperty("robolectric.bindRealServices", "true");
+        System.setProperty("org.jupnp.network.useInterfaces", NetworkInterface.getByInetAddress(InetAddress.getLoopbackAddress()).getName());
+        renderer = new DlnaRenderer();
+        engine = EngineSettings.INSTANCE.restoreEngine(RuntimeEnvironment.getApplication(), false);
     }
 
     @After
-    public void destroyEngine() {
+    public void destroyEngine() throws Exception {
+        call("shutdownUpnpService");
         engine.destroy();
         FlutterDelegate.engineCache.clear();
+        renderer.close();
+        System.clearProperty("robolectric.bindRealServices");
+        System.clearProperty("org.jupnp.network.useInterfaces");
     }
 
     // Sends the Pigeon argument list as Dart does and returns the decoded reply list.
@@ -132,27 +66,94 @@ public class UpnpPluginTest {
         return (List<?>) MediaCastDlnaApiSetup.getCodec().decodeMessage(reply);
     }
 
-    @Test
-    public void discoveryNeedsTheServiceThatInitializeBinds() throws Exception {
-        List<?> early = call("startDiscovery", Arrays.asList(5L, null));
-        assertEquals("IllegalStateException", early.get(0));
-        assertTrue((String) early.get(1), ((String) early.get(1)).contains("not bound"));
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
 
+    private boolean online() {
+        try {
+            return call("isDeviceOnline", RENDERER).equals(List.of(true));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // Starts the service and a search, and waits until jupnp's registry holds the renderer.
+    private void findRenderer() throws InterruptedException {
         assertEquals(Collections.singletonList(null), call("initializeUpnpService"));
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
-        assertEquals(Collections.singletonList(true), call("isUpnpServiceInitialized"));
+        await(() -> ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).bound);
         assertEquals(Collections.singletonList(null), call("startDiscovery", Arrays.asList(5L, null)));
-        assertEquals("IllegalArgumentException", call("startDiscovery", Arrays.asList(0L, null)).get(0));
+        await(this::online);
     }
 
     @Test
-    public void volumeAndMuteReachTheRenderersRenderingControl() throws Exception {
-        assertEquals(Collections.singletonList(null), call("initializeUpnpService"));
-        assertEquals(Collections.singletonList(null), call("setVolume", Arrays.asList("renderer-1"), Arrays.asList(35L)));
-        assertEquals(Collections.singletonList(null), call("setMute", Arrays.asList("renderer-1"), Arrays.asList(true)));
-        assertEquals(Collections.singletonList(Arrays.asList(35L, true)), call("getVolumeInfo", Arrays.asList("renderer-1")));
-        List<?> unknown = call("getVolumeInfo", Arrays.asList("renderer-2"));
-        assertEquals("IllegalArgumentException", unknown.get(0));
+    public void discoveryFindsTheRendererUntilItLeaves() throws Exception {
+        List<Object> lost = new ArrayList<>();
+        engine.executor.setMessageHandler("dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onDeviceLost", (message, reply) -> {
+            lost.add(MediaCastDlnaApiSetup.getCodec().decodeMessage(message));
+            reply.reply(null);
+        });
+        List<?> early = call("startDiscovery", Arrays.asList(5L, null));
+        assertEquals("IllegalStateException", early.get(0));
+        findRenderer();
+        assertEquals("IllegalArgumentException", call("startDiscovery", Arrays.asList(0L, null)).get(0));
+
+        assertEquals(List.of(RENDERER), call("getDeviceManually", RENDERER));
+        assertEquals(List.of(RENDERER), call("refreshDevice", RENDERER));
+        List<?> services = (List<?>) call("getDeviceServices", RENDERER).get(0);
+        assertEquals(2, services.size());
+        assertTrue(services.toString(), services.toString().contains("/AVTransport/control"));
+        assertEquals(List.of(true), call("hasService", RENDERER, List.of("AVTransport")));
+        assertEquals(List.of(false), call("hasService", RENDERER, List.of("ContentDirectory")));
+
+        renderer.leave();
+        await(() -> lost.size() == 1);
+        assertEquals(List.of(List.of(RENDERER)), lost);
+        assertEquals(List.of(false), call("isDeviceOnline", RENDERER));
+
+        AndroidUpnpService service = ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).upnpService;
+        assertEquals(Collections.singletonList(null), call("shutdownUpnpService"));
+        assertEquals(List.of(false), call("isUpnpServiceInitialized"));
+        await(() -> {
+            try {
+                return !service.getControlPoint().getProtocolFactory().getUpnpService().getRouter().isEnabled();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void playbackCommandsReachTheRenderer() throws Exception {
+        findRenderer();
+        assertEquals("IllegalStateException", call("play", RENDERER).get(0));
+        assertEquals(Collections.singletonList(null), call("setMediaUri", RENDERER, List.of("http://media.test/a.mp4?x=1&y=2"), List.of("Film")));
+        assertEquals(Collections.singletonList(null), call("play", RENDERER));
+        assertEquals(Collections.singletonList(null), call("seek", RENDERER, List.of(90L)));
+        List<?> playing = (List<?>) call("getPlaybackInfo", RENDERER).get(0);
+        assertEquals(Arrays.asList("PLAYING", 90L, 0L, "http://media.test/a.mp4?x=1&y=2"), playing.subList(0, 4));
+        assertTrue((String) playing.get(4), ((String) playing.get(4)).contains("<dc:title>Film</dc:title>"));
+        assertEquals(Collections.singletonList(null), call("pause", RENDERER));
+        assertEquals("PAUSED_PLAYBACK", ((List<?>) call("getPlaybackInfo", RENDERER).get(0)).get(0));
+        assertEquals(Collections.singletonList(null), call("stop", RENDERER));
+        assertEquals(Arrays.asList("STOPPED", 0L), ((List<?>) call("getPlaybackInfo", RENDERER).get(0)).subList(0, 2));
+    }
+
+    @Test
+    public void volumeAndMuteReachTheRenderer() throws Exception {
+        findRenderer();
+        assertEquals(Collections.singletonList(null), call("setVolume", RENDERER, List.of(35L)));
+        assertEquals(Collections.singletonList(null), call("setMute", RENDERER, List.of(true)));
+        assertEquals(List.of(List.of(35L, true)), call("getVolumeInfo", RENDERER));
+        List<?> tooLoud = call("setVolume", RENDERER, List.of(150L));
+        assertEquals("IllegalStateException", tooLoud.get(0));
+        assertTrue((String) tooLoud.get(1), ((String) tooLoud.get(1)).contains("Out of Range"));
+        assertEquals("35", renderer.state.get("CurrentVolume"));
+        assertEquals("IllegalArgumentException", call("getVolumeInfo", List.of("renderer-2")).get(0));
     }
 
     // A renderer that leaves while a search reports renderers reaches Dart at once; one that leaves
@@ -165,6 +166,7 @@ public class UpnpPluginTest {
             reply.reply(null);
         });
         call("initializeUpnpService");
+        await(() -> ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).bound);
         UpnpEvents events = ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).channel;
         call("startDiscovery", Arrays.asList(5L, null));
         events.remoteDeviceRemoved(null, renderer("tv-1"));

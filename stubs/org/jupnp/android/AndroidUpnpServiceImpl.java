@@ -1,4 +1,4 @@
-// Stand-in for jupnp's Android module (org.jupnp.android, not served): a bound service running jupnp's UpnpServiceImpl.
+// Stand-in for jupnp's Android module (org.jupnp.android, not served): a bound service running jupnp's UpnpServiceImpl on AndroidUpnpServiceConfiguration.
 package org.jupnp.android;
 
 import android.app.Service;
@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import org.jupnp.DefaultUpnpServiceConfiguration;
 import org.jupnp.UpnpService;
 import org.jupnp.UpnpServiceImpl;
 import org.jupnp.controlpoint.ControlPoint;
@@ -19,7 +18,7 @@ public class AndroidUpnpServiceImpl extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        UpnpServiceImpl service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration());
+        UpnpServiceImpl service = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
         service.startup();
         upnpService = service;
         binder = new LocalBinder();
