@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import java.util.Arrays;
@@ -12,15 +15,28 @@ import okhttp3.Protocol;
 
 /**
  * The HTTP side of one cached item: an OkHttp client and the item's request headers. Its plain
- * sources reach the network directly; the probe and the cached reads use the client itself.
+ * sources reach the network directly, or, made with a context, read local files and content URIs
+ * as well; the probe and the cached reads use the client itself.
  */
 public final class ConfigFlag implements DataSource.Factory {
     public final OkHttpClient client;
     public final Map headers;
+    public final Context context;
 
     public ConfigFlag(OkHttpClient client, Map headers) {
+        this(client, headers, null);
+    }
+
+    public ConfigFlag(OkHttpClient client, Map headers, Context context) {
         this.client = client;
         this.headers = headers;
+        this.context = context;
+    }
+
+    /** ExoKernel's sources of one item: files, content URIs and HTTP, through the proxy ProxySettings holds. */
+    public static ConfigFlag create(Context context, Map headers, boolean http2) {
+        OkHttpClient client = create(headers, http2, null, null).client.newBuilder().proxy(ProxySettings.proxy).build();
+        return new ConfigFlag(client, headers, context.getApplicationContext());
     }
 
     /**
@@ -50,6 +66,6 @@ public final class ConfigFlag implements DataSource.Factory {
         if (this.headers != null) {
             factory.setDefaultRequestProperties(this.headers);
         }
-        return factory.createDataSource();
+        return this.context != null ? new DefaultDataSource(this.context, factory.createDataSource()) : factory.createDataSource();
     }
 }

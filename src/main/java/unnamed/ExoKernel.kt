@@ -126,6 +126,8 @@ class ExoKernel(context: Context) : PlaybackController {
     @JvmField var decoderInfoHolder: DecoderInfoHolder? = null
     @JvmField var preloadUrl: String? = null
     @JvmField var preloadToken = 0L
+    @JvmField var preloadEpisodeId: String? = null
+    @JvmField var proxyApplied = false
     @JvmField var preloadState: PreloadStatus? = null
     @JvmField var surface: Surface? = null
     @JvmField var preloadCompletedCount = 0L
@@ -1017,7 +1019,12 @@ class ExoKernel(context: Context) : PlaybackController {
         val headers = item.headers
         val url = item.url
         val settings = playerSettings
-        val httpSources = ConfigFlag.create(headers, settings?.getBoolean("enableHttp2", false) ?: false, null, null)
+        // The system proxy is looked up once after each change (initialize clears proxyApplied).
+        if (!proxyApplied) {
+            ProxySettings.apply(url)
+            proxyApplied = true
+        }
+        val httpSources = ConfigFlag.create(context, headers, settings?.getBoolean("enableHttp2", false) ?: false)
         var cacheKey = item.cacheKey
         var cacheSpec: CachedSourceSpec? = null
         // Caching needs both an item cache key and a URL that VideoCacheStreams accepts. Otherwise
@@ -1116,7 +1123,7 @@ class ExoKernel(context: Context) : PlaybackController {
         return endedWhileReplacing
     }
 
-    override suspend fun isSourceSupported(episode: PreparedEpisode): Boolean {
+    override suspend fun playPreloadedNextItem(episode: PreparedEpisode): Boolean {
         if (disposed.get()) return false
         val result = Ref.BooleanRef()
         // The main-thread action writes the outcome into result. runOnMain runs it inline on the

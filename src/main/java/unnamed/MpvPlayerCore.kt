@@ -169,7 +169,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     override val eventFlow: SharedFlow<PlayerEvent> = events.asSharedFlow()
     override val playerType: KernelType = KernelType.MPV
 
-    override suspend fun isSourceSupported(data: PreparedEpisode): Boolean = true
+    override suspend fun playPreloadedNextItem(data: PreparedEpisode): Boolean = true
 
     /** Preloads the next item with capy-preload (PreloadTask) when this libmpv offers it. */
     override suspend fun preload(request: PreloadRequest) {

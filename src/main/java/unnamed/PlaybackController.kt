@@ -11,7 +11,7 @@ interface PlaybackController {
     val eventFlow: SharedFlow<PlayerEvent>
     val playerType: KernelType
 
-    suspend fun isSourceSupported(data: PreparedEpisode): Boolean
+    suspend fun playPreloadedNextItem(data: PreparedEpisode): Boolean
     suspend fun preload(request: PreloadRequest)
     suspend fun initialize(data: PreparedEpisode)
     suspend fun open(request: OpenRequest)

@@ -308,15 +308,34 @@ public final class SwitchCallable implements Task {
             case 15: {
                ExoKernel kernel = (ExoKernel)this.receiver;
                PreloadRequest request = (PreloadRequest)this.payload;
-               // The previous preload is forgotten before enqueuing, so a new completion counts.
+               // The previous preload is forgotten and the generation advances before enqueuing,
+               // so each submission gets a new generation even if enqueue fails.
                kernel.preloadUrl = null;
                kernel.preloadState = null;
+               kernel.preloadEpisodeId = null;
+               kernel.preloadToken += 1L;
                String url = request.url;
-               // The request carries only the url: no headers, subtitles or cache key.
-               if (kernel.updatePlaylistTail(ListFactory.of(new PlaylistItem(url, (Map) EmptyMapHolder.INSTANCE, null, null, (List) EmptyList.INSTANCE, null, 0L, null)))) {
+               String episodeId = request.episodeId;
+               String mediaId = request.mediaId;
+               Map headers = request.headers;
+               // Non-empty headers are copied into a new HashMap; empty ones map to one shared
+               // empty instance.
+               Map headerCopy = headers.isEmpty() ? EmptyMapHolder.INSTANCE : new HashMap<>(headers);
+               // A blank episodeId goes into the item as null, but the log line below shows the
+               // raw value.
+               String episode = episodeId != null && !StringSearchUtil.isBlank(episodeId) ? episodeId : null;
+               Iterable tracks = request.subtitles;
+               ArrayList entries = new ArrayList<>(CollectionUtil.sizeOrDefault(tracks, 10));
+
+               for (ExternalSubtitle track : (Iterable<ExternalSubtitle>)tracks) {
+                  entries.add(new ExternalSubtitle(track.streamIndex, track.url, track.codec, track.language, track.title, track.isSelected));
+               }
+
+               Integer selected = request.selectedSubtitle;
+               if (kernel.updatePlaylistTail(ListFactory.of(new PlaylistItem(url, headerCopy, null, episode, entries, selected, 0L, mediaId)))) {
                   // preloadUrl is set only on a successful enqueue, as part of building the log
                   // message.
-                  ExoKernel.log(kernel, "INFO", "playlist preload submitted url=" + (kernel.preloadUrl = request.url));
+                  ExoKernel.log(kernel, "INFO", "playlist preload submitted episodeId=" + episodeId + " url=" + (kernel.preloadUrl = request.url));
                   return Unit.INSTANCE;
                }
 
@@ -480,6 +499,9 @@ public final class SwitchCallable implements Task {
                   kernel.rendererOptions.update(ResourceParsingUtils.parseSubtitleStyle(settings).scale);
                }
 
+               PlayerSettings playerSettings = kernel.playerSettings;
+               ProxySettings.useSystemProxy = playerSettings != null ? playerSettings.getBoolean("useSystemProxy", false) : false;
+               kernel.proxyApplied = false;
                if (settings != null) {
                   String newPath = null;
                   if (logPath != null) {

@@ -111,8 +111,9 @@ public final class SwitchTask2 implements Task {
                         trimmedLogPath = null;
                     }
                     Job job = SupervisorKt.SupervisorJob(null);
-                    // The session scope runs on the IO dispatcher under its own supervisor job.
-                    CoroutineScope b = ScopeFactory.create(job.plus(Dispatchers.getIO()));
+                    // The session scope runs on the main thread, where the media session's poll
+                    // reads the player, under its own supervisor job.
+                    CoroutineScope b = ScopeFactory.create(job.plus(Dispatchers.getMain()));
                     NativePlaybackSession nativePlaybackSession = new NativePlaybackSession(j, kernel, createPlayerCore, str4, activity, str, str2, str3, trimmedLogPath, b);
                     PlayerMediaSession playerMediaSession = new PlayerMediaSession(Objects.requireNonNull(applicationContext.getApplicationContext()), createPlayerCore, launchPayload, b, activity, new BranchingSupplier(nativePlaybackSession, 0), new BranchingSupplier(nativePlaybackSession, 1), new BranchingSupplier(nativePlaybackSession, 2), new BranchingSupplier(nativePlaybackSession, 3), new CallbackAdapter2(1, nativePlaybackSession, NativePlaybackSession.class, "recordMediaSessionPlaybackIntent", "recordMediaSessionPlaybackIntent(Z)V", 0, 6));
                     MediaSession mediaSession = playerMediaSession.session;

@@ -145,7 +145,7 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override val playerType: KernelType = KernelType.MDK
 
-    override suspend fun isSourceSupported(data: PreparedEpisode): Boolean = false
+    override suspend fun playPreloadedNextItem(data: PreparedEpisode): Boolean = false
 
     override suspend fun preload(request: PreloadRequest) = Unit
 
