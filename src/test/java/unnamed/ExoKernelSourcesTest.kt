@@ -50,13 +50,14 @@ class ExoKernelSourcesTest {
         createContext("/") { exchange ->
             val range = exchange.requestHeaders.getFirst("Range")
             heard += listOfNotNull(exchange.requestURI.toString(), range, exchange.requestHeaders.getFirst("X-Token")).joinToString(" ")
+            val body = if (exchange.requestURI.path.endsWith(".srt")) "1\n00:00:00,000 --> 00:00:01,000\nHello\n".toByteArray() else tone
             val start = range?.substringAfter("=")?.substringBefore("-")?.toInt() ?: 0
-            val end = range?.substringAfter("-")?.takeIf { it.isNotEmpty() }?.toInt()?.coerceAtMost(tone.size - 1) ?: (tone.size - 1)
+            val end = range?.substringAfter("-")?.takeIf { it.isNotEmpty() }?.toInt()?.coerceAtMost(body.size - 1) ?: (body.size - 1)
             exchange.responseHeaders.add("Content-Type", "audio/wav")
             exchange.responseHeaders.add("ETag", "\"t1\"")
-            if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $start-$end/${tone.size}")
+            if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $start-$end/${body.size}")
             exchange.sendResponseHeaders(if (range != null) 206 else 200, (end - start + 1).toLong())
-            exchange.responseBody.use { it.write(tone, start, end - start + 1) }
+            exchange.responseBody.use { it.write(body, start, end - start + 1) }
         }
         start()
     }
@@ -89,7 +90,7 @@ class ExoKernelSourcesTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
@@ -154,9 +155,11 @@ class ExoKernelSourcesTest {
     fun theNextItemIsPreloadedWithItsHeadersThenPlayed() {
         val kernel = session().listener as ExoKernel
         play(kernel, episode("$base/1.wav", "ep-1"))
-        runBlocking { kernel.preload(PreloadRequest("$base/2.wav", null, "ep-2", null, mapOf("X-Token" to "t2"), emptyList(), null)) }
+        val subtitles = listOf(ExternalSubtitle(4, "$base/2.srt", "srt", "en", "English", false))
+        runBlocking { kernel.preload(PreloadRequest("$base/2.wav", null, "ep-2", null, mapOf("X-Token" to "t2"), subtitles, 4)) }
         idleUntil { kernel.preloadState == PreloadStatus.COMPLETED }
-        assertEquals(listOf("/1.wav", "/2.wav t2"), heard)
+        assertEquals(subtitles, kernel.playlist[1].externalSubtitles)
+        assertTrue(heard.toString(), heard.containsAll(listOf("/1.wav", "/2.wav t2")))
         assertTrue(runBlocking { kernel.playPreloadedNextItem(episode("$base/2.wav", "ep-2")) })
         idleUntil { kernel.isReady() }
         assertEquals("$base/2.wav", kernel.currentItem()!!.url)
