@@ -131,7 +131,10 @@ class ExoKernelSourcesTest {
     @Test
     fun theMediaSessionReportsPlayingAndPausedThroughTheMediaKeys() {
         val session = session()
-        play(session.listener as ExoKernel, episode("$base/tone.wav"))
+        val kernel = session.listener as ExoKernel
+        play(kernel, episode("$base/tone.wav"))
+        // The tone plays faster than real time here: looped, it can't end between the keys.
+        kernel.player!!.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ALL
         PlaybackSessions.sessions[3L] = session
         val service = Robolectric.buildService(PlaybackBackgroundService::class.java,
             Intent().putExtra("com.renvorio.capyplayer.nativeplayer.PLAYBACK_SESSION_ID", 3L)).create().startCommand(0, 1).get()
