@@ -346,8 +346,9 @@ public final class SwitchCallable implements Task {
                ExoKernel kernel = (ExoKernel)this.receiver;
                Ref.ObjectRef logHandle = (Ref.ObjectRef)this.payload;
                Log.d("ExoPlayerCore", "Disposing ExoPlayerCore");
-               // The summary logs only when a session was started (prepareStartMs > 0), and fps
-               // stays 0 without a player or video format.
+               // State is reset first. The summary logs only when a session was started
+               // (prepareStartMs > 0), and fps stays 0 without a player or video format.
+               kernel.playerState = PlaybackState.copy(kernel.playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 65535);
                if (kernel.prepareStartMs > 0L) {
                   String decoder = kernel.decoderMode;
                   String decoderLabel = decoder != null ? ExoKernel.decoderKind(decoder) + ":" + decoder : "?";
@@ -387,8 +388,10 @@ public final class SwitchCallable implements Task {
                presenter.detachView();
                presenter.view = null;
                kernel.subtitleSink = null;
-               // Ends the diagnostics session; logHandle gets no job to wait for.
-               logHandle.element = null;
+               String logPath = kernel.diagnosticsSessionId;
+               // The closed log file's result is handed back through logHandle, or null when no
+               // log path was open.
+               logHandle.element = logPath != null ? PlaybackLogStore.INSTANCE.detach(logPath).deferred : null;
                kernel.diagnosticsSessionId = null;
                return Unit.INSTANCE;
             }
@@ -511,9 +514,17 @@ public final class SwitchCallable implements Task {
                      }
                   }
 
-                  // With settings, the log path is replaced; it opens the kernel's diagnostics
-                  // session, and a null path ends it.
+                  // With settings, the log path is replaced. A null new path closes the old file;
+                  // otherwise the new path is opened.
+                  String oldPath = kernel.diagnosticsSessionId;
                   kernel.diagnosticsSessionId = newPath;
+                  if (newPath == null) {
+                     if (oldPath != null) {
+                        PlaybackLogStore.INSTANCE.detach(oldPath);
+                     }
+                  } else {
+                     PlaybackLogStore.INSTANCE.attach(newPath);
+                  }
                }
 
                PlaylistItem first = (PlaylistItem)playlist.get(RangesKt.coerceIn(0, 0, playlist.size() - 1));
@@ -522,9 +533,8 @@ public final class SwitchCallable implements Task {
                kernel.endedOverride = false;
                kernel.sourceRetryCount = 0;
                // The error fields of the playback state are reset only when an error is present.
-               PlaybackState state = kernel.playerState;
-               if (state.hasError || state.errorMessage != null) {
-                  kernel.playerState = state.copy(state.isReady, state.isPlaying, state.isBuffering, state.isEnded, state.isSeeking, state.isPreparing, null, state.durationMs, state.isLoading, state.hasError, null, 0L, state.bufferedPositionMs, state.hasRenderedFrame, state.playlistRevision, state.assOverlayGeneration, state.assOverlayVisible);
+               if (kernel.playerState.hasError || kernel.playerState.errorMessage != null) {
+                  kernel.playerState = PlaybackState.copy(kernel.playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130847);
                }
 
                kernel.decoderMode = null;

@@ -292,11 +292,11 @@ public final class SwitchTask2 implements Task {
                                 exoKernel.preselectAudioOrdinal = mediaInitRequest.selectedEmbeddedAudioOrdinal;
                                 exoKernel.preselectSubtitleOrdinal = mediaInitRequest.selectedEmbeddedSubtitleOrdinal;
                                 exoKernel.pendingExternalSubtitleId = mediaInitRequest.selectedExternalSubtitleStreamIndex;
-                                // Clears the applied track preferences and the error before
-                                // seeking, so state tied to the previous item can be told apart.
+                                // Clears the applied track preferences, the ended state and the
+                                // error before seeking, so state tied to the previous item can be
+                                // told apart.
                                 exoKernel.trackPreferencesApplied = false;
-                                PlaybackState state = exoKernel.playerState;
-                                exoKernel.playerState = state.copy(state.isReady, state.isPlaying, state.isBuffering, state.isEnded, state.isSeeking, state.isPreparing, null, state.durationMs, state.isLoading, false, null, 0L, state.bufferedPositionMs, state.hasRenderedFrame, state.playlistRevision, state.assOverlayGeneration, state.assOverlayVisible);
+                                exoKernel.playerState = PlaybackState.copy(exoKernel.playerState, false, false, false, false, false, null, null, 0L, 0L, 0L, false, 0L, 0L, 0L, 0L, false, 130831);
                                 exoPlayerHost.seekToNextMediaItem();
                                 // Drops the first currentIndex items from both the kernel playlist
                                 // and the host, so their indices stay aligned and the new item is
