@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public final class AppInitTask implements Runnable {
     public final FirebaseAppInitializer app;
@@ -17,9 +16,7 @@ public final class AppInitTask implements Runnable {
 
     @Override
     public void run() {
-        Map<String, Object> response = new HashMap<>();
-        response.put("name", app.name);
-        response.put("options", app.options);
-        completer.setResult(response);
+        // No other Firebase plugin runs here, so none adds its constants.
+        completer.setResult(new PigeonMessageList(app.name, InitCallback.toResult(app.options), new HashMap<>()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' core (a service that can't run here), inlined under another name: its user metadata, the log lines a report would carry and the queue its calls run on.
+// Stand-in for Firebase Crashlytics' core (a service that can't run here), inlined under another name: its user metadata, the log lines a report would carry, the errors it was told to record, its collection setting and the queue its calls run on.
 package unnamed;
 
 public final class CrashReporter {
@@ -21,6 +21,11 @@ public final class CrashReporter {
 
         /** The log lines a crash report would carry, each "elapsedMillis message". */
         public final java.util.List<String> log = new java.util.ArrayList<>();
+
+        /** The errors recordError was told, each as its arguments: kept, since nothing sends them. */
+        public final java.util.List<java.util.Map> recordedErrors = new java.util.ArrayList<>();
+
+        public volatile boolean collectionEnabled = true;
 
         public Core(UserMetadata metadata) {
             this.metadata = metadata;

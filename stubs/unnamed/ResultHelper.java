@@ -6,11 +6,11 @@ import kotlin.Result;
 public final class ResultHelper {
     private ResultHelper() {}
 
-    public static void deliverResult(PendingTask task, ErrorReplyWrapper reply) {
+    public static void deliverResult(PendingTask task, SwitchGuard reply) {
         if (task.isSuccess()) {
-            reply.reply(task.getValue());
+            reply.invoke(task.getValue());
         } else {
-            reply.reply(new Result.Failure(task.getException()));
+            reply.invoke(new Result.Failure(task.getException()));
         }
     }
 }

@@ -122,18 +122,18 @@ public final class ChannelDispatcher implements Consumer, SourceHolder, TimedPos
       Object target = this.target;
       switch (caseId) {
          case 0:
-            ErrorReplyWrapper firstReply = (ErrorReplyWrapper) target;
+            SwitchGuard firstReply = (SwitchGuard) target;
             // Fails with NullPointerException on a null task.
             task.getClass();
             ResultHelper.deliverResult(task, firstReply);
             break;
          case 1:
-            ErrorReplyWrapper secondReply = (ErrorReplyWrapper) target;
+            SwitchGuard secondReply = (SwitchGuard) target;
             task.getClass();
             ResultHelper.deliverResult(task, secondReply);
             break;
          case 2:
-            ErrorReplyWrapper thirdReply = (ErrorReplyWrapper) target;
+            SwitchGuard thirdReply = (SwitchGuard) target;
             task.getClass();
             ResultHelper.deliverResult(task, thirdReply);
             break;

@@ -100,29 +100,29 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 3:
                 String str2 = (String) background;
-                ErrorReplyWrapper errorReplyWrapper = (ErrorReplyWrapper) obj;
+                SwitchGuard errorReplyWrapper = (SwitchGuard) obj;
                 try {
                     // Success is replied once the task is queued, not after it runs. Any exception
                     // while queuing is replied as an error.
                     CrashReporter session = AppRegistry.getInstance().session;
                     ((TaskQueue) session.runtime.queue).submit(new SwitchTask(session, str2, 17));
-                    errorReplyWrapper.reply(unit);
+                    errorReplyWrapper.invoke(unit);
                 } catch (Exception e4) {
-                    errorReplyWrapper.reply(new Result.Failure(e4));
+                    errorReplyWrapper.invoke(new Result.Failure(e4));
                 }
                 break;
             case 4:
                 String str3 = (String) background;
-                ErrorReplyWrapper errorReplyWrapper2 = (ErrorReplyWrapper) obj;
+                SwitchGuard errorReplyWrapper2 = (SwitchGuard) obj;
                 try {
                     CrashReporter session2 = AppRegistry.getInstance().session;
                     // Elapsed time is taken here, before queuing, so queue delay is not counted.
                     // Example: startTime 1000 and now 4500 give 3500.
                     long elapsedMillis = System.currentTimeMillis() - session2.startTime;
                     ((TaskQueue) session2.runtime.queue).execute(new TimedTask(session2, elapsedMillis, str3));
-                    errorReplyWrapper2.reply(unit);
+                    errorReplyWrapper2.invoke(unit);
                 } catch (Exception e5) {
-                    errorReplyWrapper2.reply(new Result.Failure(e5));
+                    errorReplyWrapper2.invoke(new Result.Failure(e5));
                 }
                 break;
             case 5:

@@ -6,14 +6,15 @@ import android.os.Looper;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
  * Handles one incoming channel message, with kind picking the operation. Every case wraps reply in
- * ErrorReplyWrapper with its own code and runs the work on FlutterFirebasePlugin.cachedThreadPool,
+ * SwitchGuard with its own code and runs the work on FlutterFirebasePlugin.cachedThreadPool,
  * so j returns without waiting for the work.
  */
-public final class FirebaseCallHandler implements s50 {
+public final class FirebaseCallHandler implements BasicChannel.Handler {
     public final int kind;
     public final CallbackOwner channel;
 
@@ -22,8 +23,8 @@ public final class FirebaseCallHandler implements s50 {
         this.channel = callbackOwner;
     }
 
-    @Override // unnamed.s50
-    public final void j(Object obj, ReplyChannel reply) {
+    @Override
+    public final void onMessage(Object obj, ReplyCallback reply) {
         Object objectDiscriminator;
         switch (this.kind) {
             case 0:
@@ -38,7 +39,7 @@ public final class FirebaseCallHandler implements s50 {
                 Object objectDiscriminator3 = list.get(1);
                 objectDiscriminator3.getClass();
                 String message = (String) objectDiscriminator3;
-                ErrorReplyWrapper reply3 = new ErrorReplyWrapper(reply, 24);
+                SwitchGuard reply3 = new SwitchGuard(reply, 24);
                 objectDiscriminator = this.channel;
                 CallbackTarget target = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService = FlutterFirebasePlugin.cachedThreadPool;
@@ -46,32 +47,32 @@ public final class FirebaseCallHandler implements s50 {
                 break;
             case 1:
                 // Cases 1, 2, 3 and 6 take no arguments, and obj is not read.
-                ErrorReplyWrapper reply4 = new ErrorReplyWrapper(reply, 21);
+                SwitchGuard reply4 = new SwitchGuard(reply, 21);
                 objectDiscriminator = this.channel;
                 CallbackTarget target2 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService2 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService2.execute(new TaskDispatcher(reply4, target2));
+                executorService2.execute(new UnsentReportsTask(reply4, target2, 3));
                 break;
             case 2:
-                ErrorReplyWrapper reply5 = new ErrorReplyWrapper(reply, 22);
+                SwitchGuard reply5 = new SwitchGuard(reply, 22);
                 objectDiscriminator = this.channel;
                 CallbackTarget target3 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService3 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService3.execute(new RefreshRateTask(reply5, target3, 1));
+                executorService3.execute(new UnsentReportsTask(reply5, target3, 1));
                 break;
             case 3:
-                ErrorReplyWrapper reply6 = new ErrorReplyWrapper(reply, 20);
+                SwitchGuard reply6 = new SwitchGuard(reply, 20);
                 objectDiscriminator = this.channel;
                 CallbackTarget target4 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService4 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService4.execute(new RefreshRateTask(reply6, target4, 0));
+                executorService4.execute(new UnsentReportsTask(reply6, target4, 0));
                 break;
             case 4:
                 obj.getClass();
                 Object objectDiscriminator4 = ((List) obj).get(0);
                 objectDiscriminator4.getClass();
-                EntryHolder db = (EntryHolder) objectDiscriminator4;
-                ErrorReplyWrapper reply7 = new ErrorReplyWrapper(reply, 23);
+                Map db = (Map) objectDiscriminator4;
+                SwitchGuard reply7 = new SwitchGuard(reply, 23);
                 objectDiscriminator = this.channel;
                 CallbackTarget target5 = (CallbackTarget) objectDiscriminator;
                 // Bound to the main looper whatever thread calls j, and handed to the task with
@@ -85,18 +86,18 @@ public final class FirebaseCallHandler implements s50 {
                 Object objectDiscriminator5 = ((List) obj).get(0);
                 objectDiscriminator5.getClass();
                 String type2 = (String) objectDiscriminator5;
-                ErrorReplyWrapper reply8 = new ErrorReplyWrapper(reply, 18);
+                SwitchGuard reply8 = new SwitchGuard(reply, 18);
                 objectDiscriminator = this.channel;
                 CallbackTarget target6 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService6 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService6.execute(new DispatchRunnable2(type2, reply8, target6, 4));
+                executorService6.execute(new DispatchRunnable2(type2, reply8, 4));
                 break;
             case 6:
-                ErrorReplyWrapper reply9 = new ErrorReplyWrapper(reply, 19);
+                SwitchGuard reply9 = new SwitchGuard(reply, 19);
                 objectDiscriminator = this.channel;
                 CallbackTarget target7 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService7 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService7.execute(new RefreshRateTask(reply9, target7, 2));
+                executorService7.execute(new UnsentReportsTask(reply9, target7, 2));
                 break;
             case 7:
                 obj.getClass();
@@ -104,7 +105,7 @@ public final class FirebaseCallHandler implements s50 {
                 objectDiscriminator6.getClass();
                 // Unboxed here, so a non-Boolean first element fails before the task is queued.
                 boolean z = ((Boolean) objectDiscriminator6).booleanValue();
-                ErrorReplyWrapper reply10 = new ErrorReplyWrapper(reply, 25);
+                SwitchGuard reply10 = new SwitchGuard(reply, 25);
                 objectDiscriminator = this.channel;
                 CallbackTarget target8 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService8 = FlutterFirebasePlugin.cachedThreadPool;
@@ -115,11 +116,11 @@ public final class FirebaseCallHandler implements s50 {
                 Object objectDiscriminator7 = ((List) obj).get(0);
                 objectDiscriminator7.getClass();
                 String type3 = (String) objectDiscriminator7;
-                ErrorReplyWrapper reply11 = new ErrorReplyWrapper(reply, 26);
+                SwitchGuard reply11 = new SwitchGuard(reply, 26);
                 objectDiscriminator = this.channel;
                 CallbackTarget target9 = (CallbackTarget) objectDiscriminator;
                 ExecutorService executorService9 = FlutterFirebasePlugin.cachedThreadPool;
-                executorService9.execute(new DispatchRunnable2(type3, reply11, target9, 3));
+                executorService9.execute(new DispatchRunnable2(type3, reply11, 3));
                 break;
         }
     }

@@ -132,7 +132,7 @@ public final class PluginDispatcher implements ErrorCallback, ComponentFactory, 
     @Override
     public void onComplete(DataChannel request) {}
 
-    public void callPluginMethod(Object message, ReplyChannel binaryReply) {
+    public void callPluginMethod(Object message, ReplyCallback binaryReply) {
         // Case 0 expects [String, Boolean] and case 1 expects [String]. A null element throws
         // NullPointerException. The work runs on the plugin's cached thread pool, and the reply is
         // sent when the task completes.
@@ -145,7 +145,7 @@ public final class PluginDispatcher implements ErrorCallback, ComponentFactory, 
                 Object obj2 = list.get(1);
                 Objects.requireNonNull(obj2);
                 boolean z = ((Boolean) obj2).booleanValue();
-                ErrorReplyWrapper replyWrapper = new ErrorReplyWrapper(binaryReply, 14);
+                SwitchGuard replyWrapper = new SwitchGuard(binaryReply, 14);
                 TaskCompleter taskCompletionSource = new TaskCompleter();
                 FlutterFirebasePlugin.cachedThreadPool.execute(new FlagDispatchRunnable(str, z, taskCompletionSource, 0));
                 InitCallback.replyWhenDone(taskCompletionSource, replyWrapper);
@@ -154,7 +154,7 @@ public final class PluginDispatcher implements ErrorCallback, ComponentFactory, 
                 Object obj3 = ((List) message).get(0);
                 Objects.requireNonNull(obj3);
                 String str2 = (String) obj3;
-                ErrorReplyWrapper errorReply = new ErrorReplyWrapper(binaryReply, 13);
+                SwitchGuard errorReply = new SwitchGuard(binaryReply, 13);
                 TaskCompleter taskCompletionSource2 = new TaskCompleter();
                 FlutterFirebasePlugin.cachedThreadPool.execute(new DispatchRunnable2(str2, taskCompletionSource2, 0));
                 InitCallback.replyWhenDone(taskCompletionSource2, errorReply);

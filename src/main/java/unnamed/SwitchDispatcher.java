@@ -16,7 +16,7 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import io.flutter.plugins.inapppurchase.FlutterError;
+import io.flutter.plugins.firebase.analytics.FlutterError;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.io.FileNotFoundException;
@@ -112,7 +112,7 @@ public final class SwitchDispatcher implements ListenerSet.Event, Mapper, Cipher
         }
     }
 
-    public void handleCall(Object obj, ReplyChannel replyChannel) {
+    public void handleCall(Object obj, ReplyCallback replyChannel) {
         switch (this.mode) {
             case 27: {
                 // The argument is read only to reject null. The reply is always an "unimplemented"
@@ -120,18 +120,18 @@ public final class SwitchDispatcher implements ListenerSet.Event, Mapper, Cipher
                 Object first = ((List) obj).get(0);
                 first.getClass();
                 Map arguments = (Map) first;
-                ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 9);
+                SwitchGuard errorReplyWrapper = new SwitchGuard(replyChannel, 9);
                 FlutterError error = new FlutterError("unimplemented", "initiateOnDeviceConversionMeasurement is only available on iOS.", null);
-                errorReplyWrapper.reply(new Result.Failure(error));
+                errorReplyWrapper.invoke(new Result.Failure(error));
                 return;
             }
             case 28: {
                 Object first = ((List) obj).get(0);
                 first.getClass();
                 String transaction = (String) first;
-                ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 2);
+                SwitchGuard errorReplyWrapper = new SwitchGuard(replyChannel, 2);
                 FlutterError error = new FlutterError("unimplemented", "logTransaction is only available on iOS.", null);
-                errorReplyWrapper.reply(new Result.Failure(error));
+                errorReplyWrapper.invoke(new Result.Failure(error));
                 return;
             }
             default: {
@@ -144,7 +144,7 @@ public final class SwitchDispatcher implements ListenerSet.Event, Mapper, Cipher
                 Object second = list.get(1);
                 second.getClass();
                 boolean booleanValue = ((Boolean) second).booleanValue();
-                ErrorReplyWrapper errorReplyWrapper = new ErrorReplyWrapper(replyChannel, 12);
+                SwitchGuard errorReplyWrapper = new SwitchGuard(replyChannel, 12);
                 TaskCompleter taskCompleter = new TaskCompleter();
                 FlutterFirebasePlugin.cachedThreadPool.execute(new FlagDispatchRunnable(str, booleanValue, taskCompleter, 1));
                 InitCallback.replyWhenDone(taskCompleter, errorReplyWrapper);

@@ -8,13 +8,14 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one Result into one reply on callback. The variant, fixed at construction, decides which
  * FlutterError class gets its own fields copied into the reply and which type the success value is
  * cast to.
  */
-public final class SwitchGuard implements LoadCallback {
+public final class SwitchGuard implements Function1<Object, Object> {
 
     /**
      * Read on every invoke to pick a branch. It is final, so an instance always answers in the
@@ -26,12 +27,12 @@ public final class SwitchGuard implements LoadCallback {
      * Receives one reply per invoke. It is not checked for null, so a null callback makes the
      * first reply call throw NullPointerException.
      */
-    public final ReplyChannel callback;
+    public final ReplyCallback callback;
 
     /**
      * The callback comes first and the variant second, the reverse of the field order.
      */
-    public SwitchGuard(final ReplyChannel callback, final int variant) {
+    public SwitchGuard(final ReplyCallback callback, final int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -51,10 +52,10 @@ public final class SwitchGuard implements LoadCallback {
         // PigeonMessageFlag. Every other variant replies with a null element.
         switch (this.variant) {
             case 0: {
-                // object must be a boxed kotlin.Result. Anything else throws ClassCastException
-                // before any reply is sent. A non-null th selects the error branch and a null th
+                // object is the result as the task hands it: its value, or a kotlin.Result.Failure
+                // holding the error. A non-null th selects the error branch and a null th
                 // selects the success branch.
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     // This instanceof test matches only the FlutterError imported from the
@@ -93,7 +94,7 @@ public final class SwitchGuard implements LoadCallback {
             // Variants 1 to 3, 5 to 9 and 11 are identical to variant 0. A change to the reply
             // shape for this group has to be repeated in each of them.
             case 1: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -109,7 +110,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 2: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -125,7 +126,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 3: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -141,7 +142,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 4: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -154,7 +155,7 @@ public final class SwitchGuard implements LoadCallback {
                     // The value is read again from the same Result rather than taken from th. This
                     // branch is reached only when th is null. A Result.Failure is replaced by null
                     // before the cast, so the cast never receives the failure holder itself.
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -168,7 +169,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 5: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -184,7 +185,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 6: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -200,7 +201,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 7: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -216,7 +217,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 8: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -232,7 +233,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 9: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -248,7 +249,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 10: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -260,7 +261,7 @@ public final class SwitchGuard implements LoadCallback {
                 } else {
                     // Same unpacking as variant 4. Here any value that is neither a String nor
                     // null throws ClassCastException before reply is called.
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -270,7 +271,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 11: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof FlutterError) {
@@ -289,7 +290,7 @@ public final class SwitchGuard implements LoadCallback {
             // one. Any other throwable, including the analytics FlutterError, takes the generic
             // branch.
             case 12: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -304,7 +305,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 13: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -319,7 +320,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 14: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -334,7 +335,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 15: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -343,7 +344,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -353,7 +354,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 16: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -362,7 +363,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -375,7 +376,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 17: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.core.FlutterError) {
@@ -384,7 +385,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -396,7 +397,7 @@ public final class SwitchGuard implements LoadCallback {
             // Variants 18 to 26 test for the crashlytics package's FlutterError. Error classes
             // from the other packages reach the generic branch.
             case 18: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -415,7 +416,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 19: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -431,7 +432,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 20: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -441,7 +442,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -453,7 +454,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 21: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -463,7 +464,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -473,7 +474,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 22: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -489,7 +490,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 23: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -505,7 +506,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 24: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -521,7 +522,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 25: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -531,7 +532,7 @@ public final class SwitchGuard implements LoadCallback {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -541,7 +542,7 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 26: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.firebase.crashlytics.generated.FlutterError) {
@@ -557,19 +558,19 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 27: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.inapppurchase.FlutterError) {
                         io.flutter.plugins.inapppurchase.FlutterError e = (io.flutter.plugins.inapppurchase.FlutterError) th;
                         // Unlike the analytics and crashlytics groups, which leave the third slot
                         // null, this group fills all three slots from e.s, e.N and e.O.
-                        this.callback.reply(ListFactory.listOf(new Object[]{e.s, e.N, e.O}));
+                        this.callback.reply(ListFactory.listOf(new Object[]{e.code, e.message, e.details}));
                     } else {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -579,17 +580,17 @@ public final class SwitchGuard implements LoadCallback {
             }
 
             case 28: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.inapppurchase.FlutterError) {
                         io.flutter.plugins.inapppurchase.FlutterError e = (io.flutter.plugins.inapppurchase.FlutterError) th;
-                        this.callback.reply(ListFactory.listOf(new Object[]{e.s, e.N, e.O}));
+                        this.callback.reply(ListFactory.listOf(new Object[]{e.code, e.message, e.details}));
                     } else {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }
@@ -602,17 +603,17 @@ public final class SwitchGuard implements LoadCallback {
             // exactly like 27. A new variant needs its own case above this one. Otherwise it gets
             // the inapppurchase error handling and the PigeonMessageMap cast without any warning.
             default: {
-                Throwable th = Result.a(((Result) object).b());
+                Throwable th = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
 
                 if (th != null) {
                     if (th instanceof io.flutter.plugins.inapppurchase.FlutterError) {
                         io.flutter.plugins.inapppurchase.FlutterError e = (io.flutter.plugins.inapppurchase.FlutterError) th;
-                        this.callback.reply(ListFactory.listOf(new Object[]{e.s, e.N, e.O}));
+                        this.callback.reply(ListFactory.listOf(new Object[]{e.code, e.message, e.details}));
                     } else {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
                     }
                 } else {
-                    Object obj1 = ((Result) object).b();
+                    Object obj1 = object;
                     if (obj1 instanceof Result.Failure) {
                         obj1 = null;
                     }

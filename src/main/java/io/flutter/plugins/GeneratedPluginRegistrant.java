@@ -1,9 +1,12 @@
 package io.flutter.plugins;
 
 import unnamed.BiometricPromptPlugin;
+import unnamed.CallbackTarget;
 import unnamed.DynamicIconPlugin;
+import unnamed.FirebaseAnalyticsPlugin;
 import unnamed.FlutterEngineSession;
 import unnamed.ImageTexturePlugin;
+import unnamed.InitCallback;
 import unnamed.UpnpPlugin;
 
 /**
@@ -15,5 +18,8 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.pluginRegistry.add(new DynamicIconPlugin());
         flutterEngine.pluginRegistry.add(new BiometricPromptPlugin());
         flutterEngine.pluginRegistry.add(new UpnpPlugin());
+        flutterEngine.pluginRegistry.add(new InitCallback());
+        flutterEngine.pluginRegistry.add(new FirebaseAnalyticsPlugin());
+        flutterEngine.pluginRegistry.add(new CallbackTarget());
     }
 }
