@@ -1,7 +1,7 @@
 // Replaces Play Billing's BillingResult, inlined under another name: a response code and its debug message.
 package unnamed;
 
-public final class ResponseResult {
+public class ResponseResult {
     public final int responseCode;
     public final String debugMessage;
 

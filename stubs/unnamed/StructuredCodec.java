@@ -84,7 +84,7 @@ public final class StructuredCodec implements EnvelopeCodec {
         return buffer;
     }
 
-    private static void writeSize(ByteArrayOutputStream out, int size) {
+    static void writeSize(ByteArrayOutputStream out, int size) {
         if (size < 254) {
             out.write(size);
         } else if (size <= 0xffff) {
@@ -148,7 +148,7 @@ public final class StructuredCodec implements EnvelopeCodec {
         }
     }
 
-    private static int readSize(ByteBuffer buffer) {
+    static int readSize(ByteBuffer buffer) {
         int size = buffer.get() & 0xff;
         if (size < 254) {
             return size;

@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * entries are that method's arguments.
  */
 public final class BillingMethodHandler
-    implements MessageHandler {
+    implements BasicChannel.Handler {
 
     public final int callType;
     public final DefaultsHolder plugin;
@@ -28,14 +28,14 @@ public final class BillingMethodHandler
     }
 
     @Override
-    public final void handle(Object input, ReplyChannel reply) {
+    public final void onMessage(Object input, ReplyCallback reply) {
         // Asynchronous cases answer through a callback once the client responds. Cases 4, 5, 11
         // and default build the reply list themselves and always send it, turning any throwable
         // into a three-element error list.
         switch (this.callType) {
             case 0: {
                 String purchaseToken = (String) ((List) input).get(0);
-                ResultCallback2 callback = new ResultCallback2(reply, 6);
+                ResultCallback2 callback = new PigeonReply(reply, 6);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("acknowledgePurchase", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -56,7 +56,7 @@ public final class BillingMethodHandler
             }
             case 1: {
                 String purchaseToken = (String) ((List) input).get(0);
-                ErrorReplyWrapper callback = new ErrorReplyWrapper(reply, 29);
+                ResultCallback2 callback = new PigeonReply(reply, 29);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("consumeAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -76,7 +76,7 @@ public final class BillingMethodHandler
             }
             case 2: {
                 ProductType productType = (ProductType) ((List) input).get(0);
-                ResultCallback2 callback = new ResultCallback2(reply, 1);
+                ResultCallback2 callback = new PigeonReply(reply, 1);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("queryPurchasesAsync", callback);
                 if (impl.billingClient == null) {
@@ -105,7 +105,7 @@ public final class BillingMethodHandler
                                 client.getExecutorService()) == null) {
                             BillingResult unavailable = client.createUnavailableResult();
                             client.logBillingResult(25, 9, unavailable);
-                            SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
+                            java.util.Iterator emptyIterator = EmptySequence.INSTANCE.iterator();
                             listener.onQueryPurchasesResponse(unavailable, EmptySequence.INSTANCE);
                         }
                     } catch (RuntimeException e) {
@@ -116,7 +116,7 @@ public final class BillingMethodHandler
             }
             case 3: {
                 List products = (List) ((List) input).get(0);
-                ResultCallback2 callback = new ResultCallback2(reply, 5);
+                ResultCallback2 callback = new PigeonReply(reply, 5);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("queryProductDetailsAsync", callback);
                 if (impl.billingClient == null) {
@@ -158,7 +158,7 @@ public final class BillingMethodHandler
                         list = ListFactory.listOfAll(new String[] {name, description, stackString});
                     }
                 }
-                reply.send(list);
+                reply.reply(list);
                 return;
             }
             case 5: {
@@ -170,7 +170,7 @@ public final class BillingMethodHandler
                     if (client == null) {
                         throw InAppPurchasePlugin.clientNotReady();
                     }
-                    list = ListFactory.listOfOne(client.queryPurchases());
+                    list = ListFactory.listOfOne(client.isReady(BillingFlags.readyCheck));
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         FlutterError err = (FlutterError) e;
@@ -183,11 +183,11 @@ public final class BillingMethodHandler
                         list = ListFactory.listOfAll(new String[] {name, description, stackString});
                     }
                 }
-                reply.send(list);
+                reply.reply(list);
                 return;
             }
             case 6: {
-                ErrorReplyWrapper callback = new ErrorReplyWrapper(reply, 27);
+                ResultCallback2 callback = new PigeonReply(reply, 27);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("isAlternativeBillingOnlyAvailableAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -210,7 +210,7 @@ public final class BillingMethodHandler
                 return;
             }
             case 7: {
-                ResultCallback2 callback = new ResultCallback2(reply, 2);
+                ResultCallback2 callback = new PigeonReply(reply, 2);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("showAlternativeBillingOnlyInformationDialog", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -233,7 +233,7 @@ public final class BillingMethodHandler
                 return;
             }
             case 8: {
-                ErrorReplyWrapper callback = new ErrorReplyWrapper(reply, 28);
+                ResultCallback2 callback = new PigeonReply(reply, 28);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("createAlternativeBillingOnlyReportingDetailsAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -254,7 +254,7 @@ public final class BillingMethodHandler
                 return;
             }
             case 9: {
-                ResultCallback2 callback = new ResultCallback2(reply, 4);
+                ResultCallback2 callback = new PigeonReply(reply, 4);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("showInAppMessages", callback);
                 if (impl.billingClient == null) {
@@ -280,7 +280,7 @@ public final class BillingMethodHandler
                 long handle = (Long) args.get(0);
                 BillingChoiceMode choiceMode = (BillingChoiceMode) args.get(1);
                 BillingSettings settings = (BillingSettings) args.get(2);
-                ResultCallback2 callback = new ResultCallback2(reply, 0);
+                ResultCallback2 callback = new PigeonReply(reply, 0);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 BillingClientImpl client = impl.billingClient;
                 // An existing client is reused. A new one is built only when none is stored, and
@@ -385,11 +385,11 @@ public final class BillingMethodHandler
                         list = ListFactory.listOfAll(new String[] {name, description, stackString});
                     }
                 }
-                reply.send(list);
+                reply.reply(list);
                 return;
             }
             case 12: {
-                ResultCallback2 callback = new ResultCallback2(reply, 3);
+                ResultCallback2 callback = new PigeonReply(reply, 3);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("getBillingConfigAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -429,7 +429,7 @@ public final class BillingMethodHandler
                         list = ListFactory.listOfAll(new String[] {name, description, stackString});
                     }
                 }
-                reply.send(list);
+                reply.reply(list);
                 return;
             }
         }

@@ -23,6 +23,15 @@ public final class ErrorClassifier {
                 || find(error, FileDataSource.FileDataSourceException.class));
     }
 
+    /** Answers a plug-in call with error. */
+    public static void reject(ActionFunction2 call, Throwable error) {
+        call.invoke(PigeonReply.failure(error));
+    }
+
+    public static void reject(ResultCallback2 callback, Throwable error) {
+        callback.onResult(PigeonReply.failure(error));
+    }
+
     private static boolean find(Throwable error, Class<? extends Throwable> type) {
         Throwable current = error;
         for (int depth = 0; depth < 16 && current != null; depth++) {

@@ -4,6 +4,7 @@ import unnamed.BiometricPromptPlugin;
 import unnamed.DynamicIconPlugin;
 import unnamed.FlutterEngineSession;
 import unnamed.ImageTexturePlugin;
+import unnamed.InAppPurchasePlugin;
 import unnamed.UpnpPlugin;
 
 /**
@@ -15,5 +16,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.pluginRegistry.add(new DynamicIconPlugin());
         flutterEngine.pluginRegistry.add(new BiometricPromptPlugin());
         flutterEngine.pluginRegistry.add(new UpnpPlugin());
+        flutterEngine.pluginRegistry.add(new InAppPurchasePlugin());
     }
 }
