@@ -6,6 +6,7 @@ import unnamed.DynamicIconPlugin;
 import unnamed.FirebaseAnalyticsPlugin;
 import unnamed.FlutterEngineSession;
 import unnamed.ImageTexturePlugin;
+import unnamed.InAppPurchasePlugin;
 import unnamed.InitCallback;
 import unnamed.UpnpPlugin;
 
@@ -21,5 +22,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.pluginRegistry.add(new InitCallback());
         flutterEngine.pluginRegistry.add(new FirebaseAnalyticsPlugin());
         flutterEngine.pluginRegistry.add(new CallbackTarget());
+        flutterEngine.pluginRegistry.add(new InAppPurchasePlugin());
     }
 }
