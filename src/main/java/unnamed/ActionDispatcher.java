@@ -232,7 +232,7 @@ public final class ActionDispatcher implements ActionFunction2 {
             }
 
             case 20: {
-                ResourceVersionCard request = (ResourceVersionCard) value;
+                EpisodeRequest request = (EpisodeRequest) value;
                 request.getClass();
                 return request.id;
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** What the resource version picker does once the other version's playback is loaded. */
-public final class LoadCallback {
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument callback (Kotlin's Function1 under another name): the resource version picker's
+ * is handed the ResolvedPlayback once the other version is loaded.
+ */
+public interface LoadCallback extends Function1<Object, Object> {
 }

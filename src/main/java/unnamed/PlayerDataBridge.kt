@@ -183,4 +183,43 @@ class PlayerDataBridge {
 
     suspend fun listDanmakuSources(): List<DanmakuSource> =
         (call("listDanmakuSources", null) as? List<*> ?: emptyList<Any?>()).mapNotNull { ((it as? Map<*, *>)?.get("name") as? String)?.let(::DanmakuSource) }
+
+    // The item's versions on the other servers; entries without an id are dropped.
+    suspend fun getCrossServerVersions(request: ServerVersionRequest): List<EpisodeRequest> =
+        (call("getCrossServerVersions", mapOf("mediaItemId" to request.mediaItemId, "resourceId" to request.resourceId, "snapshot" to request.snapshot)) as? List<*> ?: emptyList<Any?>())
+            .mapNotNull { it as? Map<*, *> }
+            .mapNotNull { item ->
+                val id = item["id"] as? String ?: return@mapNotNull null
+                EpisodeRequest(
+                    id,
+                    item["serverName"] as? String,
+                    item["mediaId"] as? String,
+                    item["versionKey"] as? String,
+                    item["seasonId"] as? String,
+                    item["seriesId"] as? String,
+                    item["title"] as? String,
+                    (item["index"] as? Number)?.toInt(),
+                    (item["episodeNumber"] as? Number)?.toInt(),
+                )
+            }
+
+    // Subtitles found online for one episode; entries without an id or url are dropped.
+    suspend fun getOnlineSubtitles(request: TranslateRequest): List<SubtitleSearchResult> =
+        (
+            call(
+                "getOnlineSubtitles",
+                mapOf(
+                    "episodeId" to request.name,
+                    "sourceId" to request.primaryKey,
+                    "seriesId" to request.secondaryKey,
+                    "seasonNumber" to request.firstOption,
+                    "episodeNumber" to request.secondOption,
+                ),
+            ) as? List<*> ?: emptyList<Any?>()
+        ).mapNotNull { it as? Map<*, *> }
+            .mapNotNull { item ->
+                val id = (item["id"] as? Number)?.toInt() ?: return@mapNotNull null
+                val url = (item["url"] as? String)?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                SubtitleSearchResult(id, item["name"] as? String ?: "", url, item["format"] as? String, item["language"] as? String ?: "")
+            }
 }

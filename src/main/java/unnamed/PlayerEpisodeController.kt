@@ -15,23 +15,23 @@ import kotlinx.coroutines.launch
 
 class PlayerEpisodeController(
     private val scope: CoroutineScope,
-    private val networkMonitor: PlaybackController,
-    private val episodeRepository: PlayerDataBridge,
+    internal val networkMonitor: PlaybackController,
+    internal val episodeRepository: PlayerDataBridge,
     private val sourceConfig: PlayerLaunchPayload,
-    private val episodeRequest: EpisodeRequest2,
+    internal val episodeRequest: EpisodeRequest2,
 ) {
-    private val episodeList = mutableStateOf(sourceConfig.episodes as List<Episode>)
-    private val currentEpisodeIdState = mutableStateOf(sourceConfig.currentEpisodeId)
-    private val currentTitle = mutableStateOf(sourceConfig.episodeTitle)
-    private val currentIndex = mutableStateOf(sourceConfig.seasonNumber)
-    private val currentEpisodeNumber = mutableStateOf(sourceConfig.episodeNumber)
+    internal val episodeList = mutableStateOf(sourceConfig.episodes as List<Episode>)
+    internal val currentEpisodeIdState = mutableStateOf(sourceConfig.currentEpisodeId)
+    internal val currentTitle = mutableStateOf(sourceConfig.episodeTitle)
+    internal val currentIndex = mutableStateOf(sourceConfig.seasonNumber)
+    internal val currentEpisodeNumber = mutableStateOf(sourceConfig.episodeNumber)
     private val seriesName = mutableStateOf<String?>(null)
     private val episodeOverview = mutableStateOf<String?>(null)
     private val rating = mutableStateOf<Double?>(null)
     private val releaseDate = mutableStateOf<String?>(null)
     private val badges = mutableStateOf<List<String>>(emptyList())
     private val mediaItemId = mutableStateOf(sourceConfig.mediaItem)
-    private val selectedAudioInfo = mutableStateOf<SkipMarkers?>(sourceConfig.skipMarkers)
+    internal val selectedAudioInfo = mutableStateOf<SkipMarkers?>(sourceConfig.skipMarkers)
     private val pendingPreviewUrl = mutableStateOf<String?>(null)
     private val pendingPreviewError = mutableStateOf<String?>(null)
     private val requestKey = mutableStateOf("")
@@ -55,7 +55,7 @@ class PlayerEpisodeController(
     private var lastPreloadRetryTime = 0L
     private var requestCounter = 0L
     private var loadJob: Job? = null
-    private var metadataResolved = false
+    internal var metadataResolved = false
 
     val currentEpisodeId: String? get() = currentEpisodeIdState.value
     val episodeNumber: Int? get() = currentEpisodeNumber.value
@@ -323,10 +323,13 @@ class PlayerEpisodeController(
         return episodeRepository.resolvePlayback(loadEpisodeFor(this, next.id))
     }
 
-    // The server version switch (BackgroundTask2 kind 1, which nothing constructs) lives in
-    // EpisodeLoader.kt under another naming of this class; it is not joined here.
+    /**
+     * The server version switch: the chosen version plays from startPositionMs. A newer switch
+     * supersedes this one; a failed one may leave its retry (BackgroundTask2 kind 1) in timeSource.
+     */
     fun scheduleSeriesLoad(request: EpisodeRequest, startPositionMs: Long, callback: LoadCallback) {
-        throw UnsupportedOperationException("server version switch")
+        val guardToken = timeSource.begin()
+        scope.launch { loadEpisodeForServer(request, request.id, guardToken, startPositionMs, callback) }
     }
 
     fun setPreloadState(state: EpisodePrefetchState?) {

@@ -6,10 +6,10 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
         // Any failure in the lookup counts as no subtitles found.
         val subs = try {
             // Each field from the request overrides the default separately.
-            val index = request.index ?: defaults.index
+            val index = request.index ?: defaults.seasonNumber
             val episodeNumber = request.episodeNumber ?: defaults.episodeNumber
             api.getOnlineSubtitles(
-                TranslateRequest(language, lookupArgs.id(), lookupArgs.kind(), index, episodeNumber)
+                TranslateRequest(language, lookupArgs.sourceId(), lookupArgs.seriesId(), index, episodeNumber)
             )
         } catch (e: Throwable) {
             emptyList()
