@@ -48,7 +48,7 @@ internal suspend fun PlayerEpisodeController.loadEpisodeForServer(
     }
 }
 
-internal fun PlayerEpisodeController.applyResolvedPlayback(
+internal suspend fun PlayerEpisodeController.applyResolvedPlayback(
     episodeRequest: EpisodeRequest,
     sourceName: String,
     result: ResolvedPlayback,
@@ -61,7 +61,7 @@ internal fun PlayerEpisodeController.applyResolvedPlayback(
         episodeRequest.seasonId,
         episodeRequest.seriesId
     )
-    // All per-episode state is reset before buffering starts, so nothing from the previous episode
+    // The episode state is reset before the callback, so nothing from the previous episode
     // survives the switch.
     episodeList.value = emptyList()
     currentEpisodeIdState.value = sourceName
@@ -75,5 +75,5 @@ internal fun PlayerEpisodeController.applyResolvedPlayback(
 }
 
 // The chosen version's stream: its item, server, media source and quality.
-internal fun buildPlaybackRequest(episodeId: String, resourceId: String?, mediaSourceId: String?, qualityId: String?) =
+private fun buildPlaybackRequest(episodeId: String, resourceId: String?, mediaSourceId: String?, qualityId: String?) =
     PlaybackUrlRequest(episodeId, mediaSourceId, qualityId, null, null, null, null, null, null, null, null, null, false, resourceId, null, 0)
