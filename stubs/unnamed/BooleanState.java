@@ -1,4 +1,4 @@
-// Replaces Compose's MutableState: a plain stand-in that holds one value.
+// Replaces Compose's MutableState: a plain stand-in that holds one value; a composition that reads it runs again when it changes.
 package unnamed;
 
 public class BooleanState {
@@ -9,10 +9,12 @@ public class BooleanState {
     }
 
     public Object getValue() {
+        ab2.read(this);
         return value;
     }
 
     public void setValue(Object value) {
         this.value = value;
+        ab2.written(this);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.res.Configuration;
+import android.graphics.Rect;
+
 import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
 public final class PlaybackHelper {
@@ -16,6 +21,85 @@ public final class PlaybackHelper {
         if (positionMs != null) {
             controller.seekTo(positionMs.longValue());
             tracker.markUpdated(visible);
+        }
+    }
+
+    /**
+     * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
+     * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, lock,
+     * rotate and back (onBack). An action that a menu of the controls answers does nothing yet.
+     */
+    public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
+        ab2 c = (ab2) composer;
+        c.e0(-1520373618);
+        ControlsState state = controlsState;
+        PlayerGestureSettings skips = MultiPurposeAdapter.gestureOptionsFrom(new PlayerSettings(payload.playerSettings));
+        boolean locked = (Boolean) state.locked.getValue();
+        TrackInfo tracks = (TrackInfo) state.trackInfo.getValue();
+        VideoTrackInfo video = tracks != null ? tracks.video : null;
+        PlayerEpisodeController episodes = state.episodes;
+        m92 interaction = () -> {
+            state.visible.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+        m92 none = () -> Unit.INSTANCE;
+        m92 playPause = () -> {
+            if (controller.isPlaying()) controller.pause();
+            else controller.prepare();
+            state.refresh(controller);
+            return Unit.INSTANCE;
+        };
+        o92 seek = position -> state.seekTarget = (Long) position;
+        m92 seekFinished = () -> {
+            controller.seekTo(state.seekTarget);
+            state.refresh(controller);
+            return Unit.INSTANCE;
+        };
+        m92 rewind = () -> {
+            controller.seekTo(Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
+            state.refresh(controller);
+            return Unit.INSTANCE;
+        };
+        m92 fastForward = () -> {
+            long duration = controller.getDuration();
+            long target = controller.getPosition() + skips.skipForwardSeconds * 1000L;
+            controller.seekTo(duration > 0L ? Math.min(target, duration) : target);
+            state.refresh(controller);
+            return Unit.INSTANCE;
+        };
+        m92 lock = () -> {
+            state.locked.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+        m92 rotate = () -> {
+            int requested = activity.getRequestedOrientation();
+            boolean portrait = requested == 1 || requested == 7 || requested == 9 || requested == 12;
+            activity.manualOrientation = portrait ? 6 : 7;
+            activity.applyOrientation(false);
+            return Unit.INSTANCE;
+        };
+        m92 back = () -> onBack.invoke();
+        boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
+                (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
+                none, none, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
+                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, false, false,
+                null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
+                "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
+                video != null ? video.frameRate : null, null, null, payload.resourceName, null,
+                episodes != null ? episodes.getTitle() : payload.episodeTitle, episodes != null ? episodes.getIndex() : payload.seasonNumber,
+                episodes != null ? episodes.getEpisodeNumber() : payload.episodeNumber, null, null, null, null, false, () -> false, null,
+                false, c, 0, 0);
+        if (locked) {
+            // While locked only this button shows; it brings the controls back.
+            bn5.g(0.0F, 0, 0, () -> {
+                state.locked.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, wz0.b, c, null, "Unlock", false, false);
+        }
+        n55 scope = c.u();
+        if (scope != null) {
+            scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
     }
 }

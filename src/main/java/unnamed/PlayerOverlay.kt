@@ -1,0 +1,60 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The player screen's overlay content. Its first composition starts playback through the
+ * screen's bootstrap (PlaybackBootstrapTask), lifts the black shutter once the kernel has drawn a
+ * frame and follows the kernel's position; every composition shows the player controls.
+ */
+class PlayerOverlay(
+    @JvmField val strings: StringResources,
+    @JvmField val activity: BasePlayerActivity,
+    @JvmField val fontSpec: FontSpec?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        composer as ab2
+        val kernel = activity.getPlayerCore()
+        val bridge = activity.lazyPlayerHost.value as PlayerDataBridge
+        val payload = activity.getLaunchPayload()
+        var state = composer.Q()
+        if (state === kq0.a) {
+            state = ControlsState()
+            composer.n0(state)
+            start(state, kernel, bridge, payload)
+        }
+        state as ControlsState
+        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
+            activity.getKernel(), null, null, activity, false, null, null, composer, 0)
+        return Unit
+    }
+
+    private fun start(state: ControlsState, kernel: PlaybackController, bridge: PlayerDataBridge, payload: PlayerLaunchPayload) {
+        // EXO's start is already under way in audioOnlyHost, which the bootstrap then awaits; the
+        // other kernels are loaded here. A reused, active kernel is left playing.
+        val bootstrap = PlaybackBootstrapTask(activity.audioOnlyHost, kernel, mutableIntStateOf(0),
+            mutableStateOf(PlaybackResult(PlaybackStatus.LOADING)), { _, _ -> }, bridge,
+            payload, activity.startPaused, mutableStateOf(null), null)
+        activity.lifecycleScope.launch { bootstrap.run(this) }
+        val shutter = activity.shutterView
+        if (shutter != null && shutter.visibility == View.VISIBLE) {
+            activity.lifecycleScope.launch {
+                while (!kernel.getPlaybackState().hasRenderedFrame) delay(100L)
+                shutter.visibility = View.GONE
+            }
+        }
+        state.episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload,
+            EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId))
+        activity.lifecycleScope.launch {
+            while (true) {
+                state.refresh(kernel)
+                delay(500L)
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The player screen's controls, composed as BasePlayerActivity composes its overlay, on a screen
+// built behind the integrity check with a launch as the native_player channel sends it.
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsTest {
+    private final List<String> calls = new ArrayList<>();
+    private boolean playing = true;
+    private long position = 65_000L;
+    private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
+            new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "isPlaying": return playing;
+                    case "getDuration": return 600_000L;
+                    case "getPosition": return position;
+                    case "getBufferedPosition": return position + 10_000L;
+                    case "getTrackInfo": return new TrackInfo(Collections.emptyList(), Collections.emptyList(), new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
+                    case "getPlaybackState": return new PlaybackState();
+                    case "pause": playing = false; break;
+                    case "prepare": playing = true; break;
+                    case "seekTo": position = (Long) args[0]; break;
+                    case "hashCode": return 0;
+                    case "equals": return proxy == args[0];
+                }
+                calls.add(method.getName());
+                return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
+            });
+    private OverlayComposeView overlay;
+
+    private BasePlayerActivity screen(Map<String, Object> settings) {
+        Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
+                "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
+        launch.put("playerSettings", settings);
+        BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
+        screen.playerCore = kernel;
+        screen.launchPayload = AppUtils.fromMap(launch);
+        overlay = new OverlayComposeView(screen);
+        overlay.setContent(new ComposableLambda(221979474, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(overlay);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static String shown(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(shown(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return text.toString().replaceAll("(?<=\\d) (?=[\\d:])|(?<=:) ", "");
+    }
+
+    private View control(String description) {
+        ArrayList<View> found = new ArrayList<>();
+        overlay.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(description, 1, found.size());
+        return found.get(0);
+    }
+
+    @Test
+    public void theControlsShowTitlePositionDurationAndStreamInfo() {
+        screen(Map.of());
+        String text = shown(overlay);
+        assertTrue(text, text.contains("The Show"));
+        assertTrue(text, text.contains("S1E2 · Pilot"));
+        assertTrue(text, text.contains("01:05") && text.contains("10:00"));
+        assertTrue(text, text.contains("1080p   HEVC   5.0 Mbps   24 fps"));
+        assertTrue(text, text.contains("· Home server"));
+        // The position follows the kernel.
+        position = 125_000L;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertTrue(shown(overlay), shown(overlay).contains("02:05"));
+    }
+}

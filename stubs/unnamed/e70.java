@@ -1,0 +1,5 @@
+// Replaces Compose's Alignment.Horizontal under another name.
+package unnamed;
+
+public final class e70 {
+}

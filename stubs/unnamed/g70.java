@@ -1,0 +1,5 @@
+// Replaces Compose's Alignment under another name.
+package unnamed;
+
+public final class g70 {
+}

@@ -1,0 +1,5 @@
+// Replaces Compose's ColumnMeasurePolicy under another name.
+package unnamed;
+
+public final class jn0 {
+}

@@ -1,0 +1,5 @@
+// Replaces Compose's Arrangement.SpaceBetween under another name.
+package unnamed;
+
+public final class qj extends gq {
+}
