@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +101,66 @@ public class PlayerControlsTest {
         position = 125_000L;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertTrue(shown(overlay), shown(overlay).contains("02:05"));
+    }
+
+    @Test
+    public void playPauseTogglesTheKernelAndTheControl() {
+        screen(Map.of());
+        control("Pause").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.contains("pause") && !playing);
+        control("Play").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing);
+        control("Pause");
+    }
+
+    @Test
+    public void theSeekBarRewindAndFastForwardMoveTheKernelsPosition() {
+        screen(Map.of("skipBackwardSeconds", 5, "skipForwardSeconds", 30));
+        control("Rewind").performClick();
+        assertEquals(60_000L, position);
+        control("Fast forward").performClick();
+        assertEquals(90_000L, position);
+        View bar = control("Seek bar");
+        bar.layout(0, 0, 1000, 20);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 250.0F, 10.0F, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, MotionEvent.ACTION_MOVE, 500.0F, 10.0F, 0));
+        assertEquals(90_000L, position);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 20L, MotionEvent.ACTION_UP, 500.0F, 10.0F, 0));
+        assertEquals(300_000L, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("05:00"));
+    }
+
+    @Test
+    public void lockHidesTheControlsRotateTurnsTheScreenAndBackFinishesWithTheResult() {
+        BasePlayerActivity screen = screen(Map.of());
+        View controls = overlay.getChildAt(0);
+        control("Lock screen").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.0F, controls.getAlpha(), 0.0F);
+        control("Unlock").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.0F, controls.getAlpha(), 0.0F);
+
+        // The screen starts in its default landscape, as onCreate applies it.
+        screen.lifecycleRegistry.currentState = LifecycleState.RESUMED;
+        screen.applyOrientation(true);
+        control("Rotate screen").performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, screen.getRequestedOrientation());
+        control("Rotate screen").performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
+
+        NativePlaybackSession session = new NativePlaybackSession(31L, KernelType.EXO, kernel, "key", null, "The Show", null, null, null,
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()));
+        session.ownerToken = screen.sessionOwnerToken;
+        screen.sessionId = 31L;
+        screen.playbackSession = session;
+        screen.activityReady = true;
+        control("Back").performClick();
+        assertTrue(screen.isFinishing());
+        Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(screen).getResultIntent()).toChannelValue();
+        assertEquals(List.of("item-1", "USER_BACK"), List.of(result.get("mediaId"), result.get("reason")));
     }
 }

@@ -35,7 +35,8 @@ public class PlayerScreenStartTest {
                 new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                     if (method.getName().equals("initialize")) loaded.add(args[0]);
                     if (method.getName().equals("getPlaybackState")) return new PlaybackState(false, false, false, false, false, false, null, 0L, false, false, null, 0L, 0L, !loaded.isEmpty(), 0L, 0L, false);
-                    return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
+                    Class<?> type = method.getReturnType();
+                    return type == Boolean.TYPE ? false : type == Long.TYPE ? 0L : type == Object.class ? Unit.INSTANCE : null;
                 });
         BasePlayerActivity screen = Robolectric.buildActivity(MpvActivity.class).get();
         screen.playerCore = kernel;
