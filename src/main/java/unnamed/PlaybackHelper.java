@@ -27,7 +27,7 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, lock,
-     * rotate and back (onBack). An action that a menu of the controls answers does nothing yet.
+     * rotate and back (onBack), and the previous and next episodes. An action that a menu of the controls answers does nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -78,17 +78,18 @@ public final class PlaybackHelper {
             activity.applyOrientation(false);
             return Unit.INSTANCE;
         };
+        m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
+        m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                none, none, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
-                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, false, false,
-                null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
+                previous, next, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
+                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
                 "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
-                episodes != null ? episodes.getTitle() : payload.episodeTitle, episodes != null ? episodes.getIndex() : payload.seasonNumber,
-                episodes != null ? episodes.getEpisodeNumber() : payload.episodeNumber, null, null, null, null, false, () -> false, null,
+                episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
                 false, c, 0, 0);
         if (locked) {
             // While locked only this button shows; it brings the controls back.

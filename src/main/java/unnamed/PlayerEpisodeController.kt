@@ -343,7 +343,20 @@ class PlayerEpisodeController(
         // The switch id from timeSource is handed to onStart with the built request.
         val switchId = timeSource.begin()
         scope.launch {
-            val resolved = resolvePreload(targetEpisode)
+            val resolved = try {
+                resolvePreload(targetEpisode)
+            } catch (err: Throwable) {
+                // A switch that can't be resolved leaves the current episode playing.
+                if (err is CancellationException) throw err
+                Log.w("PlayerEpisodeController", "Failed to switch to episode ${targetEpisode.id}", err)
+                timeSource.release(switchId)
+                return@launch
+            }
+            // The target is what plays from now on: its neighbours are the next switch's.
+            currentEpisodeIdState.value = targetEpisode.id
+            currentTitle.value = targetEpisode.title
+            currentIndex.value = targetEpisode.seasonNumber
+            currentEpisodeNumber.value = targetEpisode.episodeNumber
             onStart(toEpisodeModel(targetEpisode, resolved), switchId)
             onReady()
         }

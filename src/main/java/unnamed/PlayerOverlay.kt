@@ -48,13 +48,39 @@ class PlayerOverlay(
                 shutter.visibility = View.GONE
             }
         }
-        state.episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload,
+        val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload,
             EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId))
+        state.episodes = episodes
+        // The notification's next and previous, and what plays now for the session's result.
+        activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
+            { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },
+            { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
+        activity.setSubtitleCallback {
+            ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId, payload.mediaSourceId, episodes.title,
+                episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
+                payload.resourceLogoUrl, payload.resourceName, payload.playSessionId, payload.chapters as List<Chapter>,
+                episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
+        }
         activity.lifecycleScope.launch {
             while (true) {
                 state.refresh(kernel)
                 delay(500L)
             }
+        }
+    }
+
+    companion object {
+        /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
+        @JvmStatic
+        fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {
+            if (target == null) return false
+            episodes.scheduleEpisodeSwitch(target, { prepared, switchId ->
+                activity.lifecycleScope.launch {
+                    activity.getPlayerCore().initialize(prepared)
+                    episodes.timeSource.release(switchId)
+                }
+            }, {})
+            return true
         }
     }
 }

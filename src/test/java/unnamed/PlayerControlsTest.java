@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
 
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
     private final List<String> calls = new ArrayList<>();
+    private final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
     private long position = 65_000L;
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
@@ -50,6 +52,7 @@ public class PlayerControlsTest {
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
+                    case "initialize": loaded.add((PreparedEpisode) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
                 }
@@ -59,10 +62,13 @@ public class PlayerControlsTest {
     private OverlayComposeView overlay;
 
     private BasePlayerActivity screen(Map<String, Object> settings) {
+        return screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("playerSettings", settings));
+    }
+
+    private BasePlayerActivity screen(BasePlayerActivity screen, Map<String, Object> extra) {
         Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
                 "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
-        launch.put("playerSettings", settings);
-        BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
+        launch.putAll(extra);
         screen.playerCore = kernel;
         screen.launchPayload = AppUtils.fromMap(launch);
         overlay = new OverlayComposeView(screen);
@@ -81,11 +87,15 @@ public class PlayerControlsTest {
         return text.toString().replaceAll("(?<=\\d) (?=[\\d:])|(?<=:) ", "");
     }
 
-    private View control(String description) {
+    private List<View> controls(String description) {
         ArrayList<View> found = new ArrayList<>();
         overlay.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(description, 1, found.size());
-        return found.get(0);
+        return found;
+    }
+
+    private View control(String description) {
+        assertEquals(description, 1, controls(description).size());
+        return controls(description).get(0);
     }
 
     @Test
@@ -162,5 +172,50 @@ public class PlayerControlsTest {
         assertTrue(screen.isFinishing());
         Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(screen).getResultIntent()).toChannelValue();
         assertEquals(List.of("item-1", "USER_BACK"), List.of(result.get("mediaId"), result.get("reason")));
+    }
+
+    @Test
+    public void previousAndNextSwitchTheEpisodeFromTheControlsAndTheNotification() {
+        // Dart resolves each episode's stream; the third has no URL, so switching to it fails and
+        // what plays stays.
+        NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
+        NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
+            @Override
+            public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
+                MethodCall call = StructuredCodec.INSTANCE.decodeEnvelope(message);
+                Object id = call.method.equals("resolvePlayback") ? ((Map<?, ?>) call.args).get("mediaItemId") : "";
+                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(id.equals("ep-3") ? Map.of("runtimeMs", 1) : Map.of("url", "http://127.0.0.1/" + id + ".mkv")));
+            }
+
+            @Override
+            public void setMessageHandler(String channel, MessageHandler handler) {
+            }
+        }, "com.example.capyplayer/native_player");
+        BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
+        screen.launchPayload = AppUtils.fromMap(Map.of("mediaItem", "item-1"));
+        NativePlaybackSession session = (NativePlaybackSession) new SwitchTask2(screen, "The Show", StringResources.DEFAULT, 2).invoke();
+        session.getMediaSessionController().pendingJob.cancel(null);
+        session.ownerToken = screen.sessionOwnerToken;
+        screen.playbackSession = session;
+        List<Map<String, Object>> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) episodes.add(Map.of("episodeId", "ep-" + i, "title", "Episode " + i, "seasonIndexNumber", 1, "indexNumber", i));
+        screen(screen, Map.of("currentEpisodeId", "ep-2", "episodes", episodes));
+        try {
+            control("Next").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(overlay), shown(overlay).contains("S1E2"));
+            control("Previous").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1/ep-1.mkv", loaded.get(loaded.size() - 1).url);
+            assertTrue(shown(overlay), shown(overlay).contains("S1E1 · Episode 1"));
+            assertEquals(0, controls("Previous").size());
+
+            session.getMediaSessionController().sessionCallback.onSkipToNext();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1/ep-2.mkv", loaded.get(loaded.size() - 1).url);
+            assertEquals("ep-2", session.getExitContext(screen.sessionOwnerToken).episodeId);
+        } finally {
+            NativePlayerLauncher.current = null;
+        }
     }
 }
