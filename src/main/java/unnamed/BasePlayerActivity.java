@@ -225,6 +225,22 @@ public abstract class BasePlayerActivity extends PlayerComponentActivity {
         this.finish();
     }
 
+    /**
+     * Hands the launch, under the same session id, to the activity of its kernel, which answers
+     * Dart in this one's place; this screen's session closes so that the next makes its own.
+     */
+    public final void switchKernel(PlayerLaunchPayload payload) {
+        Intent intent = new Intent(this, KernelActivities.activityFor(payload.kernel));
+        payload.writeTo(intent);
+        intent.putExtra("com.renvorio.capyplayer.native_player_session_id", this.sessionId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        this.switchingKernel = true;
+        this.detachSession(true);
+        this.releaseSession();
+        this.startActivity(intent);
+        this.finish();
+    }
+
     public final void releaseSession() {
         NativePlaybackSession session = this.playbackSession;
         if (session == null || this.sessionReleased) return;

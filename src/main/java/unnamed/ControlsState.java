@@ -11,8 +11,9 @@ public final class ControlsState {
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
-    // The last position the seek bar was dragged to.
+    // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
+    public int seeks, bufferings;
 
     /** Reads what the kernel reports; only a change is written, so only a change recomposes. */
     public void refresh(PlaybackController kernel) {

@@ -9,7 +9,16 @@ import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
 public final class PlaybackHelper {
+    // Ids for the screen's fallback and retry runs.
+    public static final java.util.concurrent.atomic.AtomicInteger nextFallbackId = new java.util.concurrent.atomic.AtomicInteger();
+
     private PlaybackHelper() {
+    }
+
+    /** Ends the progress report of what played (STOP) and hands the launch on to its kernel. */
+    public static void finishLoad(PlaybackReporter reporter, ActionFunction2 dispatcher, PlayerLaunchPayload payload) {
+        reporter.onPlaybackEnded();
+        dispatcher.invoke(payload);
     }
 
     public static boolean readBooleanValue(MutableState state) {
@@ -52,11 +61,13 @@ public final class PlaybackHelper {
         o92 seek = position -> state.seekTarget = (Long) position;
         m92 seekFinished = () -> {
             controller.seekTo(state.seekTarget);
+            state.seeks++;
             state.refresh(controller);
             return Unit.INSTANCE;
         };
         m92 rewind = () -> {
             controller.seekTo(Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
+            state.seeks++;
             state.refresh(controller);
             return Unit.INSTANCE;
         };
@@ -64,6 +75,7 @@ public final class PlaybackHelper {
             long duration = controller.getDuration();
             long target = controller.getPosition() + skips.skipForwardSeconds * 1000L;
             controller.seekTo(duration > 0L ? Math.min(target, duration) : target);
+            state.seeks++;
             state.refresh(controller);
             return Unit.INSTANCE;
         };

@@ -67,6 +67,34 @@ class PlayerOverlay(
                 delay(500L)
             }
         }
+        // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
+        // the screen goes.
+        val reporter = PlaybackReporter(kernel, bridge, payload, EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId),
+            { state.bufferings }, { state.seeks }, { true })
+        val failure = Colors.mutableStateOf(null)
+        val fallbackBlocked = mutableStateOf(false)
+        activity.lifecycleScope.launch {
+            try {
+                kernel.eventFlow.collect { event ->
+                    when (event) {
+                        is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
+                        is BufferingChanged -> if (event.isBuffering) state.bufferings++
+                        is PlaybackCompleted -> reporter.onPlaybackEnded()
+                        is PlaybackError -> {
+                            failure.value = PlayerUiSnapshot(false, false, false, kernel.getDuration(), true, event.message, event.kind,
+                                false, kernel.getTrackInfo(), false, 0L, null, 0L)
+                            val preferred = MutableValueHolder(mutableStateOf<KernelType?>(null), coroutineContext)
+                            bridge.readAutoSwitchKernel(preferred)
+                            val fallback = KernelFallbackContext(kernel, payload, activity.getKernel(), preferred.value)
+                            Launcher.launch(this, null, null, PlayerKernelFallbackCoroutine(kernel, fallback, episodes, failure,
+                                fallbackBlocked, reporter, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, null), 3)
+                        }
+                    }
+                }
+            } finally {
+                reporter.onPlaybackEnded()
+            }
+        }
     }
 
     companion object {

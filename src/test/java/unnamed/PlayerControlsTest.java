@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
+import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity;
+import com.renvorio.capyplayer.nativeplayer.activity.MpvActivity;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -21,11 +24,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,7 @@ public class PlayerControlsTest {
     private final List<String> calls = new ArrayList<>();
     private final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
+    private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
@@ -49,6 +57,8 @@ public class PlayerControlsTest {
                     case "getBufferedPosition": return position + 10_000L;
                     case "getTrackInfo": return new TrackInfo(Collections.emptyList(), Collections.emptyList(), new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
                     case "getPlaybackState": return new PlaybackState();
+                    case "getEventFlow": return events;
+                    case "isActive": return true;
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
@@ -214,6 +224,44 @@ public class PlayerControlsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("http://127.0.0.1/ep-2.mkv", loaded.get(loaded.size() - 1).url);
             assertEquals("ep-2", session.getExitContext(screen.sessionOwnerToken).episodeId);
+        } finally {
+            NativePlayerLauncher.current = null;
+        }
+    }
+
+    @Test
+    public void aDecoderErrorMovesToTheNextKernelAndProgressReportsReachDart() {
+        List<String> phases = new ArrayList<>();
+        NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
+        NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
+            @Override
+            public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
+                MethodCall call = StructuredCodec.INSTANCE.decodeEnvelope(message);
+                if (call.method.equals("reportProgress")) phases.add((String) ((Map<?, ?>) call.args).get("phase"));
+                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(call.method.equals("readPlayerSettings")
+                        ? Map.of("autoSwitchEngineOnError", true) : Map.of("url", "http://127.0.0.1/v.mkv")));
+            }
+
+            @Override
+            public void setMessageHandler(String channel, MessageHandler handler) {
+            }
+        }, "com.example.capyplayer/native_player");
+        try {
+            BasePlayerActivity screen = screen(Robolectric.buildActivity(MpvActivity.class).get(),
+                    Map.of("playerSettings", Map.of("blockedProFeatures", List.of())));
+            events.tryEmit(new PlayingChanged(true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("start"), phases);
+
+            events.tryEmit(new PlaybackError(ErrorKind.DECODER_INIT, "no decoder", null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("start", "stop"), phases);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(MdkActivity.class.getName(), next.getComponent().getClassName());
+            PlayerLaunchPayload handedOn = AppUtils.fromIntent(next);
+            assertEquals(List.of("MDK", "item-1", 65_000L, Set.of("MPV")), List.of(handedOn.kernel, handedOn.mediaItem,
+                    handedOn.kernelHandoff.positionMs, handedOn.kernelHandoff.attemptedKernels));
+            assertTrue(screen.isFinishing());
         } finally {
             NativePlayerLauncher.current = null;
         }

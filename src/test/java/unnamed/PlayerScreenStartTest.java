@@ -18,6 +18,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,7 @@ public class PlayerScreenStartTest {
         PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
                 new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                     if (method.getName().equals("initialize")) loaded.add(args[0]);
+                    if (method.getName().equals("getEventFlow")) return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                     if (method.getName().equals("getPlaybackState")) return new PlaybackState(false, false, false, false, false, false, null, 0L, false, false, null, 0L, 0L, !loaded.isEmpty(), 0L, 0L, false);
                     Class<?> type = method.getReturnType();
                     return type == Boolean.TYPE ? false : type == Long.TYPE ? 0L : type == Object.class ? Unit.INSTANCE : null;
