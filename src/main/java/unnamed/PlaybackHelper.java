@@ -35,8 +35,9 @@ public final class PlaybackHelper {
 
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
-     * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, lock,
-     * rotate and back (onBack), and the previous and next episodes. An action that a menu of the controls answers does nothing yet.
+     * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
+     * previous and next episodes, lock, rotate and back (onBack). The buttons that open a menu or
+     * panel (none) open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;

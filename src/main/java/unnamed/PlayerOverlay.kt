@@ -48,8 +48,8 @@ class PlayerOverlay(
                 shutter.visibility = View.GONE
             }
         }
-        val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload,
-            EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId))
+        val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
+        val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
         state.episodes = episodes
         // The notification's next and previous, and what plays now for the session's result.
         activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
@@ -69,8 +69,7 @@ class PlayerOverlay(
         }
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
         // the screen goes.
-        val reporter = PlaybackReporter(kernel, bridge, payload, EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId),
-            { state.bufferings }, { state.seeks }, { true })
+        val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })
         val failure = Colors.mutableStateOf(null)
         val fallbackBlocked = mutableStateOf(false)
         activity.lifecycleScope.launch {
