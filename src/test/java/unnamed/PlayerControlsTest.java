@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +89,26 @@ public class PlayerControlsTest {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(overlay);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    // Dart's side of the native_player channel: each call is answered as given.
+    private void dart(java.util.function.Function<MethodCall, Object> answer) {
+        NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
+        NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
+            @Override
+            public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
+                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(answer.apply(StructuredCodec.INSTANCE.decodeEnvelope(message))));
+            }
+
+            @Override
+            public void setMessageHandler(String channel, MessageHandler handler) {
+            }
+        }, "com.example.capyplayer/native_player");
+    }
+
+    @After
+    public void detachDart() {
+        NativePlayerLauncher.current = null;
     }
 
     private static String shown(View view) {
@@ -188,19 +211,10 @@ public class PlayerControlsTest {
     public void previousAndNextSwitchTheEpisodeFromTheControlsAndTheNotification() {
         // Dart resolves each episode's stream; the third has no URL, so switching to it fails and
         // what plays stays.
-        NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
-        NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
-            @Override
-            public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
-                MethodCall call = StructuredCodec.INSTANCE.decodeEnvelope(message);
-                Object id = call.method.equals("resolvePlayback") ? ((Map<?, ?>) call.args).get("mediaItemId") : "";
-                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(id.equals("ep-3") ? Map.of("runtimeMs", 1) : Map.of("url", "http://127.0.0.1/" + id + ".mkv")));
-            }
-
-            @Override
-            public void setMessageHandler(String channel, MessageHandler handler) {
-            }
-        }, "com.example.capyplayer/native_player");
+        dart(call -> {
+            Object id = call.method.equals("resolvePlayback") ? ((Map<?, ?>) call.args).get("mediaItemId") : "";
+            return id.equals("ep-3") ? Map.of("runtimeMs", 1) : Map.of("url", "http://127.0.0.1/" + id + ".mkv");
+        });
         BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
         screen.launchPayload = AppUtils.fromMap(Map.of("mediaItem", "item-1"));
         NativePlaybackSession session = (NativePlaybackSession) new SwitchTask2(screen, "The Show", StringResources.DEFAULT, 2).invoke();
@@ -210,60 +224,54 @@ public class PlayerControlsTest {
         List<Map<String, Object>> episodes = new ArrayList<>();
         for (int i = 1; i <= 3; i++) episodes.add(Map.of("episodeId", "ep-" + i, "title", "Episode " + i, "seasonIndexNumber", 1, "indexNumber", i));
         screen(screen, Map.of("currentEpisodeId", "ep-2", "episodes", episodes));
-        try {
-            control("Next").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shown(overlay), shown(overlay).contains("S1E2"));
-            control("Previous").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("http://127.0.0.1/ep-1.mkv", loaded.get(loaded.size() - 1).url);
-            assertTrue(shown(overlay), shown(overlay).contains("S1E1 · Episode 1"));
-            assertEquals(0, controls("Previous").size());
+        control("Next").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("S1E2"));
+        control("Previous").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/ep-1.mkv", loaded.get(loaded.size() - 1).url);
+        assertTrue(shown(overlay), shown(overlay).contains("S1E1 · Episode 1"));
+        assertEquals(0, controls("Previous").size());
 
-            session.getMediaSessionController().sessionCallback.onSkipToNext();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("http://127.0.0.1/ep-2.mkv", loaded.get(loaded.size() - 1).url);
-            assertEquals("ep-2", session.getExitContext(screen.sessionOwnerToken).episodeId);
-        } finally {
-            NativePlayerLauncher.current = null;
-        }
+        session.getMediaSessionController().sessionCallback.onSkipToNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/ep-2.mkv", loaded.get(loaded.size() - 1).url);
+        assertEquals("ep-2", session.getExitContext(screen.sessionOwnerToken).episodeId);
     }
 
     @Test
     public void aDecoderErrorMovesToTheNextKernelAndProgressReportsReachDart() {
         List<String> phases = new ArrayList<>();
-        NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
-        NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
-            @Override
-            public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
-                MethodCall call = StructuredCodec.INSTANCE.decodeEnvelope(message);
-                if (call.method.equals("reportProgress")) phases.add((String) ((Map<?, ?>) call.args).get("phase"));
-                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(call.method.equals("readPlayerSettings")
-                        ? Map.of("autoSwitchEngineOnError", true) : Map.of("url", "http://127.0.0.1/v.mkv")));
-            }
+        dart(call -> {
+            if (call.method.equals("reportProgress")) phases.add((String) ((Map<?, ?>) call.args).get("phase"));
+            return call.method.equals("readPlayerSettings") ? Map.of("autoSwitchEngineOnError", true) : Map.of("url", "http://127.0.0.1/v.mkv");
+        });
+        BasePlayerActivity screen = screen(Robolectric.buildActivity(MpvActivity.class).get(),
+                Map.of("playerSettings", Map.of("blockedProFeatures", List.of())));
+        events.tryEmit(new PlayingChanged(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start"), phases);
 
-            @Override
-            public void setMessageHandler(String channel, MessageHandler handler) {
-            }
-        }, "com.example.capyplayer/native_player");
-        try {
-            BasePlayerActivity screen = screen(Robolectric.buildActivity(MpvActivity.class).get(),
-                    Map.of("playerSettings", Map.of("blockedProFeatures", List.of())));
-            events.tryEmit(new PlayingChanged(true));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(List.of("start"), phases);
+        events.tryEmit(new PlaybackError(ErrorKind.DECODER_INIT, "no decoder", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start", "stop"), phases);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MdkActivity.class.getName(), next.getComponent().getClassName());
+        PlayerLaunchPayload handedOn = AppUtils.fromIntent(next);
+        assertEquals(List.of("MDK", "item-1", 65_000L, Set.of("MPV")), List.of(handedOn.kernel, handedOn.mediaItem,
+                handedOn.kernelHandoff.positionMs, handedOn.kernelHandoff.attemptedKernels));
+        assertTrue(screen.isFinishing());
+    }
 
-            events.tryEmit(new PlaybackError(ErrorKind.DECODER_INIT, "no decoder", null));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(List.of("start", "stop"), phases);
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(MdkActivity.class.getName(), next.getComponent().getClassName());
-            PlayerLaunchPayload handedOn = AppUtils.fromIntent(next);
-            assertEquals(List.of("MDK", "item-1", 65_000L, Set.of("MPV")), List.of(handedOn.kernel, handedOn.mediaItem,
-                    handedOn.kernelHandoff.positionMs, handedOn.kernelHandoff.attemptedKernels));
-            assertTrue(screen.isFinishing());
-        } finally {
-            NativePlayerLauncher.current = null;
-        }
+    @Test
+    public void neitherANetworkErrorNorABlockedKernelSwitchesTheKernel() {
+        dart(call -> call.method.equals("readPlayerSettings") ? Map.of("autoSwitchEngineOnError", true) : Map.of());
+        BasePlayerActivity screen = screen(Robolectric.buildActivity(ExoActivity.class).get(),
+                Map.of("playerSettings", Map.of("blockedProFeatures", List.of("mdkPlaybackKernel"))));
+        events.tryEmit(new PlaybackError(ErrorKind.NETWORK, "offline", null));
+        events.tryEmit(new PlaybackError(ErrorKind.UNSUPPORTED_CODEC, "no hevc", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
