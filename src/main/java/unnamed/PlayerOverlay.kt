@@ -1,0 +1,113 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The player screen's overlay content. Its first composition starts playback through the
+ * screen's bootstrap (PlaybackBootstrapTask), lifts the black shutter once the kernel has drawn a
+ * frame and follows the kernel's position; every composition shows the player controls.
+ */
+class PlayerOverlay(
+    @JvmField val strings: StringResources,
+    @JvmField val activity: BasePlayerActivity,
+    @JvmField val fontSpec: FontSpec?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        composer as ab2
+        val kernel = activity.getPlayerCore()
+        val bridge = activity.lazyPlayerHost.value as PlayerDataBridge
+        val payload = activity.getLaunchPayload()
+        var state = composer.Q()
+        if (state === kq0.a) {
+            state = ControlsState()
+            composer.n0(state)
+            start(state, kernel, bridge, payload)
+        }
+        state as ControlsState
+        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
+            activity.getKernel(), null, null, activity, false, null, null, composer, 0)
+        return Unit
+    }
+
+    private fun start(state: ControlsState, kernel: PlaybackController, bridge: PlayerDataBridge, payload: PlayerLaunchPayload) {
+        // EXO's start is already under way in audioOnlyHost, which the bootstrap then awaits; the
+        // other kernels are loaded here. A reused, active kernel is left playing.
+        val bootstrap = PlaybackBootstrapTask(activity.audioOnlyHost, kernel, mutableIntStateOf(0),
+            mutableStateOf(PlaybackResult(PlaybackStatus.LOADING)), { _, _ -> }, bridge,
+            payload, activity.startPaused, mutableStateOf(null), null)
+        activity.lifecycleScope.launch { bootstrap.run(this) }
+        val shutter = activity.shutterView
+        if (shutter != null && shutter.visibility == View.VISIBLE) {
+            activity.lifecycleScope.launch {
+                while (!kernel.getPlaybackState().hasRenderedFrame) delay(100L)
+                shutter.visibility = View.GONE
+            }
+        }
+        val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
+        val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
+        state.episodes = episodes
+        // The notification's next and previous, and what plays now for the session's result.
+        activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
+            { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },
+            { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
+        activity.setSubtitleCallback {
+            ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId, payload.mediaSourceId, episodes.title,
+                episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
+                payload.resourceLogoUrl, payload.resourceName, payload.playSessionId, payload.chapters as List<Chapter>,
+                episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
+        }
+        activity.lifecycleScope.launch {
+            while (true) {
+                state.refresh(kernel)
+                delay(500L)
+            }
+        }
+        // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
+        // the screen goes.
+        val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })
+        val failure = Colors.mutableStateOf(null)
+        val fallbackBlocked = mutableStateOf(false)
+        activity.lifecycleScope.launch {
+            try {
+                kernel.eventFlow.collect { event ->
+                    when (event) {
+                        is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
+                        is BufferingChanged -> if (event.isBuffering) state.bufferings++
+                        is PlaybackCompleted -> reporter.onPlaybackEnded()
+                        is PlaybackError -> {
+                            failure.value = PlayerUiSnapshot(false, false, false, kernel.getDuration(), true, event.message, event.kind,
+                                false, kernel.getTrackInfo(), false, 0L, null, 0L)
+                            val preferred = MutableValueHolder(mutableStateOf<KernelType?>(null), coroutineContext)
+                            bridge.readAutoSwitchKernel(preferred)
+                            val fallback = KernelFallbackContext(kernel, payload, activity.getKernel(), preferred.value)
+                            Launcher.launch(this, null, null, PlayerKernelFallbackCoroutine(kernel, fallback, episodes, failure,
+                                fallbackBlocked, reporter, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, null), 3)
+                        }
+                    }
+                }
+            } finally {
+                reporter.onPlaybackEnded()
+            }
+        }
+    }
+
+    companion object {
+        /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
+        @JvmStatic
+        fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {
+            if (target == null) return false
+            episodes.scheduleEpisodeSwitch(target, { prepared, switchId ->
+                activity.lifecycleScope.launch {
+                    activity.getPlayerCore().initialize(prepared)
+                    episodes.timeSource.release(switchId)
+                }
+            }, {})
+            return true
+        }
+    }
+}
