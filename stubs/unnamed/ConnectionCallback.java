@@ -14,6 +14,6 @@ public final class ConnectionCallback {
     }
 
     public void onBillingSetupFinished(ResponseResult billingResult) {
-        callback.onResult(PigeonReply.success(ResultListener2.toWire(billingResult)));
+        callback.onResult(ResultListener2.toWire(billingResult));
     }
 }

@@ -53,8 +53,8 @@ public final class InAppPurchasePlugin implements FlutterPlugin, ActivityAware, 
         this.activity = null;
     }
 
-    /** An async call's answer: the first of the client's responses reaches callback, later ones are ignored. */
-    public static ActionDispatcher3 startCall(String name, ResultCallback2 callback) {
+    /** An async call's answer: the first of the client's responses reaches callback (a PigeonReply or a SwitchGuard), later ones are ignored. */
+    public static ActionDispatcher3 startCall(String name, Object callback) {
         return new ActionDispatcher3(new AtomicBoolean(), name, callback, 11);
     }
 

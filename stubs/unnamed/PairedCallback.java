@@ -16,6 +16,6 @@ public final class PairedCallback {
     }
 
     public void onProductDetailsResponse(ResponseResult billingResult, List productDetails) {
-        result.invoke(PigeonReply.success(Arrays.asList(ResultListener2.toWire(billingResult), productDetails)));
+        result.invoke(Arrays.asList(ResultListener2.toWire(billingResult), productDetails));
     }
 }

@@ -11,17 +11,17 @@ public final class ResultListener2 implements BillingCallback {
         this.result = result;
     }
 
-    static List<Object> toWire(ResponseResult billingResult) {
-        return Arrays.asList(billingResult.responseCode, billingResult.debugMessage);
+    static PigeonMessageMap toWire(ResponseResult billingResult) {
+        return new PigeonMessageMap(billingResult.responseCode, billingResult.debugMessage);
     }
 
     @Override
     public void onResult(ResponseResult billingResult) {
-        result.invoke(PigeonReply.success(toWire(billingResult)));
+        result.invoke(toWire(billingResult));
     }
 
     public void onQueryPurchasesResponse(ResponseResult billingResult, List purchases) {
-        result.invoke(PigeonReply.success(Arrays.asList(toWire(billingResult), purchases)));
+        result.invoke(Arrays.asList(toWire(billingResult), purchases));
     }
 
     /** The stand-in store has no billing config, so its answer is the result alone. */

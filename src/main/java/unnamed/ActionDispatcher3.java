@@ -27,7 +27,6 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -483,7 +482,7 @@ public final class ActionDispatcher3 implements ActionFunction2 {
                 AtomicBoolean consumed = (AtomicBoolean) first;
                 String requestName = (String) second;
                 ActionFunction2 callback = (ActionFunction2) third;
-                Result billingResult = (Result) p0;
+                Object billingResult = p0;
                 Unit result = Unit.INSTANCE;
                 // getAndSet lets exactly one response through even if several arrive on different
                 // threads. Later ones are only logged and return Unit.

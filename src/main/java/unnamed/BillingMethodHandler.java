@@ -56,7 +56,7 @@ public final class BillingMethodHandler
             }
             case 1: {
                 String purchaseToken = (String) ((List) input).get(0);
-                ResultCallback2 callback = new PigeonReply(reply, 29);
+                SwitchGuard callback = new SwitchGuard(reply, 29);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("consumeAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -187,7 +187,7 @@ public final class BillingMethodHandler
                 return;
             }
             case 6: {
-                ResultCallback2 callback = new PigeonReply(reply, 27);
+                SwitchGuard callback = new SwitchGuard(reply, 27);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("isAlternativeBillingOnlyAvailableAsync", callback);
                 BillingClientImpl client = impl.billingClient;
@@ -233,7 +233,7 @@ public final class BillingMethodHandler
                 return;
             }
             case 8: {
-                ResultCallback2 callback = new PigeonReply(reply, 28);
+                SwitchGuard callback = new SwitchGuard(reply, 28);
                 InAppPurchasePlugin impl = (InAppPurchasePlugin) this.plugin;
                 ActionDispatcher3 result = InAppPurchasePlugin.startCall("createAlternativeBillingOnlyReportingDetailsAsync", callback);
                 BillingClientImpl client = impl.billingClient;

@@ -6,6 +6,8 @@ import androidx.media3.datasource.cache.CacheDataSink;
 
 import com.renvorio.capyplayer.player.cache.VideoCacheBudgetException;
 
+import kotlin.Result;
+
 /** Sorts a video stream's IOException by its cause chain (at most 16 deep). */
 public final class ErrorClassifier {
     private ErrorClassifier() {
@@ -25,11 +27,11 @@ public final class ErrorClassifier {
 
     /** Answers a plug-in call with error. */
     public static void reject(ActionFunction2 call, Throwable error) {
-        call.invoke(PigeonReply.failure(error));
+        call.invoke(new Result.Failure(error));
     }
 
     public static void reject(ResultCallback2 callback, Throwable error) {
-        callback.onResult(PigeonReply.failure(error));
+        callback.onResult(new Result.Failure(error));
     }
 
     private static boolean find(Throwable error, Class<? extends Throwable> type) {

@@ -8,14 +8,13 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one Result into one reply on callback. The variant, fixed at construction, decides which
  * FlutterError class gets its own fields copied into the reply and which type the success value is
  * cast to.
  */
-public final class SwitchGuard implements Function1<Object, Object> {
+public final class SwitchGuard implements ActionFunction2 {
 
     /**
      * Read on every invoke to pick a branch. It is final, so an instance always answers in the
