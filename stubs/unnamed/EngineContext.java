@@ -1,4 +1,4 @@
-// Stand-in for the danmaku library's entity engine and its context (systems, timer, display, renderer), inlined under another name.
+// Stand-in for the danmaku library's entity engine and its context (systems, timer, display, renderer), inlined under another name: its systems are the data system and the layout system.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -31,6 +31,10 @@ public final class EngineContext {
         final CacheEvictionController data = new CacheEvictionController(config);
         systems.systemList.items.add(data);
         data.onAdded(this);
+        // The layout system, after the data system has set each item's ttl.
+        final RendererConfig layout = new RendererConfig(config);
+        systems.systemList.items.add(layout);
+        layout.onAdded(this);
     }
 
     // Lookups after release find no system.

@@ -37,7 +37,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
     @Volatile @JvmField var mpv: MPVLib? = null
     @Volatile @JvmField var surface: Surface? = null
     @Volatile @JvmField var settings: PlayerSettings? = null
-    // The AI translator fed with mpv's subtitle lines by PlayerTicker kind 0; none is attached here.
+    // The AI translator fed with mpv's subtitle lines by PlayerTicker kind 0 (attachTranslator).
     @JvmField var subtitleRenderer: SubtitleRenderer? = null
     @Volatile @JvmField var subtitleSettings: PlayerSettings? = null
     /** The playback log this kernel writes to (the playbackLogPath setting); nothing is logged without one. */
@@ -560,10 +560,20 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         if (level <= 30) log(this, if (level <= 20) "ERROR" else "WARN", "[$prefix] ${text.trimEnd()}")
     }
 
-    /** Shows mpv's current subtitle text (sub-text) as one text cue, as the media3 kernel's cues go out; blank text clears it. */
+    /** Shows mpv's current subtitle text (sub-text) as one text cue, as the media3 kernel's cues go out, and its translation, when the translator has it, as a second; blank text clears it. */
     fun updateSubtitleRendering() {
         val text = subtitleText?.takeIf { it.isNotBlank() }
-        emitState(FrameEvent(if (text == null) SubtitleFrame.EMPTY else SubtitleFrame(listOf(androidx.media3.common.text.Cue.Builder().setText(text).build()), emptyList<Any>())))
+        val lines = listOfNotNull(text, text?.let { subtitleRenderer?.translations?.get(it.trim()) })
+        emitState(FrameEvent(if (text == null) SubtitleFrame.EMPTY else SubtitleFrame(lines.map { androidx.media3.common.text.Cue.Builder().setText(it).build() }, emptyList<Any>())))
+    }
+
+    /** Hands mpv's subtitle lines to [translator] every 3 s (PlayerTicker kind 0) and shows its translations; null detaches it. */
+    override fun attachTranslator(translator: SubtitleRenderer?) {
+        subtitleTicker?.let(mainHandler::removeCallbacks)
+        subtitleRenderer = translator
+        translator?.output = Runnable { mainHandler.post { updateSubtitleRendering() } }
+        subtitleTicker = translator?.let { PlayerTicker(this, 0).also(mainHandler::post) }
+        updateSubtitleRendering()
     }
 
     /** Reads mpv's track list into TrackInfo, emitting TracksChanged when it changed; [json] is the track-list value when known. */

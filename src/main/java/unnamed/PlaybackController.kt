@@ -24,6 +24,8 @@ interface PlaybackController {
     fun createVideoView(context: Context): View?
     // Releases a view made by createVideoView; kernels that make none have nothing to release.
     fun detachSubtitleView(view: View) {}
+    // The AI subtitle translator (AiTranslateTask); kernels that hand it no lines ignore it.
+    fun attachTranslator(translator: SubtitleRenderer?) {}
 
     fun findAudioTrack(trackId: Int): ExternalSubtitle?
     fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>)

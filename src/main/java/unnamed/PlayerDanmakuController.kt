@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,43 @@ class PlayerDanmakuController(
             }
             return
         }
-        scope.launch(block = PlaybackSuspendTask(result.comments, settings(), loadState, null, 6) as suspend CoroutineScope.() -> Unit)
+        scope.launch {
+            (PlaybackSuspendTask(result.comments, settings(), loadState, null, 6) as suspend CoroutineScope.() -> Unit)(this)
+            show(loadState.value as? DanmakuLoadResult)
+        }
+    }
+
+    // The engine that lays the comments out over the video, once the screen has given it its view.
+    @JvmField var engine: DanmakuEngine? = null
+
+    /** Shows the comments in [view]: its engine follows the settings and the loaded comments, and lays them out on each of the screen's frames (onFrame). */
+    fun attach(view: DanmakuView) {
+        val engine = DanmakuEngine(null)
+        this.engine = engine
+        view.danmakuPlayer = engine
+        engine.viewRef = WeakReference(view)
+        view.tag = DanmakuTag(engine)
+        engine.onDisplaySizeChanged(view.width, view.height)
+        show(loadState.value as? DanmakuLoadResult)
+        val density = view.resources.displayMetrics.density
+        scope.launch { settingsFlow.collect { engine.getHandler().post(SwitchTask(engine, GridMeasureHelper(it, (it.fontSize * it.lineHeight * density).toInt()), 19)) } }
+        DanmakuEngine.prepare(engine)
+    }
+
+    /** The screen's frame: the comments follow the play position, and the engine's update pass, which waits for the frame, goes on. */
+    fun onFrame(positionMs: Long) {
+        val engine = engine ?: return
+        TimerUpdates.update(engine.context.timer, positionMs, 0)
+        if (engine.readySignal.availablePermits() == 0) engine.readySignal.release()
+    }
+
+    // The shaped comments go to the engine's data system in place of those it had.
+    private fun show(result: DanmakuLoadResult?) {
+        val data = engine?.context?.systems?.getSystem(CacheEvictionController::class.java) as? CacheEvictionController ?: return
+        val items = result?.items.orEmpty().map { DanmakuItem(it as ItemData) }
+        synchronized(data) {
+            data.pendingRequests.clear()
+            data.visibleItems.addAll(items)
+        }
     }
 }

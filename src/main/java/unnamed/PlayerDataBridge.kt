@@ -183,4 +183,8 @@ class PlayerDataBridge {
 
     suspend fun listDanmakuSources(): List<DanmakuSource> =
         (call("listDanmakuSources", null) as? List<*> ?: emptyList<Any?>()).mapNotNull { ((it as? Map<*, *>)?.get("name") as? String)?.let(::DanmakuSource) }
+
+    // Dart answers one translated line for each line, in order.
+    suspend fun translateLines(lines: List<String>, target: String): List<String> =
+        (call("translateLines", mapOf("lines" to lines, "target" to target)) as? List<*> ?: emptyList<Any?>()).map { it?.toString().orEmpty() }
 }
