@@ -222,4 +222,8 @@ class PlayerDataBridge {
                 val url = (item["url"] as? String)?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 SubtitleSearchResult(id, item["name"] as? String ?: "", url, item["format"] as? String, item["language"] as? String ?: "")
             }
+
+    // Dart answers one translated line for each line, in order.
+    suspend fun translateLines(lines: List<String>, target: String): List<String> =
+        (call("translateLines", mapOf("lines" to lines, "target" to target)) as? List<*> ?: emptyList<Any?>()).map { it?.toString().orEmpty() }
 }
