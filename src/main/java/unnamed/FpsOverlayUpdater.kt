@@ -10,20 +10,18 @@ class FpsOverlayUpdater(
     private val playback: PlaybackController,
     private val view: View,
     private val overlayState: MutableState<Map<String, Any?>>,
-    private val trackInfoState: MutableState<TrackInfo>,
+    private val trackInfoState: MutableState<TrackInfo?>,
     private val bufferedState: MutableState<Long?>,
     private val bufferLagState: MutableState<Long?>
 ) {
     suspend fun run() {
-        val interval = Player.interval
-        overlayState.value = EmptyCollections.emptyMap
+        overlayState.value = emptyMap()
         // When once is false, run only clears the overlay and returns.
         if (once) {
             while (true) {
                 val display = playback.getTrackInfo().also { value ->
                     trackInfoState.value = value
                 }
-                val freshStatus = Player.interval
                 val output = playback.diagnostics()
                 var overlayData = output
                 val exoPlayer = playback.playerType

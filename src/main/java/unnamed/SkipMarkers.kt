@@ -11,6 +11,14 @@ data class SkipMarkers(
     @JvmField val introSource: String?,
     @JvmField val creditsSource: String?,
 ) {
+    // The skip window the tracker follows: the intro's start and end.
+    @JvmField val start: Long? = introStart
+    @JvmField val end: Long? = introEnd
+
+    // Where the credits start, when that lies within a video of the given duration (or the
+    // duration is not known yet): a mark at or past the end is never reached.
+    fun getEndFor(durationMs: Long): Long? = creditsStart?.takeIf { durationMs <= 0L || it < durationMs }
+
     // A null time is left out, so the reader sees a missing key.
     fun toBundle(): Bundle = Bundle().apply {
         introStart?.let { putLong("introStart", it) }

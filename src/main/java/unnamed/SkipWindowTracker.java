@@ -8,9 +8,9 @@ public final class SkipWindowTracker {
 
     public SkipMarkers skipWindow;
 
-    public final BooleanState phaseFlow = MediaUtil.mutableStateOf(SkipPhase.NONE);
+    public final BooleanState phaseFlow = Colors.mutableStateOf(SkipPhase.NONE);
 
-    public final BooleanState phaseState = MediaUtil.mutableStateOf(SkipPhase.NONE);
+    public final BooleanState phaseState = Colors.mutableStateOf(SkipPhase.NONE);
 
     public final LongState elapsedTimer = new LongState(0L);
 
