@@ -222,6 +222,11 @@ public final class ab2 extends Composer {
         return true;
     }
 
+    /** A composition local's current value: nothing provides one here, so its default. */
+    public Object k(Object local) {
+        return ((ul1) local).defaultValue.b();
+    }
+
     public sd4 m() {
         return null;
     }

@@ -6,6 +6,10 @@ public final class jk3 {
         return modifier;
     }
 
+    public static tt3 c0(tt3 modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
     public static tt3 e0(tt3 modifier, float start, float top, float end, float bottom) {
         return modifier;
     }

@@ -18,6 +18,10 @@ public final class ov5 {
         return modifier;
     }
 
+    public static tt3 g(tt3 modifier, float minHeight, float maxHeight, int defaults) {
+        return modifier;
+    }
+
     public static tt3 i(tt3 modifier, float size) {
         return modifier;
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class wn0 {
-    public static Object Z(int durationMillis, int defaults, Object easing) {
-        return durationMillis;
+    public static fl6 Z(int durationMillis, int defaults, Object easing) {
+        return new fl6(durationMillis, easing);
     }
 }

@@ -11,6 +11,10 @@ import kotlin.Unit;
 public final class PlaybackHelper {
     // Ids for the screen's fallback and retry runs.
     public static final java.util.concurrent.atomic.AtomicInteger nextFallbackId = new java.util.concurrent.atomic.AtomicInteger();
+    // The speed menu's choices, and the video fits as the settings name them (AspectMode's order) and as the menu shows them.
+    static final double[] SPEEDS = {0.5, 0.75, 1.0, 1.25, 1.5, 2.0};
+    static final String[] ASPECT_NAMES = {"fit", "fill", "stretch", "fitWidth", "fitHeight"};
+    static final String[] ASPECT_LABELS = {"Fit", "Fill", "Stretch", "Fit width", "Fit height"};
 
     private PlaybackHelper() {
     }
@@ -19,6 +23,13 @@ public final class PlaybackHelper {
     public static void finishLoad(PlaybackReporter reporter, ActionFunction2 dispatcher, PlayerLaunchPayload payload) {
         reporter.onPlaybackEnded();
         dispatcher.invoke(payload);
+    }
+
+    /** The fit a saved "aspectRatio" names; any other name is refused. */
+    public static AspectMode aspectModeOf(String name) {
+        int index = java.util.Arrays.asList(ASPECT_NAMES).indexOf(name);
+        if (index < 0) throw new IllegalArgumentException("Unknown aspect ratio: " + name);
+        return AspectMode.values()[index];
     }
 
     public static boolean readBooleanValue(MutableState state) {
@@ -36,8 +47,8 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate and back (onBack). The buttons that open a menu or
-     * panel (none) open nothing yet.
+     * previous and next episodes, lock, rotate and back (onBack). Speed, quality and aspect ratio
+     * open their menus at their buttons; the audio and subtitle buttons open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -94,16 +105,64 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        java.util.function.Function<String, m92> opens = menu -> () -> {
+            state.menu.setValue(menu);
+            return Unit.INSTANCE;
+        };
+        // The buttons' places, where their menus open.
+        o92 speedAt = coordinates -> state.anchors.put("speed", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 qualityAt = coordinates -> state.anchors.put("quality", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 noPlace = coordinates -> null;
+        TrackStateModel qualities = state.qualities;
+        double speed = (Double) state.speed.getValue();
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
-                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
-                "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
+                previous, next, rewind, fastForward, none, none, none, none, opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
+                interaction, none, rotate, none, null, speedAt, qualityAt, noPlace, noPlace, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
+                speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
                 false, c, 0, 0);
+        // The open menu lists its choices; a choice applies and closes it.
+        Object open = state.menu.getValue();
+        m92 close = () -> {
+            state.menu.setValue(null);
+            return Unit.INSTANCE;
+        };
+        java.util.ArrayList<GlassMenuItem> items = new java.util.ArrayList<>();
+        if ("speed".equals(open)) {
+            for (double choice : SPEEDS) {
+                items.add(new GlassMenuItem(choice + "x", choice == speed, () -> {
+                    controller.setSpeed(choice);
+                    state.speed.setValue(choice);
+                    return close.b();
+                }));
+            }
+        } else if ("quality".equals(open)) {
+            for (Object option : qualities.getTrackList()) {
+                LaunchQualityOption quality = (LaunchQualityOption) option;
+                items.add(new GlassMenuItem(quality.label, quality.id.equals(qualities.selectedId.getValue()), () -> {
+                    qualities.selectTrack(quality, () -> Unit.INSTANCE);
+                    return close.b();
+                }));
+            }
+        } else if ("aspect".equals(open)) {
+            ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
+            for (AspectMode mode : AspectMode.values()) {
+                items.add(new GlassMenuItem(ASPECT_LABELS[mode.ordinal()], mode == state.aspect.getValue(), () -> {
+                    fit.invoke(mode);
+                    return close.b();
+                }));
+            }
+            // Its button reports no place: the menu opens over the screen.
+            android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            state.anchors.put("aspect", new bw2(0, 0, screen.widthPixels, screen.heightPixels));
+        }
+        android.util.DisplayMetrics window = activity.getResources().getDisplayMetrics();
+        GlassMenuKt.GlassMenuListPopup(open != null, state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
+                220.0F, 240.0F, items, c, 0);
         if (locked) {
             // While locked only this button shows; it brings the controls back.
             bn5.g(0.0F, 0, 0, () -> {

@@ -51,6 +51,14 @@ class PlayerOverlay(
         val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
         val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
         state.episodes = episodes
+        @Suppress("UNCHECKED_CAST") val settings = PlayerSettings(payload.playerSettings as Map<String, Any?>)
+        state.settings = MigrationStep(activity.lifecycleScope, bridge, settings, SubtitleSettingsMapper.fromSnapshot(settings))
+        state.qualities = TrackStateModel(activity.lifecycleScope, kernel, bridge, payload, SwitchTracker(1L),
+            Task { episodes.currentEpisodeId }, SuspendFunction2 { key, value -> state.settings.write(value, key as String) })
+        // The video's fit chosen last time; an unknown name leaves it at FIT.
+        val fit = runCatching { PlaybackHelper.aspectModeOf(settings.getString("aspectRatio", null)) }.getOrDefault(AspectMode.FIT)
+        state.aspect.value = fit
+        activity.setAspectMode(fit)
         // The notification's next and previous, and what plays now for the session's result.
         activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
             { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },

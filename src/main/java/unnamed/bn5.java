@@ -7,6 +7,7 @@ public final class bn5 {
         ab2.Node button = composer.view(() -> new ab2.Node(composer.host.getContext()));
         button.setContentDescription(description);
         button.setOnClickListener(view -> onClick.b());
+        if (modifier != null) modifier.apply(button);
         composer.push(button);
         icon.c(composer, 0);
         composer.s();

@@ -11,4 +11,14 @@ public final class wz0 {
         pd6.b(String.valueOf(character), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, yu4.B, (ab2) composer, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     });
+
+    /** Compose's drawBehind, under this name too: nothing is drawn here. */
+    public static tt3 j(tt3 modifier, o92 onDraw) {
+        return modifier;
+    }
+
+    /** Compose's PointerId equality, under this name too. */
+    public static boolean m(long id, long other) {
+        return id == other;
+    }
 }

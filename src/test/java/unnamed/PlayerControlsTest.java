@@ -46,11 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 // built behind the integrity check with a launch as the native_player channel sends it.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
-    private final List<String> calls = new ArrayList<>();
-    private final List<PreparedEpisode> loaded = new ArrayList<>();
+    final List<String> calls = new ArrayList<>();
+    final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
+    double speed = 1.0;
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 switch (method.getName()) {
@@ -65,6 +66,7 @@ public class PlayerControlsTest {
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
+                    case "setSpeed": speed = (Double) args[0]; break;
                     case "initialize": loaded.add((PreparedEpisode) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
@@ -72,13 +74,13 @@ public class PlayerControlsTest {
                 calls.add(method.getName());
                 return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
             });
-    private OverlayComposeView overlay;
+    OverlayComposeView overlay;
 
     private BasePlayerActivity screen(Map<String, Object> settings) {
         return screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("playerSettings", settings));
     }
 
-    private BasePlayerActivity screen(BasePlayerActivity screen, Map<String, Object> extra) {
+    BasePlayerActivity screen(BasePlayerActivity screen, Map<String, Object> extra) {
         Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
                 "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
         launch.putAll(extra);
@@ -92,7 +94,7 @@ public class PlayerControlsTest {
     }
 
     // Dart's side of the native_player channel: each call is answered as given.
-    private void dart(java.util.function.Function<MethodCall, Object> answer) {
+    void dart(java.util.function.Function<MethodCall, Object> answer) {
         NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
         NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
             @Override
@@ -111,7 +113,7 @@ public class PlayerControlsTest {
         NativePlayerLauncher.current = null;
     }
 
-    private static String shown(View view) {
+    static String shown(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder text = new StringBuilder();
         if (view instanceof ViewGroup) {
@@ -126,7 +128,7 @@ public class PlayerControlsTest {
         return found;
     }
 
-    private View control(String description) {
+    View control(String description) {
         assertEquals(description, 1, controls(description).size());
         return controls(description).get(0);
     }
