@@ -11,7 +11,7 @@ public final class ControlsState {
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
-    // The menu open ("speed", "quality" or "aspect"), the speed and fit chosen, and where each menu's button is.
+    // The menu open ("speed", "quality", "audio", "subtitle" or "aspect"), the speed and fit chosen, and where each menu's button is.
     public final BooleanState menu = Colors.mutableStateOf(null);
     public final BooleanState speed = Colors.mutableStateOf(1.0);
     public final androidx.compose.runtime.MutableState<AspectMode> aspect = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(AspectMode.FIT,
@@ -19,6 +19,7 @@ public final class ControlsState {
     public final java.util.HashMap<String, bw2> anchors = new java.util.HashMap<>();
     // The screen's settings and its quality switches.
     public MigrationStep settings;
+    public StringResources strings = StringResources.DEFAULT;
     public TrackStateModel qualities;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

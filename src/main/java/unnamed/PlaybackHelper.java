@@ -32,6 +32,11 @@ public final class PlaybackHelper {
         return AspectMode.values()[index];
     }
 
+    // A track's name in its menu: its title, else its language, else its number.
+    static String trackLabel(String title, String language, int index) {
+        return !title.isBlank() ? title : !language.isBlank() ? language : "#" + (index + 1);
+    }
+
     public static boolean readBooleanValue(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
@@ -47,8 +52,8 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate and back (onBack). Speed, quality and aspect ratio
-     * open their menus at their buttons; the audio and subtitle buttons open nothing yet.
+     * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
+     * subtitle tracks and aspect ratio open their menus at their buttons.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -112,14 +117,15 @@ public final class PlaybackHelper {
         // The buttons' places, where their menus open.
         o92 speedAt = coordinates -> state.anchors.put("speed", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         o92 qualityAt = coordinates -> state.anchors.put("quality", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 noPlace = coordinates -> null;
+        o92 audioAt = coordinates -> state.anchors.put("audio", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, none, none, none, none, opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
-                interaction, none, rotate, none, null, speedAt, qualityAt, noPlace, noPlace, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
+                interaction, none, rotate, none, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
@@ -148,6 +154,25 @@ public final class PlaybackHelper {
                     return close.b();
                 }));
             }
+        } else if ("audio".equals(open) && tracks != null) {
+            for (AudioTrack track : tracks.audioTracks) {
+                items.add(new GlassMenuItem(trackLabel(track.title, track.language, tracks.audioTracks.indexOf(track)), track.selected, () -> {
+                    controller.updateTracks(java.util.List.of(track));
+                    return close.b();
+                }));
+            }
+        } else if ("subtitle".equals(open) && tracks != null) {
+            boolean off = controller.isSubtitleDisabled();
+            for (SubtitleTrack track : tracks.subtitleTracks) {
+                items.add(new GlassMenuItem(trackLabel(track.title, track.language, tracks.subtitleTracks.indexOf(track)), track.selected && !off, () -> {
+                    controller.setActiveSubtitleTracks(java.util.List.of(track));
+                    return close.b();
+                }));
+            }
+            items.add(new GlassMenuItem(state.strings.get("off", "关闭"), off, () -> {
+                controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
+                return close.b();
+            }));
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {

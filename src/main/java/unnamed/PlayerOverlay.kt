@@ -51,6 +51,7 @@ class PlayerOverlay(
         val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
         val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
         state.episodes = episodes
+        state.strings = strings
         @Suppress("UNCHECKED_CAST") val settings = PlayerSettings(payload.playerSettings as Map<String, Any?>)
         state.settings = MigrationStep(activity.lifecycleScope, bridge, settings, SubtitleSettingsMapper.fromSnapshot(settings))
         state.qualities = TrackStateModel(activity.lifecycleScope, kernel, bridge, payload, SwitchTracker(1L),

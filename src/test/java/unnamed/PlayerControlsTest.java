@@ -52,6 +52,9 @@ public class PlayerControlsTest {
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
     double speed = 1.0;
+    List<AudioTrack> audioTracks = Collections.emptyList();
+    List<SubtitleTrack> subtitleTracks = Collections.emptyList();
+    final List<List<?>> chosen = new ArrayList<>();
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 switch (method.getName()) {
@@ -59,7 +62,9 @@ public class PlayerControlsTest {
                     case "getDuration": return 600_000L;
                     case "getPosition": return position;
                     case "getBufferedPosition": return position + 10_000L;
-                    case "getTrackInfo": return new TrackInfo(Collections.emptyList(), Collections.emptyList(), new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
+                    case "getTrackInfo": return new TrackInfo(audioTracks, subtitleTracks, new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
+                    case "isSubtitleDisabled": return subtitleTracks.stream().noneMatch(track -> track.selected);
+                    case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
                     case "getPlaybackState": return new PlaybackState();
                     case "getEventFlow": return events;
                     case "isActive": return true;

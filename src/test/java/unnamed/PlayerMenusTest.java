@@ -102,6 +102,32 @@ public class PlayerMenusTest {
     }
 
     @Test
+    public void theTrackMenusSelectTheKernelsTracksAndOffTurnsSubtitlesOff() {
+        AudioTrack japanese = new AudioTrack(1, 2, "Japanese", "ja", "aac", true, "");
+        AudioTrack english = new AudioTrack(2, 6, "", "en", "eac3", false, "");
+        SubtitleTrack signs = new SubtitleTrack(3, "Signs", "en", "ass", true, false, null, "", "");
+        SubtitleTrack full = new SubtitleTrack(4, "", "", "srt", false, false, null, "", "");
+        player.audioTracks = List.of(japanese, english);
+        player.subtitleTracks = List.of(signs, full);
+        player.screen(Robolectric.buildActivity(MpvActivity.class).get(), Map.of());
+        tap("Audio track");
+        assertTrue(row("Japanese").isSelected());
+        row("en").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Subtitle track");
+        assertTrue(row("Signs").isSelected() && !row("关闭").isSelected());
+        row("#2").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose("Subtitle track", "关闭");
+        assertEquals(List.of(List.of(english), List.of(full), List.of()), player.chosen);
+        // Once the kernel reports no subtitle, off is the one shown chosen.
+        player.subtitleTracks = List.of(new SubtitleTrack(3, "Signs", "en", "ass", false, false, null, "", ""), full);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        tap("Subtitle track");
+        assertTrue(row("关闭").isSelected() && !row("Signs").isSelected());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void theAspectRatioMenuChangesTheFitAndTheNextLaunchKeepsIt() {
         List<Object> written = new ArrayList<>();
