@@ -99,11 +99,12 @@ class PressStateLambdas(val pressed: Any?, val kind: Int) : o92 {
     override fun a(value: Any?): Any? = Unit
 }
 
-/** Kind 3: a composition local with no value (the glass menu's controller outside a menu); kind 28: a click that does nothing. */
+/** Kind 3: a composition local's default, no value (no glass menu controller outside a menu). */
 class LocalDefaultLambdas(val kind: Int) : m92 {
     override fun b(): Any? = null
 }
 
+/** Kind 28: a click that does nothing, until a row's handle gets its own. */
 class NoOpLambdas(val kind: Int) : m92 {
     override fun b(): Any? = Unit
 }
