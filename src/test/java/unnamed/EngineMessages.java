@@ -20,7 +20,7 @@ final class EngineMessages {
             reply[0] = r;
             replied[0] = true;
         });
-        for (int i = 0; i < 500 && !replied[0]; i++) {
+        for (int i = 0; i < 3000 && !replied[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -74,8 +74,12 @@ class ExoKernelSourcesTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
+    // Players left running would take the audio focus from the next test's player.
+    private val kernels = ArrayList<ExoKernel>()
+
     @After
     fun stop() {
+        kernels.forEach { it.releasePlayer() }
         server.stop(0)
         PlaybackSessions.sessions.clear()
         System.clearProperty("http.proxyHost")
@@ -86,7 +90,7 @@ class ExoKernelSourcesTest {
     private fun session(): NativePlaybackSession {
         val screen = Robolectric.buildActivity(ExoActivity::class.java).get()
         screen.launchPayload = AppUtils.fromMap(mapOf("mediaItem" to "item-1"))
-        return SwitchTask2(screen, "title", StringResources.DEFAULT, 2).invoke() as NativePlaybackSession
+        return (SwitchTask2(screen, "title", StringResources.DEFAULT, 2).invoke() as NativePlaybackSession).also { kernels += it.listener as ExoKernel }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -119,13 +123,14 @@ class ExoKernelSourcesTest {
         assertEquals(listOf("/tone.wav"), heard)
     }
 
-    private fun mediaKey(service: PlaybackBackgroundService, keyCode: Int): Int {
+    private fun mediaKey(service: PlaybackBackgroundService, keyCode: Int, expected: Int) {
         service.onStartCommand(Intent("com.renvorio.capyplayer.nativeplayer.MEDIA_KEY").putExtra("keyCode", keyCode), 0, keyCode)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val media = service.currentSession.mediaSessionController
+        val state = { ReflectionHelpers.getField<android.media.session.PlaybackState>(media.session, "mPlaybackState").state }
+        idleUntil { state() == expected }
         // The poll goes on (a read from the wrong thread would end it) and publishes the player's state.
         assertTrue(media.pendingJob.isActive)
-        return ReflectionHelpers.getField<android.media.session.PlaybackState>(media.session, "mPlaybackState").state
+        assertEquals(expected, state())
     }
 
     @Test
@@ -135,11 +140,12 @@ class ExoKernelSourcesTest {
         play(kernel, episode("$base/tone.wav"))
         // The tone plays faster than real time here: looped, it can't end between the keys.
         kernel.player!!.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ALL
+        kernel.player!!.pauseAtEndOfMediaItems = false
         PlaybackSessions.sessions[3L] = session
         val service = Robolectric.buildService(PlaybackBackgroundService::class.java,
             Intent().putExtra("com.renvorio.capyplayer.nativeplayer.PLAYBACK_SESSION_ID", 3L)).create().startCommand(0, 1).get()
-        assertEquals(android.media.session.PlaybackState.STATE_PAUSED, mediaKey(service, KeyEvent.KEYCODE_MEDIA_PAUSE))
-        assertEquals(android.media.session.PlaybackState.STATE_PLAYING, mediaKey(service, KeyEvent.KEYCODE_MEDIA_PLAY))
+        mediaKey(service, KeyEvent.KEYCODE_MEDIA_PAUSE, android.media.session.PlaybackState.STATE_PAUSED)
+        mediaKey(service, KeyEvent.KEYCODE_MEDIA_PLAY, android.media.session.PlaybackState.STATE_PLAYING)
     }
 
     @Test

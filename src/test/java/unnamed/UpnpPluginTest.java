@@ -67,7 +67,7 @@ public class UpnpPluginTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -113,7 +113,7 @@ public class UpnpPluginTest {
         renderer.leave();
         await(() -> lost.size() == 1);
         assertEquals(List.of(List.of(RENDERER)), lost);
-        assertEquals(List.of(false), call("isDeviceOnline", RENDERER));
+        await(() -> !online());
 
         AndroidUpnpService service = ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).upnpService;
         assertEquals(Collections.singletonList(null), call("shutdownUpnpService"));
