@@ -8,4 +8,6 @@ public final class Alignments {
     public static final VerticalBias TOP = new VerticalBias(-1.0f);
     public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0.0f);
     public static final HorizontalBias START = new HorizontalBias(-1.0f);
+    // RowScopeInstance, the receiver a row's content is composed in.
+    public static final Alignments ROW_SCOPE = new Alignments();
 }

@@ -32,6 +32,10 @@ public final class Colors {
     }
 
     /** Compose's Color(Int): an sRGB colour from an ARGB int. */
+    public static long color(int argb) {
+        return colorFromInt(argb);
+    }
+
     public static long colorFromInt(int argb) {
         return ((long) argb & 0xFFFFFFFFL) << 32;
     }

@@ -101,9 +101,12 @@ public class Composer {
         return true;
     }
 
-    /** CompositionLocal.current: the host composition provides the locals, and none runs here, so a read gives null. */
+    /**
+     * CompositionLocal.current: the host composition provides the locals, and none runs here, so a
+     * read gives the local's default where it has one (a Task that makes it), else null.
+     */
     public Object consume(Object local) {
-        return null;
+        return local instanceof Task ? ((Task) local).invoke() : null;
     }
 
     public Object rememberedValue() {
@@ -111,6 +114,27 @@ public class Composer {
     }
 
     public void updateRememberedValue(Object value) {
+    }
+
+    // The names other callers give remember's slot, a replaceable group and the composition locals.
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void startReplaceableGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public LocalMap currentLocals() {
+        return LocalMap.EMPTY;
+    }
+
+    public RecomposeInfo currentRecomposeScope() {
+        return currentCompositionLocalMap();
     }
 
     public void skipToGroupEnd() {

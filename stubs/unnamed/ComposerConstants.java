@@ -3,4 +3,5 @@ package unnamed;
 
 public final class ComposerConstants {
     public static final EmptyValue EMPTY = new EmptyValue();
+    public static final EmptyValue Empty = EMPTY;
 }

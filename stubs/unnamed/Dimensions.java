@@ -2,6 +2,12 @@
 package unnamed;
 
 public final class Dimensions {
+    /** Compose's padding(start, top, end, bottom); bits 0 to 3 of defaults leave each side at 0. */
+    public static Modifier2 paddingWithDefaults(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0f : start, (defaults & 2) != 0 ? 0.0f : top,
+                (defaults & 4) != 0 ? 0.0f : end, (defaults & 8) != 0 ? 0.0f : bottom));
+    }
+
     /** Compose's Key value: the platform key code in the upper 32 bits. */
     public static long toKeyId(int keyCode) {
         return ((long) keyCode) << 32;

@@ -1,6 +1,6 @@
 // Replaces Compose's CompositionLocalMap: the composition locals in scope where a node is emitted; the engine fills it.
 package unnamed;
 
-public final class RecomposeInfo {
+public class RecomposeInfo {
     public static final RecomposeInfo EMPTY = new RecomposeInfo();
 }

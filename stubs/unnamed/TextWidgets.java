@@ -6,6 +6,11 @@ public class TextWidgets implements WidgetSource {
     // The lists kept by key: update replaces one and gives back the list it held.
     public final java.util.HashMap<Object, java.util.List> lists = new java.util.HashMap<>();
 
+    /** Compose Material's Text with its defaults: it shows as a TextView where the composition shows views (ab2). */
+    public static void Text(String text, Composer composer, int changed) {
+        ab2.text(composer, text);
+    }
+
     public java.util.List update(Object key, java.util.List items) {
         return lists.put(key, items);
     }

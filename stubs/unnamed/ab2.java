@@ -230,6 +230,84 @@ public final class ab2 extends Composer {
         return null;
     }
 
+    // The Composer's calls under their plain names act on the same groups, slots and nodes.
+    @Override
+    public void startRestartGroup(int key) {
+        open(key);
+    }
+
+    @Override
+    public ComponentBinding endRestartGroup() {
+        close();
+        return null;
+    }
+
+    @Override
+    public void startReplaceGroup(int key) {
+        open(key);
+    }
+
+    @Override
+    public void startGroup(int key) {
+        open(key);
+    }
+
+    @Override
+    public void createNode(Task factory) {
+        g0();
+        l(y43.D0);
+    }
+
+    @Override
+    public void useNode() {
+        createNode(null);
+    }
+
+    @Override
+    public void end(boolean isNode) {
+        q(isNode);
+    }
+
+    @Override
+    public Object rememberedValue() {
+        Object value = Q();
+        return value == kq0.a ? ComposerConstants.EMPTY : value;
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
+        n0(value);
+    }
+
+    /** A node's modifier: a click or press element makes the node a clickable view. */
+    void modifier(Modifier2 modifier) {
+        ViewGroup node = parents.get(parents.size() - 1);
+        modifier.fold((ignored, element) -> {
+            if (element instanceof ModifierSpec && "clickable".equals(((ModifierSpec) element).kind)) {
+                Object[] params = ((ModifierSpec) element).params;
+                Task onClick = (Task) params[2];
+                // A disabled element takes no click.
+                node.setEnabled((Boolean) params[0]);
+                node.setOnClickListener((Boolean) params[0] ? view -> onClick.invoke() : null);
+            } else if (element instanceof InputNode && ((InputNode) element).handler instanceof PressGestureHandler) {
+                PressGestureHandler handler = (PressGestureHandler) ((InputNode) element).handler;
+                node.setOnClickListener(view -> handler.press(false));
+                node.setOnLongClickListener(view -> {
+                    handler.press(true);
+                    return true;
+                });
+            }
+            return null;
+        }, null);
+    }
+
+    /** A text of the plainly named Text calls: a TextView in the current node. */
+    public static void text(Composer composer, String text) {
+        if (!(composer instanceof ab2)) return;
+        ab2 c = (ab2) composer;
+        c.view(() -> new android.widget.TextView(c.host.getContext())).setText(text);
+    }
+
     public Object Q() {
         lastSlot = slotKey();
         Object value = slots.get(lastSlot);

@@ -116,6 +116,18 @@ public abstract class ComposeHelpers {
       LayoutPlacer.placeAtOffset(placementScope, placeable, position);
    }
 
+   public static Modifier2 materialize(Composer composer, Modifier2 modifier) {
+      return ModifierUtil.materialize(composer, modifier);
+   }
+
+   /** Icons.Default.Check, which the UI engine, not here, draws. */
+   public static IconImage checkIcon() {
+      return CHECK;
+   }
+
+   static final IconImage CHECK = new IconImage() {
+   };
+
    /** Compose's clickable; bits 0 to 3 of defaults take enabled true and no label or role. The tap reaches onClick through the UI engine, which is not here. */
    public static Modifier2 clickable(Modifier2 modifier, boolean enabled, Object onClickLabel, Task onClick, int defaults) {
       return modifier.then(new ModifierSpec("clickable", (defaults & 1) != 0 || enabled, onClickLabel, onClick));

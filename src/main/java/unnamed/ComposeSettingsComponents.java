@@ -16,6 +16,21 @@ public abstract class ComposeSettingsComponents {
     public static final long ContentColor = Color2.White;
     public static final long SecondaryTextColor = Colors.color(-1275068417); // 0xB3FFFFFF // 70% white
 
+    // The names other panels call these components by.
+    public static void SelectableList(List options, int selectedIndex, Callback isOptionEnabled, float itemHeight, Callback onSelect,
+            Composer $composer, int $changed, int $default) {
+        OptionSelector(options, selectedIndex, isOptionEnabled, itemHeight, onSelect, $composer, $changed, $default);
+    }
+
+    public static void EmptyIndicator(int $changed, Composer $composer) {
+        SettingsDivider($changed, $composer);
+    }
+
+    public static void NavigationItem(String title, boolean showBadge, Boolean expanded, Task onClick, Composer $composer,
+            int $changed, int $default) {
+        SectionHeader(title, showBadge, expanded, onClick, $composer, $changed, $default);
+    }
+
     /**
      * Parameter state fields sit at 0xe, 0x70, 0x380, 0x1c00, 0xe000 and 0x70000 for title through
      * onLongClick. In each field 2 means unchanged, 4 changed and 6 static (e.g. 128, 256, 0x180

@@ -521,6 +521,11 @@ public abstract class ComposeUtils {
       }
    }
 
+   // Updater.set of a node's composite key hash, as KeyHashHelper.
+   public static void setKeyHash(int keyHash, Composer composer, Object setter, Composer updater) {
+      ComposerUtil.set(setter, updater, keyHash);
+   }
+
    public static final void drawTextChip(String str, Composer composer, int i) {
       long i_packInt;
       composer.startRestartGroup(408850497);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConditionCheck implements o62 {
+public final class ConditionCheck implements o62, LoadCallback {
     public ConditionCheck(int kind, boolean allowEmpty, boolean strict) {
         this.kind = kind;
         this.allowEmpty = allowEmpty;
@@ -21,6 +21,11 @@ public final class ConditionCheck implements o62 {
                 return value == 0 || (allowEmpty && strict);
 
         }
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        return a(input);
     }
 
     public final boolean allowEmpty;

@@ -7,6 +7,21 @@ import java.util.Map;
 
 public final class ContentUtil {
 
+    // rememberScrollState(0): the scroll position kept in the composition.
+    public static ContentBounds currentBounds(Composer composer) {
+        Object bounds = composer.rememberedValue();
+        if (bounds == ComposerConstants.EMPTY) {
+            bounds = new ContentBounds(0);
+            composer.updateRememberedValue(bounds);
+        }
+        return (ContentBounds) bounds;
+    }
+
+    // verticalScroll: the content scrolls by bounds; the scrolling itself is the UI engine's.
+    public static Modifier2 layoutContent(Modifier2 modifier, ContentBounds bounds, boolean enabled, boolean reverse) {
+        return modifier.then(new ModifierSpec("verticalScroll", bounds, enabled, reverse));
+    }
+
     // A string map as a Bundle, one string extra per entry, for the launch intent.
     public static Bundle mapToBundle(Map<?, ?> map) {
         Bundle bundle = new Bundle();

@@ -11,6 +11,10 @@ public final class ControlsState {
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
+    // The player settings' controller; the video enhance panel's choices while it shows (null when
+    // closed): super resolution type, FSR level, SDR-to-HDR level and interpolation fps.
+    public MigrationStep settings;
+    public final BooleanState enhance = Colors.mutableStateOf(null);
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

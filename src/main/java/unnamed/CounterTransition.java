@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class CounterTransition implements ActionFunction2 {
+public final class CounterTransition implements LoadCallback {
     public final int kind;
 
     public final ActionFunction2 next;

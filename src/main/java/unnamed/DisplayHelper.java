@@ -47,6 +47,10 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
     public static final NodeSetter variant10 = NodeSetters.SET_LOCALS;
     public static final NodeSetter variant11 = NodeSetters.SET_MEASURE_POLICY;
     public static final NodeSetter variant12 = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter SET_RECOMPOSE_INFO = NodeSetters.SET_LOCALS;
+    public static final NodeSetter SET_LAYOUT_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
     public static final DisplayHelper variant6 = new DisplayHelper(6);
     public static final DisplayHelper variant7 = new DisplayHelper(7);
     public static final DisplayHelper variant8 = new DisplayHelper(8);

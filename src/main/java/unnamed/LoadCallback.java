@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * A one-argument callback (Kotlin's Function1 under another name): the resource version picker's
  * is handed the ResolvedPlayback once the other version is loaded.
  */
-public interface LoadCallback extends Function1<Object, Object> {
+public interface LoadCallback extends Callback {
 }

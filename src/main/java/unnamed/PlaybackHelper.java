@@ -5,6 +5,9 @@ import android.graphics.Rect;
 
 import androidx.compose.runtime.MutableState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
@@ -36,8 +39,8 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate and back (onBack). The buttons that open a menu or
-     * panel (none) open nothing yet.
+     * previous and next episodes, lock, rotate and back (onBack). Of the buttons that open a menu
+     * or panel, More opens the mpv kernel's video enhance panel; the others open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -94,16 +97,28 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        m92 more = () -> {
+            if (controller instanceof MpvPlayerCore) {
+                MpvPlayerCore mpv = (MpvPlayerCore) controller;
+                PlayerSettings settings = new PlayerSettings(payload.playerSettings);
+                state.enhance.setValue(new int[]{mpv.superResolutionOverride != null ? mpv.superResolutionOverride : settings.getInt("mpvSuperResolutionType", 1),
+                        ModifierUtil.clamp(settings.getInt("mpvFsrLevel", 2), 1, 3), mpv.videoOutput.sdrToHdrLevel, settings.getInt("mpvMotionInterpolationFps", 0)});
+            }
+            return Unit.INSTANCE;
+        };
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
                 previous, next, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
-                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                interaction, none, rotate, more, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
                 "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
                 false, c, 0, 0);
+        if (state.enhance.getValue() != null) {
+            videoEnhance((MpvPlayerCore) controller, state, new StringResources(payload.nativeStrings), c);
+        }
         if (locked) {
             // While locked only this button shows; it brings the controls back.
             bn5.g(0.0F, 0, 0, () -> {
@@ -115,5 +130,37 @@ public final class PlaybackHelper {
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // The frame rates motion interpolation can output.
+    static final List<Integer> INTERPOLATION_FPS = List.of(60, 90, 120);
+
+    /**
+     * The mpv kernel's video enhance panel (VideoEnhancePanel). Super resolution needs the kernel's
+     * native enhancement, SDR to HDR also an HDR display; each choice reaches the kernel and is
+     * saved in the player settings.
+     */
+    static void videoEnhance(MpvPlayerCore mpv, ControlsState state, StringResources strings, ab2 c) {
+        int[] chosen = (int[]) state.enhance.getValue();
+        MpvHdrController output = mpv.videoOutput;
+        ArrayList<String> levels = new ArrayList<>(List.of(strings.resolve("superResolutionOff", "OFF"), "1", "2", "3"));
+        c.g0();
+        c.l(y43.D0);
+        new VideoEnhancePanel(strings, levels, chosen[0], chosen[1], output.nativeHdrSupported, output.nativeHdrSupported,
+                type -> choose(mpv, state, 0, "mpvSuperResolutionType", (Integer) type), level -> choose(mpv, state, 1, "mpvFsrLevel", (Integer) level),
+                chosen[2], output.supportedHdrTypes != 0, level -> choose(mpv, state, 2, "mpvSdrToHdrLevel", (Integer) level),
+                chosen[3], INTERPOLATION_FPS, output.nativeHdrSupported, fps -> choose(mpv, state, 3, "mpvMotionInterpolationFps", (Integer) fps),
+                mpv.diagnostics().get("motionStatus")).invoke(c, 0);
+        c.q(true);
+    }
+
+    static Unit choose(MpvPlayerCore mpv, ControlsState state, int index, String key, int value) {
+        int[] chosen = ((int[]) state.enhance.getValue()).clone();
+        chosen[index] = value;
+        state.enhance.setValue(chosen);
+        if (index == 0) mpv.superResolutionOverride = value;
+        if (index == 2 && mpv.mpv != null) mpv.videoOutput.setSdrToHdrLevel(mpv.mpv, value);
+        state.settings.write(value, key);
+        return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,8 @@ class PlayerOverlay(
         val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
         val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
         state.episodes = episodes
+        val settings = PlayerSettings(payload.playerSettings as Map<String, Any?>)
+        state.settings = MigrationStep(activity.lifecycleScope, bridge, settings, SubtitleSettingsMapper.fromSnapshot(settings))
         // The notification's next and previous, and what plays now for the session's result.
         activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
             { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class PredicateFunction implements ActionFunction2 {
+public final class PredicateFunction implements LoadCallback {
     public final int kind;
     public final boolean negate;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * interpolation, each a title, a selectable list and a separator or status text.
  */
 public final class VideoEnhancePanel implements BiCallback {
-    public final StringResolver strings;
+    public final StringResources strings;
     public final ArrayList options;
     public final int superResolutionMode;
     public final int superResolutionLevel;
@@ -27,7 +27,7 @@ public final class VideoEnhancePanel implements BiCallback {
     public final LoadCallback onFpsChange;
     public final String motionStatus;
 
-    public VideoEnhancePanel(StringResolver strings, ArrayList options, int superResolutionMode, int superResolutionLevel, boolean fsrEnabled, boolean hdrEnabled, LoadCallback onSuperResolutionChange, LoadCallback onEfficiencyChange, int motionMode, boolean hdrDisplaySupported, LoadCallback onMotionChange, int fpsLimit, List fpsOptions, boolean motionEnabled, LoadCallback onFpsChange, String motionStatus) {
+    public VideoEnhancePanel(StringResources strings, ArrayList options, int superResolutionMode, int superResolutionLevel, boolean fsrEnabled, boolean hdrEnabled, LoadCallback onSuperResolutionChange, LoadCallback onEfficiencyChange, int motionMode, boolean hdrDisplaySupported, LoadCallback onMotionChange, int fpsLimit, List fpsOptions, boolean motionEnabled, LoadCallback onFpsChange, String motionStatus) {
         this.strings = strings;
         this.options = options;
         this.superResolutionMode = superResolutionMode;
@@ -72,7 +72,7 @@ public final class VideoEnhancePanel implements BiCallback {
             ComposerUtil.set(DisplayHelper.SET_KEY_HASH, composer, keyHashValue);
             ComposerUtil.applyPending(composer);
             ComposerUtil.set(DisplayHelper.SET_MODIFIER, composer, appliedModifier);
-            StringResolver strings = this.strings;
+            StringResources strings = this.strings;
             ComposeSettingsComponents.NavigationItem(strings.resolve("superResolutionFsr", "通用超分"), true, null, null, composer, 48, 12);
             int mode = this.superResolutionMode;
             int level = this.superResolutionLevel;

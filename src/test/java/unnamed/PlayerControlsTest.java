@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // The player screen's controls, composed as BasePlayerActivity composes its overlay, on a screen
 // built behind the integrity check with a launch as the native_player channel sends it.
@@ -82,7 +87,7 @@ public class PlayerControlsTest {
         Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
                 "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
         launch.putAll(extra);
-        screen.playerCore = kernel;
+        if (screen.playerCore == null) screen.playerCore = kernel;
         screen.launchPayload = AppUtils.fromMap(launch);
         overlay = new OverlayComposeView(screen);
         overlay.setContent(new ComposableLambda(221979474, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
@@ -129,6 +134,15 @@ public class PlayerControlsTest {
     private View control(String description) {
         assertEquals(description, 1, controls(description).size());
         return controls(description).get(0);
+    }
+
+    // Taps the row of the nth text shown as given.
+    private void tap(String text, int nth) {
+        ArrayList<View> found = new ArrayList<>();
+        overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
+        ((View) found.get(nth).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -273,5 +287,50 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theVideoEnhanceChoicesReachTheMpvKernelAndAreSaved() throws InterruptedException {
+        List<Object> saved = new ArrayList<>();
+        dart(call -> {
+            if (call.method.equals("writePlayerSetting")) saved.add(call.args);
+            return Map.of();
+        });
+        // An mpv whose build reports native enhancement (version 3).
+        MpvPlayerCore core = new MpvPlayerCore(RuntimeEnvironment.getApplication());
+        PlayerSettings settings = new PlayerSettings(Map.of());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> core.open(new OpenRequest("/videos/a.mkv", 0L, settings), done));
+        core.mpv.setPropertyString("capy-video-enhancement-version", "3");
+        core.videoOutput.configureFromSettings(core.mpv, settings, (mpv, name, value) -> mpv.setOptionString(name, value) >= 0);
+        core.videoOutput.verifyCapabilities(core.mpv);
+        BasePlayerActivity screen = Robolectric.buildActivity(MpvActivity.class).get();
+        screen.playerCore = core;
+        screen(screen, Map.of("playerSettings", Map.of()));
+        control("More").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // This display shows no HDR: SDR to HDR says so and its levels can't be chosen.
+        assertTrue(shown(overlay), shown(overlay).contains("当前屏幕不支持 HDR"));
+        tap("2", 1);
+        assertEquals(0, core.videoOutput.sdrToHdrLevel);
+
+        tap("Quality", 0);
+        assertEquals(Integer.valueOf(3), core.superResolutionOverride);
+        tap("3", 0);
+        assertEquals(Integer.valueOf(4), core.superResolutionOverride);
+        tap("120 fps", 0);
+        Display display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(0);
+        shadowOf(display).setDisplayHdrCapabilities(0, 1000.0F, 500.0F, 0.0F, Display.HdrCapabilities.HDR_TYPE_HDR10);
+        core.videoOutput.updateDisplayCapabilities(display, core.mpv);
+        control("More").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("2", 1);
+        assertEquals("yes", core.mpv.getPropertyString("capy-sdr-to-hdr"));
+        assertEquals("750", core.mpv.getPropertyString("capy-sdr-peak"));
+        assertEquals(List.of(setting("mpvSuperResolutionType", 3), setting("mpvFsrLevel", 3), setting("mpvSuperResolutionType", 4),
+                setting("mpvMotionInterpolationFps", 120), setting("mpvSdrToHdrLevel", 2)), saved);
+    }
+
+    private static Map<String, Object> setting(String key, Object value) {
+        return Map.of("key", key, "value", value);
     }
 }
