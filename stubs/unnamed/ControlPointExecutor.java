@@ -1,9 +1,10 @@
-// Replaces Compose's BasicText, Popup and FlowRow and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
+// Replaces Compose's BasicText, Popup and FlowRow and Kotlin's iterator builder under another name: the UI engine is not here, so text shows as a TextView where the composition shows views (ab2) and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
 package unnamed;
 
 public final class ControlPointExecutor {
     public static void text(String text, Modifier2 modifier, TextStyleSpec style, Object onTextLayout, int overflow, boolean softWrap,
             int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        ab2.text(composer, text);
     }
 
     public static void popup(boolean show, Bounds anchorBounds, long rootSize, Task onDismiss, float width, float offset,

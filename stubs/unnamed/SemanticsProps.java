@@ -7,5 +7,6 @@ public final class SemanticsProps {
     public static final SemanticsKey VERTICAL_SCROLL_RANGE = new SemanticsKey("VerticalScrollAxisRange");
     public static final SemanticsKey ROLE = new SemanticsKey("Role");
     public static final SemanticsKey CONTENT_DESCRIPTION = new SemanticsKey("ContentDescription");
+    public static final SemanticsKey SELECTED = new SemanticsKey("Selected");
     public static final SemanticsKey PROGRESS_BAR_RANGE_INFO = new SemanticsKey("ProgressBarRangeInfo");
 }

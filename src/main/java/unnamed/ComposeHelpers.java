@@ -116,6 +116,20 @@ public abstract class ComposeHelpers {
       LayoutPlacer.placeAtOffset(placementScope, placeable, position);
    }
 
+   /**
+    * The player's side panel: while visible, its title over the content (a ContentRenderer on the
+    * panel's scope). Where it slides in and how wide it is (width) is the UI engine's; onDismiss
+    * is what a tap outside or back runs.
+    */
+   public static void settingsPanel(boolean visible, String title, Task onDismiss, float width, ComposableLambda content, Composer composer, int changed, int defaults) {
+      composer.startReplaceGroup(-1530736288);
+      if (visible) {
+         ControlPointExecutor.text(title, null, PlayerStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
+         content.invoke(Arrangement.INSTANCE, composer, 0);
+      }
+      composer.end(false);
+   }
+
    public static Modifier2 materialize(Composer composer, Modifier2 modifier) {
       return ModifierUtil.materialize(composer, modifier);
    }

@@ -982,6 +982,11 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         }
     }
 
+    // The name the settings rows call drawIconR2 (the right chevron) by.
+    public void draw(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
+        drawIconR2(modifier, size, color, composer, changed, i2);
+    }
+
     public void drawIconR2(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
         composer.startRestartGroup(1264401503);
         // Bit 0 of i2 set means no modifier was supplied. Arrangement.INSTANCE is then used and the slot is fixed
