@@ -51,11 +51,15 @@ import org.robolectric.RuntimeEnvironment;
 // built behind the integrity check with a launch as the native_player channel sends it.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
-    private final List<String> calls = new ArrayList<>();
-    private final List<PreparedEpisode> loaded = new ArrayList<>();
+    final List<String> calls = new ArrayList<>();
+    final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
+    double speed = 1.0;
+    List<AudioTrack> audioTracks = Collections.emptyList();
+    List<SubtitleTrack> subtitleTracks = Collections.emptyList();
+    final List<List<?>> chosen = new ArrayList<>();
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 switch (method.getName()) {
@@ -63,13 +67,16 @@ public class PlayerControlsTest {
                     case "getDuration": return 600_000L;
                     case "getPosition": return position;
                     case "getBufferedPosition": return position + 10_000L;
-                    case "getTrackInfo": return new TrackInfo(Collections.emptyList(), Collections.emptyList(), new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
+                    case "getTrackInfo": return new TrackInfo(audioTracks, subtitleTracks, new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
+                    case "isSubtitleDisabled": return subtitleTracks.stream().noneMatch(track -> track.selected);
+                    case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
                     case "getPlaybackState": return new PlaybackState();
                     case "getEventFlow": return events;
                     case "isActive": return true;
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
+                    case "setSpeed": speed = (Double) args[0]; break;
                     case "initialize": loaded.add((PreparedEpisode) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
@@ -77,13 +84,13 @@ public class PlayerControlsTest {
                 calls.add(method.getName());
                 return method.getReturnType() == Boolean.TYPE ? false : Unit.INSTANCE;
             });
-    private OverlayComposeView overlay;
+    OverlayComposeView overlay;
 
     private BasePlayerActivity screen(Map<String, Object> settings) {
         return screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("playerSettings", settings));
     }
 
-    private BasePlayerActivity screen(BasePlayerActivity screen, Map<String, Object> extra) {
+    BasePlayerActivity screen(BasePlayerActivity screen, Map<String, Object> extra) {
         Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
                 "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
         launch.putAll(extra);
@@ -97,7 +104,7 @@ public class PlayerControlsTest {
     }
 
     // Dart's side of the native_player channel: each call is answered as given.
-    private void dart(java.util.function.Function<MethodCall, Object> answer) {
+    void dart(java.util.function.Function<MethodCall, Object> answer) {
         NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
         NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
             @Override
@@ -116,7 +123,7 @@ public class PlayerControlsTest {
         NativePlayerLauncher.current = null;
     }
 
-    private static String shown(View view) {
+    static String shown(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder text = new StringBuilder();
         if (view instanceof ViewGroup) {
@@ -131,7 +138,7 @@ public class PlayerControlsTest {
         return found;
     }
 
-    private View control(String description) {
+    View control(String description) {
         assertEquals(description, 1, controls(description).size());
         return controls(description).get(0);
     }
