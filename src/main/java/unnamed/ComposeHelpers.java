@@ -116,6 +116,32 @@ public abstract class ComposeHelpers {
       LayoutPlacer.placeAtOffset(placementScope, placeable, position);
    }
 
+   /**
+    * The player's side panel: while visible, its title over the content (a ContentRenderer on the
+    * panel's scope). Where it slides in and how wide it is (width) is the UI engine's; onDismiss
+    * is what a tap outside or back runs.
+    */
+   public static void settingsPanel(boolean visible, String title, Task onDismiss, float width, ComposableLambda content, Composer composer, int changed, int defaults) {
+      composer.startReplaceGroup(-1530736288);
+      if (visible) {
+         ControlPointExecutor.text(title, null, PlayerStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
+         content.invoke(Arrangement.INSTANCE, composer, 0);
+      }
+      composer.end(false);
+   }
+
+   public static Modifier2 materialize(Composer composer, Modifier2 modifier) {
+      return ModifierUtil.materialize(composer, modifier);
+   }
+
+   /** Icons.Default.Check, which the UI engine, not here, draws. */
+   public static IconImage checkIcon() {
+      return CHECK;
+   }
+
+   static final IconImage CHECK = new IconImage() {
+   };
+
    /** Compose's clickable; bits 0 to 3 of defaults take enabled true and no label or role. The tap reaches onClick through the UI engine, which is not here. */
    public static Modifier2 clickable(Modifier2 modifier, boolean enabled, Object onClickLabel, Task onClick, int defaults) {
       return modifier.then(new ModifierSpec("clickable", (defaults & 1) != 0 || enabled, onClickLabel, onClick));

@@ -21,6 +21,9 @@ public final class ControlsState {
     public MigrationStep settings;
     public StringResources strings = StringResources.DEFAULT;
     public TrackStateModel qualities;
+    // The video enhance panel's choices while it shows (null when closed): super resolution type,
+    // FSR level, SDR-to-HDR level and interpolation fps.
+    public final BooleanState enhance = Colors.mutableStateOf(null);
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

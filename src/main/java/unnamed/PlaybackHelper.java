@@ -5,6 +5,9 @@ import android.graphics.Rect;
 
 import androidx.compose.runtime.MutableState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
@@ -53,7 +56,8 @@ public final class PlaybackHelper {
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
-     * subtitle tracks and aspect ratio open their menus at their buttons.
+     * subtitle tracks and aspect ratio open their menus at their buttons; More opens the
+     * mpv kernel's video enhance panel.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -110,6 +114,15 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        m92 more = () -> {
+            if (controller instanceof MpvPlayerCore) {
+                MpvPlayerCore mpv = (MpvPlayerCore) controller;
+                PlayerSettings settings = new PlayerSettings(payload.playerSettings);
+                state.enhance.setValue(new int[]{mpv.superResolutionOverride != null ? mpv.superResolutionOverride : settings.getInt("mpvSuperResolutionType", 1),
+                        ModifierUtil.clamp(settings.getInt("mpvFsrLevel", 2), 1, 3), mpv.videoOutput.sdrToHdrLevel, settings.getInt("mpvMotionInterpolationFps", 0)});
+            }
+            return Unit.INSTANCE;
+        };
         java.util.function.Function<String, m92> opens = menu -> () -> {
             state.menu.setValue(menu);
             return Unit.INSTANCE;
@@ -125,7 +138,7 @@ public final class PlaybackHelper {
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
                 previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
-                interaction, none, rotate, none, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                interaction, none, rotate, more, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
@@ -188,6 +201,9 @@ public final class PlaybackHelper {
         android.util.DisplayMetrics window = activity.getResources().getDisplayMetrics();
         GlassMenuKt.GlassMenuListPopup(open != null, state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
                 220.0F, 240.0F, items, c, 0);
+        if (state.enhance.getValue() != null) {
+            videoEnhance((MpvPlayerCore) controller, state, state.strings, c);
+        }
         if (locked) {
             // While locked only this button shows; it brings the controls back.
             bn5.g(0.0F, 0, 0, () -> {
@@ -199,5 +215,37 @@ public final class PlaybackHelper {
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // The frame rates motion interpolation can output.
+    static final List<Integer> INTERPOLATION_FPS = List.of(60, 90, 120);
+
+    /**
+     * The mpv kernel's video enhance panel (VideoEnhancePanel). Super resolution needs the kernel's
+     * native enhancement, SDR to HDR also an HDR display; each choice reaches the kernel and is
+     * saved in the player settings.
+     */
+    static void videoEnhance(MpvPlayerCore mpv, ControlsState state, StringResources strings, ab2 c) {
+        int[] chosen = (int[]) state.enhance.getValue();
+        MpvHdrController output = mpv.videoOutput;
+        ArrayList<String> levels = new ArrayList<>(List.of(strings.resolve("superResolutionOff", "OFF"), "1", "2", "3"));
+        c.g0();
+        c.l(y43.D0);
+        new VideoEnhancePanel(strings, levels, chosen[0], chosen[1], output.nativeHdrSupported, output.nativeHdrSupported,
+                type -> choose(mpv, state, 0, "mpvSuperResolutionType", (Integer) type), level -> choose(mpv, state, 1, "mpvFsrLevel", (Integer) level),
+                chosen[2], output.supportedHdrTypes != 0, level -> choose(mpv, state, 2, "mpvSdrToHdrLevel", (Integer) level),
+                chosen[3], INTERPOLATION_FPS, output.nativeHdrSupported, fps -> choose(mpv, state, 3, "mpvMotionInterpolationFps", (Integer) fps),
+                mpv.diagnostics().get("motionStatus")).invoke(c, 0);
+        c.q(true);
+    }
+
+    static Unit choose(MpvPlayerCore mpv, ControlsState state, int index, String key, int value) {
+        int[] chosen = ((int[]) state.enhance.getValue()).clone();
+        chosen[index] = value;
+        state.enhance.setValue(chosen);
+        if (index == 0) mpv.superResolutionOverride = value;
+        if (index == 2 && mpv.mpv != null) mpv.videoOutput.setSdrToHdrLevel(mpv.mpv, value);
+        state.settings.write(value, key);
+        return Unit.INSTANCE;
     }
 }
