@@ -1,7 +1,5 @@
-// Replaces Compose's gesture helpers (awaitFirstDown, awaitAllPointersUp, awaitEachGesture), inlined under another name; no pointer input reaches a node here.
+// Replaces Compose's gesture helpers (awaitFirstDown, awaitAllPointersUp, awaitEachGesture), inlined under another name.
 package unnamed
-
-import kotlinx.coroutines.awaitCancellation
 
 object DownDetector {
     /** Waits for an event in which every pointer went down and none was consumed; returns the first. */
@@ -21,7 +19,14 @@ object DownDetector {
         } while (event.items.any { (it as TrackItem).pressed })
     }
 
-    /** The UI engine that would run block once per gesture on the node is not here, so no gesture ever starts. */
+    /** Runs block once per gesture on the node's scope; a gesture ends when every pointer is up. */
     @JvmStatic
-    suspend fun eachGesture(scope: BaseMarker, block: Any): Nothing = awaitCancellation()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun eachGesture(scope: BaseMarker, block: Any): Nothing {
+        val host = scope as PointerScope
+        while (true) {
+            (block as suspend (SuspendingHost) -> Unit).invoke(host)
+            if (host.pressed) waitAllReleased(host, LoadStrategy.Final)
+        }
+    }
 }

@@ -5,6 +5,10 @@ interface SuspendingHost {
     /** The node the handler sits on; boundsSize packs width (high 32 bits) and height. */
     val host: Node
 
+    /** The same node, under the name gesture blocks read. */
+    val node: Node
+        get() = host
+
     /** How far outside the bounds a touch still counts, packed as a size. */
     fun touchPadding(): Long
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State as ValueHolder
+
 class GestureSeekCoroutine(
     private val sensitivity: Float,
     private val settings: GestureConfig,

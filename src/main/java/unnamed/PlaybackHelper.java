@@ -122,6 +122,13 @@ public final class PlaybackHelper {
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // The gesture layer under the controls (PlayerGestures.layer), made once.
+        Object gestures = c.Q();
+        if (gestures == kq0.a) c.n0(gestures = PlayerGestures.layer(activity, controller, state, skips));
+        c.g0();
+        c.q0();
+        hu5.f(ug2.S, c, gestures);
+        c.s();
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
                 previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,

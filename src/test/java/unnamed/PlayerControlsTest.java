@@ -50,7 +50,8 @@ public class PlayerControlsTest {
     final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
-    private long position = 65_000L;
+    long position = 65_000L;
+    PlaybackState playback = new PlaybackState();
     double speed = 1.0;
     List<AudioTrack> audioTracks = Collections.emptyList();
     List<SubtitleTrack> subtitleTracks = Collections.emptyList();
@@ -65,7 +66,7 @@ public class PlayerControlsTest {
                     case "getTrackInfo": return new TrackInfo(audioTracks, subtitleTracks, new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
                     case "isSubtitleDisabled": return subtitleTracks.stream().noneMatch(track -> track.selected);
                     case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
-                    case "getPlaybackState": return new PlaybackState();
+                    case "getPlaybackState": return playback;
                     case "getEventFlow": return events;
                     case "isActive": return true;
                     case "pause": playing = false; break;
@@ -186,7 +187,8 @@ public class PlayerControlsTest {
     @Test
     public void lockHidesTheControlsRotateTurnsTheScreenAndBackFinishesWithTheResult() {
         BasePlayerActivity screen = screen(Map.of());
-        View controls = overlay.getChildAt(0);
+        // The controls follow the gesture layer.
+        View controls = overlay.getChildAt(1);
         control("Lock screen").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.0F, controls.getAlpha(), 0.0F);
