@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /** A settings row's press gestures: a tap runs onClick and a long press onLongClick, while enabled. */
 public final class PressGestureHandler implements PointerInputEventHandler {
     public final Task onLongClick;
@@ -12,6 +15,12 @@ public final class PressGestureHandler implements PointerInputEventHandler {
         this.onLongClick = onLongClick;
         this.onClick = onClick;
         this.enabled = enabled;
+    }
+
+    /** Its taps reach it through the clickable view the composer makes of its node (press). */
+    @Override
+    public Object invoke(PointerScope scope, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     public void press(boolean longPress) {
