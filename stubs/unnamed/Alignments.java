@@ -8,4 +8,10 @@ public final class Alignments {
     public static final VerticalBias TOP = new VerticalBias(-1.0f);
     public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0.0f);
     public static final HorizontalBias START = new HorizontalBias(-1.0f);
+    // BoxScope: a child's alignment in its box.
+    public static final Alignments SCOPE = new Alignments();
+
+    public Modifier2 align(Modifier2 modifier, Alignment alignment) {
+        return modifier.then(new ModifierSpec("align", alignment));
+    }
 }

@@ -4,6 +4,8 @@ package unnamed;
 import android.util.Half;
 
 public final class Colors {
+    public static final long FOREGROUND = colorFromArgb(0xFFFFFFFFL);
+
     public static BooleanState stateOf(Object value) {
         return new BooleanState(value);
     }

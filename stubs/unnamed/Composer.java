@@ -82,6 +82,10 @@ public class Composer {
         return RecomposeInfo.EMPTY;
     }
 
+    public RecomposeInfo currentRecomposeInfo() {
+        return currentCompositionLocalMap();
+    }
+
     public RecomposeInfo currentLocalMap() {
         return currentCompositionLocalMap();
     }

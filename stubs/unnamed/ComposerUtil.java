@@ -4,6 +4,7 @@ package unnamed;
 public final class ComposerUtil {
     /** Updater.set: a new value is remembered, and would be applied to the node through setter. */
     public static void set(Object setter, Composer composer, Object value) {
+        if (setter == NodeSetters.SET_MODIFIER && composer instanceof ab2) ((ab2) composer).modifier((Modifier2) value);
         if (!CertUtil.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
         }

@@ -239,4 +239,58 @@ public final class ab2 extends Composer {
     public void n0(Object value) {
         slots.put(lastSlot, value);
     }
+
+    // The same steps under the names the other naming pass gives them (replace groups, nodes, remembered values).
+    @Override
+    public void startReplaceGroup(int key) {
+        c0(key);
+    }
+
+    @Override
+    public void startReusableNode() {
+        g0();
+    }
+
+    @Override
+    public void createNode(Task factory) {
+        push(view(() -> new Node(host.getContext())));
+    }
+
+    @Override
+    public void startGroup(int key) {
+        c0(key);
+    }
+
+    @Override
+    public void startNode() {
+        g0();
+    }
+
+    @Override
+    public void endGroup(boolean isNode) {
+        q(isNode);
+    }
+
+    @Override
+    public Object rememberedValue() {
+        Object value = Q();
+        return value == kq0.a ? ComposerConstants.EMPTY : value;
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
+        n0(value);
+    }
+
+    /** A node's modifier: a click element makes the node clickable. */
+    public void modifier(Modifier2 modifier) {
+        ViewGroup node = parents.get(parents.size() - 1);
+        modifier.fold((clicked, element) -> {
+            if (element instanceof ModifierSpec && ((ModifierSpec) element).kind.equals("clickable")) {
+                Task onClick = (Task) ((ModifierSpec) element).params[2];
+                node.setOnClickListener(view -> onClick.invoke());
+            }
+            return clicked;
+        }, null);
+    }
 }

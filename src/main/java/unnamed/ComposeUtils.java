@@ -100,6 +100,9 @@ public abstract class ComposeUtils {
 
    public abstract boolean dispatchEvent(Object event);
 
+   // Compose's RectangleShape: the whole size, unrounded.
+   public static final ShapeSpec PLAIN_SHAPE = (size, layoutDirection, density) ->
+           new RectOutline(new RectBounds(0.0F, 0.0F, Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size)));
    public static final ComposableLambda primaryCacheKey = new ComposableLambda(94827323, false, new ComposableBody(27));
    public static final ComposableLambda secondaryCacheKey = new ComposableLambda(-205269660, false, new ComposableBody(28));
    // ELF file header magic

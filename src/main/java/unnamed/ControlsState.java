@@ -10,6 +10,8 @@ public final class ControlsState {
     public final BooleanState timings = Colors.mutableStateOf(new cv4(false, 0L));
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
+    // Whether the info button's details card shows.
+    public final BooleanState details = Colors.mutableStateOf(Boolean.FALSE);
     public PlayerEpisodeController episodes;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

@@ -59,7 +59,7 @@ public final class CreditsCard implements ContentRenderer {
             // endGroup(true). Keep new nodes in this order.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposerEvents.NODE_FACTORY;
+            Task nodeFactory = ComposerEvents.NODE_FACTORY;
             // inserting is true while this node is new to the composition, so it is created;
             // otherwise the existing node is reused.
             if (inserting) {

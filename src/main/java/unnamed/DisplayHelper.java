@@ -1181,4 +1181,9 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         // sneakyThrow(e).
         throw (T) thrown;
     }
+
+    // Compose's background(color, shape) modifier.
+    public static Modifier2 background(Modifier2 modifier, long color, ShapeSpec shape) {
+        return modifier.then(new ModifierSpec("background", color, shape));
+    }
 }

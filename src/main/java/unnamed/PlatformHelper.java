@@ -967,4 +967,19 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
         // accepts only when allowed.
         return status != null ? status : VerificationStatus.PENDING;
     }
+
+    // Compose's fillMaxWidth, height and size modifiers; FULL_WIDTH is Modifier.fillMaxWidth().
+    public static final Modifier2 FULL_WIDTH = fillWidth(Arrangement.INSTANCE, 1.0F);
+
+    public static Modifier2 fillWidth(Modifier2 modifier, float fraction) {
+        return modifier.then(new ModifierSpec("fillMaxWidth", fraction));
+    }
+
+    public static Modifier2 height(Modifier2 modifier, float height) {
+        return modifier.then(new ModifierSpec("height", height));
+    }
+
+    public static Modifier2 size(Modifier2 modifier, float size) {
+        return modifier.then(new ModifierSpec("size", size));
+    }
 }

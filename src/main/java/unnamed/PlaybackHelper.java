@@ -36,7 +36,7 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate and back (onBack). The buttons that open a menu or
+     * previous and next episodes, lock, rotate, back (onBack) and the info button's details card. The buttons that open a menu or
      * panel (none) open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
@@ -94,10 +94,14 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        m92 info = () -> {
+            state.details.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
+                previous, next, rewind, fastForward, info, none, none, none, none, none, none, none, none, none, none, back, lock,
                 interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
                 "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
@@ -110,6 +114,18 @@ public final class PlaybackHelper {
                 state.locked.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }, wz0.b, c, null, "Unlock", false, false);
+        }
+        MediaDetails details = payload.mediaDetails;
+        if ((Boolean) state.details.getValue() && details != null) {
+            // The details card: rating and date, overview and cast; its round button closes it.
+            c.c0(-1306218227);
+            FallbackLoader close = () -> {
+                state.details.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            new CreditsCard(320.0F, close, details.rating, details.releaseDate, new StringResources(payload.nativeStrings), details.description,
+                    details.cast, payload.imageHeaders, payload.episodeTitle, payload.mediaTitle).invoke(null, c, 0);
+            c.t();
         }
         n55 scope = c.u();
         if (scope != null) {

@@ -7,7 +7,7 @@ import java.util.Map;
  * The player's texts in the app's language, as the launch payload hands them over (nativeStrings).
  * A key the table lacks shows the built-in fallback.
  */
-public final class StringResources {
+public final class StringResources extends StringResolver {
     public static final StringResources DEFAULT = new StringResources(Collections.emptyMap());
 
     public final Map strings;
@@ -27,6 +27,11 @@ public final class StringResources {
 
     public final String get(String key, String fallback) {
         return text(key, fallback);
+    }
+
+    @Override
+    public final String fallbackSummary() {
+        return text("noDescription", "\u6682\u65e0\u7b80\u4ecb");
     }
 
     public final String resolve(String key, String fallback) {

@@ -208,6 +208,31 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void theInfoButtonShowsTheItemsRatingOverviewAndCastInADetailsCard() {
+        Map<String, Object> details = Map.of("rating", 8.25, "releaseDate", "2024-03-01", "description", "A quiet town.",
+                "cast", List.of(Map.of("name", "Ann Lee", "character", "Mayor"), Map.of("name", "Bo Park"), Map.of("character", "no name")));
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("mediaDetails", details));
+        assertFalse(shown(overlay).contains("A quiet town."));
+        control("Info").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = shown(overlay);
+        assertTrue(text, text.contains("\u2605 8.3  \u00b7  2024-03-01") && text.contains("Pilot") && text.contains("A quiet town."));
+        assertTrue(text, text.contains("Ann Lee \u00b7 Mayor") && text.contains("Bo Park") && !text.contains("no name"));
+        ArrayList<View> close = new ArrayList<>();
+        overlay.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        ((View) close.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("A quiet town."));
+
+        // No overview and no cast: the card says so and leaves the cast section out.
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("mediaDetails", Map.of("cast", List.of())));
+        control("Info").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        text = shown(overlay);
+        assertTrue(text, text.contains("\u6682\u65e0\u8bc4\u5206") && text.contains("\u6682\u65e0\u7b80\u4ecb") && !text.contains("\u6f14\u5458"));
+    }
+
+    @Test
     public void previousAndNextSwitchTheEpisodeFromTheControlsAndTheNotification() {
         // Dart resolves each episode's stream; the third has no URL, so switching to it fails and
         // what plays stays.

@@ -1,0 +1,7 @@
+// Replaces Compose's Arrangement.Top under another name.
+package unnamed;
+
+public final class Arrangements {
+    public static final VerticalArrangement TOP = new VerticalArrangement() {
+    };
+}

@@ -1,0 +1,8 @@
+// Replaces Compose's clickable(interactionSource, indication, …) under another name: the same click element as ComposeHelpers.clickable.
+package unnamed;
+
+public final class Clicks {
+    public static Modifier2 clickable(Modifier2 modifier, InteractionSource interactions, Object indication, boolean enabled, Task onClick, int defaults) {
+        return ComposeHelpers.clickable(modifier, enabled, null, onClick, defaults);
+    }
+}

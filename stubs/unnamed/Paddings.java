@@ -1,0 +1,13 @@
+// Replaces Compose's padding modifiers under another name: the element's insets in dp, which the UI engine, not here, applies.
+package unnamed;
+
+public final class Paddings {
+    public static Modifier2 padding(Modifier2 modifier, float start, float top, float end, float bottom) {
+        return modifier.then(new ModifierSpec("padding", start, top, end, bottom));
+    }
+
+    // The defaults mask marks the sides left at 0.
+    public static Modifier2 partialPadding(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return padding(modifier, start, top, end, bottom);
+    }
+}
