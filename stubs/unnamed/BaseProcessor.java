@@ -1,4 +1,4 @@
-// Replaces kotlinx.coroutines' launch (with its defaults mask) and Compose's asAndroidBitmap, inlined under another name.
+// Replaces kotlinx.coroutines' launch (with its defaults mask) and Compose's asAndroidBitmap, inlined under another name. Also Compose's clip modifier and AnimatedVisibility (content shown while visible, not animated).
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -30,5 +30,15 @@ public final class BaseProcessor {
     /** The platform bitmap the image wraps. */
     public static Bitmap asBitmap(BitmapImage image) {
         return image.bitmap;
+    }
+
+    // Compose's clip modifier and AnimatedVisibility (its content shows while visible; the animation is not run).
+    public static Modifier2 clip(Modifier2 modifier, Object shape) {
+        return AsyncLauncher.clip(modifier, shape);
+    }
+
+    public static void animatedVisibility(boolean visible, Modifier2 modifier, Object enter, Object exit, String label, Object content,
+            Composer composer, int changed, int defaults) {
+        if (visible) ((ContentRenderer) content).invoke(null, composer, 0);
     }
 }

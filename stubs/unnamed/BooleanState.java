@@ -1,4 +1,4 @@
-// Replaces Compose's MutableState: a plain stand-in that holds one value; a composition that reads it runs again when it changes.
+// Replaces Compose's MutableState: a plain stand-in that holds one value; a composition that reads it runs again when it changes. Mutable is the same state as Compose's MutableState interface.
 package unnamed;
 
 public class BooleanState {
@@ -16,5 +16,25 @@ public class BooleanState {
     public void setValue(Object value) {
         this.value = value;
         ab2.written(this);
+    }
+
+    /** The same state as Compose's MutableState, for callers that cast it to that. */
+    public static final class Mutable extends BooleanState implements androidx.compose.runtime.MutableState<Object> {
+        public Mutable(Object value) {
+            super(value);
+        }
+
+        @Override
+        public Object component1() {
+            return getValue();
+        }
+
+        @Override
+        public kotlin.jvm.functions.Function1<Object, kotlin.Unit> component2() {
+            return value -> {
+                setValue(value);
+                return kotlin.Unit.INSTANCE;
+            };
+        }
     }
 }

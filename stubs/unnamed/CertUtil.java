@@ -1,4 +1,4 @@
-// Replaces renamed Kotlin intrinsics (Intrinsics.areEqual, compare, throwUninitializedPropertyAccessException) and Compose's updateChangedFlags.
+// Replaces renamed Kotlin intrinsics (Intrinsics.areEqual, compare, throwUninitializedPropertyAccessException) and Compose's updateChangedFlags. Also coil's AsyncImage: an ImageView holding its request; fetching and drawing are the image loader's, which is not here.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,5 +101,14 @@ public final class CertUtil {
             return ((coil.size.Dimension.Pixels) dimension).px;
         }
         return scale == coil.size.Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
+
+    // coil's AsyncImage: an ImageView holding its request; fetching and drawing are the image loader's, which is not here.
+    public static void AsyncImage(ImageRequest request, ContentScale scale, Object modifier, ActionFunction2 onError, Object alignment,
+            Composer composer, int changed, int changed1, int defaults) {
+        if (composer instanceof ab2) {
+            ab2 views = (ab2) composer;
+            views.view(() -> new android.widget.ImageView(views.host.getContext())).setTag(request);
+        }
     }
 }

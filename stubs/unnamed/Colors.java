@@ -11,7 +11,7 @@ public final class Colors {
     }
 
     public static BooleanState mutableStateOf(Object value) {
-        return new BooleanState(value);
+        return new BooleanState.Mutable(value);
     }
 
     public static BooleanState createState(Object value) {
@@ -34,6 +34,10 @@ public final class Colors {
     }
 
     /** Compose's Color(Int): an sRGB colour from an ARGB int. */
+    public static long fromArgb(int argb) {
+        return colorFromInt(argb);
+    }
+
     public static long colorFromInt(int argb) {
         return ((long) argb & 0xFFFFFFFFL) << 32;
     }

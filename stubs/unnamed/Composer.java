@@ -15,6 +15,7 @@ public class Composer {
     public boolean inserting = true;
     public long compoundKeyHash;
     public long compositeKeyHash;
+    public long compositionId;
     // The applier and recording flag a nested pass swaps, the context it composes under and the
     // outer pass's pending group counts and moves.
     public final CompositionFrame frame = new CompositionFrame();
@@ -84,6 +85,14 @@ public class Composer {
 
     public RecomposeInfo currentRecomposeInfo() {
         return currentCompositionLocalMap();
+    }
+
+    public RecomposeInfo recomposeInfo() {
+        return currentCompositionLocalMap();
+    }
+
+    // Where a layout's node group starts, under the name one caller gives it.
+    public void endReplaceableGroup() {
     }
 
     public RecomposeInfo currentLocalMap() {

@@ -1,4 +1,4 @@
-// Replaces Compose's BasicText, Popup and FlowRow and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own.
+// Replaces Compose's BasicText, Popup and FlowRow and Kotlin's iterator builder under another name: the UI engine is not here, so text is not drawn and a shown popup composes its content in place; the iterator hands on to Kotlin's own. Also LazyRow: a row node whose items are all composed in it.
 package unnamed;
 
 public final class ControlPointExecutor {
@@ -21,5 +21,16 @@ public final class ControlPointExecutor {
 
     public static java.util.Iterator iterator(kotlin.jvm.functions.Function2 block) {
         return kotlin.sequences.SequencesKt.iterator(block);
+    }
+
+    // Compose's LazyRow: a row node whose items are all composed in it.
+    public static void lazyRow(Modifier2 modifier, ListState state, PaddingValues contentPadding, HorizontalArrangement arrangement,
+            Object verticalAlignment, Object flingBehavior, boolean reverseLayout, Object overscroll, ActionFunction2 content,
+            Composer composer, int changed, int defaults) {
+        composer.startReusableNode();
+        composer.createNode(ComposerEvents.NODE_FACTORY);
+        ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, modifier);
+        content.invoke(new LazyRowScope(composer));
+        composer.endGroup(true);
     }
 }

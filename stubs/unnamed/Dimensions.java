@@ -1,4 +1,4 @@
-// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes. Also the padding modifiers and PaddingValues.
 package unnamed;
 
 public final class Dimensions {
@@ -55,5 +55,18 @@ public final class Dimensions {
     /** Compose's RoundedCornerShape(size): the same radius at every corner. */
     public static RoundedCornerShape roundedCorner(float radius) {
         return new RoundedCornerShape(radius);
+    }
+
+    // Compose's padding modifiers and PaddingValues(horizontal = …).
+    public static Modifier2 padding(Modifier2 modifier, float all) {
+        return Paddings.padding(modifier, all, all, all, all);
+    }
+
+    public static Modifier2 paddingDefault(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return Paddings.padding(modifier, start, top, end, bottom);
+    }
+
+    public static PaddingValues paddingValues(float horizontal, int defaults) {
+        return new PaddingValues(horizontal, 0.0F, horizontal, 0.0F);
     }
 }

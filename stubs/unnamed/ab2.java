@@ -252,6 +252,11 @@ public final class ab2 extends Composer {
     }
 
     @Override
+    public void endReplaceableGroup() {
+        g0();
+    }
+
+    @Override
     public void createNode(Task factory) {
         push(view(() -> new Node(host.getContext())));
     }
@@ -280,6 +285,36 @@ public final class ab2 extends Composer {
     @Override
     public void updateRememberedValue(Object value) {
         n0(value);
+    }
+
+    // Whether an argument differs from the one this place had in the last composition (it is kept in a slot).
+    @Override
+    public boolean changed(Object value) {
+        Object last = Q();
+        n0(value);
+        return last == kq0.a || !java.util.Objects.equals(last, value);
+    }
+
+    @Override
+    public boolean changedInstance(Object value) {
+        Object last = Q();
+        n0(value);
+        return last != value;
+    }
+
+    @Override
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedFloat(float value) {
+        return changed(value);
     }
 
     /** A node's modifier: a click element makes the node clickable. */

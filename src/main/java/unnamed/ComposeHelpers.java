@@ -121,6 +121,11 @@ public abstract class ComposeHelpers {
       return modifier.then(new ModifierSpec("clickable", (defaults & 1) != 0 || enabled, onClickLabel, onClick));
    }
 
+   /** A box's measure policy for its content alignment (Compose's maybeCachedBoxMeasurePolicy). */
+   public static LayoutPolicy resolveLocal(Alignment alignment, boolean propagateMinConstraints) {
+      return BoxLayouts.measurePolicy(alignment, propagateMinConstraints);
+   }
+
    public static Modifier2 rotate(Modifier2 modifier, float degrees) {
       return modifier.then(new ModifierSpec("rotate", degrees));
    }

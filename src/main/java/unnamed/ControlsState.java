@@ -12,6 +12,8 @@ public final class ControlsState {
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
     // Whether the info button's details card shows.
     public final BooleanState details = Colors.mutableStateOf(Boolean.FALSE);
+    // Whether the episode side sheet shows.
+    public final BooleanState episodeSheet = Colors.mutableStateOf(Boolean.FALSE);
     public PlayerEpisodeController episodes;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

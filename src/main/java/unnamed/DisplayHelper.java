@@ -1186,4 +1186,10 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
     public static Modifier2 background(Modifier2 modifier, long color, ShapeSpec shape) {
         return modifier.then(new ModifierSpec("background", color, shape));
     }
+
+    // The layout node setters under the names the episode list gives them.
+    public static final NodeSetter measurePolicySetter = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter localMapSetter = NodeSetters.SET_LOCALS;
+    public static final NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter modifierSetter = NodeSetters.SET_MODIFIER;
 }

@@ -80,22 +80,22 @@ public abstract class EpisodeComposablesKt {
          Modifier2 materialized = ModifierUtil.materialize($composer, itemModifier);
          $composer.endReplaceableGroup();
          boolean inserting = $composer.inserting;
-         NodeFactory nodeFactory = ComposerEvents.nodeFactory;
+         Task nodeFactory = ComposerEvents.nodeFactory;
          if (inserting) {
             $composer.createNode(nodeFactory);
          } else {
             $composer.useNode();
          }
 
-         UpdateBlock measurePolicySetter = DisplayHelper.measurePolicySetter;
+         NodeSetter measurePolicySetter = DisplayHelper.measurePolicySetter;
          ComposerUtil.set(measurePolicySetter, $composer, resolvedStyle);
-         UpdateBlock localMapSetter = DisplayHelper.localMapSetter;
+         NodeSetter localMapSetter = DisplayHelper.localMapSetter;
          ComposerUtil.set(localMapSetter, $composer, currentRecomposeScope);
          Integer boxedHash = hash;
-         UpdateBlock keyHashSetter = DisplayHelper.keyHashSetter;
+         NodeSetter keyHashSetter = DisplayHelper.keyHashSetter;
          ComposerUtil.set(keyHashSetter, $composer, boxedHash);
          ComposerUtil.commit($composer);
-         UpdateBlock modifierSetter = DisplayHelper.modifierSetter;
+         NodeSetter modifierSetter = DisplayHelper.modifierSetter;
          ComposerUtil.set(modifierSetter, $composer, materialized);
          Modifier2 thumbSize = BaseProcessor.clip(SizeModifiers.height(SizeModifiers.width(emptyModifier, 140.0F), 70.0F), RoundedShapes.roundedCorner(6.0F));
          Modifier2 border;
@@ -124,8 +124,8 @@ public abstract class EpisodeComposablesKt {
          ComposeNodes.applyKeyHash(thumbHash, $composer, keyHashSetter, $composer);
          ComposerUtil.set(modifierSetter, $composer, thumbMaterialized);
          PlatformHelper boxScope = PlatformHelper.ID_4;
-         String thumbnail = episode.thumbnail;
-         Integer number = episode.number;
+         String thumbnail = episode.imageUrl;
+         Integer number = episode.episodeNumber;
          // Shifting by 6 moves the headers flags (1024/2048) to 16/32 and the prefetchState flags
          // (128/256) to 2/4, which are the slots the callees read. The thumbnail and number slots
          // arrive as 0, so EpisodeThumbnail asks the composer about those itself.
@@ -230,7 +230,7 @@ public abstract class EpisodeComposablesKt {
                LinkedHashMap grouped = new LinkedHashMap<>();
                for (Episode episode : (List<Episode>) episodes) {
                   // Episodes with a null season share the group keyed by the empty string.
-                  String season = episode.season;
+                  String season = episode.seasonId;
                   if (season == null) {
                      season = "";
                   }
@@ -288,7 +288,7 @@ public abstract class EpisodeComposablesKt {
                }
 
                if (selected != null) {
-                  rememberedSeason = selected.season;
+                  rememberedSeason = selected.seasonId;
                } else {
                   rememberedSeason = null;
                }
@@ -523,7 +523,7 @@ public abstract class EpisodeComposablesKt {
             $composer.updateRememberedValue(onError);
          }
 
-         CertUtil.AsyncImage(imageRequest, contentScale, null, (ActionFunction2) onError, SharedInstances.leftComparator, $composer, 432, 6, 64248);
+         CertUtil.AsyncImage(imageRequest, contentScale, null, (ActionFunction2) onError, null, $composer, 432, 6, 64248);
       } else {
          $composer.skipToGroupEnd();
       }

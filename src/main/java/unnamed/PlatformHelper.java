@@ -982,4 +982,9 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
     public static Modifier2 size(Modifier2 modifier, float size) {
         return modifier.then(new ModifierSpec("size", size));
     }
+
+    // The episode list's alignments: a box's content at the top start, a column's children at the start, a badge at the top end.
+    public static final Alignment boxAlignment = Alignments.TOP_START;
+    public static final HorizontalBias columnAlignment = Alignments.START;
+    public static final Alignment2 badgeAlignment = ALIGN_TOP_END;
 }

@@ -36,7 +36,7 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate, back (onBack) and the info button's details card. The buttons that open a menu or
+     * previous and next episodes, lock, rotate, back (onBack), the episode side sheet and the info button's details card. The buttons that open a menu or
      * panel (none) open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
@@ -98,12 +98,16 @@ public final class PlaybackHelper {
             state.details.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         };
+        m92 episodeList = () -> {
+            state.episodeSheet.setValue(!(Boolean) state.episodeSheet.getValue());
+            return Unit.INSTANCE;
+        };
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, info, none, none, none, none, none, none, none, none, none, none, back, lock,
+                previous, next, rewind, fastForward, info, episodeList, none, none, none, none, none, none, none, none, none, back, lock,
                 interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,
+                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, payload.seriesId != null, false, false, false, true, true, wide,
                 "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
@@ -114,6 +118,21 @@ public final class PlaybackHelper {
                 state.locked.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }, wz0.b, c, null, "Unlock", false, false);
+        }
+        if ((Boolean) state.episodeSheet.getValue()) {
+            // The episode side sheet: the series' seasons and their episodes; a tap plays that episode.
+            c.c0(-1127705542);
+            Task close = () -> {
+                state.episodeSheet.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            ActionFunction2 play = episode -> {
+                close.invoke();
+                return PlayerOverlay.switchEpisode(activity, episodes, (Episode) episode);
+            };
+            EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
+                    payload.imageHeaders, play, close, c, 0);
+            c.t();
         }
         MediaDetails details = payload.mediaDetails;
         if ((Boolean) state.details.getValue() && details != null) {

@@ -51,6 +51,8 @@ class PlayerOverlay(
         val request = EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)
         val episodes = PlayerEpisodeController(activity.lifecycleScope, kernel, bridge, payload, request)
         state.episodes = episodes
+        // The series' episodes as its source lists them now, for the episode side sheet.
+        activity.lifecycleScope.launch { episodes.fetchEpisodeList(false) }
         // The notification's next and previous, and what plays now for the session's result.
         activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
             { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },

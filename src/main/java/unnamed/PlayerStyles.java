@@ -70,6 +70,12 @@ public abstract class PlayerStyles {
     public static final TextStyleSpec bodyStyle = textStyleBold;
     public static final TextStyleSpec secondaryStyle = textStyleItalic;
     public static final TextStyleSpec captionStyle = textStyleCaption;
+    // The episode list reads these under its own names.
+    public static final TextStyleSpec textStyleLabel = textStyleTitle;
+    public static final long colorText = colorWhite;
+    public static final long gradientStart = colorOverlay;
+    public static final long gradientEnd = colorNone;
+    public static final float horizontalPadding = spacingTiny;
     public static final long iconColor = colorDimWhite;
     public static final long borderColor = colorHighlight;
     public static final long accentColor = colorSurfaceDim;

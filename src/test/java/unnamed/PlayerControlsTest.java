@@ -207,6 +207,73 @@ public class PlayerControlsTest {
         assertEquals(List.of("item-1", "USER_BACK"), List.of(result.get("mediaId"), result.get("reason")));
     }
 
+    private static Map<String, Object> episode(String id, String season, int seasonNumber, int number, String image) {
+        Map<String, Object> episode = new HashMap<>(Map.of("episodeId", id, "title", "Episode " + id, "seasonId", season,
+                "seasonIndexNumber", seasonNumber, "indexNumber", number));
+        if (image != null) episode.put("imageUrl", image);
+        return episode;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    private View tile(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return (View) found.get(0).getParent();
+    }
+
+    @Test
+    public void theEpisodeSheetListsSeasonsAndEpisodesWithThumbnailsAndATapPlaysThatEpisode() throws InterruptedException {
+        List<Object> seasons = new ArrayList<>(List.of(episode("ep-1", "season-1", 1, 1, "http://127.0.0.1/1.jpg"),
+                episode("ep-2", "season-1", 1, 2, "http://127.0.0.1/2.jpg"), episode("ep-3", "season-2", 2, 1, "http://127.0.0.1/3.jpg"),
+                episode("ep-4", "season-2", 2, 2, null)));
+        dart(call -> call.method.equals("loadEpisodes") ? seasons
+                : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv"));
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("seriesId", "series-1", "currentSeasonId", "season-1",
+                "resourceId", "server-a", "currentEpisodeId", "ep-2", "imageHeaders", Map.of("X-Token", "t")));
+        control("Episode list").performClick();
+        // The list Dart gives is parsed off the main thread.
+        for (int i = 0; i < 200 && !shown(overlay).contains("Episode ep-1"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Season 1, the current episode's, shows first, with its thumbnails and the header to fetch them with.
+        String text = shown(overlay);
+        assertTrue(text, text.contains("\u7b2c 1 \u5b63") && text.contains("\u7b2c 2 \u5b63") && text.contains("Episode ep-1") && !text.contains("Episode ep-3"));
+        List<View> images = new ArrayList<>();
+        collect(overlay, android.widget.ImageView.class, images);
+        assertEquals(List.of("http://127.0.0.1/1.jpg", "http://127.0.0.1/2.jpg"), List.of(((ImageRequest) images.get(0).getTag()).data,
+                ((ImageRequest) images.get(1).getTag()).data));
+        assertEquals(Map.of("X-Token", "t"), ((ImageRequest) images.get(0).getTag()).headers);
+
+        tile("\u7b2c 2 \u5b63").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        text = shown(overlay);
+        assertTrue(text, text.contains("Episode ep-3") && text.contains("Episode ep-4") && !text.contains("Episode ep-1"));
+        // An episode with no thumbnail shows its number instead.
+        images.clear();
+        collect(overlay, android.widget.ImageView.class, images);
+        assertEquals(1, images.size());
+
+        tile("Episode ep-4").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/ep-4.mkv", loaded.get(loaded.size() - 1).url);
+        assertTrue(shown(overlay), shown(overlay).contains("S2E2 · Episode ep-4") && !shown(overlay).contains("\u7b2c 1 \u5b63"));
+
+        // A series whose source lists no episodes: the sheet says so.
+        seasons.clear();
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("seriesId", "series-2", "currentEpisodeId", "ep-9"));
+        control("Episode list").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5267\u96c6"));
+    }
+
     @Test
     public void theInfoButtonShowsTheItemsRatingOverviewAndCastInADetailsCard() {
         Map<String, Object> details = Map.of("rating", 8.25, "releaseDate", "2024-03-01", "description", "A quiet town.",
