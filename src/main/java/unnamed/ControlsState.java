@@ -14,6 +14,8 @@ public final class ControlsState {
     public final BooleanState details = Colors.mutableStateOf(Boolean.FALSE);
     // Whether the episode side sheet shows.
     public final BooleanState episodeSheet = Colors.mutableStateOf(Boolean.FALSE);
+    // The item's versions on the servers, while the cross-server sheet shows them (null: closed).
+    public final BooleanState versions = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

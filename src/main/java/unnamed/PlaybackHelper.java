@@ -5,6 +5,8 @@ import android.graphics.Rect;
 
 import androidx.compose.runtime.MutableState;
 
+import java.util.List;
+
 import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
@@ -36,7 +38,7 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate, back (onBack), the episode side sheet and the info button's details card. The buttons that open a menu or
+     * previous and next episodes, lock, rotate, back (onBack), the episode side sheet, the cross-server versions and the info button's details card. The buttons that open a menu or
      * panel (none) open nothing yet.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
@@ -98,6 +100,10 @@ public final class PlaybackHelper {
             state.details.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         };
+        m92 crossServer = () -> {
+            PlayerOverlay.listVersions(activity, bridge, payload, state);
+            return Unit.INSTANCE;
+        };
         m92 episodeList = () -> {
             state.episodeSheet.setValue(!(Boolean) state.episodeSheet.getValue());
             return Unit.INSTANCE;
@@ -105,9 +111,9 @@ public final class PlaybackHelper {
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, info, episodeList, none, none, none, none, none, none, none, none, none, back, lock,
+                previous, next, rewind, fastForward, info, episodeList, none, none, none, none, crossServer, none, none, none, none, back, lock,
                 interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, payload.seriesId != null, false, false, false, true, true, wide,
+                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
                 "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
@@ -132,6 +138,26 @@ public final class PlaybackHelper {
             };
             EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
                     payload.imageHeaders, play, close, c, 0);
+            c.t();
+        }
+        List<?> versions = (List<?>) state.versions.getValue();
+        if (versions != null) {
+            // The cross-server sheet: a version a row; a choice plays it at the current position.
+            c.c0(-1740531914);
+            if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            for (Object entry : versions) {
+                EpisodeRequest version = (EpisodeRequest) entry;
+                c.startReusableNode();
+                c.createNode(ComposerEvents.NODE_FACTORY);
+                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                    state.versions.setValue(null);
+                    episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
+                    return Unit.INSTANCE;
+                }, 0));
+                TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
+                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                c.endGroup(true);
+            }
             c.t();
         }
         MediaDetails details = payload.mediaDetails;

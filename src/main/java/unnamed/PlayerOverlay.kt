@@ -99,6 +99,14 @@ class PlayerOverlay(
     }
 
     companion object {
+        /** Opens the cross-server sheet with the item's versions on the servers, as Dart lists them. */
+        @JvmStatic
+        fun listVersions(activity: BasePlayerActivity, bridge: PlayerDataBridge, payload: PlayerLaunchPayload, state: ControlsState) {
+            activity.lifecycleScope.launch {
+                state.versions.value = bridge.getCrossServerVersions(ServerVersionRequest(payload.mediaItem, payload.resourceId, false))
+            }
+        }
+
         /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
         @JvmStatic
         fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {

@@ -275,6 +275,34 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void theCrossServerButtonListsTheItemsVersionsAndAChoicePlaysItAtTheCurrentPosition() {
+        List<Object> versions = new ArrayList<>(List.of(Map.of("id", "item-a2", "serverName", "server-a", "mediaId", "source-a2", "title", "Episode 1 (4K)"),
+                Map.of("serverName", "server-c"), Map.of("id", "item-b", "serverName", "server-b", "mediaId", "source-b", "versionKey", "1080p")));
+        List<Object> asked = new ArrayList<>();
+        dart(call -> {
+            asked.add(call.args);
+            return call.method.equals("getCrossServerVersions") ? versions : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv");
+        });
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("crossServerEligible", true, "resourceId", "server-a"));
+        control("Cross-server versions").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("mediaItemId", "item-1", "resourceId", "server-a", "snapshot", false), asked.get(0));
+        String text = shown(overlay);
+        assertTrue(text, text.contains("server-a \u00b7 Episode 1 (4K)") && text.contains("server-b \u00b7 1080p") && !text.contains("server-c"));
+        tile("server-b \u00b7 1080p").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreparedEpisode played = loaded.get(loaded.size() - 1);
+        assertEquals(List.of("http://127.0.0.1/item-b.mkv", 65_000L), List.of(played.url, played.startPositionMs));
+        assertFalse(shown(overlay).contains("server-a \u00b7"));
+
+        // No version elsewhere: the sheet says so.
+        versions.clear();
+        control("Cross-server versions").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5176\u4ed6\u7248\u672c"));
+    }
+
+    @Test
     public void theInfoButtonShowsTheItemsRatingOverviewAndCastInADetailsCard() {
         Map<String, Object> details = Map.of("rating", 8.25, "releaseDate", "2024-03-01", "description", "A quiet town.",
                 "cast", List.of(Map.of("name", "Ann Lee", "character", "Mayor"), Map.of("name", "Bo Park"), Map.of("character", "no name")));
