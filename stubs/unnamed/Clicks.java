@@ -3,6 +3,7 @@ package unnamed;
 
 public final class Clicks {
     public static Modifier2 clickable(Modifier2 modifier, InteractionSource interactions, Object indication, boolean enabled, Task onClick, int defaults) {
-        return ComposeHelpers.clickable(modifier, enabled, null, onClick, defaults);
+        // Bit 2 of defaults leaves enabled at true.
+        return ComposeHelpers.clickable(modifier, (defaults & 4) != 0 || enabled, null, onClick, 0);
     }
 }

@@ -1,4 +1,4 @@
-// Replaces androidx.activity's ComponentActivity, inlined under another name: saved-state providers, context-available, configuration and trim-memory listeners, and the view-model store.
+// Replaces androidx.activity's ComponentActivity, inlined under another name: saved-state providers, context-available, configuration and trim-memory listeners, and the view-model store. Also its activity-result registry: a request code's callback gets the result's data URI (null when cancelled).
 package unnamed;
 
 import android.app.Activity;
@@ -14,6 +14,14 @@ public class ComponentActivity extends Activity {
     public final CopyOnWriteArrayList<Consumer<Object>> configurationChangedListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<Consumer<Object>> trimMemoryListeners = new CopyOnWriteArrayList<>();
     public ViewModelStore viewModelStore;
+    public final java.util.HashMap<Integer, ActionFunction2> resultCallbacks = new java.util.HashMap<>();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActionFunction2 callback = resultCallbacks.get(requestCode);
+        if (callback != null) callback.invoke(resultCode == RESULT_OK && data != null ? data.getData() : null);
+    }
 
     public static final class SavedStateController {
         public final StateRegistry registry = new StateRegistry();

@@ -1,10 +1,10 @@
 // Replaces Compose's Updater (the node-emitting helpers of Layout): it remembers each value as the real one does; applying it to a node is the UI engine's work, which is not here.
 package unnamed;
 
-public final class ComposerUtil {
+public class ComposerUtil {
     /** Updater.set: a new value is remembered, and would be applied to the node through setter. */
     public static void set(Object setter, Composer composer, Object value) {
-        if (setter == NodeSetters.SET_MODIFIER && composer instanceof ab2) ((ab2) composer).modifier((Modifier2) value);
+        if (composer instanceof ab2 && value instanceof Modifier2) ((ab2) composer).modifier((Modifier2) value);
         if (!CertUtil.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
         }

@@ -230,49 +230,41 @@ public final class ab2 extends Composer {
         return null;
     }
 
-    public Object Q() {
-        lastSlot = slotKey();
-        Object value = slots.get(lastSlot);
-        return value != null ? value : kq0.a;
-    }
-
-    public void n0(Object value) {
-        slots.put(lastSlot, value);
-    }
-
-    // The same steps under the names the other naming pass gives them (replace groups, nodes, remembered values).
+    // The Composer's calls under their plain names act on the same groups, slots and nodes.
     @Override
-    public void startReplaceGroup(int key) {
-        c0(key);
+    public void startRestartGroup(int key) {
+        open(key);
+    }
+
+    @Override
+    public ComponentBinding endRestartGroup() {
+        close();
+        return null;
     }
 
     @Override
-    public void startReusableNode() {
-        g0();
-    }
-
-    @Override
-    public void endReplaceableGroup() {
-        g0();
-    }
-
-    @Override
-    public void createNode(Task factory) {
-        push(view(() -> new Node(host.getContext())));
+    public void startReplaceGroup(int key) {
+        open(key);
     }
 
     @Override
     public void startGroup(int key) {
-        c0(key);
+        open(key);
     }
 
     @Override
-    public void startNode() {
+    public void createNode(Task factory) {
         g0();
+        l(y43.D0);
     }
 
     @Override
-    public void endGroup(boolean isNode) {
+    public void useNode() {
+        createNode(null);
+    }
+
+    @Override
+    public void end(boolean isNode) {
         q(isNode);
     }
 
@@ -285,6 +277,38 @@ public final class ab2 extends Composer {
     @Override
     public void updateRememberedValue(Object value) {
         n0(value);
+    }
+
+    /** A node's modifier: a click element makes the node a clickable view. */
+    void modifier(Modifier2 modifier) {
+        ViewGroup node = parents.get(parents.size() - 1);
+        modifier.fold((ignored, element) -> {
+            if (element instanceof ModifierSpec && "clickable".equals(((ModifierSpec) element).kind)) {
+                Object[] params = ((ModifierSpec) element).params;
+                Task onClick = (Task) params[2];
+                // A disabled element takes no click.
+                node.setEnabled((Boolean) params[0]);
+                node.setOnClickListener((Boolean) params[0] ? view -> onClick.invoke() : null);
+            }
+            return null;
+        }, null);
+    }
+
+    /** A text of the plainly named Text calls: a TextView in the current node. */
+    public static void text(Composer composer, String text) {
+        if (!(composer instanceof ab2)) return;
+        ab2 c = (ab2) composer;
+        c.view(() -> new android.widget.TextView(c.host.getContext())).setText(text);
+    }
+
+    public Object Q() {
+        lastSlot = slotKey();
+        Object value = slots.get(lastSlot);
+        return value != null ? value : kq0.a;
+    }
+
+    public void n0(Object value) {
+        slots.put(lastSlot, value);
     }
 
     // Whether an argument differs from the one this place had in the last composition (it is kept in a slot).
@@ -315,17 +339,5 @@ public final class ab2 extends Composer {
     @Override
     public boolean changedFloat(float value) {
         return changed(value);
-    }
-
-    /** A node's modifier: a click element makes the node clickable. */
-    public void modifier(Modifier2 modifier) {
-        ViewGroup node = parents.get(parents.size() - 1);
-        modifier.fold((clicked, element) -> {
-            if (element instanceof ModifierSpec && ((ModifierSpec) element).kind.equals("clickable")) {
-                Task onClick = (Task) ((ModifierSpec) element).params[2];
-                node.setOnClickListener(view -> onClick.invoke());
-            }
-            return clicked;
-        }, null);
     }
 }

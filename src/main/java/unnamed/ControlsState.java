@@ -17,6 +17,8 @@ public final class ControlsState {
     // The item's versions on the servers, while the cross-server sheet shows them (null: closed).
     public final BooleanState versions = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
+    // "Add subtitle": opens the document picker (the subtitle panel's add-local-subtitle entry runs it).
+    public FilePickerAction addSubtitle;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

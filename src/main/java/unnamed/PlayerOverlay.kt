@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +55,21 @@ class PlayerOverlay(
         state.episodes = episodes
         // The series' episodes as its source lists them now, for the episode side sheet.
         activity.lifecycleScope.launch { episodes.fetchEpisodeList(false) }
+        // "Add subtitle": the document picker; the picked file becomes the kernel's external subtitle.
+        val picker = LauncherHolder()
+        picker.launcher = ActiveLauncher { types, _ ->
+            activity.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, types as Array<*>), PICK_SUBTITLE)
+        }
+        activity.resultCallbacks[PICK_SUBTITLE] = ActionFunction2 { picked ->
+            val uri = picked as Uri?
+            if (uri != null) {
+                val name = uri.lastPathSegment?.substringAfterLast('/') ?: uri.toString()
+                kernel.setMediaTrack(ExternalSubtitle(uri.toString().hashCode(), uri.toString(), name.substringAfterLast('.', "").ifEmpty { null },
+                    "", name, true))
+            }
+        }
+        state.addSubtitle = FilePickerAction(LauncherCallbackAdapter(picker), 0)
         // The notification's next and previous, and what plays now for the session's result.
         activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
             { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },
@@ -99,6 +116,8 @@ class PlayerOverlay(
     }
 
     companion object {
+        private const val PICK_SUBTITLE = 4107
+
         /** Opens the cross-server sheet with the item's versions on the servers, as Dart lists them. */
         @JvmStatic
         fun listVersions(activity: BasePlayerActivity, bridge: PlayerDataBridge, payload: PlayerLaunchPayload, state: ControlsState) {

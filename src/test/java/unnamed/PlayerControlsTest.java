@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerControlsTest {
     private final List<String> calls = new ArrayList<>();
     private final List<PreparedEpisode> loaded = new ArrayList<>();
+    private final List<ExternalSubtitle> subtitles = new ArrayList<>();
     private boolean playing = true;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
@@ -66,6 +67,7 @@ public class PlayerControlsTest {
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
                     case "initialize": loaded.add((PreparedEpisode) args[0]); break;
+                    case "setMediaTrack": subtitles.add((ExternalSubtitle) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
                 }
@@ -300,6 +302,24 @@ public class PlayerControlsTest {
         control("Cross-server versions").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5176\u4ed6\u7248\u672c"));
+    }
+
+    @Test
+    public void addSubtitleOpensTheDocumentPickerAndThePickedFileBecomesTheKernelsExternalSubtitle() {
+        BasePlayerActivity screen = screen(Map.of());
+        // The subtitle panel's "add local subtitle" entry runs the screen's picker action.
+        ControlsState state = (ControlsState) overlay.composer.slots.values().stream().filter(ControlsState.class::isInstance).findFirst().get();
+        state.addSubtitle.invoke();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(List.of(Intent.ACTION_OPEN_DOCUMENT, Set.of(Intent.CATEGORY_OPENABLE), "*/*"), List.of(picker.getAction(), picker.getCategories(), picker.getType()));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/document/subs%2FPilot.ass")));
+        assertEquals(List.of(new ExternalSubtitle("content://docs/document/subs%2FPilot.ass".hashCode(), "content://docs/document/subs%2FPilot.ass", "ass", "",
+                "Pilot.ass", true)), subtitles);
+
+        // A cancelled pick changes nothing.
+        state.addSubtitle.invoke();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, subtitles.size());
     }
 
     @Test
