@@ -34,6 +34,10 @@ public final class Colors {
     }
 
     /** Compose's Color(Int): an sRGB colour from an ARGB int. */
+    public static long color(int argb) {
+        return colorFromInt(argb);
+    }
+
     public static long fromArgb(int argb) {
         return colorFromInt(argb);
     }

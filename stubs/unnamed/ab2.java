@@ -222,6 +222,11 @@ public final class ab2 extends Composer {
         return true;
     }
 
+    /** A composition local's current value: nothing provides one here, so its default. */
+    public Object k(Object local) {
+        return ((ul1) local).defaultValue.b();
+    }
+
     public sd4 m() {
         return null;
     }
@@ -279,7 +284,7 @@ public final class ab2 extends Composer {
         n0(value);
     }
 
-    /** A node's modifier: a click element makes the node a clickable view. */
+    /** A node's modifier: a click or press element makes the node a clickable view. */
     void modifier(Modifier2 modifier) {
         ViewGroup node = parents.get(parents.size() - 1);
         modifier.fold((ignored, element) -> {
@@ -289,6 +294,13 @@ public final class ab2 extends Composer {
                 // A disabled element takes no click.
                 node.setEnabled((Boolean) params[0]);
                 node.setOnClickListener((Boolean) params[0] ? view -> onClick.invoke() : null);
+            } else if (element instanceof InputNode && ((InputNode) element).handler instanceof PressGestureHandler) {
+                PressGestureHandler handler = (PressGestureHandler) ((InputNode) element).handler;
+                node.setOnClickListener(view -> handler.press(false));
+                node.setOnLongClickListener(view -> {
+                    handler.press(true);
+                    return true;
+                });
             }
             return null;
         }, null);

@@ -17,6 +17,19 @@ public final class ControlsState {
     // The item's versions on the servers, while the cross-server sheet shows them (null: closed).
     public final BooleanState versions = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
+    // The menu open ("speed", "quality", "audio", "subtitle" or "aspect"), the speed and fit chosen, and where each menu's button is.
+    public final BooleanState menu = Colors.mutableStateOf(null);
+    public final BooleanState speed = Colors.mutableStateOf(1.0);
+    public final androidx.compose.runtime.MutableState<AspectMode> aspect = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(AspectMode.FIT,
+            androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final java.util.HashMap<String, bw2> anchors = new java.util.HashMap<>();
+    // The screen's settings and its quality switches.
+    public MigrationStep settings;
+    public StringResources strings = StringResources.DEFAULT;
+    public TrackStateModel qualities;
+    // The video enhance panel's choices while it shows (null when closed): super resolution type,
+    // FSR level, SDR-to-HDR level and interpolation fps.
+    public final BooleanState enhance = Colors.mutableStateOf(null);
     // "Add subtitle": opens the document picker (the subtitle panel's add-local-subtitle entry runs it).
     public FilePickerAction addSubtitle;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.

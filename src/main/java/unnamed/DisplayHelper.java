@@ -47,6 +47,10 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
     public static final NodeSetter variant10 = NodeSetters.SET_LOCALS;
     public static final NodeSetter variant11 = NodeSetters.SET_MEASURE_POLICY;
     public static final NodeSetter variant12 = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter SET_RECOMPOSE_INFO = NodeSetters.SET_LOCALS;
+    public static final NodeSetter SET_LAYOUT_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
     public static final DisplayHelper variant6 = new DisplayHelper(6);
     public static final DisplayHelper variant7 = new DisplayHelper(7);
     public static final DisplayHelper variant8 = new DisplayHelper(8);
@@ -976,6 +980,11 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         if (updateScope != null) {
             updateScope.listener = new SizedIconUpdate(this, i7, size, color, changed, 3);
         }
+    }
+
+    // The name the settings rows call drawIconR2 (the right chevron) by.
+    public void draw(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
+        drawIconR2(modifier, size, color, composer, changed, i2);
     }
 
     public void drawIconR2(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {

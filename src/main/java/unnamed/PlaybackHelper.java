@@ -5,6 +5,7 @@ import android.graphics.Rect;
 
 import androidx.compose.runtime.MutableState;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,6 +14,10 @@ import kotlin.Unit;
 public final class PlaybackHelper {
     // Ids for the screen's fallback and retry runs.
     public static final java.util.concurrent.atomic.AtomicInteger nextFallbackId = new java.util.concurrent.atomic.AtomicInteger();
+    // The speed menu's choices, and the video fits as the settings name them (AspectMode's order) and as the menu shows them.
+    static final double[] SPEEDS = {0.5, 0.75, 1.0, 1.25, 1.5, 2.0};
+    static final String[] ASPECT_NAMES = {"fit", "fill", "stretch", "fitWidth", "fitHeight"};
+    static final String[] ASPECT_LABELS = {"Fit", "Fill", "Stretch", "Fit width", "Fit height"};
 
     private PlaybackHelper() {
     }
@@ -21,6 +26,18 @@ public final class PlaybackHelper {
     public static void finishLoad(PlaybackReporter reporter, ActionFunction2 dispatcher, PlayerLaunchPayload payload) {
         reporter.onPlaybackEnded();
         dispatcher.invoke(payload);
+    }
+
+    /** The fit a saved "aspectRatio" names; any other name is refused. */
+    public static AspectMode aspectModeOf(String name) {
+        int index = java.util.Arrays.asList(ASPECT_NAMES).indexOf(name);
+        if (index < 0) throw new IllegalArgumentException("Unknown aspect ratio: " + name);
+        return AspectMode.values()[index];
+    }
+
+    // A track's name in its menu: its title, else its language, else its number.
+    static String trackLabel(String title, String language, int index) {
+        return !title.isBlank() ? title : !language.isBlank() ? language : "#" + (index + 1);
     }
 
     public static boolean readBooleanValue(MutableState state) {
@@ -38,8 +55,10 @@ public final class PlaybackHelper {
     /**
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
-     * previous and next episodes, lock, rotate, back (onBack), the episode side sheet, the cross-server versions and the info button's details card. The buttons that open a menu or
-     * panel (none) open nothing yet.
+     * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
+     * subtitle tracks and aspect ratio open their menus at their buttons; More opens the
+     * mpv kernel's video enhance panel; the episode list, cross-server and info buttons open the
+     * episode side sheet, the item's versions and its details card.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -96,6 +115,26 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        m92 more = () -> {
+            if (controller instanceof MpvPlayerCore) {
+                MpvPlayerCore mpv = (MpvPlayerCore) controller;
+                PlayerSettings settings = new PlayerSettings(payload.playerSettings);
+                state.enhance.setValue(new int[]{mpv.superResolutionOverride != null ? mpv.superResolutionOverride : settings.getInt("mpvSuperResolutionType", 1),
+                        ModifierUtil.clamp(settings.getInt("mpvFsrLevel", 2), 1, 3), mpv.videoOutput.sdrToHdrLevel, settings.getInt("mpvMotionInterpolationFps", 0)});
+            }
+            return Unit.INSTANCE;
+        };
+        java.util.function.Function<String, m92> opens = menu -> () -> {
+            state.menu.setValue(menu);
+            return Unit.INSTANCE;
+        };
+        // The buttons' places, where their menus open.
+        o92 speedAt = coordinates -> state.anchors.put("speed", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 qualityAt = coordinates -> state.anchors.put("quality", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 audioAt = coordinates -> state.anchors.put("audio", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        TrackStateModel qualities = state.qualities;
+        double speed = (Double) state.speed.getValue();
         m92 info = () -> {
             state.details.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
@@ -111,13 +150,73 @@ public final class PlaybackHelper {
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, info, episodeList, none, none, none, none, crossServer, none, none, none, none, back, lock,
-                interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
-                "1.0x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
+                previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
+                interaction, none, rotate, more, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
+                speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
                 false, c, 0, 0);
+        // The open menu lists its choices; a choice applies and closes it.
+        Object open = state.menu.getValue();
+        m92 close = () -> {
+            state.menu.setValue(null);
+            return Unit.INSTANCE;
+        };
+        java.util.ArrayList<GlassMenuItem> items = new java.util.ArrayList<>();
+        if ("speed".equals(open)) {
+            for (double choice : SPEEDS) {
+                items.add(new GlassMenuItem(choice + "x", choice == speed, () -> {
+                    controller.setSpeed(choice);
+                    state.speed.setValue(choice);
+                    return close.b();
+                }));
+            }
+        } else if ("quality".equals(open)) {
+            for (Object option : qualities.getTrackList()) {
+                LaunchQualityOption quality = (LaunchQualityOption) option;
+                items.add(new GlassMenuItem(quality.label, quality.id.equals(qualities.selectedId.getValue()), () -> {
+                    qualities.selectTrack(quality, () -> Unit.INSTANCE);
+                    return close.b();
+                }));
+            }
+        } else if ("audio".equals(open) && tracks != null) {
+            for (AudioTrack track : tracks.audioTracks) {
+                items.add(new GlassMenuItem(trackLabel(track.title, track.language, tracks.audioTracks.indexOf(track)), track.selected, () -> {
+                    controller.updateTracks(java.util.List.of(track));
+                    return close.b();
+                }));
+            }
+        } else if ("subtitle".equals(open) && tracks != null) {
+            boolean off = controller.isSubtitleDisabled();
+            for (SubtitleTrack track : tracks.subtitleTracks) {
+                items.add(new GlassMenuItem(trackLabel(track.title, track.language, tracks.subtitleTracks.indexOf(track)), track.selected && !off, () -> {
+                    controller.setActiveSubtitleTracks(java.util.List.of(track));
+                    return close.b();
+                }));
+            }
+            items.add(new GlassMenuItem(state.strings.get("off", "关闭"), off, () -> {
+                controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
+                return close.b();
+            }));
+        } else if ("aspect".equals(open)) {
+            ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
+            for (AspectMode mode : AspectMode.values()) {
+                items.add(new GlassMenuItem(ASPECT_LABELS[mode.ordinal()], mode == state.aspect.getValue(), () -> {
+                    fit.invoke(mode);
+                    return close.b();
+                }));
+            }
+            // Its button reports no place: the menu opens over the screen.
+            android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            state.anchors.put("aspect", new bw2(0, 0, screen.widthPixels, screen.heightPixels));
+        }
+        android.util.DisplayMetrics window = activity.getResources().getDisplayMetrics();
+        GlassMenuKt.GlassMenuListPopup(open != null, state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
+                220.0F, 240.0F, items, c, 0);
+        if (state.enhance.getValue() != null) {
+            videoEnhance((MpvPlayerCore) controller, state, state.strings, c);
+        }
         if (locked) {
             // While locked only this button shows; it brings the controls back.
             bn5.g(0.0F, 0, 0, () -> {
@@ -128,16 +227,16 @@ public final class PlaybackHelper {
         if ((Boolean) state.episodeSheet.getValue()) {
             // The episode side sheet: the series' seasons and their episodes; a tap plays that episode.
             c.c0(-1127705542);
-            Task close = () -> {
+            Task closeSheet = () -> {
                 state.episodeSheet.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             };
             ActionFunction2 play = episode -> {
-                close.invoke();
+                closeSheet.invoke();
                 return PlayerOverlay.switchEpisode(activity, episodes, (Episode) episode);
             };
             EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
-                    payload.imageHeaders, play, close, c, 0);
+                    payload.imageHeaders, play, closeSheet, c, 0);
             c.t();
         }
         List<?> versions = (List<?>) state.versions.getValue();
@@ -164,11 +263,11 @@ public final class PlaybackHelper {
         if ((Boolean) state.details.getValue() && details != null) {
             // The details card: rating and date, overview and cast; its round button closes it.
             c.c0(-1306218227);
-            FallbackLoader close = () -> {
+            FallbackLoader closeCard = () -> {
                 state.details.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             };
-            new CreditsCard(320.0F, close, details.rating, details.releaseDate, new StringResources(payload.nativeStrings), details.description,
+            new CreditsCard(320.0F, closeCard, details.rating, details.releaseDate, new StringResources(payload.nativeStrings), details.description,
                     details.cast, payload.imageHeaders, payload.episodeTitle, payload.mediaTitle).invoke(null, c, 0);
             c.t();
         }
@@ -176,5 +275,37 @@ public final class PlaybackHelper {
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // The frame rates motion interpolation can output.
+    static final List<Integer> INTERPOLATION_FPS = List.of(60, 90, 120);
+
+    /**
+     * The mpv kernel's video enhance panel (VideoEnhancePanel). Super resolution needs the kernel's
+     * native enhancement, SDR to HDR also an HDR display; each choice reaches the kernel and is
+     * saved in the player settings.
+     */
+    static void videoEnhance(MpvPlayerCore mpv, ControlsState state, StringResources strings, ab2 c) {
+        int[] chosen = (int[]) state.enhance.getValue();
+        MpvHdrController output = mpv.videoOutput;
+        ArrayList<String> levels = new ArrayList<>(List.of(strings.resolve("superResolutionOff", "OFF"), "1", "2", "3"));
+        c.g0();
+        c.l(y43.D0);
+        new VideoEnhancePanel(strings, levels, chosen[0], chosen[1], output.nativeHdrSupported, output.nativeHdrSupported,
+                type -> choose(mpv, state, 0, "mpvSuperResolutionType", (Integer) type), level -> choose(mpv, state, 1, "mpvFsrLevel", (Integer) level),
+                chosen[2], output.supportedHdrTypes != 0, level -> choose(mpv, state, 2, "mpvSdrToHdrLevel", (Integer) level),
+                chosen[3], INTERPOLATION_FPS, output.nativeHdrSupported, fps -> choose(mpv, state, 3, "mpvMotionInterpolationFps", (Integer) fps),
+                mpv.diagnostics().get("motionStatus")).invoke(c, 0);
+        c.q(true);
+    }
+
+    static Unit choose(MpvPlayerCore mpv, ControlsState state, int index, String key, int value) {
+        int[] chosen = ((int[]) state.enhance.getValue()).clone();
+        chosen[index] = value;
+        state.enhance.setValue(chosen);
+        if (index == 0) mpv.superResolutionOverride = value;
+        if (index == 2 && mpv.mpv != null) mpv.videoOutput.setSdrToHdrLevel(mpv.mpv, value);
+        state.settings.write(value, key);
+        return Unit.INSTANCE;
     }
 }
