@@ -30,7 +30,7 @@ public final class ControlsState {
     // The video enhance panel's choices while it shows (null when closed): super resolution type,
     // FSR level, SDR-to-HDR level and interpolation fps.
     public final BooleanState enhance = Colors.mutableStateOf(null);
-    // "Add subtitle": opens the document picker (the subtitle panel's add-local-subtitle entry runs it).
+    // "Add local subtitle": opens the document picker (the subtitle menu's last entry runs it).
     public FilePickerAction addSubtitle;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

@@ -199,6 +199,11 @@ public final class PlaybackHelper {
                 controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
                 return close.b();
             }));
+            // The subtitle panel's first entry: the document picker for a file of one's own.
+            items.add(new GlassMenuItem(state.strings.get("addLocalSubtitle", "\u6dfb\u52a0\u672c\u5730\u5b57\u5e55"), false, () -> {
+                state.addSubtitle.invoke();
+                return close.b();
+            }));
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {

@@ -328,9 +328,14 @@ public class PlayerControlsTest {
     @Test
     public void addSubtitleOpensTheDocumentPickerAndThePickedFileBecomesTheKernelsExternalSubtitle() {
         BasePlayerActivity screen = screen(Map.of());
-        // The subtitle panel's "add local subtitle" entry runs the screen's picker action.
-        ControlsState state = (ControlsState) overlay.composer.slots.values().stream().filter(ControlsState.class::isInstance).findFirst().get();
-        state.addSubtitle.invoke();
+        Runnable add = () -> {
+            control("Subtitle track").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = tile("\u6dfb\u52a0\u672c\u5730\u5b57\u5e55");
+            while (!row.isClickable()) row = (View) row.getParent();
+            row.performClick();
+        };
+        add.run();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(List.of(Intent.ACTION_OPEN_DOCUMENT, Set.of(Intent.CATEGORY_OPENABLE), "*/*"), List.of(picker.getAction(), picker.getCategories(), picker.getType()));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/document/subs%2FPilot.ass")));
@@ -338,7 +343,7 @@ public class PlayerControlsTest {
                 "Pilot.ass", true)), subtitles);
 
         // A cancelled pick changes nothing.
-        state.addSubtitle.invoke();
+        add.run();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, subtitles.size());
     }
