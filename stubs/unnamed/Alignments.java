@@ -10,4 +10,10 @@ public final class Alignments {
     public static final HorizontalBias START = new HorizontalBias(-1.0f);
     // RowScopeInstance, the receiver a row's content is composed in.
     public static final Alignments ROW_SCOPE = new Alignments();
+    // BoxScope: a child's alignment in its box.
+    public static final Alignments SCOPE = new Alignments();
+
+    public Modifier2 align(Modifier2 modifier, Alignment alignment) {
+        return modifier.then(new ModifierSpec("align", alignment));
+    }
 }

@@ -4,12 +4,14 @@ package unnamed;
 import android.util.Half;
 
 public final class Colors {
+    public static final long FOREGROUND = colorFromArgb(0xFFFFFFFFL);
+
     public static BooleanState stateOf(Object value) {
         return new BooleanState(value);
     }
 
     public static BooleanState mutableStateOf(Object value) {
-        return new BooleanState(value);
+        return new BooleanState.Mutable(value);
     }
 
     public static BooleanState createState(Object value) {
@@ -33,6 +35,10 @@ public final class Colors {
 
     /** Compose's Color(Int): an sRGB colour from an ARGB int. */
     public static long color(int argb) {
+        return colorFromInt(argb);
+    }
+
+    public static long fromArgb(int argb) {
         return colorFromInt(argb);
     }
 

@@ -322,4 +322,34 @@ public final class ab2 extends Composer {
     public void n0(Object value) {
         slots.put(lastSlot, value);
     }
+
+    // Whether an argument differs from the one this place had in the last composition (it is kept in a slot).
+    @Override
+    public boolean changed(Object value) {
+        Object last = Q();
+        n0(value);
+        return last == kq0.a || !java.util.Objects.equals(last, value);
+    }
+
+    @Override
+    public boolean changedInstance(Object value) {
+        Object last = Q();
+        n0(value);
+        return last != value;
+    }
+
+    @Override
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedFloat(float value) {
+        return changed(value);
+    }
 }

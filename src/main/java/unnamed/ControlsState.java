@@ -10,6 +10,12 @@ public final class ControlsState {
     public final BooleanState timings = Colors.mutableStateOf(new cv4(false, 0L));
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
+    // Whether the info button's details card shows.
+    public final BooleanState details = Colors.mutableStateOf(Boolean.FALSE);
+    // Whether the episode side sheet shows.
+    public final BooleanState episodeSheet = Colors.mutableStateOf(Boolean.FALSE);
+    // The item's versions on the servers, while the cross-server sheet shows them (null: closed).
+    public final BooleanState versions = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
     // The menu open ("speed", "quality", "audio", "subtitle" or "aspect"), the speed and fit chosen, and where each menu's button is.
     public final BooleanState menu = Colors.mutableStateOf(null);
@@ -24,6 +30,8 @@ public final class ControlsState {
     // The video enhance panel's choices while it shows (null when closed): super resolution type,
     // FSR level, SDR-to-HDR level and interpolation fps.
     public final BooleanState enhance = Colors.mutableStateOf(null);
+    // "Add local subtitle": opens the document picker (the subtitle menu's last entry runs it).
+    public FilePickerAction addSubtitle;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

@@ -57,7 +57,8 @@ public final class PlaybackHelper {
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
      * subtitle tracks and aspect ratio open their menus at their buttons; More opens the
-     * mpv kernel's video enhance panel.
+     * mpv kernel's video enhance panel; the episode list, cross-server and info buttons open the
+     * episode side sheet, the item's versions and its details card.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -134,6 +135,18 @@ public final class PlaybackHelper {
         o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
+        m92 info = () -> {
+            state.details.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+        m92 crossServer = () -> {
+            PlayerOverlay.listVersions(activity, bridge, payload, state);
+            return Unit.INSTANCE;
+        };
+        m92 episodeList = () -> {
+            state.episodeSheet.setValue(!(Boolean) state.episodeSheet.getValue());
+            return Unit.INSTANCE;
+        };
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The gesture layer under the controls (PlayerGestures.layer), made once.
         Object gestures = c.Q();
@@ -144,9 +157,9 @@ public final class PlaybackHelper {
         c.s();
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
+                previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
                 interaction, none, rotate, more, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
+                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
@@ -193,6 +206,11 @@ public final class PlaybackHelper {
                 controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
                 return close.b();
             }));
+            // The subtitle panel's first entry: the document picker for a file of one's own.
+            items.add(new GlassMenuItem(state.strings.get("addLocalSubtitle", "\u6dfb\u52a0\u672c\u5730\u5b57\u5e55"), false, () -> {
+                state.addSubtitle.invoke();
+                return close.b();
+            }));
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {
@@ -217,6 +235,53 @@ public final class PlaybackHelper {
                 state.locked.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }, wz0.b, c, null, "Unlock", false, false);
+        }
+        if ((Boolean) state.episodeSheet.getValue()) {
+            // The episode side sheet: the series' seasons and their episodes; a tap plays that episode.
+            c.c0(-1127705542);
+            Task closeSheet = () -> {
+                state.episodeSheet.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            ActionFunction2 play = episode -> {
+                closeSheet.invoke();
+                return PlayerOverlay.switchEpisode(activity, episodes, (Episode) episode);
+            };
+            EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
+                    payload.imageHeaders, play, closeSheet, c, 0);
+            c.t();
+        }
+        List<?> versions = (List<?>) state.versions.getValue();
+        if (versions != null) {
+            // The cross-server sheet: a version a row; a choice plays it at the current position.
+            c.c0(-1740531914);
+            if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            for (Object entry : versions) {
+                EpisodeRequest version = (EpisodeRequest) entry;
+                c.startReusableNode();
+                c.createNode(ComposerEvents.NODE_FACTORY);
+                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                    state.versions.setValue(null);
+                    episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
+                    return Unit.INSTANCE;
+                }, 0));
+                TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
+                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                c.endGroup(true);
+            }
+            c.t();
+        }
+        MediaDetails details = payload.mediaDetails;
+        if ((Boolean) state.details.getValue() && details != null) {
+            // The details card: rating and date, overview and cast; its round button closes it.
+            c.c0(-1306218227);
+            FallbackLoader closeCard = () -> {
+                state.details.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            new CreditsCard(320.0F, closeCard, details.rating, details.releaseDate, new StringResources(payload.nativeStrings), details.description,
+                    details.cast, payload.imageHeaders, payload.episodeTitle, payload.mediaTitle).invoke(null, c, 0);
+            c.t();
         }
         n55 scope = c.u();
         if (scope != null) {
