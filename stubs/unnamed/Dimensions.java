@@ -1,4 +1,4 @@
-// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup, rounded-corner shapes and AndroidView.
 package unnamed;
 
 public final class Dimensions {
@@ -50,6 +50,34 @@ public final class Dimensions {
         int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));
         int y = Math.round(Float.intBitsToFloat((int) offset));
         return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
+
+    /**
+     * Compose's AndroidView: the view the factory makes once, in this place of the composition
+     * (none when it makes none); onRelease gets it when the composition's host goes.
+     */
+    public static void androidView(o62 factory, Object modifier, ActionFunction2 onRelease, Object update, Composer composer, int changed, int defaults) {
+        ab2 c = (ab2) composer;
+        Object kept = c.Q();
+        if (kept == kq0.a) {
+            android.view.View made = (android.view.View) factory.a(c.host.getContext());
+            kept = new android.view.View[]{made};
+            c.n0(kept);
+            if (made != null) {
+                c.host.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(android.view.View host) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(android.view.View host) {
+                        onRelease.invoke(made);
+                    }
+                });
+            }
+        }
+        android.view.View view = ((android.view.View[]) kept)[0];
+        if (view != null) c.view(() -> view);
     }
 
     /** Compose's RoundedCornerShape(size): the same radius at every corner. */

@@ -160,6 +160,11 @@ public final class ab2 extends Composer {
         open(key);
     }
 
+    /** A movable group keyed by a value too: another value makes its content anew. */
+    public void a0(int key, Object dataKey) {
+        open(31 * key + java.util.Objects.hashCode(dataKey));
+    }
+
     public void t() {
         close();
     }

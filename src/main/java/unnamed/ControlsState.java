@@ -10,6 +10,8 @@ public final class ControlsState {
     public final BooleanState timings = Colors.mutableStateOf(new cv4(false, 0L));
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
+    // The kernel's last ASS overlay generation: a new one makes the kernel's video view anew.
+    public final BooleanState assGeneration = Colors.mutableStateOf(0L);
     public PlayerEpisodeController episodes;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;

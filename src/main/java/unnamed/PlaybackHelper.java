@@ -94,6 +94,12 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        // The kernel's own video view (EXO's ASS subtitles) lies under the controls, as the
+        // subtitle overlay places it.
+        c.a0(1197688209, state.assGeneration.getValue());
+        Dimensions.androidView(new PlaybackControllerLambda(controller, 1), null, new CallbackAdapter2(1, controller, PlaybackController.class,
+                "releaseSubtitleOverlay", "releaseSubtitleOverlay(Landroid/view/View;)V", 0, 12), null, c, 0, 20);
+        c.q(false);
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,

@@ -79,6 +79,7 @@ class PlayerOverlay(
                         is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
                         is BufferingChanged -> if (event.isBuffering) state.bufferings++
                         is PlaybackCompleted -> reporter.onPlaybackEnded()
+                        is AssOverlayEvent -> if (state.assGeneration.value != event.generation) state.assGeneration.value = event.generation
                         is PlaybackError -> {
                             failure.value = PlayerUiSnapshot(false, false, false, kernel.getDuration(), true, event.message, event.kind,
                                 false, kernel.getTrackInfo(), false, 0L, null, 0L)

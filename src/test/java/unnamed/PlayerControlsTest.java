@@ -62,6 +62,7 @@ public class PlayerControlsTest {
                     case "getPlaybackState": return new PlaybackState();
                     case "getEventFlow": return events;
                     case "isActive": return true;
+                    case "createVideoView": return null;
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
                     case "seekTo": position = (Long) args[0]; break;
