@@ -13,6 +13,13 @@ public final class ControlsState {
     // The kernel's last ASS overlay generation: a new one makes the kernel's video view anew.
     public final BooleanState assGeneration = Colors.mutableStateOf(0L);
     public PlayerEpisodeController episodes;
+    // The seek bar's preview frame (ProgressThumbnailCoroutine): its file and the positions it
+    // covers, the dragged position and its request id, and the requests to serve.
+    public final BooleanState thumbnailPath = Colors.mutableStateOf(null), previewPosition = Colors.mutableStateOf(null),
+            thumbnailLoading = Colors.mutableStateOf(false), thumbnailEnabled = Colors.mutableStateOf(false),
+            thumbnailAvailable = Colors.mutableStateOf(false), previewSeek = Colors.mutableStateOf(0L),
+            thumbnailStart = Colors.mutableStateOf(0L), thumbnailEnd = Colors.mutableStateOf(0L);
+    public final ActionHandler2 thumbnailRequests = new ActionHandler2();
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

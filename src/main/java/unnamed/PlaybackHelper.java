@@ -60,7 +60,25 @@ public final class PlaybackHelper {
             return Unit.INSTANCE;
         };
         o92 seek = position -> state.seekTarget = (Long) position;
+        // A drag shows the preview frame for its place: a new drag takes a new request id, and a
+        // place outside the shown frame's window asks for its frame.
+        o92 seekPreview = position -> {
+            long at = (Long) position;
+            if (state.previewPosition.getValue() == null) state.previewSeek.setValue(StateValues.readLong(state.previewSeek) + 1L);
+            state.previewPosition.setValue(position);
+            if (state.thumbnailPath.getValue() == null || at < StateValues.readLong(state.thumbnailStart) || at >= StateValues.readLong(state.thumbnailEnd)) {
+                state.thumbnailPath.setValue(null);
+                if ((Boolean) state.thumbnailAvailable.getValue()) {
+                    state.thumbnailLoading.setValue(Boolean.TRUE);
+                    state.thumbnailRequests.onTick(StateValues.readLong(state.previewSeek));
+                }
+            } else {
+                state.thumbnailLoading.setValue(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        };
         m92 seekFinished = () -> {
+            state.previewPosition.setValue(null);
             controller.seekTo(state.seekTarget);
             state.seeks++;
             state.refresh(controller);
@@ -102,7 +120,8 @@ public final class PlaybackHelper {
         c.q(false);
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
-                (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
+                (cv4) state.timings.getValue(), state.position, null, state.previewPosition.getValue() != null ? state.thumbnailPath.getValue() : null,
+                (Boolean) state.thumbnailEnabled.getValue(), (Boolean) state.thumbnailAvailable.getValue(), playPause, seekPreview, seek, seekFinished,
                 previous, next, rewind, fastForward, none, none, none, none, none, none, none, none, none, none, none, back, lock,
                 interaction, none, rotate, none, null, null, null, null, null, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, false, true, true, false, false, false, false, false, false, true, true, wide,

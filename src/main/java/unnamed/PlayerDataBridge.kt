@@ -26,6 +26,9 @@ class PlayerDataBridge {
         })
     }
 
+    // A call the caller names itself; Dart's reply is handed back as sent.
+    suspend fun callChannelMethod(method: String, arguments: Any?): Any? = call(method, arguments)
+
     @Suppress("UNCHECKED_CAST")
     suspend fun readPlayerSettings(): PlayerSettings =
         PlayerSettings(call("readPlayerSettings", null) as? Map<String, Any?> ?: emptyMap())

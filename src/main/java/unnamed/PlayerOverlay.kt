@@ -67,6 +67,17 @@ class PlayerOverlay(
                 delay(500L)
             }
         }
+        // The seek bar's preview frames, once the length is known, when the launch's thumbnail
+        // config turns them on.
+        activity.lifecycleScope.launch {
+            while (kernel.getDuration() <= 0L) delay(500L)
+            val config = NativePlayerLauncher.thumbnailConfig.value as? Map<String, Any?>
+            state.thumbnailEnabled.value = config != null && PlayerSettings(config).getBoolean("progressThumbnailsEnabled", false)
+            ProgressThumbnailCoroutine(state.thumbnailRequests, kernel.getDuration(), false, payload.playSessionId ?: "", payload.resourceId ?: "",
+                payload.mediaItem ?: "", payload.mediaSourceId ?: "", payload.seriesId ?: "", payload.seasonNumber, payload.episodeNumber,
+                state.thumbnailPath, state.previewPosition, state.thumbnailLoading, state.thumbnailEnabled, bridge, state.thumbnailAvailable,
+                state.previewSeek, state.thumbnailStart, state.thumbnailEnd).run(this)
+        }
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
         // the screen goes.
         val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 class ProgressThumbnailCoroutine(
   private val frameQueue: ActionHandler2,
@@ -36,7 +37,7 @@ class ProgressThumbnailCoroutine(
     currentPositionMs.value = null
     StateValues.setFlag(loading, false)
     // Discard requests left over from an earlier run.
-    while (frameQueue.tryReceive() !is FailedResult) {
+    while (frameQueue.tryReceive().isSuccess) {
     }
     if (!(enabled.value as Boolean)) {
       return
@@ -65,7 +66,7 @@ class ProgressThumbnailCoroutine(
       throw prepareError
     }
     val prepared = prepareResult.getOrNull()
-    ErrorClassifier.ensureActive(scope.coroutineContext)
+    scope.coroutineContext.ensureActive()
     available.value = if (prepared != null) prepared["available"] == true else false
     // A position set before this point is queued under the latest seek id, so it is served once
     // the loop starts.
@@ -102,7 +103,7 @@ class ProgressThumbnailCoroutine(
         Log.w("ProgressThumbnail", "Frame request failed: positionMs=$position", frameError)
       }
       val frame = frameResult.getOrNull()
-      ErrorClassifier.ensureActive(scope.coroutineContext)
+      scope.coroutineContext.ensureActive()
       // Missing bounds become -1, which fails the window check below.
       val startMs = (frame?.get("startMs") as? Number)?.toLong() ?: -1L
       val endMs = (frame?.get("endMs") as? Number)?.toLong() ?: -1L

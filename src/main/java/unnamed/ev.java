@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 /** The seek bar's slider: a view whose drag, across its width, seeks through the duration. */
 public final class ev {
@@ -22,9 +24,16 @@ public final class ev {
             } else if (touch.getActionMasked() != MotionEvent.ACTION_CANCEL) {
                 onInteraction.b();
                 onSeek.a((long) (fraction * duration));
+                if (previewEnabled) onSeekPreview.a((long) (fraction * duration));
             }
             return null;
         }).apply(slider);
+        // While dragged, the preview frame for the place, from its file.
+        if (previewEnabled && previewReady && preview instanceof String) {
+            ImageView frame = composer.view(() -> new ImageView(composer.host.getContext()));
+            frame.setContentDescription("Seek preview");
+            frame.setImageBitmap(BitmapFactory.decodeFile((String) preview));
+        }
         composer.s();
     }
 }

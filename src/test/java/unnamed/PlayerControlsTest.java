@@ -178,6 +178,48 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void aDragOnTheSeekBarShowsThePreviewFrameForItsPlace() throws Exception {
+        // Dart's thumbnails: one sprite frame a file, each for five minutes of the ten.
+        java.io.File dir = java.nio.file.Files.createTempDirectory("frames").toFile();
+        for (int i = 0; i < 2; i++) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(160 * (i + 1), 90 * (i + 1), java.awt.image.BufferedImage.TYPE_INT_RGB),
+                    "png", new java.io.File(dir, i + ".png"));
+        }
+        List<Object> asked = new ArrayList<>();
+        dart(call -> {
+            if (call.method.equals("prepareProgressThumbnails")) return Map.of("available", true);
+            if (!call.method.equals("getProgressThumbnail")) return Map.of();
+            long at = ((Number) ((Map<?, ?>) call.args).get("positionMs")).longValue();
+            asked.add(at);
+            long frame = at / 300_000L;
+            return Map.of("path", new java.io.File(dir, frame + ".png").getPath(), "startMs", frame * 300_000L, "endMs", (frame + 1) * 300_000L);
+        });
+        NativePlayerLauncher.thumbnailConfig.setValue(Map.of("progressThumbnailsEnabled", true));
+        screen(Map.of());
+        View bar = control("Seek bar");
+        bar.layout(0, 0, 1000, 20);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 250.0F, 10.0F, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(160, previewWidth());
+        // Within the shown frame's window nothing is asked; past it, the next frame comes.
+        bar.layout(0, 0, 1000, 20);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, MotionEvent.ACTION_MOVE, 280.0F, 10.0F, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 20L, MotionEvent.ACTION_MOVE, 700.0F, 10.0F, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(320, previewWidth());
+        assertEquals(List.of(150_000L, 420_000L), asked);
+        bar.layout(0, 0, 1000, 20);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0L, 30L, MotionEvent.ACTION_UP, 700.0F, 10.0F, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, controls("Seek preview").size());
+        NativePlayerLauncher.thumbnailConfig.setValue(null);
+    }
+
+    private int previewWidth() {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) control("Seek preview")).getDrawable()).getBitmap().getWidth();
+    }
+
+    @Test
     public void lockHidesTheControlsRotateTurnsTheScreenAndBackFinishesWithTheResult() {
         BasePlayerActivity screen = screen(Map.of());
         View controls = overlay.getChildAt(0);
