@@ -94,7 +94,9 @@ public class ExoVideoViewTest {
         PreparedEpisode episode = new PreparedEpisode(video.getPath(), Map.of(), 0L, 0L, null, "ep-1",
                 List.of(new ExternalSubtitle(1, ass.getPath(), "ass", "en", "Signs", false)), 1, false, true, null, null, null, null, null, "auto", false);
         BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, continuation) -> kernel.initialize(episode, continuation));
-        idleUntil(() -> assView(overlay) != null && !kernel.subtitlePresenter.pendingCues.isEmpty());
+        // The screen follows the kernel's ASS sessions: each new one gets a new view.
+        idleUntil(() -> assView(overlay) != null && kernel.assSession != null && assView(overlay).assHandler == kernel.assSession.handler
+                && !kernel.subtitlePresenter.pendingCues.isEmpty());
 
         AssTextureView view = assView(overlay);
         assertSame(kernel.assSession.handler, view.assHandler);
