@@ -81,7 +81,25 @@ public final class PlaybackHelper {
             return Unit.INSTANCE;
         };
         o92 seek = position -> state.seekTarget = (Long) position;
+        // A drag shows the preview frame for its place: a new drag takes a new request id, and a
+        // place outside the shown frame's window asks for its frame.
+        o92 seekPreview = position -> {
+            long at = (Long) position;
+            if (state.previewPosition.getValue() == null) state.previewSeek.setValue(StateValues.readLong(state.previewSeek) + 1L);
+            state.previewPosition.setValue(position);
+            if (state.thumbnailPath.getValue() == null || at < StateValues.readLong(state.thumbnailStart) || at >= StateValues.readLong(state.thumbnailEnd)) {
+                state.thumbnailPath.setValue(null);
+                if ((Boolean) state.thumbnailAvailable.getValue()) {
+                    state.thumbnailLoading.setValue(Boolean.TRUE);
+                    state.thumbnailRequests.onTick(StateValues.readLong(state.previewSeek));
+                }
+            } else {
+                state.thumbnailLoading.setValue(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        };
         m92 seekFinished = () -> {
+            state.previewPosition.setValue(null);
             controller.seekTo(state.seekTarget);
             state.seeks++;
             state.refresh(controller);
@@ -147,6 +165,12 @@ public final class PlaybackHelper {
             state.episodeSheet.setValue(!(Boolean) state.episodeSheet.getValue());
             return Unit.INSTANCE;
         };
+        // The kernel's own video view (EXO's ASS subtitles) lies under the controls, as the
+        // subtitle overlay places it.
+        c.a0(1197688209, state.assGeneration.getValue());
+        Dimensions.androidView(new PlaybackControllerLambda(controller, 1), null, new CallbackAdapter2(1, controller, PlaybackController.class,
+                "releaseSubtitleOverlay", "releaseSubtitleOverlay(Landroid/view/View;)V", 0, 12), null, c, 0, 20);
+        c.q(false);
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The gesture layer under the controls (PlayerGestures.layer), made once.
         Object gestures = c.Q();
@@ -156,7 +180,8 @@ public final class PlaybackHelper {
         hu5.f(ug2.S, c, gestures);
         c.s();
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
-                (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
+                (cv4) state.timings.getValue(), state.position, null, state.previewPosition.getValue() != null ? state.thumbnailPath.getValue() : null,
+                (Boolean) state.thumbnailEnabled.getValue(), (Boolean) state.thumbnailAvailable.getValue(), playPause, seekPreview, seek, seekFinished,
                 previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
                 interaction, none, rotate, more, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
