@@ -16,6 +16,8 @@ public final class ControlsState {
     public final BooleanState episodeSheet = Colors.mutableStateOf(Boolean.FALSE);
     // The item's versions on the servers, while the cross-server sheet shows them (null: closed).
     public final BooleanState versions = Colors.mutableStateOf(null);
+    // The episode's online subtitles, while the search sheet shows them (null: closed).
+    public final BooleanState onlineSubtitles = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
     // The menu open ("speed", "quality", "audio", "subtitle" or "aspect"), the speed and fit chosen, and where each menu's button is.
     public final BooleanState menu = Colors.mutableStateOf(null);

@@ -211,6 +211,10 @@ public final class PlaybackHelper {
                 state.addSubtitle.invoke();
                 return close.b();
             }));
+            items.add(new GlassMenuItem(state.strings.get("subtitleSearchTitle", "\u641c\u7d22\u5728\u7ebf\u5b57\u5e55"), false, () -> {
+                PlayerOverlay.searchSubtitles(activity, bridge, payload, state);
+                return close.b();
+            }));
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {
@@ -266,6 +270,27 @@ public final class PlaybackHelper {
                     return Unit.INSTANCE;
                 }, 0));
                 TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
+                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                c.endGroup(true);
+            }
+            c.t();
+        }
+        List<?> found = (List<?>) state.onlineSubtitles.getValue();
+        if (found != null) {
+            // The subtitle search sheet: a subtitle a row; a choice becomes the kernel's external subtitle.
+            c.c0(-1740531915);
+            if (found.isEmpty()) TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            for (Object entry : found) {
+                SubtitleSearchResult result = (SubtitleSearchResult) entry;
+                c.startReusableNode();
+                c.createNode(ComposerEvents.NODE_FACTORY);
+                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                    state.onlineSubtitles.setValue(null);
+                    controller.setMediaTrack(new ExternalSubtitle(result.id, result.url, result.format, result.language, result.name, true));
+                    return Unit.INSTANCE;
+                }, 0));
+                TextViews.text(result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
+                        + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), null, 0L, 0L,
                         null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
                 c.endGroup(true);
             }

@@ -135,6 +135,16 @@ class PlayerOverlay(
             }
         }
 
+        /** Opens the subtitle search sheet with the episode's online subtitles, as Dart finds them. */
+        @JvmStatic
+        fun searchSubtitles(activity: BasePlayerActivity, bridge: PlayerDataBridge, payload: PlayerLaunchPayload, state: ControlsState) {
+            val episodes = state.episodes
+            activity.lifecycleScope.launch {
+                state.onlineSubtitles.value = SubtitleSearchTask(true, episodes, payload, episodes.currentEpisodeId ?: payload.mediaItem,
+                    activity.getPlayerCore(), bridge, EpisodeRequest2(payload.seriesId, payload.currentSeasonId, payload.resourceId)).search()
+            }
+        }
+
         /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
         @JvmStatic
         fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {

@@ -3,8 +3,18 @@ package unnamed
 class SubtitleSearchTask(private val enabled: Boolean, private val request: PlayerEpisodeController, private val defaults: PlayerLaunchPayload, private val language: String, private val callback: PlaybackController, private val api: PlayerDataBridge, private val lookupArgs: EpisodeRequest2) {
     suspend fun run() {
         if (!enabled) return
+        val subs = search()
+        // An empty result returns before setAudioTracks, so the current tracks stay untouched.
+        if (subs.isEmpty()) return
+        val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
+        if (expectedEpisodeId != language) return
+        callback.setAudioTracks(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
+    }
+
+    /** The episode's online subtitles, as the bridge finds them. */
+    suspend fun search(): List<SubtitleSearchResult> =
         // Any failure in the lookup counts as no subtitles found.
-        val subs = try {
+        try {
             // Each field from the request overrides the default separately.
             val index = request.index ?: defaults.seasonNumber
             val episodeNumber = request.episodeNumber ?: defaults.episodeNumber
@@ -14,10 +24,4 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
         } catch (e: Throwable) {
             emptyList()
         }
-        // An empty result returns before setAudioTracks, so the current tracks stay untouched.
-        if (subs.isEmpty()) return
-        val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
-        if (expectedEpisodeId != language) return
-        callback.setAudioTracks(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
-    }
 }

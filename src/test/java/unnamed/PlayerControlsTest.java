@@ -351,6 +351,41 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void anOnlineSubtitleSearchListsTheEpisodesSubtitlesAndAChoiceBecomesTheKernelsExternalSubtitle() {
+        List<Object> found = new ArrayList<>(List.of(Map.of("id", 900, "name", "Pilot.en", "url", "http://127.0.0.1/900.srt", "format", "srt", "language", "eng"),
+                Map.of("id", 901, "name", "no url"), Map.of("id", 902, "name", "Pilot.ja", "url", "http://127.0.0.1/902.ass", "language", "jpn")));
+        List<Object> asked = new ArrayList<>();
+        dart(call -> {
+            if (!call.method.equals("getOnlineSubtitles")) return null;
+            asked.add(call.args);
+            return found;
+        });
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("currentEpisodeId", "ep-2", "seriesId", "series-1", "resourceId", "server-a"));
+        Runnable search = () -> {
+            control("Subtitle track").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = tile("\u641c\u7d22\u5728\u7ebf\u5b57\u5e55");
+            while (!row.isClickable()) row = (View) row.getParent();
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        };
+        search.run();
+        assertEquals(Map.of("episodeId", "ep-2", "sourceId", "server-a", "seriesId", "series-1", "seasonNumber", 1, "episodeNumber", 2), asked.get(0));
+        String text = shown(overlay);
+        assertTrue(text, text.contains("Pilot.en \u00b7 eng \u00b7 SRT") && text.contains("Pilot.ja \u00b7 jpn") && !text.contains("no url"));
+        tile("Pilot.ja \u00b7 jpn").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(new ExternalSubtitle(902, "http://127.0.0.1/902.ass", null, "jpn", "Pilot.ja", true)), subtitles);
+        assertFalse(shown(overlay).contains("Pilot.en"));
+
+        // Nothing found: the sheet says so, and the kernel's subtitles stay.
+        found.clear();
+        search.run();
+        assertTrue(shown(overlay), shown(overlay).contains("\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"));
+        assertEquals(1, subtitles.size());
+    }
+
+    @Test
     public void theInfoButtonShowsTheItemsRatingOverviewAndCastInADetailsCard() {
         Map<String, Object> details = Map.of("rating", 8.25, "releaseDate", "2024-03-01", "description", "A quiet town.",
                 "cast", List.of(Map.of("name", "Ann Lee", "character", "Mayor"), Map.of("name", "Bo Park"), Map.of("character", "no name")));
