@@ -25,4 +25,8 @@ public final class jk3 {
     public static void b(Object target, tt3 modifier, o92 transitionSpec, Object alignment, String label, Object contentKey, pp0 content, ab2 composer, int changed) {
         content.d(null, target, composer, 0);
     }
+
+    public static tt3 b0(tt3 modifier, float all) {
+        return modifier;
+    }
 }

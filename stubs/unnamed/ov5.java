@@ -29,4 +29,8 @@ public final class ov5 {
     public static tt3 m(tt3 modifier, float width) {
         return modifier;
     }
+
+    public static tt3 j(tt3 modifier, float width, float height) {
+        return modifier;
+    }
 }

@@ -12,4 +12,9 @@ public final class pv2 {
             }
         });
     }
+
+    /** Compose's Color(int), under this name too: a packed colour from an ARGB int. */
+    public static long d(int argb) {
+        return Colors.colorFromArgb(argb & 0xFFFFFFFFL);
+    }
 }

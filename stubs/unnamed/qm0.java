@@ -11,4 +11,7 @@ public final class qm0 {
     public static qm0 a(long value) {
         return new qm0(value);
     }
+
+    /** White, as a packed colour. */
+    public static final long c = Colors.colorFromArgb(0xFFFFFFFFL);
 }

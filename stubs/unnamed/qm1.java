@@ -10,4 +10,6 @@ public final class qm1 {
     public tt3 y(tt3 modifier, g70 alignment) {
         return modifier;
     }
+    public static final f70 V = new f70();
+    public static final qm1 A0 = new qm1();
 }

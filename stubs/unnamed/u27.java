@@ -19,4 +19,9 @@ public final class u27 {
 
     public static void d(LoadState state, tt3 modifier, float size, ab2 composer, int changed, int defaults) {
     }
+
+    /** Compose's background with a colour and a shape, under this name too: nothing is drawn here. */
+    public static tt3 m(tt3 modifier, long color, Object shape) {
+        return modifier;
+    }
 }

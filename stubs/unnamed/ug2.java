@@ -8,4 +8,8 @@ public final class ug2 {
     /** An icon: nothing is drawn here. */
     public void N(Object modifier, float size, long tint, ab2 composer, int changed) {
     }
+
+    /** An expand arrow turned by rotation degrees: nothing is drawn here. */
+    public void r(Object rotation, float size, long tint, ab2 composer, int changed, int defaults) {
+    }
 }

@@ -108,7 +108,7 @@ public abstract class SwitchBar {
             // 4-6 (256 >> 3 = 32), and content moves from bits 19-21 to bits 13-15 (1048576 >> 6 =
             // 16384). onCheckedChange stays at bits 16-18.
             tt3 modifierPaddingHorizontal = jk3.c0(ov5.g(ja0.d(GlassMenuKt.withOutsideDismiss(modifierSize, checked, 0, null, contentValue, onCheckedChange, composer,
-                    shifted & 0x70 | 6 | dirty3 >> 6 & 0xe000 | 0x70000 & dirty3, 6), checked ? 1.0f : 0.35f), GlassMenuKt.menuItemSizeDp, 0.0f, 2), GlassMenuKt.menuSpacingDp,
+                    shifted & 0x70 | 6 | dirty3 >> 6 & 0xe000 | 0x70000 & dirty3, 6), checked ? 1.0f : 0.35f), GlassMenuKt.getMenuItemMinHeight(), 0.0f, 2), GlassMenuKt.getMenuItemHorizontalPadding(),
                     8.0f);
             f70 verticalCenter = qm1.W;
             gq policyC = ro6.c;
@@ -261,7 +261,7 @@ public abstract class SwitchBar {
                 enabled = false;
             }
             qt3 companion = qt3.s;
-            tt3 modifierPaddingHorizontal = jk3.c0(ov5.g(ov5.c(companion, 1.0f), 30.0f, 0.0f, 2), GlassMenuKt.menuSpacingDp, 6.0f);
+            tt3 modifierPaddingHorizontal = jk3.c0(ov5.g(ov5.c(companion, 1.0f), 30.0f, 0.0f, 2), GlassMenuKt.getMenuItemHorizontalPadding(), 6.0f);
             f70 verticalCenter = qm1.W;
             ic5 rowPolicy = hc5.a(ro6.c, verticalCenter, composer, 48);
             int keyHash = Long.hashCode(composer.T);
@@ -357,7 +357,7 @@ public abstract class SwitchBar {
             // thumbOffset is derived from selectedIndex with segmentSpring under the label
             // "segment-thumb".
             v16 thumbOffset = kk.b(selectedIndex, segmentSpring, "segment-thumb", composer);
-            float spacing = GlassMenuKt.menuSpacingDp;
+            float spacing = GlassMenuKt.getMenuItemHorizontalPadding();
             qt3 companion = qt3.s;
             tt3 modifierBackground = jk3.b0(u27.m(bn5.q(ov5.c(jk3.c0(companion, spacing, 6.0f), 1.0f), xb5.a), inactiveColor, dx2.e), 3.0f);
             jl3 boxAlign = sa0.c(qm1.M, false);
@@ -581,7 +581,7 @@ public abstract class SwitchBar {
             // null, never as false. onToggle moves from bits 1-3 to 16-18 (4 << 15 = 131072), and
             // useThemeLabel moves from bits 25-27 to 4-6 (67108864 >> 21 = 32).
             tt3 modifierPaddingHorizontal = jk3.c0(ov5.g(ja0.d(GlassMenuKt.withOutsideDismiss(modifierSize, useThemeLabel, 0, !checked ? null : checkedValue, null, onToggle, composer,
-                    dirtyExtra << 15 & 0x70000 | (dirty4 >> 21 & 0x70 | 6), 10), useThemeLabel ? 1.0f : 0.35f), GlassMenuKt.menuItemSizeDp, 0.0f, 2), GlassMenuKt.menuSpacingDp, 6.0f);
+                    dirtyExtra << 15 & 0x70000 | (dirty4 >> 21 & 0x70 | 6), 10), useThemeLabel ? 1.0f : 0.35f), GlassMenuKt.getMenuItemMinHeight(), 0.0f, 2), GlassMenuKt.getMenuItemHorizontalPadding(), 6.0f);
             f70 verticalCenter = qm1.W;
             gq policyC = ro6.c;
             ic5 rowPolicy = hc5.a(policyC, verticalCenter, composer, 48);
@@ -811,7 +811,7 @@ public abstract class SwitchBar {
                 composer.n0(toggle);
             }
             tt3 modifierPaddingHorizontal = jk3.c0(ov5.g(ja0.d(GlassMenuKt.withOutsideDismiss(modifierSize, true, 2, null, null, (m92) toggle, composer, 54, 12), 1.0f),
-                    GlassMenuKt.menuItemSizeDp, 0.0f, 2), GlassMenuKt.menuSpacingDp, 6.0f);
+                    GlassMenuKt.getMenuItemMinHeight(), 0.0f, 2), GlassMenuKt.getMenuItemHorizontalPadding(), 6.0f);
             f70 verticalCenter = qm1.W;
             gq policyC = ro6.c;
             ic5 rowPolicy = hc5.a(policyC, verticalCenter, composer, 48);

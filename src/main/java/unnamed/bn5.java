@@ -36,4 +36,9 @@ public final class bn5 {
     public static tt3 r(tt3 modifier) {
         return modifier;
     }
+
+    /** Compose's clip, under this name too: nothing is drawn here, so it keeps the modifier. */
+    public static tt3 q(tt3 modifier, Object shape) {
+        return modifier;
+    }
 }
