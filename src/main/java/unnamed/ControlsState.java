@@ -24,9 +24,14 @@ public final class ControlsState {
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;
+    // The sleep timer chosen (a SleepTimerOption; null is none) and, for minutes, when they are up (on the elapsedRealtime clock).
+    public final BooleanState sleepTimer = Colors.mutableStateOf(null);
+    public final BooleanState sleepDeadline = Colors.mutableStateOf(null);
 
     /** Reads what the kernel reports; only a change is written, so only a change recomposes. */
     public void refresh(PlaybackController kernel) {
+        Long deadline = (Long) sleepDeadline.value;
+        if (deadline != null && android.os.SystemClock.elapsedRealtime() >= deadline) stopForSleep(kernel);
         cv4 was = (cv4) timings.value;
         boolean playing = kernel.isPlaying();
         long duration = Math.max(0L, kernel.getDuration());
@@ -36,5 +41,12 @@ public final class ControlsState {
         if (at.a != now || at.b != buffered) position.setValue(new oi4(now, buffered, at.c));
         TrackInfo tracks = kernel.getTrackInfo();
         if (!CertUtil.equal(tracks, trackInfo.value)) trackInfo.setValue(tracks);
+    }
+
+    /** The sleep timer is up: playback stops and the timer goes. */
+    public void stopForSleep(PlaybackController kernel) {
+        kernel.pause();
+        sleepTimer.setValue(null);
+        sleepDeadline.setValue(null);
     }
 }

@@ -53,7 +53,9 @@ public final class PlaybackHelper {
      * The screen's player controls (PlayerUiKt.PlayerControls) joined to the kernel and the
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
-     * subtitle tracks and aspect ratio open their menus at their buttons.
+     * subtitle tracks and aspect ratio open their menus at their buttons; "more" opens the
+     * settings: the kernel (onSwitchKernel hands the launch to another at the position) and the
+     * sleep timer, whose minutes count down on the seek bar.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -125,7 +127,7 @@ public final class PlaybackHelper {
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
                 previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
-                interaction, none, rotate, none, null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, null, qt3.s, episodes.getPreviousEpisode() != null,
+                interaction, none, rotate, opens.apply("more"), null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
@@ -173,6 +175,20 @@ public final class PlaybackHelper {
                 controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
                 return close.b();
             }));
+        } else if ("more".equals(open)) {
+            items.add(new GlassMenuItem(state.strings.get("playerKernel", "播放内核"), false, opens.apply("kernel")));
+            items.add(new GlassMenuItem(state.strings.get("sleepTimer", "定时关闭"), state.sleepTimer.getValue() != null, opens.apply("sleep")));
+        } else if ("kernel".equals(open)) {
+            // The kernel that plays is not loaded again.
+            for (KernelType kernel : KernelType.values()) {
+                items.add(new GlassMenuItem(kernel.name(), kernel == kernelType, () -> {
+                    if (kernel != kernelType) {
+                        KernelFallbackContext now = new KernelFallbackContext(controller, payload, kernelType, null);
+                        onSwitchKernel.invoke(now.createPayload(episodes.buildSnapshot()).withKernel(kernel.name(), now.toKernelInfo(tracks)));
+                    }
+                    return close.b();
+                }));
+            }
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {
@@ -186,7 +202,16 @@ public final class PlaybackHelper {
             state.anchors.put("aspect", new bw2(0, 0, screen.widthPixels, screen.heightPixels));
         }
         android.util.DisplayMetrics window = activity.getResources().getDisplayMetrics();
-        GlassMenuKt.GlassMenuListPopup(open != null, state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
+        // The settings' menus have no button of their own: they open over the screen.
+        if (open != null && !state.anchors.containsKey(open)) state.anchors.put((String) open, new bw2(0, 0, window.widthPixels, window.heightPixels));
+        ChangeCallback sleep = choice -> {
+            state.sleepTimer.setValue(choice);
+            state.sleepDeadline.setValue(choice instanceof SleepTimerMinutes ? android.os.SystemClock.elapsedRealtime() + ((SleepTimerMinutes) choice).minutes * 60_000L : null);
+            return Unit.INSTANCE;
+        };
+        SleepTimerMenuKt.SleepTimerMenu("sleep".equals(open), state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels,
+                (SleepTimerOption) state.sleepTimer.getValue(), sleep, close, c, 0);
+        GlassMenuKt.GlassMenuListPopup(open != null && !"sleep".equals(open), state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
                 220.0F, 240.0F, items, c, 0);
         if (locked) {
             // While locked only this button shows; it brings the controls back.

@@ -29,7 +29,7 @@ class PlayerOverlay(
             start(state, kernel, bridge, payload)
         }
         state as ControlsState
-        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
+        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
         return Unit
     }
@@ -87,7 +87,10 @@ class PlayerOverlay(
                     when (event) {
                         is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
                         is BufferingChanged -> if (event.isBuffering) state.bufferings++
-                        is PlaybackCompleted -> reporter.onPlaybackEnded()
+                        is PlaybackCompleted -> {
+                            reporter.onPlaybackEnded()
+                            if (state.sleepTimer.getValue() === SleepTimerEndOfVideo) state.stopForSleep(kernel)
+                        }
                         is PlaybackError -> {
                             failure.value = PlayerUiSnapshot(false, false, false, kernel.getDuration(), true, event.message, event.kind,
                                 false, kernel.getTrackInfo(), false, 0L, null, 0L)

@@ -7,13 +7,13 @@ import kotlin.Unit;
  */
 public final class TrackingFunction implements SuspendFunction2 {
     public final boolean enabled;
-    public final SleepTimerState scope;
+    public final bw2 scope;
     public final long timeoutMs;
-    public final SleepTimerOptions options;
-    public final ValueCallback onSuccess;
-    public final Task onCancel;
+    public final SleepTimerOption options;
+    public final ChangeCallback onSuccess;
+    public final m92 onCancel;
 
-    public TrackingFunction(boolean enabled, SleepTimerState scope, long timeoutMs, SleepTimerOptions options, ValueCallback onSuccess, Task onCancel, int flag) {
+    public TrackingFunction(boolean enabled, bw2 scope, long timeoutMs, SleepTimerOption options, ChangeCallback onSuccess, m92 onCancel, int flag) {
         this.enabled = enabled;
         this.scope = scope;
         this.timeoutMs = timeoutMs;
@@ -26,7 +26,7 @@ public final class TrackingFunction implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ab2 composer = (ab2) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = ComposeFlags.updateChangedFlags(24577);
+        int changed = CertUtil.updateChangedFlags(24577);
         SleepTimerMenuKt.SleepTimerMenu(this.enabled, this.scope, this.timeoutMs, this.options, this.onSuccess, this.onCancel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -24,6 +24,7 @@ public final class re {
     public static void g(ep4 media, m92 onBack, m92 onInfo, m92 onFavorite, m92 onShare, m92 onDownload, m92 onAspectRatio, o92 onOption, o92 onToggle, o92 onSelect, m92 onCast, m92 onMore, String label, Object icon, boolean showTitle, boolean showSubtitle, boolean showDetail, boolean wide, String title, String subtitle, String detail, o92 onAction, boolean expanded, ab2 composer, int changed, int changed1, int changed2) {
         composer.e0(-1290011478);
         bn5.g(0.0F, 0, 0, onBack, wz0.b, composer, null, "Back", false, false);
+        bn5.g(0.0F, 0, 0, onMore, wz0.b, composer, null, "More", false, false);
         String[] lines = {showTitle ? title : null, showSubtitle ? subtitle : null, showDetail ? detail : null};
         for (String line : lines) {
             if (line != null) pd6.b(line, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, yu4.C, composer, 0, 0, 0);

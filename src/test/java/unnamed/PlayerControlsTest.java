@@ -48,8 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerControlsTest {
     final List<String> calls = new ArrayList<>();
     final List<PreparedEpisode> loaded = new ArrayList<>();
-    private boolean playing = true;
-    private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
+    boolean playing = true;
+    final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     private long position = 65_000L;
     double speed = 1.0;
     List<AudioTrack> audioTracks = Collections.emptyList();

@@ -28,20 +28,20 @@ import org.robolectric.annotation.Config;
 // aspect ratio buttons are those of the landscape controls.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenusTest {
-    private final PlayerControlsTest player = new PlayerControlsTest();
+    final PlayerControlsTest player = new PlayerControlsTest();
 
     @After
     public void detachDart() {
         player.detachDart();
     }
 
-    private void tap(String control) {
+    void tap(String control) {
         player.control(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     // The open menu's row that shows the text.
-    private View row(String text) {
+    View row(String text) {
         ArrayList<View> found = new ArrayList<>();
         player.overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         ArrayList<View> rows = new ArrayList<>();
@@ -55,7 +55,7 @@ public class PlayerMenusTest {
         return rows.get(0);
     }
 
-    private void choose(String menu, String text) {
+    void choose(String menu, String text) {
         tap(menu);
         row(text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
