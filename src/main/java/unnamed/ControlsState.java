@@ -11,7 +11,7 @@ public final class ControlsState {
     public final rb4 position = new rb4(new oi4(7, 0L, 0L));
     public final BooleanState trackInfo = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
-    // The menu open ("speed", "quality", "audio", "subtitle" or "aspect"), the speed and fit chosen, and where each menu's button is.
+    // The menu open ("speed", "quality", "audio", "subtitle", "aspect", or the settings: "more", "kernel", "sleep"), the speed and fit chosen, and where each menu's button is.
     public final BooleanState menu = Colors.mutableStateOf(null);
     public final BooleanState speed = Colors.mutableStateOf(1.0);
     public final androidx.compose.runtime.MutableState<AspectMode> aspect = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(AspectMode.FIT,
