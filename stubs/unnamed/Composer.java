@@ -15,6 +15,7 @@ public class Composer {
     public boolean inserting = true;
     public long compoundKeyHash;
     public long compositeKeyHash;
+    public long compositionId;
     // The applier and recording flag a nested pass swaps, the context it composes under and the
     // outer pass's pending group counts and moves.
     public final CompositionFrame frame = new CompositionFrame();
@@ -82,6 +83,18 @@ public class Composer {
         return RecomposeInfo.EMPTY;
     }
 
+    public RecomposeInfo currentRecomposeInfo() {
+        return currentCompositionLocalMap();
+    }
+
+    public RecomposeInfo recomposeInfo() {
+        return currentCompositionLocalMap();
+    }
+
+    // Where a layout's node group starts, under the name one caller gives it.
+    public void endReplaceableGroup() {
+    }
+
     public RecomposeInfo currentLocalMap() {
         return currentCompositionLocalMap();
     }
@@ -101,9 +114,12 @@ public class Composer {
         return true;
     }
 
-    /** CompositionLocal.current: the host composition provides the locals, and none runs here, so a read gives null. */
+    /**
+     * CompositionLocal.current: the host composition provides the locals, and none runs here, so a
+     * read gives the local's default where it has one (a Task that makes it), else null.
+     */
     public Object consume(Object local) {
-        return null;
+        return local instanceof Task ? ((Task) local).invoke() : null;
     }
 
     public Object rememberedValue() {
@@ -111,6 +127,27 @@ public class Composer {
     }
 
     public void updateRememberedValue(Object value) {
+    }
+
+    // The names other callers give remember's slot, a replaceable group and the composition locals.
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void startReplaceableGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public LocalMap currentLocals() {
+        return LocalMap.EMPTY;
+    }
+
+    public RecomposeInfo currentRecomposeScope() {
+        return currentCompositionLocalMap();
     }
 
     public void skipToGroupEnd() {

@@ -1,7 +1,13 @@
-// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes. Also the padding modifiers and PaddingValues.
 package unnamed;
 
 public final class Dimensions {
+    /** Compose's padding(start, top, end, bottom); bits 0 to 3 of defaults leave each side at 0. */
+    public static Modifier2 paddingWithDefaults(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0f : start, (defaults & 2) != 0 ? 0.0f : top,
+                (defaults & 4) != 0 ? 0.0f : end, (defaults & 8) != 0 ? 0.0f : bottom));
+    }
+
     /** Compose's Key value: the platform key code in the upper 32 bits. */
     public static long toKeyId(int keyCode) {
         return ((long) keyCode) << 32;
@@ -55,5 +61,18 @@ public final class Dimensions {
     /** Compose's RoundedCornerShape(size): the same radius at every corner. */
     public static RoundedCornerShape roundedCorner(float radius) {
         return new RoundedCornerShape(radius);
+    }
+
+    // Compose's padding modifiers and PaddingValues(horizontal = …).
+    public static Modifier2 padding(Modifier2 modifier, float all) {
+        return Paddings.padding(modifier, all, all, all, all);
+    }
+
+    public static Modifier2 paddingDefault(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return Paddings.padding(modifier, start, top, end, bottom);
+    }
+
+    public static PaddingValues paddingValues(float horizontal, int defaults) {
+        return new PaddingValues(horizontal, 0.0F, horizontal, 0.0F);
     }
 }

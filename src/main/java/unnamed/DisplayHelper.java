@@ -47,6 +47,10 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
     public static final NodeSetter variant10 = NodeSetters.SET_LOCALS;
     public static final NodeSetter variant11 = NodeSetters.SET_MEASURE_POLICY;
     public static final NodeSetter variant12 = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter SET_RECOMPOSE_INFO = NodeSetters.SET_LOCALS;
+    public static final NodeSetter SET_LAYOUT_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
     public static final DisplayHelper variant6 = new DisplayHelper(6);
     public static final DisplayHelper variant7 = new DisplayHelper(7);
     public static final DisplayHelper variant8 = new DisplayHelper(8);
@@ -978,6 +982,11 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         }
     }
 
+    // The name the settings rows call drawIconR2 (the right chevron) by.
+    public void draw(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
+        drawIconR2(modifier, size, color, composer, changed, i2);
+    }
+
     public void drawIconR2(Modifier2 modifier, float size, long color, Composer composer, int changed, int i2) {
         composer.startRestartGroup(1264401503);
         // Bit 0 of i2 set means no modifier was supplied. Arrangement.INSTANCE is then used and the slot is fixed
@@ -1181,4 +1190,15 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
         // sneakyThrow(e).
         throw (T) thrown;
     }
+
+    // Compose's background(color, shape) modifier.
+    public static Modifier2 background(Modifier2 modifier, long color, ShapeSpec shape) {
+        return modifier.then(new ModifierSpec("background", color, shape));
+    }
+
+    // The layout node setters under the names the episode list gives them.
+    public static final NodeSetter measurePolicySetter = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter localMapSetter = NodeSetters.SET_LOCALS;
+    public static final NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter modifierSetter = NodeSetters.SET_MODIFIER;
 }

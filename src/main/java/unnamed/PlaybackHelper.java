@@ -5,6 +5,9 @@ import android.graphics.Rect;
 
 import androidx.compose.runtime.MutableState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 /** The player screen's helpers that its tasks call. */
@@ -55,7 +58,9 @@ public final class PlaybackHelper {
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
      * subtitle tracks and aspect ratio open their menus at their buttons; "more" opens the
      * settings: the kernel (onSwitchKernel hands the launch to another at the position) and the
-     * sleep timer, whose minutes count down on the seek bar.
+     * sleep timer, whose minutes count down on the seek bar, and on mpv the video enhance panel;
+     * the episode list, cross-server and info buttons open the episode side sheet, the item's
+     * versions and its details card.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -112,6 +117,15 @@ public final class PlaybackHelper {
         m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
         m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
+        m92 enhance = () -> {
+            if (controller instanceof MpvPlayerCore) {
+                MpvPlayerCore mpv = (MpvPlayerCore) controller;
+                PlayerSettings settings = new PlayerSettings(payload.playerSettings);
+                state.enhance.setValue(new int[]{mpv.superResolutionOverride != null ? mpv.superResolutionOverride : settings.getInt("mpvSuperResolutionType", 1),
+                        ModifierUtil.clamp(settings.getInt("mpvFsrLevel", 2), 1, 3), mpv.videoOutput.sdrToHdrLevel, settings.getInt("mpvMotionInterpolationFps", 0)});
+            }
+            return Unit.INSTANCE;
+        };
         java.util.function.Function<String, m92> opens = menu -> () -> {
             state.menu.setValue(menu);
             return Unit.INSTANCE;
@@ -123,12 +137,31 @@ public final class PlaybackHelper {
         o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
+        m92 info = () -> {
+            state.details.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+        m92 crossServer = () -> {
+            PlayerOverlay.listVersions(activity, bridge, payload, state);
+            return Unit.INSTANCE;
+        };
+        m92 episodeList = () -> {
+            state.episodeSheet.setValue(!(Boolean) state.episodeSheet.getValue());
+            return Unit.INSTANCE;
+        };
         boolean wide = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // The gesture layer under the controls (PlayerGestures.layer), made once.
+        Object gestures = c.Q();
+        if (gestures == kq0.a) c.n0(gestures = PlayerGestures.layer(activity, controller, state, skips));
+        c.g0();
+        c.q0();
+        hu5.f(ug2.S, c, gestures);
+        c.s();
         PlayerUiKt.PlayerControls(enabled && !locked && (Boolean) state.visible.getValue(), true, new ep4(payload.mediaItem, payload.mediaTitle),
                 (cv4) state.timings.getValue(), state.position, null, null, false, false, playPause, null, seek, seekFinished,
-                previous, next, rewind, fastForward, none, none, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), none, none, none, opens.apply("aspect"), none, back, lock,
+                previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
                 interaction, none, rotate, opens.apply("more"), null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
-                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, false, false, false, false, false, true, true, wide,
+                episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
                 episodes.getTitle(), episodes.getIndex(), episodes.getEpisodeNumber(), null, null, null, null, false, () -> false, null,
@@ -175,8 +208,19 @@ public final class PlaybackHelper {
                 controller.setActiveSubtitleTracks(java.util.Collections.emptyList());
                 return close.b();
             }));
+            // The subtitle panel's first entry: the document picker for a file of one's own.
+            items.add(new GlassMenuItem(state.strings.get("addLocalSubtitle", "\u6dfb\u52a0\u672c\u5730\u5b57\u5e55"), false, () -> {
+                state.addSubtitle.invoke();
+                return close.b();
+            }));
         } else if ("more".equals(open)) {
             items.add(new GlassMenuItem(state.strings.get("playerKernel", "播放内核"), false, opens.apply("kernel")));
+            if (controller instanceof MpvPlayerCore) {
+                items.add(new GlassMenuItem(state.strings.get("videoEnhancement", "画质增强"), false, () -> {
+                    close.b();
+                    return enhance.b();
+                }));
+            }
             items.add(new GlassMenuItem(state.strings.get("sleepTimer", "定时关闭"), state.sleepTimer.getValue() != null, opens.apply("sleep")));
         } else if ("kernel".equals(open)) {
             // The kernel that plays is not loaded again.
@@ -213,6 +257,9 @@ public final class PlaybackHelper {
                 (SleepTimerOption) state.sleepTimer.getValue(), sleep, close, c, 0);
         GlassMenuKt.GlassMenuListPopup(open != null && !"sleep".equals(open), state.anchors.get(open), ((long) window.widthPixels << 32) | window.heightPixels, close,
                 220.0F, 240.0F, items, c, 0);
+        if (state.enhance.getValue() != null) {
+            videoEnhance((MpvPlayerCore) controller, state, state.strings, c);
+        }
         if (locked) {
             // While locked only this button shows; it brings the controls back.
             bn5.g(0.0F, 0, 0, () -> {
@@ -220,9 +267,88 @@ public final class PlaybackHelper {
                 return Unit.INSTANCE;
             }, wz0.b, c, null, "Unlock", false, false);
         }
+        if ((Boolean) state.episodeSheet.getValue()) {
+            // The episode side sheet: the series' seasons and their episodes; a tap plays that episode.
+            c.c0(-1127705542);
+            Task closeSheet = () -> {
+                state.episodeSheet.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            ActionFunction2 play = episode -> {
+                closeSheet.invoke();
+                return PlayerOverlay.switchEpisode(activity, episodes, (Episode) episode);
+            };
+            EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
+                    payload.imageHeaders, play, closeSheet, c, 0);
+            c.t();
+        }
+        List<?> versions = (List<?>) state.versions.getValue();
+        if (versions != null) {
+            // The cross-server sheet: a version a row; a choice plays it at the current position.
+            c.c0(-1740531914);
+            if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            for (Object entry : versions) {
+                EpisodeRequest version = (EpisodeRequest) entry;
+                c.startReusableNode();
+                c.createNode(ComposerEvents.NODE_FACTORY);
+                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                    state.versions.setValue(null);
+                    episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
+                    return Unit.INSTANCE;
+                }, 0));
+                TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
+                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                c.endGroup(true);
+            }
+            c.t();
+        }
+        MediaDetails details = payload.mediaDetails;
+        if ((Boolean) state.details.getValue() && details != null) {
+            // The details card: rating and date, overview and cast; its round button closes it.
+            c.c0(-1306218227);
+            FallbackLoader closeCard = () -> {
+                state.details.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            new CreditsCard(320.0F, closeCard, details.rating, details.releaseDate, new StringResources(payload.nativeStrings), details.description,
+                    details.cast, payload.imageHeaders, payload.episodeTitle, payload.mediaTitle).invoke(null, c, 0);
+            c.t();
+        }
         n55 scope = c.u();
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // The frame rates motion interpolation can output.
+    static final List<Integer> INTERPOLATION_FPS = List.of(60, 90, 120);
+
+    /**
+     * The mpv kernel's video enhance panel (VideoEnhancePanel). Super resolution needs the kernel's
+     * native enhancement, SDR to HDR also an HDR display; each choice reaches the kernel and is
+     * saved in the player settings.
+     */
+    static void videoEnhance(MpvPlayerCore mpv, ControlsState state, StringResources strings, ab2 c) {
+        int[] chosen = (int[]) state.enhance.getValue();
+        MpvHdrController output = mpv.videoOutput;
+        ArrayList<String> levels = new ArrayList<>(List.of(strings.resolve("superResolutionOff", "OFF"), "1", "2", "3"));
+        c.g0();
+        c.l(y43.D0);
+        new VideoEnhancePanel(strings, levels, chosen[0], chosen[1], output.nativeHdrSupported, output.nativeHdrSupported,
+                type -> choose(mpv, state, 0, "mpvSuperResolutionType", (Integer) type), level -> choose(mpv, state, 1, "mpvFsrLevel", (Integer) level),
+                chosen[2], output.supportedHdrTypes != 0, level -> choose(mpv, state, 2, "mpvSdrToHdrLevel", (Integer) level),
+                chosen[3], INTERPOLATION_FPS, output.nativeHdrSupported, fps -> choose(mpv, state, 3, "mpvMotionInterpolationFps", (Integer) fps),
+                mpv.diagnostics().get("motionStatus")).invoke(c, 0);
+        c.q(true);
+    }
+
+    static Unit choose(MpvPlayerCore mpv, ControlsState state, int index, String key, int value) {
+        int[] chosen = ((int[]) state.enhance.getValue()).clone();
+        chosen[index] = value;
+        state.enhance.setValue(chosen);
+        if (index == 0) mpv.superResolutionOverride = value;
+        if (index == 2 && mpv.mpv != null) mpv.videoOutput.setSdrToHdrLevel(mpv.mpv, value);
+        state.settings.write(value, key);
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // The player screen's controls, composed as BasePlayerActivity composes its overlay, on a screen
 // built behind the integrity check with a launch as the native_player channel sends it.
@@ -48,9 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerControlsTest {
     final List<String> calls = new ArrayList<>();
     final List<PreparedEpisode> loaded = new ArrayList<>();
+    private final List<ExternalSubtitle> subtitles = new ArrayList<>();
     boolean playing = true;
     final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
-    private long position = 65_000L;
+    long position = 65_000L;
+    PlaybackState playback = new PlaybackState();
     double speed = 1.0;
     List<AudioTrack> audioTracks = Collections.emptyList();
     List<SubtitleTrack> subtitleTracks = Collections.emptyList();
@@ -65,7 +72,7 @@ public class PlayerControlsTest {
                     case "getTrackInfo": return new TrackInfo(audioTracks, subtitleTracks, new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
                     case "isSubtitleDisabled": return subtitleTracks.stream().noneMatch(track -> track.selected);
                     case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
-                    case "getPlaybackState": return new PlaybackState();
+                    case "getPlaybackState": return playback;
                     case "getEventFlow": return events;
                     case "isActive": return true;
                     case "pause": playing = false; break;
@@ -73,6 +80,7 @@ public class PlayerControlsTest {
                     case "seekTo": position = (Long) args[0]; break;
                     case "setSpeed": speed = (Double) args[0]; break;
                     case "initialize": loaded.add((PreparedEpisode) args[0]); break;
+                    case "setMediaTrack": subtitles.add((ExternalSubtitle) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
                 }
@@ -89,7 +97,7 @@ public class PlayerControlsTest {
         Map<String, Object> launch = new HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "episodeTitle", "Pilot",
                 "seasonNumber", 1, "episodeNumber", 2, "resourceName", "Home server", "playbackInfo", Map.of("url", "http://127.0.0.1/v.mkv")));
         launch.putAll(extra);
-        screen.playerCore = kernel;
+        if (screen.playerCore == null) screen.playerCore = kernel;
         screen.launchPayload = AppUtils.fromMap(launch);
         overlay = new OverlayComposeView(screen);
         overlay.setContent(new ComposableLambda(221979474, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
@@ -136,6 +144,17 @@ public class PlayerControlsTest {
     View control(String description) {
         assertEquals(description, 1, controls(description).size());
         return controls(description).get(0);
+    }
+
+    // Taps the clickable row around the nth text shown as given.
+    private void tap(String text, int nth) {
+        ArrayList<View> found = new ArrayList<>();
+        overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
+        View row = found.get(nth);
+        do row = (View) row.getParent(); while (!row.isClickable());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -186,7 +205,8 @@ public class PlayerControlsTest {
     @Test
     public void lockHidesTheControlsRotateTurnsTheScreenAndBackFinishesWithTheResult() {
         BasePlayerActivity screen = screen(Map.of());
-        View controls = overlay.getChildAt(0);
+        // The controls follow the gesture layer.
+        View controls = overlay.getChildAt(1);
         control("Lock screen").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.0F, controls.getAlpha(), 0.0F);
@@ -212,6 +232,149 @@ public class PlayerControlsTest {
         assertTrue(screen.isFinishing());
         Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(screen).getResultIntent()).toChannelValue();
         assertEquals(List.of("item-1", "USER_BACK"), List.of(result.get("mediaId"), result.get("reason")));
+    }
+
+    private static Map<String, Object> episode(String id, String season, int seasonNumber, int number, String image) {
+        Map<String, Object> episode = new HashMap<>(Map.of("episodeId", id, "title", "Episode " + id, "seasonId", season,
+                "seasonIndexNumber", seasonNumber, "indexNumber", number));
+        if (image != null) episode.put("imageUrl", image);
+        return episode;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    private View tile(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return (View) found.get(0).getParent();
+    }
+
+    @Test
+    public void theEpisodeSheetListsSeasonsAndEpisodesWithThumbnailsAndATapPlaysThatEpisode() throws InterruptedException {
+        List<Object> seasons = new ArrayList<>(List.of(episode("ep-1", "season-1", 1, 1, "http://127.0.0.1/1.jpg"),
+                episode("ep-2", "season-1", 1, 2, "http://127.0.0.1/2.jpg"), episode("ep-3", "season-2", 2, 1, "http://127.0.0.1/3.jpg"),
+                episode("ep-4", "season-2", 2, 2, null)));
+        dart(call -> call.method.equals("loadEpisodes") ? seasons
+                : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv"));
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("seriesId", "series-1", "currentSeasonId", "season-1",
+                "resourceId", "server-a", "currentEpisodeId", "ep-2", "imageHeaders", Map.of("X-Token", "t")));
+        control("Episode list").performClick();
+        // The list Dart gives is parsed off the main thread.
+        for (int i = 0; i < 200 && !shown(overlay).contains("Episode ep-1"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Season 1, the current episode's, shows first, with its thumbnails and the header to fetch them with.
+        String text = shown(overlay);
+        assertTrue(text, text.contains("\u7b2c 1 \u5b63") && text.contains("\u7b2c 2 \u5b63") && text.contains("Episode ep-1") && !text.contains("Episode ep-3"));
+        List<View> images = new ArrayList<>();
+        collect(overlay, android.widget.ImageView.class, images);
+        assertEquals(List.of("http://127.0.0.1/1.jpg", "http://127.0.0.1/2.jpg"), List.of(((ImageRequest) images.get(0).getTag()).data,
+                ((ImageRequest) images.get(1).getTag()).data));
+        assertEquals(Map.of("X-Token", "t"), ((ImageRequest) images.get(0).getTag()).headers);
+
+        tile("\u7b2c 2 \u5b63").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        text = shown(overlay);
+        assertTrue(text, text.contains("Episode ep-3") && text.contains("Episode ep-4") && !text.contains("Episode ep-1"));
+        // An episode with no thumbnail shows its number instead.
+        images.clear();
+        collect(overlay, android.widget.ImageView.class, images);
+        assertEquals(1, images.size());
+
+        tile("Episode ep-4").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/ep-4.mkv", loaded.get(loaded.size() - 1).url);
+        assertTrue(shown(overlay), shown(overlay).contains("S2E2 · Episode ep-4") && !shown(overlay).contains("\u7b2c 1 \u5b63"));
+
+        // A series whose source lists no episodes: the sheet says so.
+        seasons.clear();
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("seriesId", "series-2", "currentEpisodeId", "ep-9"));
+        control("Episode list").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5267\u96c6"));
+    }
+
+    @Test
+    public void theCrossServerButtonListsTheItemsVersionsAndAChoicePlaysItAtTheCurrentPosition() {
+        List<Object> versions = new ArrayList<>(List.of(Map.of("id", "item-a2", "serverName", "server-a", "mediaId", "source-a2", "title", "Episode 1 (4K)"),
+                Map.of("serverName", "server-c"), Map.of("id", "item-b", "serverName", "server-b", "mediaId", "source-b", "versionKey", "1080p")));
+        List<Object> asked = new ArrayList<>();
+        dart(call -> {
+            asked.add(call.args);
+            return call.method.equals("getCrossServerVersions") ? versions : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv");
+        });
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("crossServerEligible", true, "resourceId", "server-a"));
+        control("Cross-server versions").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("mediaItemId", "item-1", "resourceId", "server-a", "snapshot", false), asked.get(0));
+        String text = shown(overlay);
+        assertTrue(text, text.contains("server-a \u00b7 Episode 1 (4K)") && text.contains("server-b \u00b7 1080p") && !text.contains("server-c"));
+        tile("server-b \u00b7 1080p").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreparedEpisode played = loaded.get(loaded.size() - 1);
+        assertEquals(List.of("http://127.0.0.1/item-b.mkv", 65_000L), List.of(played.url, played.startPositionMs));
+        assertFalse(shown(overlay).contains("server-a \u00b7"));
+
+        // No version elsewhere: the sheet says so.
+        versions.clear();
+        control("Cross-server versions").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5176\u4ed6\u7248\u672c"));
+    }
+
+    @Test
+    public void addSubtitleOpensTheDocumentPickerAndThePickedFileBecomesTheKernelsExternalSubtitle() {
+        BasePlayerActivity screen = screen(Map.of());
+        Runnable add = () -> {
+            control("Subtitle track").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = tile("\u6dfb\u52a0\u672c\u5730\u5b57\u5e55");
+            while (!row.isClickable()) row = (View) row.getParent();
+            row.performClick();
+        };
+        add.run();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(List.of(Intent.ACTION_OPEN_DOCUMENT, Set.of(Intent.CATEGORY_OPENABLE), "*/*"), List.of(picker.getAction(), picker.getCategories(), picker.getType()));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/document/subs%2FPilot.ass")));
+        assertEquals(List.of(new ExternalSubtitle("content://docs/document/subs%2FPilot.ass".hashCode(), "content://docs/document/subs%2FPilot.ass", "ass", "",
+                "Pilot.ass", true)), subtitles);
+
+        // A cancelled pick changes nothing.
+        add.run();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, subtitles.size());
+    }
+
+    @Test
+    public void theInfoButtonShowsTheItemsRatingOverviewAndCastInADetailsCard() {
+        Map<String, Object> details = Map.of("rating", 8.25, "releaseDate", "2024-03-01", "description", "A quiet town.",
+                "cast", List.of(Map.of("name", "Ann Lee", "character", "Mayor"), Map.of("name", "Bo Park"), Map.of("character", "no name")));
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("mediaDetails", details));
+        assertFalse(shown(overlay).contains("A quiet town."));
+        control("Info").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = shown(overlay);
+        assertTrue(text, text.contains("\u2605 8.3  \u00b7  2024-03-01") && text.contains("Pilot") && text.contains("A quiet town."));
+        assertTrue(text, text.contains("Ann Lee \u00b7 Mayor") && text.contains("Bo Park") && !text.contains("no name"));
+        ArrayList<View> close = new ArrayList<>();
+        overlay.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        ((View) close.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("A quiet town."));
+
+        // No overview and no cast: the card says so and leaves the cast section out.
+        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("mediaDetails", Map.of("cast", List.of())));
+        control("Info").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        text = shown(overlay);
+        assertTrue(text, text.contains("\u6682\u65e0\u8bc4\u5206") && text.contains("\u6682\u65e0\u7b80\u4ecb") && !text.contains("\u6f14\u5458"));
     }
 
     @Test
@@ -280,5 +443,52 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theVideoEnhanceChoicesReachTheMpvKernelAndAreSaved() throws InterruptedException {
+        List<Object> saved = new ArrayList<>();
+        dart(call -> {
+            if (call.method.equals("writePlayerSetting")) saved.add(call.args);
+            return Map.of();
+        });
+        // An mpv whose build reports native enhancement (version 3).
+        MpvPlayerCore core = new MpvPlayerCore(RuntimeEnvironment.getApplication());
+        PlayerSettings settings = new PlayerSettings(Map.of());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> core.open(new OpenRequest("/videos/a.mkv", 0L, settings), done));
+        core.mpv.setPropertyString("capy-video-enhancement-version", "3");
+        core.videoOutput.configureFromSettings(core.mpv, settings, (mpv, name, value) -> mpv.setOptionString(name, value) >= 0);
+        core.videoOutput.verifyCapabilities(core.mpv);
+        BasePlayerActivity screen = Robolectric.buildActivity(MpvActivity.class).get();
+        screen.playerCore = core;
+        screen(screen, Map.of("playerSettings", Map.of()));
+        control("More").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("画质增强", 0);
+        // This display shows no HDR: SDR to HDR says so and its levels can't be chosen.
+        assertTrue(shown(overlay), shown(overlay).contains("当前屏幕不支持 HDR"));
+        tap("2", 1);
+        assertEquals(0, core.videoOutput.sdrToHdrLevel);
+
+        tap("Quality", 0);
+        assertEquals(Integer.valueOf(3), core.superResolutionOverride);
+        tap("3", 0);
+        assertEquals(Integer.valueOf(4), core.superResolutionOverride);
+        tap("120 fps", 0);
+        Display display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(0);
+        shadowOf(display).setDisplayHdrCapabilities(0, 1000.0F, 500.0F, 0.0F, Display.HdrCapabilities.HDR_TYPE_HDR10);
+        core.videoOutput.updateDisplayCapabilities(display, core.mpv);
+        control("More").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("画质增强", 0);
+        tap("2", 1);
+        assertEquals("yes", core.mpv.getPropertyString("capy-sdr-to-hdr"));
+        assertEquals("750", core.mpv.getPropertyString("capy-sdr-peak"));
+        assertEquals(List.of(setting("mpvSuperResolutionType", 3), setting("mpvFsrLevel", 3), setting("mpvSuperResolutionType", 4),
+                setting("mpvMotionInterpolationFps", 120), setting("mpvSdrToHdrLevel", 2)), saved);
+    }
+
+    private static Map<String, Object> setting(String key, Object value) {
+        return Map.of("key", key, "value", value);
     }
 }
