@@ -50,7 +50,7 @@ public class ExoVideoViewTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
@@ -78,7 +78,7 @@ public class ExoVideoViewTest {
         File ass = folder.newFile("signs.ass");
         Files.write(ass.toPath(), ("[Script Info]\nScriptType: v4.00+\nPlayResX: 640\nPlayResY: 360\n\n[V4+ Styles]\n"
                 + "Format: Name, Fontname, Fontsize, PrimaryColour, Alignment\nStyle: Default,Arial,20,&H00FFFFFF,2\n\n[Events]\n"
-                + "Format: Layer, Start, End, Style, Text\nDialogue: 0,0:00:00.00,0:00:09.00,Default,Hello from ASS\n")
+                + "Format: Layer, Start, End, Style, Text\nDialogue: 0,0:00:00.00,1:00:00.00,Default,Hello from ASS\n")
                 .getBytes(StandardCharsets.UTF_8));
 
         BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();

@@ -54,8 +54,8 @@ public class PlayerControlsTest {
     final List<String> calls = new ArrayList<>();
     final List<PreparedEpisode> loaded = new ArrayList<>();
     private final List<ExternalSubtitle> subtitles = new ArrayList<>();
-    private boolean playing = true;
-    private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
+    boolean playing = true;
+    final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
     long position = 65_000L;
     PlaybackState playback = new PlaybackState();
     double speed = 1.0;
@@ -147,12 +147,14 @@ public class PlayerControlsTest {
         return controls(description).get(0);
     }
 
-    // Taps the row of the nth text shown as given.
+    // Taps the clickable row around the nth text shown as given.
     private void tap(String text, int nth) {
         ArrayList<View> found = new ArrayList<>();
         overlay.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
-        ((View) found.get(nth).getParent()).performClick();
+        View row = found.get(nth);
+        do row = (View) row.getParent(); while (!row.isClickable());
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -540,6 +542,7 @@ public class PlayerControlsTest {
         screen(screen, Map.of("playerSettings", Map.of()));
         control("More").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tap("画质增强", 0);
         // This display shows no HDR: SDR to HDR says so and its levels can't be chosen.
         assertTrue(shown(overlay), shown(overlay).contains("当前屏幕不支持 HDR"));
         tap("2", 1);
@@ -555,6 +558,7 @@ public class PlayerControlsTest {
         core.videoOutput.updateDisplayCapabilities(display, core.mpv);
         control("More").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tap("画质增强", 0);
         tap("2", 1);
         assertEquals("yes", core.mpv.getPropertyString("capy-sdr-to-hdr"));
         assertEquals("750", core.mpv.getPropertyString("capy-sdr-peak"));
