@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -8,33 +9,33 @@ import androidx.compose.runtime.MutableState;
  */
 public final class OutroSkipReference extends n72 implements Task {
 
-    public final i74 outroSkipState;
+    public final MutableState outroSkipState;
     public final KernelType kernelType;
     public final PlayerEpisodeController episodeController;
     public final PlaybackController playerCore;
-    public final EpisodeSettings episodeSettings;
+    public final PlayerSettings episodeSettings;
 
-    public final UiStateHandle uiStateHandle;
+    public final ControlsState uiStateHandle;
     public final MutableState isPlaying;
     public final MutableState isBuffering;
     public final TrackStateModel qualityController;
     public final PlayerLaunchPayload launchPayload;
     public final SkipWindowTracker skipCoordinator;
     public final PlaybackReporter progressController;
-    public final AnalyticsObserver analyticsObserver;
+    public final Object analyticsObserver;
 
     public final MutableState showSkipButton;
     public final MutableState outroVisible;
 
     public final PlayerDanmakuController danmakuController;
-    public final d74 skipStartTime;
-    public final d74 skipEndTime;
+    public final MutableDoubleState skipStartTime;
+    public final MutableDoubleState skipEndTime;
     public final MutableState hasSkipped;
     public final MutableState autoSkipEnabled;
     public final MutableState outroSkipped;
     public final BasePlayerActivity systemIntegration;
 
-    public OutroSkipReference(i74 outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, PlaybackController playerCore, EpisodeSettings episodeSettings, UiStateHandle uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, PlayerLaunchPayload launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, AnalyticsObserver analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, d74 skipStartTime, d74 skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
+    public OutroSkipReference(MutableState outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, PlaybackController playerCore, PlayerSettings episodeSettings, ControlsState uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, PlayerLaunchPayload launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, Object analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, MutableDoubleState skipStartTime, MutableDoubleState skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
         // Arity 0 matches b(), which takes no arguments. The name and descriptor identify the
         // target for the base class. The descriptor lists parameters in this constructor's order,
         // and its trailing Z means a boolean result.

@@ -41,6 +41,30 @@ public final class PlaybackHelper {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
+    /**
+     * One step of the skip marks as playback goes (OutroSkipReference runs it): the tracker follows
+     * the position against the episode's marks; with auto skip on, the intro is skipped to its end
+     * and the credits go on to the next episode, each once an episode. True when the next episode
+     * was started.
+     */
+    public static boolean handlePlayerUpdate(MutableState outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, PlaybackController playerCore, PlayerSettings episodeSettings, ControlsState uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, PlayerLaunchPayload launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, Object analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, androidx.compose.runtime.MutableDoubleState skipStartTime, androidx.compose.runtime.MutableDoubleState skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
+        SkipMarkers markers = episodeController.getAudioInfo();
+        skipCoordinator.skipWindow = markers;
+        long position = playerCore.getPosition();
+        skipCoordinator.onPositionChanged(position);
+        if (markers == null || !readBooleanValue(autoSkipEnabled)) return false;
+        if (skipCoordinator.skipStarted && !readBooleanValue(hasSkipped) && markers.end != null && position < markers.end) {
+            hasSkipped.setValue(Boolean.TRUE);
+            playerCore.seekTo(markers.end);
+        }
+        if (!skipCoordinator.skipEnded || readBooleanValue(outroSkipped)) return false;
+        outroSkipped.setValue(Boolean.TRUE);
+        Episode next = episodeController.getNextEpisode();
+        if (next == null) return false;
+        progressController.onPlaybackEnded();
+        return PlayerOverlay.switchEpisode(systemIntegration, episodeController, next);
+    }
+
     // Seeks to the given position, when there is one, and marks the controls as just used.
     public static void seekTo(BooleanState uiState, PlaybackController controller, ReadyTracker tracker, Long positionMs, boolean visible) {
         if (positionMs != null) {

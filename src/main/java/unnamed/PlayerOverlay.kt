@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.delay
@@ -79,6 +80,26 @@ class PlayerOverlay(
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
         // the screen goes.
         val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })
+        // The skip marks, a tracker for each episode; auto skip is supplementalSkipConfig's mode 2
+        // unless its source is "off".
+        val autoSkip = mutableStateOf(false)
+        activity.lifecycleScope.launch {
+            var skip: OutroSkipReference? = null
+            var skipEpisode: String? = null
+            while (true) {
+                val config = NativePlayerLauncher.skipConfig.value as? Map<*, *>
+                autoSkip.value = config != null && config["source"] != "off" && (config["mode"] as? Number)?.toInt() == 2
+                if (skip == null || skipEpisode != episodes.currentEpisodeId) {
+                    skipEpisode = episodes.currentEpisodeId
+                    skip = OutroSkipReference(mutableStateOf(false), activity.getKernel(), episodes, kernel, settings, state,
+                        mutableStateOf(false), mutableStateOf(false), state.qualities, payload, SkipWindowTracker(kernel, null), reporter, null,
+                        mutableStateOf(false), mutableStateOf(false), null, mutableDoubleStateOf(0.0), mutableDoubleStateOf(0.0),
+                        mutableStateOf(false), autoSkip, mutableStateOf(false), activity)
+                }
+                skip.invoke()
+                delay(500L)
+            }
+        }
         val failure = Colors.mutableStateOf(null)
         val fallbackBlocked = mutableStateOf(false)
         activity.lifecycleScope.launch {

@@ -50,7 +50,7 @@ public class PlayerControlsTest {
     final List<PreparedEpisode> loaded = new ArrayList<>();
     private boolean playing = true;
     private final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
-    private long position = 65_000L;
+    long position = 65_000L;
     double speed = 1.0;
     List<AudioTrack> audioTracks = Collections.emptyList();
     List<SubtitleTrack> subtitleTracks = Collections.emptyList();
