@@ -1,4 +1,4 @@
-// Replaces kotlinx.coroutines' launch (with its defaults mask) and Compose's asAndroidBitmap, inlined under another name.
+// Replaces kotlinx.coroutines' launch (with its defaults mask), Compose's asAndroidBitmap and a material icon (a plain square placeholder), inlined under another name.
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -14,6 +14,18 @@ import kotlinx.coroutines.Job;
 
 public final class BaseProcessor {
     private BaseProcessor() {
+    }
+
+    /** The media info sections' icon, a material icon that is not here: a plain square. */
+    public static ImageVector sectionIcon() {
+        PathDataBuilder path = new PathDataBuilder(0);
+        path.moveTo(4.0f, 4.0f);
+        path.horizontalLineTo(20.0f);
+        path.verticalLineTo(20.0f);
+        path.horizontalLineTo(4.0f);
+        path.close();
+        return ImageVectorBuilder.addPath(new ImageVectorBuilder("Filled.Square", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96), path.nodes,
+                new SolidColorBrush(Color2.Black)).build();
     }
 
     /** launch$default: bit 1 of mask takes the empty context, bit 2 the default start. */

@@ -101,6 +101,11 @@ public class Composer {
         return true;
     }
 
+    /** The composition locals at this place; the host composition provides them, and none runs here. */
+    public sd4 currentLocals() {
+        return null;
+    }
+
     /** CompositionLocal.current: the host composition provides the locals, and none runs here, so a read gives null. */
     public Object consume(Object local) {
         return null;

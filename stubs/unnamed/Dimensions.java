@@ -1,7 +1,12 @@
-// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup and rounded-corner shapes.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup, rounded-corner shapes and padding.
 package unnamed;
 
 public final class Dimensions {
+    /** Compose's padding(horizontal, vertical) with its defaults mask: bit 1 leaves horizontal 0, bit 2 vertical. */
+    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0f : horizontal, (defaults & 2) != 0 ? 0.0f : vertical));
+    }
+
     /** Compose's Key value: the platform key code in the upper 32 bits. */
     public static long toKeyId(int keyCode) {
         return ((long) keyCode) << 32;

@@ -1,4 +1,4 @@
-// Replaces renamed kotlin.collections builders (listOf, mapOf) and Flutter's JSON wrapping helper.
+// Replaces renamed kotlin.collections builders (listOf, buildList, mapOf) and Flutter's JSON wrapping helper.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -10,6 +10,15 @@ import kotlin.collections.CollectionsKt;
 import org.json.JSONObject;
 
 public final class ListFactory {
+    /** buildList: the list to fill, then the list it gives. */
+    public static RowListBuilder builder() {
+        return new RowListBuilder();
+    }
+
+    public static List<Object> build(RowListBuilder builder) {
+        return java.util.Collections.unmodifiableList(builder);
+    }
+
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);

@@ -38,6 +38,19 @@ public final class PathDataBuilder {
         add('h', dx);
     }
 
+    // The same relative commands under Compose's own names (horizontalLineToRelative and its kin).
+    public void horizontalLineToRelative(float dx) {
+        add('h', dx);
+    }
+
+    public void verticalLineToRelative(float dy) {
+        add('v', dy);
+    }
+
+    public void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        add('c', dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
     public void verticalLineTo(float y) {
         add('V', y);
     }

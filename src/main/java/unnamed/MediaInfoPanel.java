@@ -4,7 +4,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders the media info panel: a header, then one scrolling column holding the playback, video,
@@ -17,12 +20,12 @@ public final class MediaInfoPanel implements ContentRenderer {
     public final Task iconProvider;
     public final PlaybackController playerBackend;
     public final LaunchMediaMetadata mediaInfo;
-    public final MutableValue positionMs;
-    public final MutableValue bufferMs;
-    public final MutableValue osdValues;
-    public final MutableValue trackInfo;
+    public final MutableState positionMs;
+    public final MutableState bufferMs;
+    public final MutableState osdValues;
+    public final MutableState trackInfo;
 
-    public MediaInfoPanel(float densityIn, StringResources stringsIn, Task iconProviderIn, PlaybackController playerBackendIn, LaunchMediaMetadata mediaInfoIn, MutableValue positionMsIn, MutableValue bufferMsIn, MutableValue osdValuesIn, MutableValue trackInfoIn) {
+    public MediaInfoPanel(float densityIn, StringResources stringsIn, Task iconProviderIn, PlaybackController playerBackendIn, LaunchMediaMetadata mediaInfoIn, MutableState positionMsIn, MutableState bufferMsIn, MutableState osdValuesIn, MutableState trackInfoIn) {
         this.density = densityIn;
         this.strings = stringsIn;
         this.iconProvider = iconProviderIn;
@@ -43,22 +46,22 @@ public final class MediaInfoPanel implements ContentRenderer {
         // the composer jumps to the group end.
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
             Arrangement baseModifier = Arrangement.INSTANCE;
-            Modifier2 panelModifier = DefaultStyles.background(
-                    BaseProcessor.clip(ModifierFactory.width(baseModifier, this.density).then(ModifierFactory.FILL_HEIGHT),
-                            DpValues.create(16.0F, 6)),
+            Modifier2 panelModifier = Backgrounds.background(
+                    Clips.clip(ModifierFactory.width(baseModifier, this.density).then(ModifierFactory.FILL_HEIGHT),
+                            new RoundedCornerShape(16.0F)),
                     PlayerStyles.colorGrayDarker, ComposeUtils.layoutHolder);
             VerticalArrangement arrangement = UiConstants.TOP;
-            HorizontalBias horizontalAlignment = PlatformHelper.HORIZONTAL_CENTER;
+            HorizontalBias horizontalAlignment = PlatformHelper.BIAS_CENTER;
 
             // Outer panel column node
-            LayoutPolicy panelPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, composer, 0);
+            LayoutPolicy panelPolicy = ColumnLayout.measurePolicy(arrangement, horizontalAlignment, composer, 0);
             // The node's key hash is derived from the composer's current group key, so it follows
             // this call site's position.
-            int panelKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalValues panelLocals = composer.currentLocals();
+            int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
+            sd4 panelLocals = composer.currentLocals();
             Modifier2 panelMaterialized = ModifierUtil.materialize(composer, panelModifier);
             composer.startReusableNode();
-            NodeConstructor nodeConstructor = NodeFactories.CONSTRUCTOR;
+            NodeConstructor nodeConstructor = ComposerEvents.CONSTRUCTOR;
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -82,14 +85,14 @@ public final class MediaInfoPanel implements ContentRenderer {
 
             // Scrollable content column node
             Modifier2 contentModifier = Dimensions.padding(
-                    ContentUtil.scrollable(Dimensions.padding(ModifierFactory.sizedIn(baseModifier, 1.0F), 16.0F, 0.0F, 2),
-                            ContentUtil.rememberScrollState(composer), false, true),
+                    ModifierFactory.scrollable(Dimensions.padding(ModifierFactory.sizedIn(baseModifier, 1.0F), 16.0F, 0.0F, 2),
+                            ModifierFactory.rememberScrollState(composer), false, true),
                     0.0F, 12.0F, 1);
-            LayoutPolicy contentPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, composer, 0);
+            LayoutPolicy contentPolicy = ColumnLayout.measurePolicy(arrangement, horizontalAlignment, composer, 0);
             // This is taken after the outer node started, so it reflects the content column's own
             // group.
-            int contentKeyHash = Long.hashCode(composer.groupKeyHash);
-            LocalValues contentLocals = composer.currentLocals();
+            int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
+            sd4 contentLocals = composer.currentLocals();
             Modifier2 contentMaterialized = ModifierUtil.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -99,12 +102,12 @@ public final class MediaInfoPanel implements ContentRenderer {
             }
             ComposerUtil.set(setMeasurePolicy, composer, contentPolicy);
             ComposerUtil.set(setLocals, composer, contentLocals);
-            NodeHelpers.setKeyHash(contentKeyHash, composer, setKeyHash, composer);
+            KeyHashHelper.setCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer);
             ComposerUtil.set(setModifier, composer, contentMaterialized);
 
             // Playback section
             String playbackTitle = strings.text("osdPlayback", "\u64ad\u653e\u7edf\u8ba1");
-            ItemList playbackIcon = BaseProcessor.sectionIcon();
+            ImageVector playbackIcon = BaseProcessor.sectionIcon();
             RowListBuilder playbackItems = ListFactory.builder();
             String positionLabel = strings.text("osdPosition", "\u64ad\u653e\u4f4d\u7f6e");
             // Milliseconds are converted to seconds with one decimal, so 12,345 ms is shown as
@@ -117,7 +120,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             String valueBuf = String.format("%.1f s",
                     Arrays.copyOf(new Object[]{Double.valueOf(((Number) this.bufferMs.getValue()).longValue() / 1000.0)}, 1));
             playbackItems.add(new InfoItem(bufferLabel, valueBuf));
-            ValueSource osdSource = this.osdValues;
+            State osdSource = this.osdValues;
             // These rows are always shown in this order. A key missing from the OSD map shows the
             // placeholder.
             for (String k : (List<String>) ListFactory.listOf(new String[]{"decoderMode", "decoderHardware", "osdEstimatedFps",
@@ -137,12 +140,12 @@ public final class MediaInfoPanel implements ContentRenderer {
 
             // Video section
             String videoTitle = strings.text("video", "\u89c6\u9891");
-            ItemList videoIcon = BaseProcessor.sectionIcon();
-            ValueSource trackSource = this.trackInfo;
+            ImageVector videoIcon = BaseProcessor.sectionIcon();
+            State trackSource = this.trackInfo;
             // The track info may be null. In that case, every track-derived video value is treated
             // as absent and metadata is used instead.
             TrackInfo trackInfo0 = (TrackInfo) trackSource.getValue();
-            VideoInfo videoData;
+            VideoTrackInfo videoData;
             if (trackInfo0 != null) {
                 videoData = trackInfo0.video;
             } else {
@@ -165,7 +168,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             } else if (kernelOrdinal == 2) {
                 kernelName = "MPV";
             } else {
-                Errors.noWhenBranch();
+                Colors2.noWhenBranch();
                 return null;
             }
             videoItems.add(new InfoItem(kernelLabel, kernelName));
@@ -179,7 +182,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             if (codecValue == null) {
                 String rawCodec = PanelSections.blankToNull(videoData != null ? videoData.codec : null);
                 if (rawCodec == null) {
-                    rawCodec = PanelSections.blankToNull(metadata != null ? metadata.codec : null);
+                    rawCodec = PanelSections.blankToNull(metadata != null ? metadata.videoCodec : null);
                 }
                 if (rawCodec != null) {
                     codecValue = rawCodec.toUpperCase(Locale.ROOT);
@@ -211,7 +214,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                 }
                 Integer widthValue;
                 if (metadata != null) {
-                    int metadataWidth = metadata.width;
+                    int metadataWidth = metadata.videoWidth;
                     widthValue = metadataWidth;
                     if (metadataWidth <= 0) {
                         widthValue = null;
@@ -221,7 +224,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                 }
                 Integer heightValue;
                 if (metadata != null) {
-                    int metadataHeight = metadata.height;
+                    int metadataHeight = metadata.videoHeight;
                     heightValue = metadataHeight;
                     if (metadataHeight <= 0) {
                         heightValue = null;
@@ -254,7 +257,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                         }
                     }
                     if (metadata != null) {
-                        frameRate = metadata.frameRate;
+                        frameRate = metadata.videoFrameRate;
                     } else {
                         frameRate = null;
                     }
@@ -290,7 +293,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                         }
                     }
                     if (metadata != null) {
-                        bitrate = metadata.bitrate;
+                        bitrate = metadata.videoBitrate;
                     } else {
                         bitrate = null;
                     }
@@ -326,9 +329,9 @@ public final class MediaInfoPanel implements ContentRenderer {
             // metadata color transfer. Blank strings count as absent at each step.
             String dynamicRange = PanelSections.blankToNull(videoData != null ? videoData.dynamicRange : null);
             if (dynamicRange == null) {
-                dynamicRange = PanelSections.blankToNull(metadata != null ? metadata.hdrFormat : null);
+                dynamicRange = PanelSections.blankToNull(metadata != null ? metadata.hdrType : null);
                 if (dynamicRange == null) {
-                    dynamicRange = PanelSections.blankToNull(metadata != null ? metadata.colorTransfer : null);
+                    dynamicRange = PanelSections.blankToNull(metadata != null ? metadata.videoRange : null);
                 }
             }
             Pair2 dynamicRangeEntry = new Pair2("dynamicRange", dynamicRange);
@@ -341,7 +344,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             // "10-bit".
             Number bitDepth = PixelFormats.bitDepth(videoData != null ? videoData.pixelFormat : null);
             if (bitDepth == null) {
-                if (metadata == null || (bitDepth = metadata.bitDepth) == null || bitDepth.intValue() <= 0) {
+                if (metadata == null || (bitDepth = metadata.videoBitDepth) == null || bitDepth.intValue() <= 0) {
                     bitDepth = null;
                 }
                 if (bitDepth == null) {
@@ -398,7 +401,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                                     levelDisplay = null;
                                 }
                                 algorithmDisplay = ListMerge.joinToString(
-                                        ListFactory.listOf(new String[]{fsrTitle, levelDisplay}),
+                                        CollectionsKt.listOfNotNull(new String[]{fsrTitle, levelDisplay}),
                                         " \u00b7 ",
                                         null, null, null, 62);
                                 break;
@@ -466,7 +469,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                     reasonDisplay = null;
                 }
                 String valueEnhancement = ListMerge.joinToString(
-                        ListFactory.listOf(new String[]{algorithmDisplay, statusDisplay, reasonDisplay}),
+                        CollectionsKt.listOfNotNull(new String[]{algorithmDisplay, statusDisplay, reasonDisplay}),
                         " \u00b7 ",
                         null, null, null, 62);
                 videoItems.add(new InfoItem(enhancementLabel, valueEnhancement));
@@ -505,7 +508,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                     levelLabel = null;
                 }
                 String sdrValue = ListMerge.joinToString(
-                        ListFactory.listOf(new String[]{levelLabel, strings.statusLabel(sdrStatus), sdrReason}),
+                        CollectionsKt.listOfNotNull(new String[]{levelLabel, strings.statusLabel(sdrStatus), sdrReason}),
                         " \u00b7 ",
                         null, null, null, 62);
                 videoItems.add(new InfoItem(sdrLabel, sdrValue));
@@ -589,7 +592,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                 if (hdrReasonCode != null) {
                     // Reason codes that are absent from this set are appended verbatim in
                     // parentheses. For a code X, the result is the status text followed by " (X)".
-                    if (SetFactory.setOf(new String[]{"NONE", "DISABLED", "PLATFORM_POLICY_BLOCKED", "KERNEL_UNAVAILABLE",
+                    if (StateFlowSymbols.setOf(new String[]{"NONE", "DISABLED", "PLATFORM_POLICY_BLOCKED", "KERNEL_UNAVAILABLE",
                             "SDR_SOURCE", "DISPLAY_HDR_UNSUPPORTED"}).contains(hdrReasonCode)) {
                         hdrReasonCode = null;
                     }
@@ -616,15 +619,15 @@ public final class MediaInfoPanel implements ContentRenderer {
 
             // Audio section
             String audioTitle = strings.text("audio", "\u97f3\u9891");
-            ItemList icon = UiConstants.audioFileIcon;
+            ImageVector icon = UiConstants.audioFileIcon;
             // The icon is built on first use and kept in a static field, so later renders reuse
             // it. Path coordinates lie in the 24 by 24 viewport given to the builder.
             if (icon == null) {
-                VectorIconBuilder iconBuilder = new VectorIconBuilder("Filled.AudioFile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = FillTypes.DEFAULT;
+                ImageVectorBuilder iconBuilder = new ImageVectorBuilder("Filled.AudioFile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.defaultFillType;
                 long longColor = Color2.Black;
-                SolidFill fill = new SolidFill(longColor);
-                PathCommands path = new PathCommands(3);
+                SolidColorBrush fill = new SolidColorBrush(longColor);
+                PathDataBuilder path = new PathDataBuilder(3);
                 path.moveTo(14.0F, 2.0F);
                 path.horizontalLineTo(6.0F);
                 path.curveTo(4.9F, 2.0F, 4.01F, 2.9F, 4.01F, 4.0F);
@@ -651,7 +654,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                 path.lineTo(18.5F, 9.0F);
                 path.horizontalLineTo(13.0F);
                 path.close();
-                VectorIconBuilder.addPath(iconBuilder, path.nodes, fill);
+                ImageVectorBuilder.addPath(iconBuilder, path.nodes, fill);
                 icon = iconBuilder.build();
                 UiConstants.audioFileIcon = icon;
             }
@@ -720,15 +723,15 @@ public final class MediaInfoPanel implements ContentRenderer {
 
             // Subtitle section
             String subtitleTitle = strings.text("subtitle", "\u5b57\u5e55");
-            ItemList icon2 = SubtitlesIcon.cached;
+            ImageVector icon2 = SubtitlesIcon.cached;
             // The icon is built once and cached in SubtitlesIcon.cached in the same way as the
             // audio icon, and its coordinates use the same 24 by 24 viewport.
             if (icon2 == null) {
-                VectorIconBuilder iconBuilder = new VectorIconBuilder("Filled.Subtitles", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = FillTypes.DEFAULT;
+                ImageVectorBuilder iconBuilder = new ImageVectorBuilder("Filled.Subtitles", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.defaultFillType;
                 long longColor = Color2.Black;
-                SolidFill fill = new SolidFill(longColor);
-                PathCommands path = new PathCommands(3);
+                SolidColorBrush fill = new SolidColorBrush(longColor);
+                PathDataBuilder path = new PathDataBuilder(3);
                 path.moveTo(20.0F, 4.0F);
                 path.lineTo(4.0F, 4.0F);
                 path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
@@ -763,7 +766,7 @@ public final class MediaInfoPanel implements ContentRenderer {
                 path.horizontalLineToRelative(10.0F);
                 path.verticalLineToRelative(2.0F);
                 path.close();
-                VectorIconBuilder.addPath(iconBuilder, path.nodes, fill);
+                ImageVectorBuilder.addPath(iconBuilder, path.nodes, fill);
                 icon2 = iconBuilder.build();
                 SubtitlesIcon.cached = icon2;
             }
@@ -837,7 +840,7 @@ public final class MediaInfoPanel implements ContentRenderer {
             // This row reflects the selected track's external flag: "yes" or "no" when a track is
             // selected, and "off" when none is.
             String forcedLabel = !hasSelected ? strings.text("off", "\u5173\u95ed")
-                    : selectedSubtitle != null && selectedSubtitle.external ? strings.text("yes", "\u662f") : strings.text("no", "\u5426");
+                    : selectedSubtitle != null && selectedSubtitle.isExternal ? strings.text("yes", "\u662f") : strings.text("no", "\u5426");
 
             InfoItem[] subtitleItems = new InfoItem[5];
             String nameLabel = strings.text("name", "\u540d\u79f0");

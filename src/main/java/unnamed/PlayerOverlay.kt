@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,6 +33,21 @@ class PlayerOverlay(
         state as ControlsState
         PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
+        // The media info panel (the settings' media info row opens it); while it shows, FpsOverlayUpdater reads the kernel each second.
+        if (state.panel.getValue() == "mediaInfo") {
+            val info = state.mediaInfo ?: MediaInfoPanel(320f, strings, null, kernel, payload.mediaMetadata, mutableStateOf(0L), mutableStateOf(0L),
+                mutableStateOf(emptyMap<String, Any?>()), mutableStateOf<TrackInfo?>(null)).also { panel ->
+                state.mediaInfo = panel
+                @Suppress("UNCHECKED_CAST")
+                val updater = FpsOverlayUpdater(true, kernel, activity.window.decorView, panel.osdValues as MutableState<Map<String, Any?>>,
+                    panel.trackInfo as MutableState<TrackInfo?>, panel.positionMs as MutableState<Long?>, panel.bufferMs as MutableState<Long?>)
+                state.mediaInfoJob = activity.lifecycleScope.launch { updater.run() }
+            }
+            info.invoke(null, composer, 0)
+        } else if (state.mediaInfo != null) {
+            state.mediaInfoJob?.cancel()
+            state.mediaInfo = null
+        }
         return Unit
     }
 

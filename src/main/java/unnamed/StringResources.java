@@ -37,6 +37,29 @@ public final class StringResources {
         return text(key, fallback);
     }
 
+    /** What a media info row shows when its value is unknown. */
+    public final String placeholder() {
+        return text("notAvailable", "--");
+    }
+
+    /** A media info row's label: the text under its key, else the key itself. */
+    public final String label(String key) {
+        return text(key, key);
+    }
+
+    /** An enhancement's status ("active", "pending", "fallback"…) as the table names it. */
+    public final String statusLabel(String status) {
+        return status == null ? placeholder() : text(status, status);
+    }
+
+    public final String levelLabel(int level) {
+        return format(text("levelLabel", "Level {level}"), Map.of("level", level));
+    }
+
+    public final String anime4kLabel(int level) {
+        return text("superResolutionAnime4k", "Anime4K") + " \u00b7 " + levelLabel(level);
+    }
+
     public final String formatNumber(int value) {
         return String.valueOf(value);
     }

@@ -55,6 +55,7 @@ public class PlayerControlsTest {
     List<AudioTrack> audioTracks = Collections.emptyList();
     List<SubtitleTrack> subtitleTracks = Collections.emptyList();
     final List<List<?>> chosen = new ArrayList<>();
+    Map<String, Object> diagnostics = Collections.emptyMap();
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 switch (method.getName()) {
@@ -67,6 +68,8 @@ public class PlayerControlsTest {
                     case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
                     case "getPlaybackState": return new PlaybackState();
                     case "getEventFlow": return events;
+                    case "diagnostics": return diagnostics;
+                    case "getPlayerType": return KernelType.EXO;
                     case "isActive": return true;
                     case "pause": playing = false; break;
                     case "prepare": playing = true; break;
