@@ -7,8 +7,10 @@ public final class PanelSections {
     private PanelSections() {
     }
 
+    /** The panel's title, and its close button (iconProvider is what it runs). */
     public static void header(StringResources strings, Task iconProvider, Composer composer, int changed) {
         text(strings.text("mediaInfo", "OSD 信息"), composer);
+        bn5.g(0.0F, 0, 0, iconProvider::invoke, wz0.b, (ab2) composer, null, strings.text("close", "关闭"), false, true);
     }
 
     public static void section(String title, ImageVector icon, List items, Composer composer, int changed) {

@@ -31,11 +31,11 @@ class PlayerOverlay(
             start(state, kernel, bridge, payload)
         }
         state as ControlsState
-        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
+        PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
         // The media info panel (the settings' media info row opens it); while it shows, FpsOverlayUpdater reads the kernel each second.
         if (state.panel.getValue() == "mediaInfo") {
-            val info = state.mediaInfo ?: MediaInfoPanel(320f, strings, null, kernel, payload.mediaMetadata, mutableStateOf(0L), mutableStateOf(0L),
+            val info = state.mediaInfo ?: MediaInfoPanel(320f, strings, { state.panel.setValue(null) }, kernel, payload.mediaMetadata, mutableStateOf(0L), mutableStateOf(0L),
                 mutableStateOf(emptyMap<String, Any?>()), mutableStateOf<TrackInfo?>(null)).also { panel ->
                 state.mediaInfo = panel
                 @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,10 @@ class PlayerOverlay(
                     when (event) {
                         is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
                         is BufferingChanged -> if (event.isBuffering) state.bufferings++
-                        is PlaybackCompleted -> reporter.onPlaybackEnded()
+                        is PlaybackCompleted -> {
+                            reporter.onPlaybackEnded()
+                            if (state.sleepTimer.getValue() === SleepTimerEndOfVideo) state.stopForSleep(kernel)
+                        }
                         is PlaybackError -> {
                             failure.value = PlayerUiSnapshot(false, false, false, kernel.getDuration(), true, event.message, event.kind,
                                 false, kernel.getTrackInfo(), false, 0L, null, 0L)

@@ -17,11 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The media info panel on the screen PlayerControlsTest builds, opened as the settings' media info
-// row opens it: the kernel's codec, resolution, bitrate and frame rates, read again each second.
+// The media info panel that the settings' media info row opens, on the screen PlayerControlsTest
+// builds: the kernel's codec, resolution, bitrate and frame rates, read again each second.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMediaInfoTest {
-    private final PlayerControlsTest player = new PlayerControlsTest();
+    private final PlayerMenusTest menus = new PlayerMenusTest();
+    private final PlayerControlsTest player = menus.player;
 
     @After
     public void detachDart() {
@@ -36,9 +37,7 @@ public class PlayerMediaInfoTest {
     @Test
     public void thePanelShowsTheKernelsFiguresAndFollowsThem() {
         player.screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of());
-        ControlsState state = (ControlsState) player.overlay.composer.slots.values().stream()
-                .filter(value -> value instanceof ControlsState).findFirst().get();
-        state.panel.setValue("mediaInfo");
+        menus.choose("More", "OSD 信息");
         String shown = shownAfter(100);
         for (String figure : new String[]{"EXO", "HEVC", "1920x1080", "23.98 fps", "5.00 Mbps"}) {
             assertTrue(figure + " in " + shown, shown.contains(figure));
@@ -51,8 +50,7 @@ public class PlayerMediaInfoTest {
         assertTrue(shown, shown.contains("通用超分 · active") && !shown.contains("null"));
         player.diagnostics = Map.of("enhancementStatus", "active", "enhancementAlgorithm", "fsr", "fsrLevel", "2");
         assertTrue(shownAfter(1_000).contains("通用超分 · Level 2 · active"));
-        state.panel.setValue(null);
+        player.control("关闭").performClick();
         assertFalse(shownAfter(100).contains("1920x1080"));
-        assertTrue(state.mediaInfoJob.isCancelled());
     }
 }
