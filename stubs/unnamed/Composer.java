@@ -89,6 +89,10 @@ public class Composer {
     public void startRestartGroup(int key) {
     }
 
+    // The same, as the node-emitting callers open it without a key.
+    public void startRestartGroup() {
+    }
+
     public boolean changed(Object value) {
         return true;
     }

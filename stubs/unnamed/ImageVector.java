@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ImageVector {
+public final class ImageVector extends xr2 {
     public final String name;
     public final float defaultWidth;
     public final float defaultHeight;

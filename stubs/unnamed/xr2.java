@@ -1,5 +1,5 @@
-// Replaces Compose's ImageVector under another name: nothing is drawn here.
+// Replaces Compose's ImageVector under another name: nothing is drawn here; the fuller ImageVector is one.
 package unnamed;
 
-public final class xr2 {
+public class xr2 {
 }

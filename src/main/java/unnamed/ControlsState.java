@@ -17,7 +17,7 @@ public final class ControlsState {
     public final androidx.compose.runtime.MutableState<AspectMode> aspect = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(AspectMode.FIT,
             androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final java.util.HashMap<String, bw2> anchors = new java.util.HashMap<>();
-    // The panel open ("mediaInfo"), and while it shows, the media info and the job that reads the kernel for it.
+    // The panel open ("skipMarks" or "mediaInfo"), and while it shows, the media info and the job that reads the kernel for it.
     public final BooleanState panel = Colors.mutableStateOf(null);
     public MediaInfoPanel mediaInfo;
     public kotlinx.coroutines.Job mediaInfoJob;

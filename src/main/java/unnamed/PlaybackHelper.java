@@ -78,8 +78,8 @@ public final class PlaybackHelper {
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
      * subtitle tracks and aspect ratio open their menus at their buttons; "more" opens the
-     * settings: the kernel (onSwitchKernel hands the launch to another at the position) and the
-     * sleep timer, whose minutes count down on the seek bar.
+     * settings: the kernel (onSwitchKernel hands the launch to another at the position), the
+     * skip marks and media info panels, and the sleep timer, whose minutes count down on the seek bar.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -201,6 +201,10 @@ public final class PlaybackHelper {
             }));
         } else if ("more".equals(open)) {
             items.add(new GlassMenuItem(state.strings.get("playerKernel", "播放内核"), false, opens.apply("kernel")));
+            items.add(new GlassMenuItem(state.strings.get("skipIntroOutroTitle", "跳过片头/片尾"), false, () -> {
+                state.panel.setValue("skipMarks");
+                return close.b();
+            }));
             items.add(new GlassMenuItem(state.strings.get("mediaInfo", "OSD 信息"), false, () -> {
                 state.panel.setValue("mediaInfo");
                 return close.b();

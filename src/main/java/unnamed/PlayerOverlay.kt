@@ -19,6 +19,9 @@ class PlayerOverlay(
     @JvmField val fontSpec: FontSpec?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
+    // Whether the skip marks panel's title list is unfolded.
+    private val skipTitlesOpen = mutableStateOf(false)
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composer as ab2
         val kernel = activity.getPlayerCore()
@@ -33,6 +36,23 @@ class PlayerOverlay(
         state as ControlsState
         PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
+        // The skip marks panel (the settings' skip row opens it): a mark row marks the position as the intro's end or the
+        // credits' start, a long press clears it.
+        if (state.panel.getValue() == "skipMarks") {
+            val episodes = state.episodes
+            val marks = episodes.audioInfo
+            fun mark(intro: Boolean, set: Boolean): Task = Task {
+                val at = if (set) kernel.getPosition() else null
+                if (intro) episodes.updateAudioInfo(SkipMarkers(at?.let { 0L }, at, null, null, at?.let { "user" }, null), true)
+                else episodes.updateAudioInfo(SkipMarkers(null, null, at, null, null, at?.let { "user" }), false)
+            }
+            val introEnd = marks?.introEnd?.toInt()
+            val creditsStart = marks?.creditsStart?.toInt()
+            SkipMarkerPanel(strings, listOf(episodes.title ?: payload.mediaTitle ?: ""), 0, introEnd, introEnd ?: 0, marks?.introSource,
+                mark(true, introEnd == null), { state.panel.setValue(null) }, true, creditsStart, creditsStart, marks?.creditsSource,
+                mark(false, creditsStart == null), payload.chapters, { kernel.getPosition() }, skipTitlesOpen, { Unit },
+                { chapter -> kernel.seekTo((chapter as Chapter).startTime) }).invoke(composer, 0)
+        }
         // The media info panel (the settings' media info row opens it); while it shows, FpsOverlayUpdater reads the kernel each second.
         if (state.panel.getValue() == "mediaInfo") {
             val info = state.mediaInfo ?: MediaInfoPanel(320f, strings, { state.panel.setValue(null) }, kernel, payload.mediaMetadata, mutableStateOf(0L), mutableStateOf(0L),

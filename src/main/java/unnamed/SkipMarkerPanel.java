@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -26,11 +27,11 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
     public final Task onOutroMark;
     public final List chapters;
     public final Task positionProvider;
-    public final MutableStateHolder selectionState;
+    public final MutableState selectionState;
     public final ChangeCallback onTitleSelect;
     public final ChangeCallback onChapterSelect;
 
-    public SkipMarkerPanel(StringResources resources, List titles, int selectedIndex, Integer introMarkTime, int introMarkOffset, String introMarkLabel, Task onIntroMark, Task onIntroClear, boolean showChapters, Integer outroMarkTime, Integer outroMarkOffset, String outroMarkLabel, Task onOutroMark, List chapters, Task positionProvider, MutableStateHolder selectionState, ChangeCallback onTitleSelect, ChangeCallback onChapterSelect) {
+    public SkipMarkerPanel(StringResources resources, List titles, int selectedIndex, Integer introMarkTime, int introMarkOffset, String introMarkLabel, Task onIntroMark, Task onIntroClear, boolean showChapters, Integer outroMarkTime, Integer outroMarkOffset, String outroMarkLabel, Task onOutroMark, List chapters, Task positionProvider, MutableState selectionState, ChangeCallback onTitleSelect, ChangeCallback onChapterSelect) {
         this.resources = resources;
         this.titles = titles;
         this.selectedIndex = selectedIndex;
@@ -58,20 +59,20 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
         String label;
         String description;
         Task composeLambda;
-        Composer composer = (Composer) obj;
+        ab2 composer = (ab2) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low two bits of the changed flags decide skipping. When they equal 2 and the
         // composer allows it, the body is skipped and the else arm jumps to the group end, keeping
         // the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ScopeHolder scopeHolder = ScopeFactory.createScope(composer);
+            int[] scopeHolder = ModifierFactory.rememberScrollState(composer);
             Modifier2 scrollModifier =
-                    ScopeFactory.resolve(Arrangement.INSTANCE, scopeHolder, false, true);
+                    ModifierFactory.scrollable(Arrangement.INSTANCE, scopeHolder, false, true);
             LayoutPolicy measurePolicy =
-                    LayoutHelper.measure(ScopeFactory.DEFAULT_SCOPE, AlignmentCompanion.CENTER, composer, 0);
-            int hashCode = Long.hashCode(composer.key);
-            CompositionKey compositionKey = composer.compositeKey();
-            Modifier2 materializedModifier = FocusHelper.resolve(composer, scrollModifier);
+                    ColumnLayout.measurePolicy(DefaultDispatcher.COLUMN_TOP, PlatformHelper.BIAS_CENTER, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            sd4 compositionKey = composer.currentLocals();
+            Modifier2 materializedModifier = ModifierUtil.materialize(composer, scrollModifier);
             NodeCompanion.INSTANCE.getClass();
             // Creates the layout node on first insertion and reuses the existing one afterwards.
             // The measure policy, composite key, hash and modifier are then written to it, in that
@@ -82,12 +83,12 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             } else {
                 composer.useNode();
             }
-            ComposerUtil.set(ComposeConstants.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerUtil.set(ComposeConstants.SET_COMPOSITE_KEY, composer, compositionKey);
+            ComposerUtil.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+            ComposerUtil.set(NodeSetters.SET_LOCALS, composer, compositionKey);
             Integer hashKey = Integer.valueOf(hashCode);
-            ComposerUtil.set(ComposeConstants.SET_HASH, composer, hashKey);
+            ComposerUtil.set(NodeSetters.SET_KEY_HASH, composer, hashKey);
             ComposerUtil.end(composer);
-            ComposerUtil.set(ComposeConstants.SET_MODIFIER, composer, materializedModifier);
+            ComposerUtil.set(NodeSetters.SET_MODIFIER, composer, materializedModifier);
             StringResources stringResources = this.resources;
             String skipTitle = stringResources.getString("skipIntroOutroTitle", "跳过片头/片尾");
             // selectedIndex must be a valid index into titles; otherwise get throws before
@@ -97,13 +98,13 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             // Remembered with no change check, so the toggle lambda is built on first composition
             // and reused after that.
             Object toggleLambda = composer.rememberedValue();
-            if (toggleLambda == EmptyHolder.EMPTY) {
+            if (toggleLambda == ComposerConstants.EMPTY) {
                 toggleLambda = new StateLambda(this.selectionState, 5);
                 composer.updateRememberedValue(toggleLambda);
             }
             SwitchBar.switchRow(skipTitle, selectedTitle, null, false, 0L, 0L, 0,
                     true, false, expanded,
-                    (Task) toggleLambda,
+                    (m92) toggleLambda,
                     composer, 12582912, 6, 380);
             // The title rows are emitted only while the selection state is true. The empty group
             // in the else arm keeps later slots at the same positions.
@@ -129,11 +130,11 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                     // changes; otherwise the remembered one is reused.
                     boolean changed = composer.changed(this.onTitleSelect) | composer.changed(i);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == EmptyHolder.EMPTY) {
+                    if (changed || remembered == ComposerConstants.EMPTY) {
                         remembered = new IndexedLambda(i, 1, this.onTitleSelect, this.selectionState);
                         composer.updateRememberedValue(remembered);
                     }
-                    SwitchBar.switchRow(title, null, null, isSelected, 0L, 0L, 0, false, isEnabled, null, (Task) remembered, composer, 0, 0, 758);
+                    SwitchBar.switchRow(title, null, null, isSelected, 0L, 0L, 0, false, isEnabled, null, (m92) remembered, composer, 0, 0, 758);
                     i = nextIndex;
                 }
                 composer.endGroup(false);
@@ -151,8 +152,8 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 imageVector = IconCache.flagIcon;
                 if (imageVector == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Flag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint = ImageTheme.DEFAULT_TINT;
-                    SolidColor solidColor = new SolidColor(ColorCompanion.BLACK);
+                    int tint = VectorDefaults.defaultFillType;
+                    SolidColorBrush solidColor = new SolidColorBrush(Color2.Black);
                     PathDataBuilder pathDataBuilder = new PathDataBuilder(0);
                     pathDataBuilder.moveTo(12.36f, 6.0f);
                     pathDataBuilder.relativeLineTo(0.4f, 2.0f);
@@ -201,7 +202,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 composer.startGroup(-688128267);
                 boolean changed2 = composer.changed(composeLambda2) | composer.changed(composeLambda3);
                 remembered3 = composer.rememberedValue();
-                if (changed2 || remembered3 == EmptyHolder.EMPTY) {
+                if (changed2 || remembered3 == ComposerConstants.EMPTY) {
                     composeLambda = composeLambda2;
                     remembered3 = new ActionLambda(composeLambda, composeLambda3, 3);
                     composer.updateRememberedValue(remembered3);
@@ -219,11 +220,11 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             // cleared mark.
             boolean changed3 = composer.changed(this.introMarkTime) | composer.changed(composeLambda) | composer.changed(composeLambda3);
             Object remembered4 = composer.rememberedValue();
-            if (changed3 || remembered4 == EmptyHolder.EMPTY) {
+            if (changed3 || remembered4 == ComposerConstants.EMPTY) {
                 remembered4 = new MarkLambda(this.introMarkTime, composeLambda, composeLambda3, 0);
                 composer.updateRememberedValue(remembered4);
             }
-            SwitchBar.checkboxWithLabel(label, description, this.showChapters, true, imageVector, (Task) remembered4, (Task) remembered3, composer, 3072, 0);
+            SwitchBar.checkboxWithLabel(label, description, this.showChapters, true, imageVector, (m92) remembered4, (m92) remembered3, composer, 3072, 0);
             // Same pattern as the intro row, with its icon cached in a separate static field.
             if (this.outroMarkTime != null) {
                 imageVector2 = AppUtils.getCancelIcon();
@@ -232,8 +233,8 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 imageVector2 = NodeUpdater.sportsScoreIcon;
                 if (imageVector2 == null) {
                     ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Filled.SportsScore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint2 = ImageTheme.DEFAULT_TINT;
-                    SolidColor solidColor2 = new SolidColor(ColorCompanion.BLACK);
+                    int tint2 = VectorDefaults.defaultFillType;
+                    SolidColorBrush solidColor2 = new SolidColorBrush(Color2.Black);
                     PathDataBuilder pathDataBuilder2 = new PathDataBuilder(0);
                     pathDataBuilder2.moveTo(11.0f, 6.0f);
                     pathDataBuilder2.horizontalLineTo(9.0f);
@@ -340,7 +341,7 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                 composer.startGroup(-687090635);
                 boolean changed4 = composer.changed(composeLambda4) | composer.changed(composeLambda3);
                 Object remembered5 = composer.rememberedValue();
-                if (changed4 || remembered5 == EmptyHolder.EMPTY) {
+                if (changed4 || remembered5 == ComposerConstants.EMPTY) {
                     remembered5 = new ActionLambda(composeLambda4, composeLambda3, 4);
                     composer.updateRememberedValue(remembered5);
                 }
@@ -354,11 +355,11 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
             // Keyed on outroMarkTime for the same reason as the intro click lambda.
             boolean changed5 = composer.changed(this.outroMarkTime) | composer.changed(composeLambda4) | composer.changed(composeLambda3);
             Object remembered6 = composer.rememberedValue();
-            if (changed5 || remembered6 == EmptyHolder.EMPTY) {
+            if (changed5 || remembered6 == ComposerConstants.EMPTY) {
                 remembered6 = new MarkLambda(this.outroMarkTime, composeLambda4, composeLambda3, 1);
                 composer.updateRememberedValue(remembered6);
             }
-            SwitchBar.checkboxWithLabel(outroLabel, outroDescription, this.showChapters, true, imageVector2, (Task) remembered6, composeLambda5, composer, 3072, 0);
+            SwitchBar.checkboxWithLabel(outroLabel, outroDescription, this.showChapters, true, imageVector2, (m92) remembered6, (m92) composeLambda5, composer, 3072, 0);
             // The chapters header and rows appear only for a non-empty list. The empty group in
             // the else arm keeps slots aligned.
             if (!this.chapters.isEmpty()) {
@@ -413,15 +414,15 @@ public final class SkipMarkerPanel implements SuspendFunction2 {
                     } else {
                         label = chapter.title;
                     }
-                    String startText = TimeFormat.formatTime(chapter.startTime, 0L);
+                    String startText = qb5.g(chapter.startTime, 0L);
                     // Rebuilt when the callback, the chapter or composeLambda3 changes.
                     boolean changed6 = composer.changed(this.onChapterSelect) | composer.changed(chapter) | composer.changed(composeLambda3);
                     Object remembered7 = composer.rememberedValue();
-                    if (changed6 || remembered7 == EmptyHolder.EMPTY) {
+                    if (changed6 || remembered7 == ComposerConstants.EMPTY) {
                         remembered7 = new ChapterLambda(this.onChapterSelect, chapter, composeLambda3, 9);
                         composer.updateRememberedValue(remembered7);
                     }
-                    SwitchBar.switchRow(label, startText, null, isCurrent, 0L, 0L, 0, false, false, null, (Task) remembered7, composer, 0, 0, 1012);
+                    SwitchBar.switchRow(label, startText, null, isCurrent, 0L, 0L, 0, false, false, null, (m92) remembered7, composer, 0, 0, 1012);
                     i4 = nextIndex2;
                 }
                 composer.endGroup(false);

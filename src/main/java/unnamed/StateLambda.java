@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Kinds 5 and 22 flip a boolean state (a toggle); the menu's kinds 16 (back) and 17 (dismiss)
  * close it by setting the state false.
  */
-public final class StateLambda implements Task {
+public final class StateLambda implements Task, m92 {
     public final MutableState state;
     public final int kind;
 
@@ -29,5 +29,10 @@ public final class StateLambda implements Task {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object b() {
+        return invoke();
     }
 }

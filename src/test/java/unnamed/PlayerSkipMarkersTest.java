@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 // inside the intro moves to its end and the credits go on to the next episode.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSkipMarkersTest {
-    private final PlayerControlsTest player = new PlayerControlsTest();
+    private final PlayerMenusTest menus = new PlayerMenusTest();
+    private final PlayerControlsTest player = menus.player;
 
     @After
     public void detachDart() {
@@ -57,6 +59,30 @@ public class PlayerSkipMarkersTest {
         int loads = player.loaded.size();
         play(570_000L);
         assertEquals(loads + 1, player.loaded.size());
+        assertEquals("http://127.0.0.1/ep-2.mkv", player.loaded.get(loads).url);
+    }
+
+    // The skip panel's row that shows the text, clicked at the position.
+    private void markAt(long positionMs, String row) {
+        player.position = positionMs;
+        menus.choose("More", "跳过片头/片尾");
+        menus.row(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMarksSetInThePanelAreSkipped() {
+        NativePlayerLauncher.skipConfig.setValue(Map.of("mode", 2, "source", "user"));
+        screen(Map.of());
+        markAt(95_000L, "标记片头");
+        markAt(500_000L, "标记片尾");
+        menus.choose("More", "跳过片头/片尾");
+        String shown = PlayerControlsTest.shown(player.overlay);
+        assertTrue(shown, shown.contains("01:35 · user") && shown.contains("08:20 · user") && !shown.contains("标记片头"));
+        play(50_000L);
+        assertEquals(95_000L, player.position);
+        int loads = player.loaded.size();
+        play(520_000L);
         assertEquals("http://127.0.0.1/ep-2.mkv", player.loaded.get(loads).url);
     }
 
