@@ -1,4 +1,4 @@
-// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup, rounded-corner shapes and AndroidView. Also the padding modifiers and PaddingValues.
+// Replaces Compose UI helpers, inlined under another name: key ids, the ancestor-node lookup, rounded-corner shapes, padding and AndroidView. Also the padding modifiers and PaddingValues.
 package unnamed;
 
 public final class Dimensions {
@@ -6,6 +6,11 @@ public final class Dimensions {
     public static Modifier2 paddingWithDefaults(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0f : start, (defaults & 2) != 0 ? 0.0f : top,
                 (defaults & 4) != 0 ? 0.0f : end, (defaults & 8) != 0 ? 0.0f : bottom));
+    }
+
+    /** Compose's padding(horizontal, vertical) with its defaults mask: bit 1 leaves horizontal 0, bit 2 vertical. */
+    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        return modifier.then(new ModifierSpec("padding", (defaults & 1) != 0 ? 0.0f : horizontal, (defaults & 2) != 0 ? 0.0f : vertical));
     }
 
     /** Compose's Key value: the platform key code in the upper 32 bits. */

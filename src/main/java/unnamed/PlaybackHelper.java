@@ -44,6 +44,30 @@ public final class PlaybackHelper {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
+    /**
+     * One step of the skip marks as playback goes (OutroSkipReference runs it): the tracker follows
+     * the position against the episode's marks; with auto skip on, the intro is skipped to its end
+     * and the credits go on to the next episode, each once an episode. True when the next episode
+     * was started.
+     */
+    public static boolean handlePlayerUpdate(MutableState outroSkipState, KernelType kernelType, PlayerEpisodeController episodeController, PlaybackController playerCore, PlayerSettings episodeSettings, ControlsState uiStateHandle, MutableState isPlaying, MutableState isBuffering, TrackStateModel qualityController, PlayerLaunchPayload launchPayload, SkipWindowTracker skipCoordinator, PlaybackReporter progressController, Object analyticsObserver, MutableState showSkipButton, MutableState outroVisible, PlayerDanmakuController danmakuController, androidx.compose.runtime.MutableDoubleState skipStartTime, androidx.compose.runtime.MutableDoubleState skipEndTime, MutableState hasSkipped, MutableState autoSkipEnabled, MutableState outroSkipped, BasePlayerActivity systemIntegration) {
+        SkipMarkers markers = episodeController.getAudioInfo();
+        skipCoordinator.skipWindow = markers;
+        long position = playerCore.getPosition();
+        skipCoordinator.onPositionChanged(position);
+        if (markers == null || !readBooleanValue(autoSkipEnabled)) return false;
+        if (skipCoordinator.skipStarted && !readBooleanValue(hasSkipped) && markers.end != null && position < markers.end) {
+            hasSkipped.setValue(Boolean.TRUE);
+            playerCore.seekTo(markers.end);
+        }
+        if (!skipCoordinator.skipEnded || readBooleanValue(outroSkipped)) return false;
+        outroSkipped.setValue(Boolean.TRUE);
+        Episode next = episodeController.getNextEpisode();
+        if (next == null) return false;
+        progressController.onPlaybackEnded();
+        return PlayerOverlay.switchEpisode(systemIntegration, episodeController, next);
+    }
+
     // Seeks to the given position, when there is one, and marks the controls as just used.
     public static void seekTo(BooleanState uiState, PlaybackController controller, ReadyTracker tracker, Long positionMs, boolean visible) {
         if (positionMs != null) {
@@ -57,10 +81,10 @@ public final class PlaybackHelper {
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
      * subtitle tracks and aspect ratio open their menus at their buttons; "more" opens the
-     * settings: the kernel (onSwitchKernel hands the launch to another at the position) and the
-     * sleep timer, whose minutes count down on the seek bar, and on mpv the video enhance panel;
-     * the episode list, cross-server and info buttons open the episode side sheet, the item's
-     * versions and its details card.
+     * settings: the kernel (onSwitchKernel hands the launch to another at the position), the
+     * skip marks and media info panels, and the sleep timer, whose minutes count down on the seek
+     * bar, and on mpv the video enhance panel; the episode list, cross-server and info buttons open
+     * the episode side sheet, the item's versions and its details card.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -250,6 +274,14 @@ public final class PlaybackHelper {
                     return enhance.b();
                 }));
             }
+            items.add(new GlassMenuItem(state.strings.get("skipIntroOutroTitle", "跳过片头/片尾"), false, () -> {
+                state.panel.setValue("skipMarks");
+                return close.b();
+            }));
+            items.add(new GlassMenuItem(state.strings.get("mediaInfo", "OSD 信息"), false, () -> {
+                state.panel.setValue("mediaInfo");
+                return close.b();
+            }));
             items.add(new GlassMenuItem(state.strings.get("sleepTimer", "定时关闭"), state.sleepTimer.getValue() != null, opens.apply("sleep")));
         } else if ("kernel".equals(open)) {
             // The kernel that plays is not loaded again.

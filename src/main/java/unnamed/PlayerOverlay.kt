@@ -3,6 +3,8 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.delay
@@ -19,6 +21,9 @@ class PlayerOverlay(
     @JvmField val fontSpec: FontSpec?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
+    // Whether the skip marks panel's title list is unfolded.
+    private val skipTitlesOpen = mutableStateOf(false)
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composer as ab2
         val kernel = activity.getPlayerCore()
@@ -33,6 +38,38 @@ class PlayerOverlay(
         state as ControlsState
         PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, { next -> activity.switchKernel(next as PlayerLaunchPayload) }, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
+        // The skip marks panel (the settings' skip row opens it): a mark row marks the position as the intro's end or the
+        // credits' start, a long press clears it.
+        if (state.panel.getValue() == "skipMarks") {
+            val episodes = state.episodes
+            val marks = episodes.audioInfo
+            fun mark(intro: Boolean, set: Boolean): Task = Task {
+                val at = if (set) kernel.getPosition() else null
+                if (intro) episodes.updateAudioInfo(SkipMarkers(at?.let { 0L }, at, null, null, at?.let { "user" }, null), true)
+                else episodes.updateAudioInfo(SkipMarkers(null, null, at, null, null, at?.let { "user" }), false)
+            }
+            val introEnd = marks?.introEnd?.toInt()
+            val creditsStart = marks?.creditsStart?.toInt()
+            SkipMarkerPanel(strings, listOf(episodes.title ?: payload.mediaTitle ?: ""), 0, introEnd, introEnd ?: 0, marks?.introSource,
+                mark(true, introEnd == null), { state.panel.setValue(null) }, true, creditsStart, creditsStart, marks?.creditsSource,
+                mark(false, creditsStart == null), payload.chapters, { kernel.getPosition() }, skipTitlesOpen, { Unit },
+                { chapter -> kernel.seekTo((chapter as Chapter).startTime) }).invoke(composer, 0)
+        }
+        // The media info panel (the settings' media info row opens it); while it shows, FpsOverlayUpdater reads the kernel each second.
+        if (state.panel.getValue() == "mediaInfo") {
+            val info = state.mediaInfo ?: MediaInfoPanel(320f, strings, { state.panel.setValue(null) }, kernel, payload.mediaMetadata, mutableStateOf(0L), mutableStateOf(0L),
+                mutableStateOf(emptyMap<String, Any?>()), mutableStateOf<TrackInfo?>(null)).also { panel ->
+                state.mediaInfo = panel
+                @Suppress("UNCHECKED_CAST")
+                val updater = FpsOverlayUpdater(true, kernel, activity.window.decorView, panel.osdValues as MutableState<Map<String, Any?>>,
+                    panel.trackInfo as MutableState<TrackInfo?>, panel.positionMs as MutableState<Long?>, panel.bufferMs as MutableState<Long?>)
+                state.mediaInfoJob = activity.lifecycleScope.launch { updater.run() }
+            }
+            info.invoke(null, composer, 0)
+        } else if (state.mediaInfo != null) {
+            state.mediaInfoJob?.cancel()
+            state.mediaInfo = null
+        }
         return Unit
     }
 
@@ -109,6 +146,26 @@ class PlayerOverlay(
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
         // the screen goes.
         val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })
+        // The skip marks, a tracker for each episode; auto skip is supplementalSkipConfig's mode 2
+        // unless its source is "off".
+        val autoSkip = mutableStateOf(false)
+        activity.lifecycleScope.launch {
+            var skip: OutroSkipReference? = null
+            var skipEpisode: String? = null
+            while (true) {
+                val config = NativePlayerLauncher.skipConfig.value as? Map<*, *>
+                autoSkip.value = config != null && config["source"] != "off" && (config["mode"] as? Number)?.toInt() == 2
+                if (skip == null || skipEpisode != episodes.currentEpisodeId) {
+                    skipEpisode = episodes.currentEpisodeId
+                    skip = OutroSkipReference(mutableStateOf(false), activity.getKernel(), episodes, kernel, settings, state,
+                        mutableStateOf(false), mutableStateOf(false), state.qualities, payload, SkipWindowTracker(kernel, null), reporter, null,
+                        mutableStateOf(false), mutableStateOf(false), null, mutableDoubleStateOf(0.0), mutableDoubleStateOf(0.0),
+                        mutableStateOf(false), autoSkip, mutableStateOf(false), activity)
+                }
+                skip.invoke()
+                delay(500L)
+            }
+        }
         val failure = Colors.mutableStateOf(null)
         val fallbackBlocked = mutableStateOf(false)
         activity.lifecycleScope.launch {

@@ -62,6 +62,7 @@ public class PlayerControlsTest {
     List<AudioTrack> audioTracks = Collections.emptyList();
     List<SubtitleTrack> subtitleTracks = Collections.emptyList();
     final List<List<?>> chosen = new ArrayList<>();
+    Map<String, Object> diagnostics = Collections.emptyMap();
     private final PlaybackController kernel = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
             new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
                 switch (method.getName()) {
@@ -74,6 +75,8 @@ public class PlayerControlsTest {
                     case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
                     case "getPlaybackState": return playback;
                     case "getEventFlow": return events;
+                    case "diagnostics": return diagnostics;
+                    case "getPlayerType": return KernelType.EXO;
                     case "isActive": return true;
                     case "createVideoView": return null;
                     case "pause": playing = false; break;
