@@ -32,6 +32,9 @@ public final class ControlsState {
     public final BooleanState enhance = Colors.mutableStateOf(null);
     // "Add local subtitle": opens the document picker (the subtitle menu's last entry runs it).
     public FilePickerAction addSubtitle;
+    // The AI translator the subtitle menu turned on (null: off), and the screen's danmaku.
+    public SubtitleRenderer translator;
+    public PlayerDanmakuController danmaku;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

@@ -211,6 +211,14 @@ public final class PlaybackHelper {
                 state.addSubtitle.invoke();
                 return close.b();
             }));
+            // AI translation (the translate panel's live kind): on, Dart translates the kernel's lines into
+            // the device's language through the bridge and each shows under its line; chosen again, off.
+            items.add(new GlassMenuItem(state.strings.get("aiTranslate", "AI \u7ffb\u8bd1"), state.translator != null, () -> {
+                state.translator = state.translator != null ? null : new SubtitleRenderer(activity.lifecycleScope,
+                        (kotlin.jvm.functions.Function2) new TranslateCall(bridge, java.util.Locale.getDefault().getLanguage(), null, 1), result -> Unit.INSTANCE);
+                controller.attachTranslator(state.translator);
+                return close.b();
+            }));
         } else if ("aspect".equals(open)) {
             ActionDispatcher3 fit = new ActionDispatcher3(activity, state.aspect, state.settings, 23);
             for (AspectMode mode : AspectMode.values()) {

@@ -31,6 +31,9 @@ class PlayerOverlay(
             start(state, kernel, bridge, payload)
         }
         state as ControlsState
+        // The danmaku over the video, under the controls, once there are comments to show: the
+        // view the engine draws into, refreshed each composition and torn down with the screen.
+        if (state.danmaku.loadState.value != null) ActionDispatcher(25).invoke(composer.view { DanmakuView(activity).also(state.danmaku::attach) })
         PlaybackHelper.PlayerControls(kernel, state, { activity.handleBack() }, null, bridge, payload, true, activity, null,
             activity.getKernel(), null, null, activity, false, null, null, composer, 0)
         return Unit
@@ -62,6 +65,26 @@ class PlayerOverlay(
         val fit = runCatching { PlaybackHelper.aspectModeOf(settings.getString("aspectRatio", null)) }.getOrDefault(AspectMode.FIT)
         state.aspect.value = fit
         activity.setAspectMode(fit)
+        // The comments matched to this episode through the bridge; each frame they follow the position.
+        val danmaku = PlayerDanmakuController(activity.lifecycleScope, bridge, DanmakuSettings.DEFAULT)
+        danmaku.episode = EpisodeInfo(payload.seriesId, episodes.currentEpisodeId)
+        danmaku.keyword = payload.mediaTitle.orEmpty()
+        danmaku.episodeTitle = payload.episodeTitle.orEmpty()
+        danmaku.seasonNumber = payload.seasonNumber
+        danmaku.episodeNumber = episodes.episodeNumber
+        danmaku.strings = strings
+        state.danmaku = danmaku
+        danmaku.reload()
+        activity.lifecycleScope.launch {
+            try {
+                while (true) {
+                    danmaku.onFrame(kernel.getPosition())
+                    delay(16L)
+                }
+            } finally {
+                (danmaku.engine?.viewRef?.get() as? DanmakuView)?.let { ActionDispatcher(11).invoke(it) }
+            }
+        }
         // The series' episodes as its source lists them now, for the episode side sheet.
         activity.lifecycleScope.launch { episodes.fetchEpisodeList(false) }
         // "Add subtitle": the document picker; the picked file becomes the kernel's external subtitle.

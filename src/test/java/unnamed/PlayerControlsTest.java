@@ -239,7 +239,7 @@ public class PlayerControlsTest {
         return episode;
     }
 
-    private static void collect(View view, Class<?> type, List<View> found) {
+    static void collect(View view, Class<?> type, List<View> found) {
         if (type.isInstance(view)) found.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
@@ -305,7 +305,7 @@ public class PlayerControlsTest {
                 Map.of("serverName", "server-c"), Map.of("id", "item-b", "serverName", "server-b", "mediaId", "source-b", "versionKey", "1080p")));
         List<Object> asked = new ArrayList<>();
         dart(call -> {
-            asked.add(call.args);
+            if (!call.method.equals("matchEpisode")) asked.add(call.args);
             return call.method.equals("getCrossServerVersions") ? versions : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv");
         });
         screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("crossServerEligible", true, "resourceId", "server-a"));
