@@ -47,6 +47,9 @@ public final class ControlsState {
             thumbnailAvailable = Colors.mutableStateOf(false), previewSeek = Colors.mutableStateOf(0L),
             thumbnailStart = Colors.mutableStateOf(0L), thumbnailEnd = Colors.mutableStateOf(0L);
     public final ActionHandler2 thumbnailRequests = new ActionHandler2();
+    // The AI translator the subtitle menu turned on (null: off), and the screen's danmaku.
+    public SubtitleRenderer translator;
+    public PlayerDanmakuController danmaku;
     // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
     public long seekTarget;
     public int seeks, bufferings;

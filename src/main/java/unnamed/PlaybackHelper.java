@@ -266,6 +266,14 @@ public final class PlaybackHelper {
                 PlayerOverlay.searchSubtitles(activity, bridge, payload, state);
                 return close.b();
             }));
+            // AI translation (the translate panel's live kind): on, Dart translates the kernel's lines into
+            // the device's language through the bridge and each shows under its line; chosen again, off.
+            items.add(new GlassMenuItem(state.strings.get("aiTranslate", "AI \u7ffb\u8bd1"), state.translator != null, () -> {
+                state.translator = state.translator != null ? null : new SubtitleRenderer(activity.lifecycleScope,
+                        (kotlin.jvm.functions.Function2) new TranslateCall(bridge, java.util.Locale.getDefault().getLanguage(), null, 1), result -> Unit.INSTANCE);
+                controller.attachTranslator(state.translator);
+                return close.b();
+            }));
         } else if ("more".equals(open)) {
             items.add(new GlassMenuItem(state.strings.get("playerKernel", "播放内核"), false, opens.apply("kernel")));
             if (controller instanceof MpvPlayerCore) {
