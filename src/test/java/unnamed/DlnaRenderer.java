@@ -23,7 +23,8 @@ import org.jupnp.model.Constants;
  * descriptions over HTTP and runs AVTransport and RenderingControl SOAP actions on its own state.
  */
 final class DlnaRenderer implements AutoCloseable {
-    static final String UDN = "uuid:0b4f7c2e-renderer-test-0001";
+    // One of its own a run: another test run on the machine answers the same multicast searches.
+    static final String UDN = "uuid:" + java.util.UUID.randomUUID();
     static final String TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
 
     // Each action: its name and in arguments, then after "|" its out arguments. An argument's state
