@@ -274,6 +274,43 @@ public final class PlaybackHelper {
                 controller.attachTranslator(state.translator);
                 return close.b();
             }));
+            items.add(new GlassMenuItem(state.strings.get("subtitleSettings", "\u5b57\u5e55\u6837\u5f0f"), false, opens.apply("subtitleStyle")));
+        } else if ("subtitleStyle".equals(open)) {
+            // The style's menus: each choice shows at once and is saved.
+            for (String[] menu : SUBTITLE_STYLE_MENUS) items.add(new GlassMenuItem(state.strings.get(menu[0], menu[1]), false, opens.apply(menu[0])));
+        } else if (open instanceof String && ((String) open).startsWith("subtitleStyle")) {
+            SubtitleSettingsState style = state.settings.currentState();
+            java.util.LinkedHashMap<String, java.util.Map<String, Object>> choices = new java.util.LinkedHashMap<>();
+            if ("subtitleStyleSize".equals(open)) {
+                for (double scale : new double[]{0.75, 1.0, 1.25, 1.5, 2.0}) choices.put(scale + "x", java.util.Map.of("subtitleScale", scale));
+            } else if ("subtitleStyleColor".equals(open)) {
+                choices.put("\u767d\u8272", java.util.Map.of("subtitleColor", "#FFFFFF"));
+                choices.put("\u9ec4\u8272", java.util.Map.of("subtitleColor", "#FFFF00"));
+                choices.put("\u9752\u8272", java.util.Map.of("subtitleColor", "#00FFFF"));
+                choices.put("\u7eff\u8272", java.util.Map.of("subtitleColor", "#00FF00"));
+            } else if ("subtitleStylePosition".equals(open)) {
+                choices.put("\u5e95\u90e8", java.util.Map.of("subtitlePosition", 95));
+                choices.put("\u504f\u4e0a", java.util.Map.of("subtitlePosition", 85));
+                choices.put("\u5c45\u4e2d", java.util.Map.of("subtitlePosition", 50));
+            } else if ("subtitleStyleBackground".equals(open)) {
+                choices.put(state.strings.get("off", "\u5173\u95ed"), java.util.Map.of("subtitleBorderSize", 0.0, "subtitleShadowOffset", 0.0));
+                choices.put("\u63cf\u8fb9", java.util.Map.of("subtitleBorderSize", 3.0, "subtitleShadowOffset", 0.0));
+                choices.put("\u9634\u5f71", java.util.Map.of("subtitleBorderSize", 0.0, "subtitleShadowOffset", 2.0));
+            } else {
+                // The fonts SubtitleFontManager knows: the system's and the bundled one.
+                choices.put(state.strings.get("subtitleFontSystemDefault", "\u7cfb\u7edf\u9ed8\u8ba4"), java.util.Map.of("subtitleFont", "", "subtitleFontDisplayName", "", "subtitleFontDir", ""));
+                java.io.File font = SubtitleFontManager.INSTANCE.getSubtitleFontFile(activity);
+                String family = font != null ? SubtitleFontManager.readFontFamilyName(font) : null;
+                if (family != null) choices.put(family, java.util.Map.of("subtitleFont", family, "subtitleFontDisplayName", family, "subtitleFontDir", font.getParent()));
+            }
+            java.util.Map<String, Object> now = new java.util.HashMap<>(style.toMpvOptions().options);
+            for (java.util.Map.Entry<String, java.util.Map<String, Object>> choice : choices.entrySet()) {
+                boolean chosen = choice.getValue().entrySet().stream().allMatch(entry -> String.valueOf(entry.getValue()).equals(String.valueOf(now.get(entry.getKey()))));
+                items.add(new GlassMenuItem(choice.getKey(), chosen, () -> {
+                    PlayerOverlay.styleSubtitles(activity, controller, state, choice.getValue());
+                    return close.b();
+                }));
+            }
         } else if ("more".equals(open)) {
             items.add(new GlassMenuItem(state.strings.get("playerKernel", "播放内核"), false, opens.apply("kernel")));
             if (controller instanceof MpvPlayerCore) {
@@ -409,6 +446,10 @@ public final class PlaybackHelper {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
     }
+
+    // The subtitle style's menus: their names and titles.
+    static final String[][] SUBTITLE_STYLE_MENUS = {{"subtitleStyleSize", "\u5b57\u5e55\u5927\u5c0f"}, {"subtitleStyleColor", "\u5b57\u5e55\u989c\u8272"},
+            {"subtitleStylePosition", "\u5b57\u5e55\u4f4d\u7f6e"}, {"subtitleStyleBackground", "\u5b57\u5e55\u80cc\u666f"}, {"subtitleStyleFont", "\u5b57\u4f53"}};
 
     // The frame rates motion interpolation can output.
     static final List<Integer> INTERPOLATION_FPS = List.of(60, 90, 120);

@@ -240,6 +240,16 @@ class PlayerOverlay(
             }
         }
 
+        /** A subtitle style choice: the shown subtitles take its settings in the kernel, and the player settings keep them. */
+        @JvmStatic
+        fun styleSubtitles(activity: BasePlayerActivity, kernel: PlaybackController, state: ControlsState, choice: Map<String, Any?>) {
+            val step = state.settings
+            val options = HashMap(step.currentState().toMpvOptions().options)
+            options.putAll(choice)
+            step.updateSubtitle(SubtitleSettingsMapper.fromSnapshot(PlayerSettings(options)))
+            activity.lifecycleScope.launch { kernel.applySubtitleSettings(step.settings) }
+        }
+
         /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
         @JvmStatic
         fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {
