@@ -3,36 +3,21 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import java.nio.ByteBuffer;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIconPluginTest {
-    private FlutterEngineSession engine;
-
-    @Before
-    public void startEngine() {
-        Application app = RuntimeEnvironment.getApplication();
-        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
-    }
-
-    @After
-    public void destroyEngine() {
-        engine.destroy();
-        FlutterDelegate.engineCache.clear();
-    }
+    @Rule
+    public final EngineMessages.Engine engine = new EngineMessages.Engine();
 
     private Object call(String method, Object args) throws InterruptedException {
-        ByteBuffer reply = EngineMessages.send(engine, "flutter_dynamic_icon", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
+        ByteBuffer reply = EngineMessages.send(engine.session, "flutter_dynamic_icon", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
         return reply == null ? null : StructuredCodec.INSTANCE.decodeResult(reply);
     }
 

@@ -7,9 +7,28 @@ import android.os.Looper;
 
 import java.nio.ByteBuffer;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
 /** The Dart side of a channel in tests: sends a message on the engine and waits for its reply. */
 final class EngineMessages {
     private EngineMessages() {
+    }
+
+    /** The engine as the app restores it, started before each test and destroyed after it. */
+    static final class Engine extends ExternalResource {
+        FlutterEngineSession session;
+
+        @Override
+        protected void before() {
+            session = EngineSettings.INSTANCE.restoreEngine(RuntimeEnvironment.getApplication(), false);
+        }
+
+        @Override
+        protected void after() {
+            session.destroy();
+            FlutterDelegate.engineCache.clear();
+        }
     }
 
     /** The reply's bytes; null is the empty reply of a channel that implements nothing. */

@@ -3,39 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebasePluginsTest {
-    private FlutterEngineSession engine;
-
-    @Before
-    public void startEngine() {
-        Application app = RuntimeEnvironment.getApplication();
-        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
-    }
-
-    @After
-    public void destroyEngine() {
-        engine.destroy();
-        FlutterDelegate.engineCache.clear();
-    }
+    @Rule
+    public final EngineMessages.Engine engine = new EngineMessages.Engine();
 
     private List call(String channel, Object args) throws InterruptedException {
         ApiCodec codec = new ApiCodec();
-        return (List) codec.decodeMessage(EngineMessages.send(engine, channel, codec.encodeMessage(args)));
+        return (List) codec.decodeMessage(EngineMessages.send(engine.session, channel, codec.encodeMessage(args)));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 
 import io.flutter.plugin.common.FlutterException;
@@ -15,34 +14,21 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageTexturePluginTest {
     private static final String CHANNEL = "com.example.capyplayer/image_texture";
 
-    private FlutterEngineSession engine;
-
-    @Before
-    public void startEngine() {
-        Application app = RuntimeEnvironment.getApplication();
-        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
-    }
-
-    @After
-    public void destroyEngine() {
-        engine.destroy();
-        FlutterDelegate.engineCache.clear();
-    }
+    @Rule
+    public final EngineMessages.Engine engine = new EngineMessages.Engine();
 
     /** Sends a call as Dart would and waits for the reply; an error reply throws FlutterException. */
     private Object call(String method, Map<String, Object> args) throws InterruptedException {
-        ByteBuffer reply = EngineMessages.send(engine, CHANNEL, StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
+        ByteBuffer reply = EngineMessages.send(engine.session, CHANNEL, StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, method)));
         return reply == null ? null : StructuredCodec.INSTANCE.decodeResult(reply);
     }
 

@@ -2,42 +2,27 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.renvorio.capyplayer.MainActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppPurchasePluginTest {
     private static final List<Object> OK = Arrays.asList(0, "");
-    private FlutterEngineSession engine;
-
-    @Before
-    public void startEngine() {
-        Application app = RuntimeEnvironment.getApplication();
-        engine = EngineSettings.INSTANCE.restoreEngine(app, false);
-    }
-
-    @After
-    public void destroyEngine() {
-        engine.destroy();
-        FlutterDelegate.engineCache.clear();
-    }
+    @Rule
+    public final EngineMessages.Engine engine = new EngineMessages.Engine();
 
     private List<?> call(String method, Object... args) throws InterruptedException {
         InAppPurchaseCodec codec = Defaults.INSTANCE.codec;
-        return (List<?>) codec.decodeMessage(EngineMessages.send(engine, Defaults.PREFIX + method, codec.encodeMessage(Arrays.asList(args))));
+        return (List<?>) codec.decodeMessage(EngineMessages.send(engine.session, Defaults.PREFIX + method, codec.encodeMessage(Arrays.asList(args))));
     }
 
     private void connect() throws InterruptedException {
@@ -70,7 +55,7 @@ public class InAppPurchasePluginTest {
         List<Object> product = Arrays.asList("premium_upgrade", ProductType.INAPP);
         assertEquals(Collections.singletonList(Arrays.asList(OK, Collections.emptyList())),
                 call("queryProductDetailsAsync", Collections.singletonList(product)));
-        engine.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
+        engine.session.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
         assertEquals("NOT_FOUND", call("launchBillingFlow", new PurchaseHistoryRequest("premium_upgrade")).get(0));
     }
 
@@ -82,7 +67,7 @@ public class InAppPurchasePluginTest {
         assertEquals(noAlternative, call("isAlternativeBillingOnlyAvailableAsync"));
         assertEquals(noAlternative, call("createAlternativeBillingOnlyReportingDetailsAsync"));
         assertEquals("ACTIVITY_UNAVAILABLE", call("showAlternativeBillingOnlyInformationDialog").get(0));
-        engine.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
+        engine.session.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
         assertEquals(noAlternative, call("showAlternativeBillingOnlyInformationDialog"));
         assertEquals(Collections.singletonList(OK), call("showInAppMessages"));
         assertEquals(Collections.singletonList(false), call("isFeatureSupported", new ProductDetailsRequest("subscriptions")));
