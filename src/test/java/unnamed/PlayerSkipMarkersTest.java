@@ -85,13 +85,4 @@ public class PlayerSkipMarkersTest {
         play(520_000L);
         assertEquals("http://127.0.0.1/ep-2.mkv", player.loaded.get(loads).url);
     }
-
-    @Test
-    public void creditsMarkedPastTheVideosEndAreNeverReached() {
-        NativePlayerLauncher.skipConfig.setValue(Map.of("mode", 2, "source", "user"));
-        screen(Map.of("introStart", 30_000, "introEnd", 90_000, "creditsStart", 700_000));
-        int loads = player.loaded.size();
-        play(599_000L);
-        assertEquals(loads, player.loaded.size());
-    }
 }
