@@ -173,10 +173,8 @@ public final class PlaybackHelper {
             return Unit.INSTANCE;
         };
         // The buttons' places, where their menus open.
-        o92 speedAt = coordinates -> state.anchors.put("speed", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 qualityAt = coordinates -> state.anchors.put("quality", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 audioAt = coordinates -> state.anchors.put("audio", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        java.util.function.Function<String, o92> anchor = menu -> coordinates ->
+                state.anchors.put(menu, GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
         m92 info = () -> {
@@ -209,7 +207,7 @@ public final class PlaybackHelper {
                 (cv4) state.timings.getValue(), state.position, null, state.previewPosition.getValue() != null ? state.thumbnailPath.getValue() : null,
                 (Boolean) state.thumbnailEnabled.getValue(), (Boolean) state.thumbnailAvailable.getValue(), playPause, seekPreview, seek, seekFinished,
                 previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
-                interaction, none, rotate, opens.apply("more"), null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
+                interaction, none, rotate, opens.apply("more"), null, anchor.apply("speed"), anchor.apply("quality"), anchor.apply("audio"), anchor.apply("subtitle"), null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
