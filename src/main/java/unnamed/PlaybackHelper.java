@@ -393,16 +393,11 @@ public final class PlaybackHelper {
             if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
             for (Object entry : versions) {
                 EpisodeRequest version = (EpisodeRequest) entry;
-                c.startReusableNode();
-                c.createNode(ComposerEvents.NODE_FACTORY);
-                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                sheetRow(c, version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), () -> {
                     state.versions.setValue(null);
                     episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
                     return Unit.INSTANCE;
-                }, 0));
-                TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                c.endGroup(true);
+                });
             }
             c.t();
         }
@@ -413,17 +408,12 @@ public final class PlaybackHelper {
             if (found.isEmpty()) TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
             for (Object entry : found) {
                 SubtitleSearchResult result = (SubtitleSearchResult) entry;
-                c.startReusableNode();
-                c.createNode(ComposerEvents.NODE_FACTORY);
-                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                sheetRow(c, result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
+                        + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), () -> {
                     state.onlineSubtitles.setValue(null);
                     controller.setMediaTrack(new ExternalSubtitle(result.id, result.url, result.format, result.language, result.name, true));
                     return Unit.INSTANCE;
-                }, 0));
-                TextViews.text(result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
-                        + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                c.endGroup(true);
+                });
             }
             c.t();
         }
@@ -443,6 +433,15 @@ public final class PlaybackHelper {
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // A sheet's row: its text; a tap runs onClick.
+    static void sheetRow(ab2 c, String label, Task onClick) {
+        c.startReusableNode();
+        c.createNode(ComposerEvents.NODE_FACTORY);
+        ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, onClick, 0));
+        TextViews.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+        c.endGroup(true);
     }
 
     // The subtitle style's menus: their names and titles.
