@@ -72,6 +72,13 @@ public final class ControlsState {
         if (!CertUtil.equal(tracks, trackInfo.value)) trackInfo.setValue(tracks);
     }
 
+    /** A seek from the controls or a drag: the kernel goes there, and the reports count it. */
+    public void seek(PlaybackController kernel, long to) {
+        kernel.seekTo(to);
+        seeks++;
+        refresh(kernel);
+    }
+
     /** The sleep timer is up: playback stops and the timer goes. */
     public void stopForSleep(PlaybackController kernel) {
         kernel.pause();

@@ -126,23 +126,17 @@ public final class PlaybackHelper {
         };
         m92 seekFinished = () -> {
             state.previewPosition.setValue(null);
-            controller.seekTo(state.seekTarget);
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, state.seekTarget);
             return Unit.INSTANCE;
         };
         m92 rewind = () -> {
-            controller.seekTo(Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
             return Unit.INSTANCE;
         };
         m92 fastForward = () -> {
             long duration = controller.getDuration();
             long target = controller.getPosition() + skips.skipForwardSeconds * 1000L;
-            controller.seekTo(duration > 0L ? Math.min(target, duration) : target);
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, duration > 0L ? Math.min(target, duration) : target);
             return Unit.INSTANCE;
         };
         m92 lock = () -> {

@@ -129,11 +129,7 @@ object PlayerGestures {
             mutableStateOf(ActionFunction2 { if (it as Boolean) controls.visible.setValue(true) }),
             mutableStateOf(Task { kernel.getPosition() }), mutableStateOf(Task { kernel.getDuration() }),
             mutableStateOf(ActionFunction2 { controls.seekTarget = it as Long; Unit }),
-            actionState(ActionFunction2 {
-                kernel.seekTo(it as Long)
-                controls.seeks++
-                controls.refresh(kernel)
-            }),
+            actionState(ActionFunction2 { controls.seek(kernel, it as Long) }),
             mutableStateOf<GestureHandler>(WindowBrightnessController(activity.window)), volume,
             actionState(ActionFunction2 { indicator.value = null }),
             // The controls here have no auto-hide timer to restart.
