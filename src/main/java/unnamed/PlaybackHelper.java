@@ -126,23 +126,17 @@ public final class PlaybackHelper {
         };
         m92 seekFinished = () -> {
             state.previewPosition.setValue(null);
-            controller.seekTo(state.seekTarget);
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, state.seekTarget);
             return Unit.INSTANCE;
         };
         m92 rewind = () -> {
-            controller.seekTo(Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, Math.max(0L, controller.getPosition() - skips.skipBackwardSeconds * 1000L));
             return Unit.INSTANCE;
         };
         m92 fastForward = () -> {
             long duration = controller.getDuration();
             long target = controller.getPosition() + skips.skipForwardSeconds * 1000L;
-            controller.seekTo(duration > 0L ? Math.min(target, duration) : target);
-            state.seeks++;
-            state.refresh(controller);
+            state.seek(controller, duration > 0L ? Math.min(target, duration) : target);
             return Unit.INSTANCE;
         };
         m92 lock = () -> {
@@ -173,10 +167,8 @@ public final class PlaybackHelper {
             return Unit.INSTANCE;
         };
         // The buttons' places, where their menus open.
-        o92 speedAt = coordinates -> state.anchors.put("speed", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 qualityAt = coordinates -> state.anchors.put("quality", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 audioAt = coordinates -> state.anchors.put("audio", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
-        o92 subtitleAt = coordinates -> state.anchors.put("subtitle", GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
+        java.util.function.Function<String, o92> anchor = menu -> coordinates ->
+                state.anchors.put(menu, GlassMenuKt.toIntRect(GlassMenuKt.getViewBoundsOnScreen((f43) coordinates, activity.getWindow().getDecorView())));
         TrackStateModel qualities = state.qualities;
         double speed = (Double) state.speed.getValue();
         m92 info = () -> {
@@ -209,7 +201,7 @@ public final class PlaybackHelper {
                 (cv4) state.timings.getValue(), state.position, null, state.previewPosition.getValue() != null ? state.thumbnailPath.getValue() : null,
                 (Boolean) state.thumbnailEnabled.getValue(), (Boolean) state.thumbnailAvailable.getValue(), playPause, seekPreview, seek, seekFinished,
                 previous, next, rewind, fastForward, info, episodeList, opens.apply("audio"), opens.apply("subtitle"), opens.apply("speed"), opens.apply("quality"), crossServer, none, none, opens.apply("aspect"), none, back, lock,
-                interaction, none, rotate, opens.apply("more"), null, speedAt, qualityAt, audioAt, subtitleAt, null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
+                interaction, none, rotate, opens.apply("more"), null, anchor.apply("speed"), anchor.apply("quality"), anchor.apply("audio"), anchor.apply("subtitle"), null, null, null, (Long) state.sleepDeadline.getValue(), qt3.s, episodes.getPreviousEpisode() != null,
                 episodes.getNextEpisode() != null, null, true, true, true, true, qualities.getTrackList().size() > 1, true, true, qualities.getTrackList().size() > 1, payload.crossServerEligible, payload.seriesId != null, false, false, false, true, true, wide,
                 speed + "x", video != null ? video.height + "p" : null, video != null ? video.codec : null, video != null ? video.bitrate : null,
                 video != null ? video.frameRate : null, null, null, payload.resourceName, null,
@@ -395,16 +387,11 @@ public final class PlaybackHelper {
             if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
             for (Object entry : versions) {
                 EpisodeRequest version = (EpisodeRequest) entry;
-                c.startReusableNode();
-                c.createNode(ComposerEvents.NODE_FACTORY);
-                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                sheetRow(c, version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), () -> {
                     state.versions.setValue(null);
                     episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
                     return Unit.INSTANCE;
-                }, 0));
-                TextViews.text(version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                c.endGroup(true);
+                });
             }
             c.t();
         }
@@ -415,17 +402,12 @@ public final class PlaybackHelper {
             if (found.isEmpty()) TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
             for (Object entry : found) {
                 SubtitleSearchResult result = (SubtitleSearchResult) entry;
-                c.startReusableNode();
-                c.createNode(ComposerEvents.NODE_FACTORY);
-                ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, () -> {
+                sheetRow(c, result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
+                        + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), () -> {
                     state.onlineSubtitles.setValue(null);
                     controller.setMediaTrack(new ExternalSubtitle(result.id, result.url, result.format, result.language, result.name, true));
                     return Unit.INSTANCE;
-                }, 0));
-                TextViews.text(result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
-                        + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                c.endGroup(true);
+                });
             }
             c.t();
         }
@@ -445,6 +427,15 @@ public final class PlaybackHelper {
         if (scope != null) {
             scope.d = new LayoutUpdater(controller, controlsState, onBack, onSwitchKernel, bridge, payload, enabled, activity, videoRect, kernelType, secondaryTask, secondaryAction, secondaryActivity, secondaryFlag, thirdTask, config, changed);
         }
+    }
+
+    // A sheet's row: its text; a tap runs onClick.
+    static void sheetRow(ab2 c, String label, Task onClick) {
+        c.startReusableNode();
+        c.createNode(ComposerEvents.NODE_FACTORY);
+        ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, onClick, 0));
+        TextViews.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+        c.endGroup(true);
     }
 
     // The subtitle style's menus: their names and titles.
