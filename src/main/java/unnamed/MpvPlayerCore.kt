@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Size
@@ -263,10 +262,8 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         val linked = mpv?.let { VideoCacheStreams.register(it) } == true
         // A disc image whose preparation failed (IsoProbe logs why) is opened by mpv itself.
         val iso = if (linked && discIso) runCatching { VideoCacheStreams.prepareIso(context, data.url, headers, data.videoCacheIdentity, http2, CacheStatusListener(), onError, data.sourceKind) }.getOrNull() else null
-        // The cache holds as much as the load's prebuffer (the capacity PlaybackLoader reads from the same settings).
-        val network = context.getSystemService(ConnectivityManager::class.java)?.let { it.getNetworkCapabilities(it.activeNetwork) }
-        val cellular = network != null && network.hasTransport(0) && !network.hasTransport(1) && !network.hasTransport(3)
-        val capacityMb = (if (cellular) prefs?.getInt("mpvPrebufferCellularMb", 1024) ?: 1024 else prefs?.getInt("mpvPrebufferWifiMb", 2048) ?: 2048).coerceIn(128, 8192)
+        // The cache holds as much as the load's prebuffer, read as PlaybackLoader reads it.
+        val capacityMb = PlaybackLoader.prebufferMb(prefs, PlaybackLoader.isCellularNetwork(context))
         val streamUrl = iso?.uri ?: if (linked && !discIso) VideoCacheStreams.prepare(context, data.url, headers, data.videoCacheIdentity, http2, capacityMb, CacheStatusListener(), onError) else null
         PlaybackLoader(this, requestId, BooleanValue().also { it.value = iso?.audioOnly ?: discIso }, data.startPositionMs, data, streamUrl, preload, proxy, done).invoke()
     }

@@ -145,20 +145,8 @@ public final class PlaybackLoader implements Task {
                             }
                         }
                     }
-                    Context context = player.context;
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
-                    NetworkCapabilities networkCapabilities;
-                    // Transports 0, 1 and 3 are cellular, Wi-Fi and Ethernet. The network counts
-                    // as cellular only when it is cellular without Wi-Fi or Ethernet. A missing
-                    // manager or missing capabilities fall back to the Wi-Fi values.
-                    boolean isCellularNetwork = !(connectivityManager == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) == null || !networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3));
-                    Pair2 pair2 = isCellularNetwork ? new Pair2("mpvPrebufferCellularMb", 1024) : new Pair2("mpvPrebufferWifiMb", 2048);
-                    String prebufferKey = (String) pair2.first;
-                    int defaultMb = ((Number) pair2.second).intValue();
-                    int configuredMb = migrationOutcome != null ? migrationOutcome.getInt(prebufferKey, defaultMb) : defaultMb;
-                    // Prebuffer defaults are 1024 MiB on cellular and 2048 on Wi-Fi. The
-                    // configured value is clamped to 128..8192, so 10000 becomes 8192.
-                    player.decodeQueueLimit = ModifierUtil.coerceIn(configuredMb, 128, 8192);
+                    boolean isCellularNetwork = isCellularNetwork(player.context);
+                    player.decodeQueueLimit = prebufferMb(migrationOutcome, isCellularNetwork);
 
                     if (!overriddenKeys.contains("cache-on-disk")) {
                         mpv2.setPropertyString("cache-on-disk", diskCache ? "yes" : "no");
@@ -287,5 +275,27 @@ public final class PlaybackLoader implements Task {
             }
         }
         return unit;
+    }
+
+    /** Whether the active network counts as cellular, which selects the mpvPrebufferCellularMb setting. */
+    static boolean isCellularNetwork(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities networkCapabilities;
+        // Transports 0, 1 and 3 are cellular, Wi-Fi and Ethernet. The network counts
+        // as cellular only when it is cellular without Wi-Fi or Ethernet. A missing
+        // manager or missing capabilities fall back to the Wi-Fi values.
+        boolean isCellularNetwork = !(connectivityManager == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) == null || !networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3));
+        return isCellularNetwork;
+    }
+
+    /** The prebuffer capacity in MiB that the settings give for the network (MpvPlayerCore.loadMedia sizes the video cache with it too). */
+    static int prebufferMb(PlayerSettings migrationOutcome, boolean isCellularNetwork) {
+        Pair2 pair2 = isCellularNetwork ? new Pair2("mpvPrebufferCellularMb", 1024) : new Pair2("mpvPrebufferWifiMb", 2048);
+        String prebufferKey = (String) pair2.first;
+        int defaultMb = ((Number) pair2.second).intValue();
+        int configuredMb = migrationOutcome != null ? migrationOutcome.getInt(prebufferKey, defaultMb) : defaultMb;
+        // Prebuffer defaults are 1024 MiB on cellular and 2048 on Wi-Fi. The
+        // configured value is clamped to 128..8192, so 10000 becomes 8192.
+        return ModifierUtil.coerceIn(configuredMb, 128, 8192);
     }
 }
