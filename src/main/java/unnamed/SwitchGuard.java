@@ -563,7 +563,7 @@ public final class SwitchGuard implements ActionFunction2 {
                     if (th instanceof io.flutter.plugins.inapppurchase.FlutterError) {
                         io.flutter.plugins.inapppurchase.FlutterError e = (io.flutter.plugins.inapppurchase.FlutterError) th;
                         // Unlike the analytics and crashlytics groups, which leave the third slot
-                        // null, this group fills all three slots from e.s, e.N and e.O.
+                        // null, this group fills all three slots from e.code, e.message and e.details.
                         this.callback.reply(ListFactory.listOf(new Object[]{e.code, e.message, e.details}));
                     } else {
                         this.callback.reply(ListFactory.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)}));
