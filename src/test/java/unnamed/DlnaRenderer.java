@@ -42,6 +42,8 @@ final class DlnaRenderer implements AutoCloseable {
             "CurrentTransportStatus", "OK", "CurrentSpeed", "1", "CurrentVolume", "20", "CurrentMute", "0"));
     private final HttpServer http;
     private final MulticastSocket ssdp;
+    // Once it has left, it answers no search and serves nothing, so nothing finds it again.
+    private volatile boolean left;
     private final InetSocketAddress group = new InetSocketAddress(Constants.IPV4_UPNP_MULTICAST_GROUP, Constants.UPNP_MULTICAST_PORT);
 
     DlnaRenderer() throws IOException {
@@ -59,6 +61,7 @@ final class DlnaRenderer implements AutoCloseable {
 
     /** Says ssdp:byebye, as a renderer that leaves the network does. */
     void leave() throws IOException {
+        left = true;
         send("NOTIFY * HTTP/1.1\r\nHOST: " + group.getHostString() + ":" + group.getPort() + "\r\nNT: upnp:rootdevice\r\nNTS: ssdp:byebye\r\nUSN: " + UDN + "::upnp:rootdevice\r\n\r\n", group);
     }
 
@@ -76,7 +79,7 @@ final class DlnaRenderer implements AutoCloseable {
                 ssdp.receive(packet);
                 String message = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 Matcher st = Pattern.compile("(?im)^ST:\\s*(\\S+)").matcher(message);
-                if (!message.startsWith("M-SEARCH") || !st.find() || !(st.group(1).matches("ssdp:all|upnp:rootdevice") || st.group(1).equals(UDN) || st.group(1).equals(TYPE))) {
+                if (left || !message.startsWith("M-SEARCH") || !st.find() || !(st.group(1).matches("ssdp:all|upnp:rootdevice") || st.group(1).equals(UDN) || st.group(1).equals(TYPE))) {
                     continue;
                 }
                 String target = st.group(1).equals("ssdp:all") ? "upnp:rootdevice" : st.group(1);
@@ -95,6 +98,11 @@ final class DlnaRenderer implements AutoCloseable {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (left) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         String body;
         int status = 200;
