@@ -398,7 +398,18 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
                 try {
                     ((UpnpPlugin) this.subject).getControlPoint().getClass();
-                    resultCallback2.onResult(EmptyList.INSTANCE);
+                    // The registry's media devices that the current search admits, as refreshDevice gives
+                    // each; none while the service is unbound.
+                    ArrayList discovered = new ArrayList();
+                    AndroidUpnpService discoveryService = ((UpnpPlugin) this.subject).getControlPoint().service;
+                    if (discoveryService != null) {
+                        for (Device device : discoveryService.getRegistry().getDevices()) {
+                            if (((UpnpPlugin) this.subject).channel.admits(device)) {
+                                discovered.add(device instanceof RemoteDevice ? DeviceMapper.fromRemote((RemoteDevice) device) : DeviceMapper.fromLocal((LocalDevice) device));
+                            }
+                        }
+                    }
+                    resultCallback2.onResult(discovered);
                 } catch (Exception e) {
                     resultCallback2.onResult(new Result.Failure(e));
                 }

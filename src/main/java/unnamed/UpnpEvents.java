@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jupnp.model.meta.Device;
 import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.registry.DefaultRegistryListener;
 import org.jupnp.registry.Registry;
@@ -31,13 +32,19 @@ public final class UpnpEvents extends DefaultRegistryListener {
     @Override
     public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
         String type = device.getType().getType();
-        boolean renderer = "MediaRenderer".equals(type);
-        if (!renderer && !"MediaServer".equals(type)) return;
+        if (!"MediaRenderer".equals(type) && !"MediaServer".equals(type)) return;
         RequestArgs lost = new RequestArgs(device.getIdentity().getUdn().getIdentifierString());
-        if (deviceType == SearchTargetType.ALL_MEDIA || (deviceType == SearchTargetType.MEDIA_RENDERER) == renderer) {
+        if (admits(device)) {
             handler.post(new DeviceEventNotifier(this, lost, 0));
         } else {
             pending.add(lost);
         }
+    }
+
+    // Whether the current search reports the device: a media renderer or server of the kind it looks for.
+    public boolean admits(Device device) {
+        String type = device.getType().getType();
+        return "MediaRenderer".equals(type) ? deviceType != SearchTargetType.MEDIA_SERVER
+                : "MediaServer".equals(type) && deviceType != SearchTargetType.MEDIA_RENDERER;
     }
 }

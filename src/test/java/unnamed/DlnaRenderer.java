@@ -26,6 +26,9 @@ final class DlnaRenderer implements AutoCloseable {
     // One of its own a run: another test run on the machine answers the same multicast searches.
     static final String UDN = "uuid:" + java.util.UUID.randomUUID();
     static final String TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
+    // The device it answers as: UDN and TYPE, or another such as a MediaServer, with the same services.
+    final String udn;
+    final String type;
 
     // Each action: its name and in arguments, then after "|" its out arguments. An argument's state
     // variable is A_ARG_TYPE_ and its name.
@@ -46,7 +49,9 @@ final class DlnaRenderer implements AutoCloseable {
     private volatile boolean left;
     private final InetSocketAddress group = new InetSocketAddress(Constants.IPV4_UPNP_MULTICAST_GROUP, Constants.UPNP_MULTICAST_PORT);
 
-    DlnaRenderer() throws IOException {
+    DlnaRenderer(String udn, String type) throws IOException {
+        this.udn = udn;
+        this.type = type;
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -62,7 +67,7 @@ final class DlnaRenderer implements AutoCloseable {
     /** Says ssdp:byebye, as a renderer that leaves the network does. */
     void leave() throws IOException {
         left = true;
-        send("NOTIFY * HTTP/1.1\r\nHOST: " + group.getHostString() + ":" + group.getPort() + "\r\nNT: upnp:rootdevice\r\nNTS: ssdp:byebye\r\nUSN: " + UDN + "::upnp:rootdevice\r\n\r\n", group);
+        send("NOTIFY * HTTP/1.1\r\nHOST: " + group.getHostString() + ":" + group.getPort() + "\r\nNT: upnp:rootdevice\r\nNTS: ssdp:byebye\r\nUSN: " + udn + "::upnp:rootdevice\r\n\r\n", group);
     }
 
     @Override
@@ -79,13 +84,13 @@ final class DlnaRenderer implements AutoCloseable {
                 ssdp.receive(packet);
                 String message = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 Matcher st = Pattern.compile("(?im)^ST:\\s*(\\S+)").matcher(message);
-                if (left || !message.startsWith("M-SEARCH") || !st.find() || !(st.group(1).matches("ssdp:all|upnp:rootdevice") || st.group(1).equals(UDN) || st.group(1).equals(TYPE))) {
+                if (left || !message.startsWith("M-SEARCH") || !st.find() || !(st.group(1).matches("ssdp:all|upnp:rootdevice") || st.group(1).equals(udn) || st.group(1).equals(type))) {
                     continue;
                 }
                 String target = st.group(1).equals("ssdp:all") ? "upnp:rootdevice" : st.group(1);
                 send("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: http://" + http.getAddress().getAddress().getHostAddress() + ":"
                         + http.getAddress().getPort() + "/device.xml\r\nSERVER: Linux/6 UPnP/1.0 TestRenderer/1.0\r\nST: " + target + "\r\nUSN: "
-                        + (target.equals(UDN) ? UDN : UDN + "::" + target) + "\r\n\r\n", packet.getSocketAddress());
+                        + (target.equals(udn) ? udn : udn + "::" + target) + "\r\n\r\n", packet.getSocketAddress());
             } catch (IOException closed) {
                 return;
             }
@@ -113,8 +118,8 @@ final class DlnaRenderer implements AutoCloseable {
                         .append(service).append("</serviceId><SCPDURL>/").append(service).append(".xml</SCPDURL><controlURL>/").append(service)
                         .append("/control</controlURL><eventSubURL>/").append(service).append("/event</eventSubURL></service>");
             }
-            body = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion><device><deviceType>" + TYPE
-                    + "</deviceType><friendlyName>Test Renderer</friendlyName><manufacturer>Tests</manufacturer><modelName>Renderer</modelName><UDN>" + UDN
+            body = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion><device><deviceType>" + type
+                    + "</deviceType><friendlyName>Test Renderer</friendlyName><manufacturer>Tests</manufacturer><modelName>Renderer</modelName><UDN>" + udn
                     + "</UDN><serviceList>" + services + "</serviceList></device></root>";
         } else if (path.endsWith(".xml")) {
             body = description(SERVICES.get(path.substring(1, path.length() - 4)));

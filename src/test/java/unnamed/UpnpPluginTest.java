@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class UpnpPluginTest {
         // Robolectric creates a bound service as Android does; jupnp uses the loopback interface alone.
         System.setProperty("robolectric.bindRealServices", "true");
         System.setProperty("org.jupnp.network.useInterfaces", NetworkInterface.getByInetAddress(InetAddress.getLoopbackAddress()).getName());
-        renderer = new DlnaRenderer();
+        renderer = new DlnaRenderer(DlnaRenderer.UDN, DlnaRenderer.TYPE);
         engine = EngineSettings.INSTANCE.restoreEngine(RuntimeEnvironment.getApplication(), false);
     }
 
@@ -77,6 +78,14 @@ public class UpnpPluginTest {
     private boolean online() {
         try {
             return call("isDeviceOnline", RENDERER).equals(List.of(true));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<?> discovered() {
+        try {
+            return (List<?>) call("getDiscoveredDevices").get(0);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -125,6 +134,22 @@ public class UpnpPluginTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    // Each search lists the registry's renderers and servers that its target admits, and no renderer that has left.
+    @Test
+    public void discoveredDevicesFollowTheSearchTarget() throws Exception {
+        try (DlnaRenderer server = new DlnaRenderer("uuid:" + UUID.randomUUID(), "urn:schemas-upnp-org:device:MediaServer:1")) {
+            List<String> mediaServer = List.of(UDN.valueOf(server.udn).getIdentifierString());
+            findRenderer();
+            await(() -> discovered().containsAll(List.of(RENDERER, mediaServer)));
+            call("startDiscovery", Arrays.asList(5L, "urn:schemas-upnp-org:device:MediaServer:1"));
+            assertTrue(discovered().contains(mediaServer) && !discovered().contains(RENDERER));
+            call("startDiscovery", Arrays.asList(5L, "urn:schemas-upnp-org:device:MediaRenderer:1"));
+            assertTrue(discovered().contains(RENDERER) && !discovered().contains(mediaServer));
+            renderer.leave();
+            await(() -> !discovered().contains(RENDERER));
+        }
     }
 
     @Test
