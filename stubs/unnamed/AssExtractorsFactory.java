@@ -1,9 +1,10 @@
-// Stand-in for the libass media library's extractors factory (io.github.dradavo.ass), inlined under another name: with no native renderer, media3's extractors run with the ASS-aware parser factory.
+// Stand-in for the libass media library's extractors factory (io.github.dradavo.ass), inlined under another name: with no native renderer, media3's extractors run with the ASS-aware parser factory, Matroska through AssFontExtractor.
 package unnamed;
 
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
 import androidx.media3.extractor.text.SubtitleParser;
 
 public final class AssExtractorsFactory implements ExtractorsFactory {
@@ -30,8 +31,19 @@ public final class AssExtractorsFactory implements ExtractorsFactory {
         return this;
     }
 
+    // Matroska is read by AssFontExtractor, which hands a file's embedded fonts to the renderer's handler within the renderer's budget.
     @Override
     public Extractor[] createExtractors() {
-        return defaults.createExtractors();
+        Extractor[] extractors = defaults.createExtractors();
+        for (int i = 0; i < extractors.length; i++) {
+            if (extractors[i] instanceof MatroskaExtractor) {
+                try {
+                    extractors[i] = new AssFontExtractor(parserFactory, renderer.handler, renderer.limiter);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return extractors;
     }
 }
