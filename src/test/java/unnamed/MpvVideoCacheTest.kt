@@ -81,7 +81,8 @@ class MpvVideoCacheTest {
     fun withoutTheNativeBridgeMpvOpensThePlainUrl() {
         assertEquals("$base/v.mp4", play("$base/v.mp4").mpv!!.getPropertyString("path"))
         assertTrue(ShadowLog.getLogsForTag("VideoCacheStreams").any { it.msg.startsWith("Cache JNI unavailable") })
-        assertEquals(emptyList<String>(), requests)
+        // The cache fetched no range; mpv's own read of the file asks for none.
+        assertEquals(emptyList<String>(), requests.filterNotNull())
     }
 
     @Test
