@@ -47,6 +47,7 @@ class MpvPlaybackTest {
     @After
     fun stop() {
         server.stop(0)
+        episode1.delete()
         controls.detachDart()
     }
 
