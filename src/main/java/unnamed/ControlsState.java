@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The player screen's controls: shown or locked, the timings, position and tracks the kernel
- * reports, and the screen's episode controller.
+ * reports, and the screen's episode controller and progress reports.
  */
 public final class ControlsState {
     public final BooleanState visible = Colors.mutableStateOf(Boolean.TRUE);
@@ -19,6 +19,7 @@ public final class ControlsState {
     // The episode's online subtitles, while the search sheet shows them (null: closed).
     public final BooleanState onlineSubtitles = Colors.mutableStateOf(null);
     public PlayerEpisodeController episodes;
+    public PlaybackReporter reporter;
     // The menu open ("speed", "quality", "audio", "subtitle", "aspect", or the settings: "more", "kernel", "sleep"), the speed and fit chosen, and where each menu's button is.
     public final BooleanState menu = Colors.mutableStateOf(null);
     public final BooleanState speed = Colors.mutableStateOf(1.0);
@@ -50,9 +51,8 @@ public final class ControlsState {
     // The AI translator the subtitle menu turned on (null: off), and the screen's danmaku.
     public SubtitleRenderer translator;
     public PlayerDanmakuController danmaku;
-    // The last position the seek bar was dragged to; the seeks and bufferings so far, for the reports.
+    // The last position the seek bar was dragged to.
     public long seekTarget;
-    public int seeks, bufferings;
     // The sleep timer chosen (a SleepTimerOption; null is none) and, for minutes, when they are up (on the elapsedRealtime clock).
     public final BooleanState sleepTimer = Colors.mutableStateOf(null);
     public final BooleanState sleepDeadline = Colors.mutableStateOf(null);
@@ -72,10 +72,9 @@ public final class ControlsState {
         if (!CertUtil.equal(tracks, trackInfo.value)) trackInfo.setValue(tracks);
     }
 
-    /** A seek from the controls or a drag: the kernel goes there, and the reports count it. */
+    /** A seek from the controls or a drag: the kernel goes there, and the controls show it. */
     public void seek(PlaybackController kernel, long to) {
         kernel.seekTo(to);
-        seeks++;
         refresh(kernel);
     }
 

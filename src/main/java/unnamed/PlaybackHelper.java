@@ -65,7 +65,7 @@ public final class PlaybackHelper {
         Episode next = episodeController.getNextEpisode();
         if (next == null) return false;
         progressController.onPlaybackEnded();
-        return PlayerOverlay.switchEpisode(systemIntegration, episodeController, next);
+        return PlayerOverlay.switchEpisode(systemIntegration, uiStateHandle, next);
     }
 
     // Seeks to the given position, when there is one, and marks the controls as just used.
@@ -150,8 +150,8 @@ public final class PlaybackHelper {
             activity.applyOrientation(false);
             return Unit.INSTANCE;
         };
-        m92 previous = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getPreviousEpisode());
-        m92 next = () -> PlayerOverlay.switchEpisode(activity, episodes, episodes.getNextEpisode());
+        m92 previous = () -> PlayerOverlay.switchEpisode(activity, state, episodes.getPreviousEpisode());
+        m92 next = () -> PlayerOverlay.switchEpisode(activity, state, episodes.getNextEpisode());
         m92 back = () -> onBack.invoke();
         m92 enhance = () -> {
             if (controller instanceof MpvPlayerCore) {
@@ -162,7 +162,10 @@ public final class PlaybackHelper {
             }
             return Unit.INSTANCE;
         };
+        // A menu opening closes the subtitle search sheet and the video enhance panel.
         java.util.function.Function<String, m92> opens = menu -> () -> {
+            state.onlineSubtitles.setValue(null);
+            state.enhance.setValue(null);
             state.menu.setValue(menu);
             return Unit.INSTANCE;
         };
@@ -374,7 +377,7 @@ public final class PlaybackHelper {
             };
             ActionFunction2 play = episode -> {
                 closeSheet.invoke();
-                return PlayerOverlay.switchEpisode(activity, episodes, (Episode) episode);
+                return PlayerOverlay.switchEpisode(activity, state, (Episode) episode);
             };
             EpisodeComposablesKt.SeasonSection(true, episodes.getEpisodes(), episodes.getCurrentEpisodeId(), episodes.getPreviewState().getValue(),
                     payload.imageHeaders, play, closeSheet, c, 0);
@@ -399,7 +402,14 @@ public final class PlaybackHelper {
         if (found != null) {
             // The subtitle search sheet: a subtitle a row; a choice becomes the kernel's external subtitle.
             c.c0(-1740531915);
-            if (found.isEmpty()) TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            if (found.isEmpty()) {
+                // Nothing found: the sheet says so, and its close button, as the media info panel's, closes it.
+                TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                bn5.g(0.0F, 0, 0, () -> {
+                    state.onlineSubtitles.setValue(null);
+                    return Unit.INSTANCE;
+                }, wz0.b, c, null, state.strings.get("close", "\u5173\u95ed"), false, true);
+            }
             for (Object entry : found) {
                 SubtitleSearchResult result = (SubtitleSearchResult) entry;
                 sheetRow(c, result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)

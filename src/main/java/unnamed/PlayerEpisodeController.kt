@@ -56,6 +56,8 @@ class PlayerEpisodeController(
     private var requestCounter = 0L
     private var loadJob: Job? = null
     internal var metadataResolved = false
+    // The playback the last episode switch resolved: its media source and play session.
+    internal var playback: ResolvedPlayback? = null
 
     val currentEpisodeId: String? get() = currentEpisodeIdState.value
     val episodeNumber: Int? get() = currentEpisodeNumber.value
@@ -355,11 +357,15 @@ class PlayerEpisodeController(
                 timeSource.release(switchId)
                 return@launch
             }
-            // The target is what plays from now on: its neighbours are the next switch's.
+            // The target is what plays from now on: its neighbours are the next switch's, its marks
+            // and chapters the skip panel's (merged as at the launch), its playback the reports'.
             currentEpisodeIdState.value = targetEpisode.id
             currentTitle.value = targetEpisode.title
             currentIndex.value = targetEpisode.seasonNumber
             currentEpisodeNumber.value = targetEpisode.episodeNumber
+            selectedAudioInfo.value = mergeSkipMarkers(targetEpisode.skipMarkers, resolved.skipMarkers)
+            chapters.value = targetEpisode.chapters.ifEmpty { resolved.extraChapters as List<Chapter> }
+            playback = resolved
             onStart(toEpisodeModel(targetEpisode, resolved), switchId)
             onReady()
         }

@@ -55,7 +55,7 @@ class PlayerOverlay(
             val creditsStart = marks?.creditsStart?.toInt()
             SkipMarkerPanel(strings, listOf(episodes.title ?: payload.mediaTitle ?: ""), 0, introEnd, introEnd ?: 0, marks?.introSource,
                 mark(true, introEnd == null), { state.panel.setValue(null) }, true, creditsStart, creditsStart, marks?.creditsSource,
-                mark(false, creditsStart == null), payload.chapters, { kernel.getPosition() }, skipTitlesOpen, { Unit },
+                mark(false, creditsStart == null), episodes.buildSnapshot().chapters, { kernel.getPosition() }, skipTitlesOpen, { Unit },
                 { chapter -> kernel.seekTo((chapter as Chapter).startTime) }).invoke(composer, 0)
         }
         // The media info panel (the settings' media info row opens it); while it shows, FpsOverlayUpdater reads the kernel each second.
@@ -140,8 +140,8 @@ class PlayerOverlay(
         }
         state.addSubtitle = FilePickerAction(LauncherCallbackAdapter(picker), 0)
         // The notification's next and previous, and what plays now for the session's result.
-        activity.setEventListener(ExitContextHandles({ switchEpisode(activity, episodes, episodes.getNextEpisode()) },
-            { switchEpisode(activity, episodes, episodes.getPreviousEpisode()) },
+        activity.setEventListener(ExitContextHandles({ switchEpisode(activity, state, episodes.getNextEpisode()) },
+            { switchEpisode(activity, state, episodes.getPreviousEpisode()) },
             { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
         activity.setSubtitleCallback {
             ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId, payload.mediaSourceId, episodes.title,
@@ -155,20 +155,31 @@ class PlayerOverlay(
                 delay(500L)
             }
         }
-        // The seek bar's preview frames, once the length is known, when the launch's thumbnail
-        // config turns them on.
-        activity.lifecycleScope.launch {
-            while (kernel.getDuration() <= 0L) delay(500L)
-            val config = NativePlayerLauncher.thumbnailConfig.value as? Map<String, Any?>
-            state.thumbnailEnabled.value = config != null && PlayerSettings(config).getBoolean("progressThumbnailsEnabled", false)
-            ProgressThumbnailCoroutine(state.thumbnailRequests, kernel.getDuration(), false, payload.playSessionId ?: "", payload.resourceId ?: "",
-                payload.mediaItem ?: "", payload.mediaSourceId ?: "", payload.seriesId ?: "", payload.seasonNumber, payload.episodeNumber,
-                state.thumbnailPath, state.previewPosition, state.thumbnailLoading, state.thumbnailEnabled, bridge, state.thumbnailAvailable,
-                state.previewSeek, state.thumbnailStart, state.thumbnailEnd).run(this)
-        }
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
-        // the screen goes.
-        val reporter = PlaybackReporter(kernel, bridge, payload, request, { state.bufferings }, { state.seeks }, { true })
+        // the screen goes; an episode switch stops what played and starts the next (switchEpisode).
+        // The reporter's two counters (bufferingCounter and seekCounter, as it names them) are the
+        // season and episode number of what plays, which ProgressReport sends under those names.
+        val reporter = PlaybackReporter(kernel, bridge, payload, request, { episodes.index }, { episodes.episodeNumber }, { true })
+        state.reporter = reporter
+        // The seek bar's preview frames of what plays, once its length is known, when the launch's
+        // thumbnail config turns them on; each episode switched to asks anew under its own ids
+        // (the reporter's content: its id, media source as contentTitle and play session as contentType).
+        activity.lifecycleScope.launch {
+            while (true) {
+                val content = reporter.contentId
+                while (kernel.getDuration() <= 0L) delay(500L)
+                val config = NativePlayerLauncher.thumbnailConfig.value as? Map<String, Any?>
+                state.thumbnailEnabled.value = config != null && PlayerSettings(config).getBoolean("progressThumbnailsEnabled", false)
+                val frames = launch {
+                    ProgressThumbnailCoroutine(state.thumbnailRequests, kernel.getDuration(), false, reporter.contentType ?: "", payload.resourceId ?: "",
+                        content ?: "", reporter.contentTitle ?: "", payload.seriesId ?: "", episodes.index, episodes.episodeNumber,
+                        state.thumbnailPath, state.previewPosition, state.thumbnailLoading, state.thumbnailEnabled, bridge, state.thumbnailAvailable,
+                        state.previewSeek, state.thumbnailStart, state.thumbnailEnd).run(this)
+                }
+                while (reporter.contentId == content) delay(500L)
+                frames.cancel()
+            }
+        }
         // The skip marks, a tracker for each episode; auto skip is supplementalSkipConfig's mode 2
         // unless its source is "off".
         val autoSkip = mutableStateOf(false)
@@ -196,7 +207,6 @@ class PlayerOverlay(
                 kernel.eventFlow.collect { event ->
                     when (event) {
                         is PlayingChanged -> if (event.isPlaying) reporter.flushPending()
-                        is BufferingChanged -> if (event.isBuffering) state.bufferings++
                         is PlaybackCompleted -> {
                             reporter.onPlaybackEnded()
                             if (state.sleepTimer.getValue() === SleepTimerEndOfVideo) state.stopForSleep(kernel)
@@ -250,13 +260,28 @@ class PlayerOverlay(
             activity.lifecycleScope.launch { kernel.applySubtitleSettings(step.settings) }
         }
 
-        /** Plays the episode, when there is one, through the episode controller; the kernel loads it once resolved. */
+        /**
+         * Plays the episode, when there is one, through the episode controller; the kernel loads it
+         * once resolved, and the reports go on with it: STOP for what played, at its position, then
+         * START for the episode under its ids.
+         */
         @JvmStatic
-        fun switchEpisode(activity: BasePlayerActivity, episodes: PlayerEpisodeController, target: Episode?): Boolean {
+        fun switchEpisode(activity: BasePlayerActivity, state: ControlsState, target: Episode?): Boolean {
             if (target == null) return false
+            val episodes = state.episodes
+            val reporter = state.reporter
+            // The switch makes the target the current episode before it loads: the STOP's numbers are taken now.
+            val season = episodes.index
+            val number = episodes.episodeNumber
             episodes.scheduleEpisodeSwitch(target, { prepared, switchId ->
+                val playback = episodes.playback
                 activity.lifecycleScope.launch {
-                    activity.getPlayerCore().initialize(prepared)
+                    val kernel = activity.getPlayerCore()
+                    val position = kernel.getPosition()
+                    val duration = kernel.getDuration()
+                    kernel.initialize(prepared)
+                    reporter.updateState(prepared.episodeId, playback?.mediaSourceId, playback?.playSessionId, position, duration, prepared.startPositionMs,
+                        reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), reporter.contentType, season, number)
                     episodes.timeSource.release(switchId)
                 }
             }, {})

@@ -431,6 +431,14 @@ public class PlayerControlsTest {
         search.run();
         assertTrue(shown(overlay), shown(overlay).contains("\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"));
         assertEquals(1, subtitles.size());
+        // Its close button closes it; searched again, a menu opening closes it.
+        control("\u5173\u95ed").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"));
+        search.run();
+        control("Audio track").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"));
     }
 
     @Test
@@ -565,6 +573,11 @@ public class PlayerControlsTest {
         tap("2", 1);
         assertEquals("yes", core.mpv.getPropertyString("capy-sdr-to-hdr"));
         assertEquals("750", core.mpv.getPropertyString("capy-sdr-peak"));
+        // A menu opening closes the panel.
+        assertTrue(shown(overlay).contains("通用超分"));
+        control("Subtitle track").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("通用超分"));
         assertEquals(List.of(setting("mpvSuperResolutionType", 3), setting("mpvFsrLevel", 3), setting("mpvSuperResolutionType", 4),
                 setting("mpvMotionInterpolationFps", 120), setting("mpvSdrToHdrLevel", 2)), saved);
     }
