@@ -56,7 +56,11 @@ public class FlutterFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        isAttachedFor("onActivityResult");
+        if (isAttachedFor("onActivityResult") && delegate.engineSession.pluginRegistry.isAttachedToActivity()) {
+            for (ActivityResultListener listener : delegate.engineSession.pluginRegistry.activityBindings.activityResultListeners) {
+                listener.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -1,19 +1,17 @@
-// Replaces a renamed holder that two libraries share: the share_plus plugin's share object (its context, the scope its share coroutines run in, the share itself) and Crashlytics' file store (the folder its marker files go in).
+// Replaces a renamed holder that two libraries share: the share_plus plugin's share object (its context, the scope its share coroutines run in, the activity the share sheet starts from) and Crashlytics' file store (the folder its marker files go in).
 package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
 
-import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
-
 import java.io.File;
-import java.util.Map;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 public class yw1 {
+    public static final int SHARE_REQUEST = 0x5348;
     public Context context;
     public CoroutineScope scope;
     public File filesDir;
@@ -36,19 +34,13 @@ public class yw1 {
         return slash == -1 ? "*" : mimeType.substring(0, slash);
     }
 
-    // Opens the share sheet on the call's text and subject; the target chosen so far is the outcome.
-    public Object share(Map params) {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, (String) params.get("text"));
-        if (params.get("subject") != null) {
-            intent.putExtra(Intent.EXTRA_SUBJECT, (String) params.get("subject"));
-        }
-        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return SharePlusPendingIntent.result;
-    }
-
-    // Starts a built share intent; outside an activity it needs a task of its own.
+    // Starts a built share intent: from the attached activity, whose result for SHARE_REQUEST is the
+    // sheet's answer; outside an activity it needs a task of its own.
     public void handleIntent(Intent intent) {
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        if (activity != null) {
+            activity.startActivityForResult(intent, SHARE_REQUEST);
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

@@ -545,7 +545,7 @@ public final class TypedHolder implements sl0, o70, qn1, Flow, wm1,
                             Map params = (Map) arguments;
                             u callback = new u(this, result, 23);
                             BaseProcessor.launch((CoroutineScope) plugin.scope, null, null,
-                                    new kw3(plugin, callback, params, null, 15), 3);
+                                    new PlaybackSuspendTask(plugin, callback, params, null, 14), 3);
                         } else {
                             result.onComplete();
                         }

@@ -5,9 +5,11 @@ import unnamed.CallbackTarget;
 import unnamed.DynamicIconPlugin;
 import unnamed.FirebaseAnalyticsPlugin;
 import unnamed.FlutterEngineSession;
+import unnamed.ImageInfoPlugin;
 import unnamed.ImageTexturePlugin;
 import unnamed.InAppPurchasePlugin;
 import unnamed.InitCallback;
+import unnamed.SharePlusPlugin;
 import unnamed.UpnpPlugin;
 
 /**
@@ -23,5 +25,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.pluginRegistry.add(new FirebaseAnalyticsPlugin());
         flutterEngine.pluginRegistry.add(new CallbackTarget());
         flutterEngine.pluginRegistry.add(new InAppPurchasePlugin());
+        flutterEngine.pluginRegistry.add(new SharePlusPlugin());
+        flutterEngine.pluginRegistry.add(new ImageInfoPlugin());
     }
 }
