@@ -759,7 +759,7 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                         intent = suspend { withContext(dispatcher, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (intent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } else {
-                        intent = result
+                        intent = resumed.getOrThrow()
                     }
                     handler.handleIntent(intent as Intent)
                     callback.onResult(Result.success(Unit))

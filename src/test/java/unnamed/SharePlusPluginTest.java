@@ -14,10 +14,13 @@ import android.os.Looper;
 
 import com.renvorio.capyplayer.MainActivity;
 
+import io.flutter.plugin.common.FlutterException;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,16 +38,27 @@ public class SharePlusPluginTest {
     private Object[] share(Map<String, Object> args) {
         Object[] reply = new Object[1];
         engine.session.executor.send("dev.fluttercommunity.plus/share", StructuredCodec.INSTANCE.encodeEnvelope(new MethodCall(args, "share")),
-                r -> reply[0] = StructuredCodec.INSTANCE.decodeResult(r));
+                r -> {
+                    try {
+                        reply[0] = StructuredCodec.INSTANCE.decodeResult(r);
+                    } catch (FlutterException e) {
+                        reply[0] = "error " + e.code;
+                    }
+                });
         return reply;
+    }
+
+    /** Runs the main looper while the intent is built elsewhere, until done holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The share sheet Android was asked to show: the chooser and the intent it offers. */
     private Intent sheet() throws InterruptedException {
-        for (int i = 0; i < 3000 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser;
@@ -81,6 +95,10 @@ public class SharePlusPluginTest {
         close(chooser, mail);
         assertEquals(mail.flattenToString(), text[0]);
 
+        // A file that isn't there opens no sheet: the call is told the share failed.
+        Object[] missing = share(Map.of("paths", List.of("/nowhere/clip.srt")));
+        await(() -> missing[0] != null);
+        assertEquals("error share_failed", missing[0]);
         File clip = new File(activity.getFilesDir(), "clip.srt");
         Files.write(clip.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHi\n".getBytes());
         Object[] file = share(Map.of("paths", List.of(clip.getPath()), "mimeTypes", List.of("application/x-subrip")));
@@ -95,5 +113,7 @@ public class SharePlusPluginTest {
         assertEquals("dev.fluttercommunity.plus/share/unavailable", file[0]);
         close(sheet(), null);
         assertEquals("", again[0]);
+        // The failed call, already answered, is not answered again.
+        assertEquals("error share_failed", missing[0]);
     }
 }
