@@ -387,7 +387,14 @@ public final class PlaybackHelper {
         if (versions != null) {
             // The cross-server sheet: a version a row; a choice plays it at the current position.
             c.c0(-1740531914);
-            if (versions.isEmpty()) TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+            if (versions.isEmpty()) {
+                // No other version: the sheet says so, and its close button, as the subtitle search sheet's, closes it.
+                TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+                bn5.g(0.0F, 0, 0, () -> {
+                    state.versions.setValue(null);
+                    return Unit.INSTANCE;
+                }, wz0.b, c, null, state.strings.get("close", "\u5173\u95ed"), false, true);
+            }
             for (Object entry : versions) {
                 EpisodeRequest version = (EpisodeRequest) entry;
                 sheetRow(c, version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), () -> {

@@ -144,10 +144,13 @@ class PlayerOverlay(
             { switchEpisode(activity, state, episodes.getPreviousEpisode()) },
             { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
         activity.setSubtitleCallback {
-            ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId, payload.mediaSourceId, episodes.title,
+            // After an episode switch, its media source, play session and chapters are those it resolved.
+            val playback = episodes.playback
+            ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId,
+                if (playback == null) payload.mediaSourceId else playback.mediaSourceId, episodes.title,
                 episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
-                payload.resourceLogoUrl, payload.resourceName, payload.playSessionId, payload.chapters as List<Chapter>,
-                episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
+                payload.resourceLogoUrl, payload.resourceName, if (playback == null) payload.playSessionId else playback.playSessionId,
+                episodes.buildSnapshot().chapters, episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
         }
         activity.lifecycleScope.launch {
             while (true) {
@@ -263,7 +266,7 @@ class PlayerOverlay(
         /**
          * Plays the episode, when there is one, through the episode controller; the kernel loads it
          * once resolved, and the reports go on with it: STOP for what played, at its position, then
-         * START for the episode under its ids.
+         * START for the episode under its ids; the danmaku is matched anew for it.
          */
         @JvmStatic
         fun switchEpisode(activity: BasePlayerActivity, state: ControlsState, target: Episode?): Boolean {
@@ -275,6 +278,12 @@ class PlayerOverlay(
             val number = episodes.episodeNumber
             episodes.scheduleEpisodeSwitch(target, { prepared, switchId ->
                 val playback = episodes.playback
+                val danmaku = state.danmaku
+                danmaku.episode = EpisodeInfo(danmaku.episode.seriesId(), prepared.episodeId)
+                danmaku.episodeTitle = episodes.title.orEmpty()
+                danmaku.seasonNumber = episodes.index
+                danmaku.episodeNumber = episodes.episodeNumber
+                danmaku.reload()
                 activity.lifecycleScope.launch {
                     val kernel = activity.getPlayerCore()
                     val position = kernel.getPosition()

@@ -368,11 +368,14 @@ public class PlayerControlsTest {
         assertEquals(List.of("http://127.0.0.1/item-b.mkv", 65_000L), List.of(played.url, played.startPositionMs));
         assertFalse(shown(overlay).contains("server-a \u00b7"));
 
-        // No version elsewhere: the sheet says so.
+        // No version elsewhere: the sheet says so, and its close button closes it.
         versions.clear();
         control("Cross-server versions").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(overlay), shown(overlay).contains("\u6682\u65e0\u5176\u4ed6\u7248\u672c"));
+        control("\u5173\u95ed").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(overlay).contains("\u6682\u65e0\u5176\u4ed6\u7248\u672c"));
     }
 
     @Test

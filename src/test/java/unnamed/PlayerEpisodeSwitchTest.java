@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ public class PlayerEpisodeSwitchTest {
     private final PlayerControlsTest player = menus.player;
     private final List<Map<?, ?>> reports = new ArrayList<>();
     private final List<Map<?, ?>> previews = new ArrayList<>();
+    private final List<Map<?, ?>> matches = new ArrayList<>();
 
     @After
     public void detachDart() {
@@ -41,18 +45,24 @@ public class PlayerEpisodeSwitchTest {
                 "skipMarkers", Map.of("introEnd", n * 60_000, "introSource", "server"), "chapters", List.of(Map.of("name", "Chapter of " + id)));
     }
 
-    private void screen() {
+    private BasePlayerActivity screen() {
         player.dart(call -> {
             Map<?, ?> args = (Map<?, ?>) call.args;
             if (call.method.equals("reportProgress")) reports.add(args);
             if (call.method.equals("prepareProgressThumbnails")) previews.add(args);
+            if (call.method.equals("matchEpisode")) matches.add(args);
             return call.method.equals("resolvePlayback") ? playback((String) args.get("mediaItemId")) : Map.of();
         });
         List<Map<String, Object>> episodes = new ArrayList<>();
         for (int i = 1; i <= 3; i++) episodes.add(Map.of("episodeId", "ep-" + i, "title", "Episode " + i, "seasonIndexNumber", 1, "indexNumber", i));
         Map<String, Object> launch = new java.util.HashMap<>(playback("ep-1"));
         launch.putAll(Map.of("currentEpisodeId", "ep-1", "episodeNumber", 1, "episodeTitle", "Episode 1", "episodes", episodes));
-        player.screen(Robolectric.buildActivity(ExoActivity.class).get(), launch);
+        // The screen owns a playback session, which takes its result.
+        BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
+        screen.playbackSession = new NativePlaybackSession(31L, KernelType.EXO, null, "key", null, "The Show", null, null, null,
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()));
+        screen.playbackSession.ownerToken = screen.sessionOwnerToken;
+        return player.screen(screen, launch);
     }
 
     private void press(String control) {
@@ -108,5 +118,24 @@ public class PlayerEpisodeSwitchTest {
         press("Previous");
         shown = PlayerControlsTest.shown(player.overlay);
         assertTrue(shown, shown.contains("01:00 · server") && shown.contains("Chapter of ep-1") && !shown.contains("ep-2"));
+    }
+
+    @Test
+    public void theResultCarriesTheMediaSourceSessionAndChaptersOfTheEpisodeThatPlays() {
+        BasePlayerActivity screen = screen();
+        press("Next");
+        ExitInfo context = screen.playbackSession.getExitContext(screen.sessionOwnerToken);
+        assertEquals(List.of("ep-2", "source-ep-2", "session-ep-2", "Chapter of ep-2"),
+                List.of(context.episodeId, context.mediaSourceId, context.playSessionId, context.chapters.get(0).title));
+    }
+
+    @Test
+    public void theDanmakuIsMatchedForTheEpisodeThatPlays() {
+        screen();
+        press("Next");
+        press("Previous");
+        List<List<Object>> matched = new ArrayList<>();
+        for (Map<?, ?> match : matches) matched.add(values(match, "episodeId", "episodeTitle", "seasonNumber", "episodeNumber"));
+        assertEquals(List.of(List.of("ep-1", "Episode 1", 1, 1), List.of("ep-2", "Episode 2", 1, 2), List.of("ep-1", "Episode 1", 1, 1)), matched);
     }
 }
