@@ -66,6 +66,8 @@ class PlayerDanmakuController(
             } else {
                 strings.localized("danmakuNoEpisodeDanmaku", "该集无弹幕")
             }
+            // Comments an earlier match showed (another episode's) go.
+            show(null)
             return
         }
         scope.launch {

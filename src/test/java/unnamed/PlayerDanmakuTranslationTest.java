@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PlayerDanmakuTranslationTest {
     private final PlayerControlsTest player = new PlayerControlsTest();
     private final List<MethodCall> asked = new CopyOnWriteArrayList<>();
+    private List<Object> comments = List.of(comment(1_000, 1, "scrolls"), comment(1_000, 5, "on top"));
 
     @After
     public void detachDart() {
@@ -83,7 +84,7 @@ public class PlayerDanmakuTranslationTest {
     public void commentsMatchedThroughTheBridgeMoveOverTheVideoAndASettingsChangeApplies() throws InterruptedException {
         player.dart(call -> {
             asked.add(call);
-            return call.method.equals("matchEpisode") ? Map.of("status", "ok", "items", List.of(comment(1_000, 1, "scrolls"), comment(1_000, 5, "on top"))) : Map.of();
+            return call.method.equals("matchEpisode") ? Map.of("status", "ok", "items", comments) : Map.of();
         });
         player.position = 1_500L;
         player.screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("seriesId", "series-1", "currentEpisodeId", "ep-2"));
@@ -107,6 +108,12 @@ public class PlayerDanmakuTranslationTest {
             waitFor(() -> !item(layout, "on top").layout.positioned);
             assertTrue(item(layout, "scrolls").layout.positioned);
             assertTrue(asked.stream().anyMatch(call -> call.method.equals("writeNativeDanmakuSettings") && ((Map<?, ?>) call.args).get("maxTopLines").equals(0)));
+
+            // A new match (another episode's) that finds no comments takes the engine's away.
+            comments = List.of();
+            danmaku().reload();
+            waitFor(() -> danmaku().errorState.getValue() != null);
+            assertEquals(List.of(), ((CacheEvictionController) view.getDanmakuPlayer().context.systems.getSystem(CacheEvictionController.class)).pendingRequests);
         } finally {
             // The screen's teardown stops the engine's thread.
             new ActionDispatcher(11).invoke(view);

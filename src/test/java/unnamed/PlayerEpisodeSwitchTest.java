@@ -23,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // A three-episode launch on the screen PlayerControlsTest builds, switched to the next episode and
-// back to the first: what the screen reports, previews and marks follows the episode that plays.
+// back to the first: what the screen reports, previews, marks, matches danmaku for and hands back
+// follows the episode that plays.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerEpisodeSwitchTest {
     private final PlayerMenusTest menus = new PlayerMenusTest();
