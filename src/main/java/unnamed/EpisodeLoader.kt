@@ -69,6 +69,7 @@ internal suspend fun PlayerEpisodeController.applyResolvedPlayback(
     currentIndex.value = episodeRequest.index
     currentEpisodeNumber.value = episodeRequest.episodeNumber
     selectedAudioInfo.value = result.skipMarkers
+    playback = result
     metadataResolved = false
     // Called last, once every state value has been set.
     callback.invoke(result)

@@ -399,7 +399,16 @@ public final class PlaybackHelper {
                 EpisodeRequest version = (EpisodeRequest) entry;
                 sheetRow(c, version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), () -> {
                     state.versions.setValue(null);
-                    episodes.scheduleSeriesLoad(version, controller.getPosition(), resolved -> Unit.INSTANCE);
+                    // The reports go on with the version: STOP for what played, under its server and numbers, then START under the version's ids.
+                    PlaybackReporter reporter = state.reporter;
+                    long position = controller.getPosition(), duration = controller.getDuration();
+                    String server = reporter.sessionInfo.sourceId(), series = reporter.sessionInfo.seriesId();
+                    Integer season = episodes.getIndex(), number = episodes.getEpisodeNumber();
+                    episodes.scheduleSeriesLoad(version, position, resolved -> {
+                        ResolvedPlayback playback = (ResolvedPlayback) resolved;
+                        reporter.updateState(version.id, playback.mediaSourceId, playback.playSessionId, position, duration, position, server, series, reporter.contentType, season, number);
+                        return Unit.INSTANCE;
+                    });
                     return Unit.INSTANCE;
                 });
             }

@@ -56,7 +56,7 @@ class PlayerEpisodeController(
     private var requestCounter = 0L
     private var loadJob: Job? = null
     internal var metadataResolved = false
-    // The playback the last episode switch resolved: its media source and play session.
+    // The playback the last episode or version switch resolved: its media source and play session.
     internal var playback: ResolvedPlayback? = null
 
     val currentEpisodeId: String? get() = currentEpisodeIdState.value

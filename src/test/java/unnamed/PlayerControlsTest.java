@@ -354,9 +354,14 @@ public class PlayerControlsTest {
         List<Object> asked = new ArrayList<>();
         dart(call -> {
             if (!call.method.equals("matchEpisode")) asked.add(call.args);
-            return call.method.equals("getCrossServerVersions") ? versions : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv");
+            return call.method.equals("getCrossServerVersions") ? versions : Map.of("url", "http://127.0.0.1/" + ((Map<?, ?>) call.args).get("mediaItemId") + ".mkv",
+                    "mediaSourceId", "source-b", "playSessionId", "session-b");
         });
-        screen(Robolectric.buildActivity(ExoActivity.class).get(), Map.of("crossServerEligible", true, "resourceId", "server-a"));
+        BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
+        screen.playbackSession = new NativePlaybackSession(31L, KernelType.EXO, kernel, "key", null, "The Show", null, null, null,
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()));
+        screen.playbackSession.ownerToken = screen.sessionOwnerToken;
+        screen(screen, Map.of("crossServerEligible", true, "resourceId", "server-a", "mediaSourceId", "source-a", "playSessionId", "session-a"));
         control("Cross-server versions").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Map.of("mediaItemId", "item-1", "resourceId", "server-a", "snapshot", false), asked.get(0));
@@ -367,6 +372,11 @@ public class PlayerControlsTest {
         PreparedEpisode played = loaded.get(loaded.size() - 1);
         assertEquals(List.of("http://127.0.0.1/item-b.mkv", 65_000L), List.of(played.url, played.startPositionMs));
         assertFalse(shown(overlay).contains("server-a \u00b7"));
+        // The progress report and the result name the version's media source and play session.
+        Map<?, ?> report = (Map<?, ?>) asked.get(asked.size() - 1);
+        ExitInfo result = screen.playbackSession.getExitContext(screen.sessionOwnerToken);
+        assertEquals(List.of("start", "item-b", "source-b", "session-b", "source-b", "session-b"), java.util.Arrays.asList(report.get("phase"), report.get("mediaItemId"),
+                report.get("mediaSourceId"), report.get("playSessionId"), result.mediaSourceId, result.playSessionId));
 
         // No version elsewhere: the sheet says so, and its close button closes it.
         versions.clear();
