@@ -22,7 +22,7 @@ import unnamed.PlatformHelper;
 
 // The player screens check integrity afresh before they read the payload or make a kernel. Here
 // the check library is absent, so each screen, given a launch payload, goes to the integrity
-// screen and never reaches its kernel (nor the absent mdk/mpv native libraries).
+// screen and never reaches its kernel (nor the mdk/mpv native players).
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensIntegrityTest {
 

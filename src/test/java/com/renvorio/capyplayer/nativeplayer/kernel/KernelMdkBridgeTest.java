@@ -10,13 +10,25 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = KernelMdkBridgeTest.FailingLibMdk.class)
 public class KernelMdkBridgeTest {
+    /** libmdk that can't make a player. */
+    @Implements(value = MdkBridge.class, isInAndroidSdk = false)
+    public static class FailingLibMdk {
+        @Implementation
+        protected long nativeCreate() {
+            throw new UnsatisfiedLinkError("nativeCreate");
+        }
+    }
 
-    /** Without libfvp the bridge is disabled: every call is skipped, reads give their empty values. */
+    /** A bridge whose player libmdk failed to create is disabled: every call is skipped, reads give their empty values. */
     @Test
-    public void withoutTheNativeLibraryEveryCallIsSkipped() {
+    public void withoutANativePlayerEveryCallIsSkipped() {
         final List<String> heard = new ArrayList<>();
         final MdkBridge bridge = new MdkBridge(new MdkBridge.Listener() {
             @Override public void onMediaStatusChanged(int newStatus, int oldStatus) { heard.add("status"); }

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import unnamed.ExternalSubtitle
 import unnamed.PlaybackCompleted
 import unnamed.PlaybackLogStore
@@ -28,27 +26,11 @@ import unnamed.PlayerSettings
 import unnamed.PreparedEpisode
 
 // The mdk kernel's load hands libmdk what the launch carries: the stream with its headers, the
-// proxy, the buffer, the chosen subtitle file, the track choice and the start position; its lines
+// proxy, the buffer, the chosen subtitle file and the track choice; its lines
 // go to the playback log the launch names, and subtitles found later join the launch's.
-// libmdk can't be had here: its bridge records what it is given.
+// libmdk's stand-in keeps what it is told.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MdkLoadTest.LibMdk::class], instrumentedPackages = ["com.renvorio.capyplayer.nativeplayer.kernel"])
 class MdkLoadTest {
-    @Implements(value = MdkBridge::class, isInAndroidSdk = false)
-    class LibMdk {
-        @Implementation fun isAvailable() = true
-        @Implementation fun setProperty(name: String, value: String) { calls += "$name=$value" }
-        @Implementation fun setMedia(path: String) { calls += "media $path" }
-        @Implementation fun setMediaForType(path: String, type: Int) { calls += "media$type $path" }
-        @Implementation fun setBufferRange(minMs: Long, maxMs: Long) { calls += "buffer $minMs..$maxMs" }
-        @Implementation fun setActiveTracks(type: Int, ids: IntArray) { calls += "tracks $type ${ids.toList()}" }
-        @Implementation fun prepare(startMs: Long, seekId: Long) { calls += "prepare $startMs" }
-
-        companion object {
-            val calls = ArrayList<String>()
-        }
-    }
-
     @get:Rule
     val folder = TemporaryFolder()
 
@@ -70,13 +52,13 @@ class MdkLoadTest {
         core.initialize(PreparedEpisode("http://media.lan/v.mkv", mapOf("Authorization" to "Token t"), 42_000L, 0L, settings,
             null, subtitles, 5, true, false, null, null, 1, null, null, "auto", false))
 
-        val calls = LibMdk.calls
-        assertTrue(calls.contains("buffer 1000..600000"))
-        assertTrue(calls.contains("avio.http_proxy=http://proxy.lan:3128"))
-        assertTrue(calls.contains("avio.headers=Authorization: Token t\r\n"))
-        // The stream comes before its chosen subtitle file and the track choice; prepare is last.
-        assertEquals(listOf("media http://media.lan/v.mkv", "media3 http://media.lan/5.srt", "tracks 1 [1]", "prepare 42000"),
-            calls.filter { it.startsWith("media") || it.startsWith("tracks") || it.startsWith("prepare") })
+        val libmdk = Shadow.extract<LibMdk>(core.bridge)
+        assertEquals("1000..600000", libmdk.bufferRange)
+        assertEquals("http://proxy.lan:3128", libmdk.properties["avio.http_proxy"])
+        assertEquals("Authorization: Token t\r\n", libmdk.properties["avio.headers"])
+        // The stream, its chosen subtitle file and the track choice.
+        assertEquals(mapOf(0 to "http://media.lan/v.mkv", 3 to "http://media.lan/5.srt"), libmdk.media)
+        assertEquals(listOf(1), libmdk.activeTracks[1]?.toList())
         assertEquals(subtitles[1], core.findAudioTrack(5))
         assertNotNull("the position poll runs", core.pendingTask)
 

@@ -46,7 +46,7 @@ class MdkMediaEventTaskTest {
     }
 
     // The reader's End (bit 64) is deferred while paused and completes playback once playing with
-    // nothing left buffered (a bridge without libmdk reads 0 for both).
+    // nothing left buffered (libmdk with no media reads 0 for both).
     @Test
     fun endIsDeferredWhilePausedAndCompletesWhilePlaying() = runBlocking {
         val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import unnamed.AudioTrack
 import unnamed.PlayerSettings
 import unnamed.PreparedEpisode
@@ -18,19 +19,16 @@ import unnamed.SubtitleTrack
 import unnamed.VideoTrackInfo
 
 // The mdk kernel lists the tracks libmdk reports for the opened file and picks the preferred
-// languages once. libmdk can't be had here: its bridge answers with a media-info string.
+// languages once. libmdk's stand-in answers here with a given media-info string.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MdkTrackListTest.LibMdk::class], instrumentedPackages = ["com.renvorio.capyplayer.nativeplayer.kernel"])
+@Config(shadows = [MdkTrackListTest.ReportedTracks::class])
 class MdkTrackListTest {
     @Implements(value = MdkBridge::class, isInAndroidSdk = false)
-    class LibMdk {
-        @Implementation fun isAvailable() = true
-        @Implementation fun getMediaInfoRaw() = mediaInfo
-        @Implementation fun setActiveTracks(type: Int, ids: IntArray) { calls += "tracks $type ${ids.toList()}" }
+    class ReportedTracks : LibMdk() {
+        @Implementation protected fun nativeGetMediaInfo(handle: Long) = mediaInfo
 
         companion object {
             var mediaInfo = ""
-            val calls = ArrayList<String>()
         }
     }
 
@@ -39,9 +37,11 @@ class MdkTrackListTest {
         val core = Robolectric.buildActivity(MdkActivity::class.java).get().createPlayerCore() as MdkPlayerCore
         val settings = PlayerSettings(mapOf<String, Any?>("preferredAudioLanguage" to "eng", "preferredSubtitleLanguage" to "jpn"))
         core.initialize(PreparedEpisode("/videos/a.mkv", null, 0L, 0L, settings, null, null, null, false, false, null, null, null, null, 0xF3EA))
-        LibMdk.calls.clear()
+        shadowOf(core.playbackHandler.looper).idle()
+        val chosen = Shadow.extract<LibMdk>(core.bridge).activeTracks
+        chosen.clear()
         // Records end with U+001E and fields with U+001F; a backslash keeps the next character.
-        LibMdk.mediaInfo = listOf(
+        ReportedTracks.mediaInfo = listOf(
             "V\u001fhevc\u001f1920\u001f1080\u001f23.976\u001f8000000",
             "A\u001f1\u001f \u001fjpn\u001faac\u001f2",
             "A\u001f2\u001fCommentary\u001feng\u001fac3\u001f6",
@@ -60,13 +60,13 @@ class MdkTrackListTest {
             info.audioTracks)
         assertEquals(listOf(SubtitleTrack(4, "Signs \u001f Songs", "eng", "ass", false, false),
             SubtitleTrack(5, "Full", "jpn", "subrip", true, false)), info.subtitleTracks)
-        assertEquals(listOf("tracks 1 [2]", "tracks 3 [5]"), LibMdk.calls)
+        assertEquals(mapOf(1 to listOf(2), 3 to listOf(5)), chosen.mapValues { it.value.toList() })
 
         // A later parse keeps what was chosen and picks nothing again.
-        LibMdk.calls.clear()
+        chosen.clear()
         core.onMediaStatusChanged(16, 0)
         shadowOf(core.playbackHandler.looper).idle()
-        assertEquals(emptyList<String>(), LibMdk.calls)
+        assertEquals(emptyMap<Int, IntArray>(), chosen)
         assertEquals(info, core.getTrackInfo())
     }
 }

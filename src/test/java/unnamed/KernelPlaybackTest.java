@@ -1,0 +1,199 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
+import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity;
+import com.renvorio.capyplayer.nativeplayer.kernel.LibMdk;
+import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+// The player screens play WAVs of their own through their kernels (mdk on libmdk's stand-in), each
+// screen built behind the integrity check as onCreate builds it, from a launch as the
+// native_player channel sends it.
+@RunWith(RobolectricTestRunner.class)
+public class KernelPlaybackTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+    private final PlayerMenusTest menus = new PlayerMenusTest();
+    private final PlayerControlsTest player = menus.player;
+
+    @After
+    public void detachDart() {
+        player.detachDart();
+    }
+
+    // Silence of the given length: 8 kHz, mono, 16 bits.
+    private String wav(String name, int seconds) throws IOException {
+        int size = 16000 * seconds;
+        ByteBuffer bytes = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        bytes.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(size);
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), bytes.array());
+        return file.getPath();
+    }
+
+    private static PlayerLaunchPayload launch(String url, Object... more) {
+        Map<String, Object> launch = new java.util.HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "currentEpisodeId", "ep-1",
+                "playbackInfo", Map.of("url", url), "episodes", List.of(Map.of("episodeId", "ep-1", "title", "One", "seasonIndexNumber", 1, "indexNumber", 1),
+                        Map.of("episodeId", "ep-2", "title", "Two", "seasonIndexNumber", 1, "indexNumber", 2))));
+        for (int i = 0; i < more.length; i += 2) launch.put((String) more[i], more[i + 1]);
+        return AppUtils.fromMap(launch);
+    }
+
+    // The screen's session, kernel and overlay, as onCreate makes them once the check has passed.
+    private BasePlayerActivity screen(Class<? extends BasePlayerActivity> type, PlayerLaunchPayload launch) {
+        BasePlayerActivity screen = Robolectric.buildActivity(type).get();
+        screen.launchPayload = launch;
+        NativePlaybackSession session = (NativePlaybackSession) new SwitchTask2(screen, "The Show", StringResources.DEFAULT, 2).invoke();
+        session.ownerToken = screen.sessionOwnerToken;
+        screen.playbackSession = session;
+        screen.playerCore = session.listener;
+        Activity window = Robolectric.buildActivity(Activity.class).setup().get();
+        if (type == ExoActivity.class) {
+            screen.audioOnlyHost = new EventBuilder(screen.lifecycleScope, screen.playerCore, (PlayerDataBridge) screen.lazyPlayerHost.getValue(), launch, false);
+        }
+        player.overlay = new OverlayComposeView(screen);
+        player.overlay.setContent(new ComposableLambda(221979474, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
+        window.setContentView(player.overlay);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    // Lets the time pass on the main thread and the mdk kernel's.
+    private static void play(BasePlayerActivity screen, long ms) {
+        Looper kernel = ((MdkPlayerCore) screen.playerCore).playbackHandler.getLooper();
+        for (long t = 0; t < ms; t += 250) {
+            shadowOf(kernel).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        shadowOf(kernel).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mdkPlaysFromTheStartPositionPausesSeeksGoesToTheNextEpisodeAndBackReportsThePosition() throws IOException {
+        String second = wav("2.wav", 8);
+        player.dart(call -> call.method.equals("resolvePlayback") ? Map.of("url", second) : Map.of());
+        BasePlayerActivity screen = screen(MdkActivity.class, launch(wav("1.wav", 60), "startPositionMs", 5_000L));
+        PlaybackController kernel = screen.playerCore;
+        play(screen, 2_000L);
+        assertEquals(60_000L, kernel.getDuration());
+        assertTrue(kernel.isPlaying());
+        long position = kernel.getPosition();
+        assertTrue(position + "", position >= 6_500L && position <= 7_500L);
+        assertTrue(PlayerControlsTest.shown(player.overlay), PlayerControlsTest.shown(player.overlay).contains("01:00"));
+
+        player.control("Pause").performClick();
+        play(screen, 2_000L);
+        assertEquals(position, kernel.getPosition());
+        player.control("Play").performClick();
+        play(screen, 1_000L);
+        assertTrue(kernel.getPosition() + "", kernel.getPosition() > position);
+
+        player.control("Seek bar").layout(0, 0, 1000, 20);
+        player.control("Seek bar").dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_DOWN, 500.0F, 10.0F, 0));
+        player.control("Seek bar").dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 10L, android.view.MotionEvent.ACTION_UP, 500.0F, 10.0F, 0));
+        play(screen, 250L);
+        assertTrue(kernel.getPosition() + "", kernel.getPosition() >= 30_000L && kernel.getPosition() <= 30_500L);
+
+        player.control("Next").performClick();
+        play(screen, 1_000L);
+        assertEquals(second, Shadow.<LibMdk>extract(((MdkPlayerCore) kernel).bridge).media.get(0));
+        assertEquals(8_000L, kernel.getDuration());
+        screen.activityReady = true;
+        player.control("Back").performClick();
+        Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(screen).getResultIntent()).toChannelValue();
+        assertEquals(List.of("ep-2", kernel.getPosition()), List.of(result.get("episodeId"), result.get("positionMs")));
+        assertTrue(result + "", kernel.getPosition() > 0L && kernel.getPosition() < 2_000L);
+    }
+
+    // Exo loads on threads of its own, in real time.
+    private static Intent nextScreen(BasePlayerActivity screen) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 400 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        return next;
+    }
+
+    private PlayerLaunchPayload switchTo(BasePlayerActivity screen, String kernel, Class<?> type) throws InterruptedException {
+        menus.choose("More", "播放内核");
+        menus.row(kernel).performClick();
+        Intent next = nextScreen(screen);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return AppUtils.fromIntent(next);
+    }
+
+    @Test
+    public void theMoreMenuSwitchesTheKernelAtThePosition() throws Exception {
+        BasePlayerActivity mdk = screen(MdkActivity.class, launch(wav("1.wav", 60), "startPositionMs", 5_000L));
+        play(mdk, 1_000L);
+        long position = mdk.playerCore.getPosition();
+        PlayerLaunchPayload toExo = switchTo(mdk, "EXO", ExoActivity.class);
+        assertEquals(position, toExo.kernelHandoff.positionMs);
+        assertTrue(mdk.isFinishing());
+
+        BasePlayerActivity exo = screen(ExoActivity.class, toExo);
+        for (int i = 0; i < 400 && !exo.playerCore.isReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertTrue(exo.playerCore.getPosition() >= toExo.kernelHandoff.positionMs);
+        // Exo plays faster than real time here: paused, its position holds.
+        player.control("Pause").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        position = exo.playerCore.getPosition();
+        PlayerLaunchPayload toMdk = switchTo(exo, "MDK", MdkActivity.class);
+        assertEquals(position, toMdk.kernelHandoff.positionMs);
+        mdk = screen(MdkActivity.class, toMdk);
+        play(mdk, 0L);
+        assertEquals(position, mdk.playerCore.getPosition());
+    }
+
+    @Test
+    public void withAutoSwitchOnAFileExoCantOpenMovesOnceToMdk() throws Exception {
+        File broken = folder.newFile("broken.mkv");
+        Files.writeString(broken.toPath(), "not a video");
+        player.dart(call -> call.method.equals("readPlayerSettings") ? Map.of("autoSwitchEngineOnError", true) : Map.of());
+        BasePlayerActivity exo = screen(ExoActivity.class, launch(broken.getPath(), "playerSettings", Map.of("blockedProFeatures", List.of())));
+        Intent next = nextScreen(exo);
+        assertEquals(MdkActivity.class.getName(), next.getComponent().getClassName());
+        PlayerLaunchPayload toMdk = AppUtils.fromIntent(next);
+        assertEquals(Set.of("EXO"), toMdk.kernelHandoff.attemptedKernels);
+
+        // mdk can't open it either: the error stays on its screen.
+        BasePlayerActivity mdk = screen(MdkActivity.class, toMdk);
+        play(mdk, 1_000L);
+        assertTrue(mdk.playerCore.hasError());
+        assertNull(shadowOf(mdk).getNextStartedActivity());
+    }
+}
