@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.renvorio.capyplayer.nativeplayer.activity.ExoActivity;
 import com.renvorio.capyplayer.nativeplayer.activity.MdkActivity;
+import com.renvorio.capyplayer.nativeplayer.activity.MpvActivity;
 import com.renvorio.capyplayer.nativeplayer.kernel.LibMdk;
 import com.renvorio.capyplayer.nativeplayer.kernel.MdkPlayerCore;
 
@@ -34,9 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 
-// The player screens play WAVs of their own through their kernels (mdk on libmdk's stand-in), each
-// screen built behind the integrity check as onCreate builds it, from a launch as the
-// native_player channel sends it.
+// The player screens play WAVs of their own through their kernels (mdk and mpv on their native
+// players' stand-ins), each screen built behind the integrity check as onCreate builds it, from a
+// launch as the native_player channel sends it.
 @RunWith(RobolectricTestRunner.class)
 public class KernelPlaybackTest {
     @Rule
@@ -162,17 +163,22 @@ public class KernelPlaybackTest {
         assertEquals(position, toExo.kernelHandoff.positionMs);
         assertTrue(mdk.isFinishing());
 
+        // Exo plays faster than real time here: paused as it shows, it holds its position.
         BasePlayerActivity exo = screen(ExoActivity.class, toExo);
+        exo.playerCore.pause();
         for (int i = 0; i < 400 && !exo.playerCore.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
-        assertTrue(exo.playerCore.getPosition() >= toExo.kernelHandoff.positionMs);
-        // Exo plays faster than real time here: paused, its position holds.
-        player.control("Pause").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        position = exo.playerCore.getPosition();
-        PlayerLaunchPayload toMdk = switchTo(exo, "MDK", MdkActivity.class);
+        assertEquals(position, exo.playerCore.getPosition());
+        PlayerLaunchPayload toMpv = switchTo(exo, "MPV", MpvActivity.class);
+        assertEquals(position, toMpv.kernelHandoff.positionMs);
+
+        BasePlayerActivity mpv = screen(MpvActivity.class, toMpv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000L));
+        assertTrue(mpv.playerCore.getPosition() > position);
+        position = mpv.playerCore.getPosition();
+        PlayerLaunchPayload toMdk = switchTo(mpv, "MDK", MdkActivity.class);
         assertEquals(position, toMdk.kernelHandoff.positionMs);
         mdk = screen(MdkActivity.class, toMdk);
         play(mdk, 0L);
