@@ -69,17 +69,20 @@ public class KernelPlaybackTest {
         return AppUtils.fromMap(launch);
     }
 
-    // The screen's session, kernel and overlay, as onCreate makes them once the check has passed.
     private BasePlayerActivity screen(Class<? extends BasePlayerActivity> type, PlayerLaunchPayload launch) {
-        BasePlayerActivity screen = Robolectric.buildActivity(type).get();
+        return screen(Robolectric.buildActivity(type).get(), launch);
+    }
+
+    // The screen's session, kernel and overlay, as onCreate makes them once the check has passed.
+    private BasePlayerActivity screen(BasePlayerActivity screen, PlayerLaunchPayload launch) {
         screen.launchPayload = launch;
         NativePlaybackSession session = (NativePlaybackSession) new SwitchTask2(screen, "The Show", StringResources.DEFAULT, 2).invoke();
         session.ownerToken = screen.sessionOwnerToken;
         screen.playbackSession = session;
         screen.playerCore = session.listener;
         Activity window = Robolectric.buildActivity(Activity.class).setup().get();
-        if (type == ExoActivity.class) {
-            screen.audioOnlyHost = new EventBuilder(screen.lifecycleScope, screen.playerCore, (PlayerDataBridge) screen.lazyPlayerHost.getValue(), launch, false);
+        if (screen.getKernel() == KernelType.EXO) {
+            screen.audioOnlyHost = new EventBuilder(screen.lifecycleScope, screen.playerCore, (PlayerDataBridge) screen.lazyPlayerHost.getValue(), launch, screen.startPaused);
         }
         player.overlay = new OverlayComposeView(screen);
         player.overlay.setContent(new ComposableLambda(221979474, true, new PlayerOverlay(new StringResources(Collections.emptyMap()), screen, null, 2)));
@@ -163,9 +166,11 @@ public class KernelPlaybackTest {
         assertEquals(position, toExo.kernelHandoff.positionMs);
         assertTrue(mdk.isFinishing());
 
-        // Exo plays faster than real time here: paused as it shows, it holds its position.
-        BasePlayerActivity exo = screen(ExoActivity.class, toExo);
-        exo.playerCore.pause();
+        // Exo plays faster than real time here: started paused, as a screen restored paused is,
+        // it holds its position.
+        BasePlayerActivity exo = Robolectric.buildActivity(ExoActivity.class).get();
+        exo.startPaused = true;
+        screen(exo, toExo);
         for (int i = 0; i < 400 && !exo.playerCore.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
