@@ -406,7 +406,7 @@ public final class PlaybackHelper {
                     Integer season = episodes.getIndex(), number = episodes.getEpisodeNumber();
                     episodes.scheduleSeriesLoad(version, position, resolved -> {
                         ResolvedPlayback playback = (ResolvedPlayback) resolved;
-                        reporter.updateState(version.id, playback.mediaSourceId, playback.playSessionId, position, duration, position, server, series, reporter.contentType, season, number);
+                        reporter.updateState(version.id, playback.mediaSourceId, playback.playSessionId, position, duration, position, server, series, reporter.playSessionId, season, number);
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;

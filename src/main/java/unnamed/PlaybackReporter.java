@@ -21,15 +21,15 @@ public final class PlaybackReporter {
    public final PlaybackController player;
    public final PlayerLaunchPayload config;
    public final EpisodeRequest2 sessionInfo;
-   public final Task bufferingCounter;
-   public final Task seekCounter;
+   public final Task seasonNumber;
+   public final Task episodeNumber;
    public final Task enabledFlag;
    public ReportSession sessionState;
    public Long durationMs;
    public Long startRealtimeMs;
    public String contentId;
-   public String contentTitle;
-   public String contentType;
+   public String mediaSourceId;
+   public String playSessionId;
    public boolean hasCompleted;
    public boolean stopPending;
 
@@ -40,15 +40,15 @@ public final class PlaybackReporter {
       lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
    }
 
-   public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task bufferingCounter, Task seekCounter, Task enabledFlag) {
+   public PlaybackReporter(PlaybackController player, PlayerDataBridge clock, PlayerLaunchPayload config, EpisodeRequest2 sessionInfo, Task seasonNumber, Task episodeNumber, Task enabledFlag) {
       super();
       LaunchPlaybackInfo playbackInfo = config.playbackInfo;
       this.player = player;
       this.clock = clock;
       this.config = config;
       this.sessionInfo = sessionInfo;
-      this.bufferingCounter = bufferingCounter;
-      this.seekCounter = seekCounter;
+      this.seasonNumber = seasonNumber;
+      this.episodeNumber = episodeNumber;
       this.enabledFlag = enabledFlag;
       this.sessionState = new ReportSession(SessionStatus.IDLE);
       String episodeId = config.currentEpisodeId;
@@ -76,7 +76,7 @@ public final class PlaybackReporter {
          }
       }
 
-      this.contentTitle = sourceId;
+      this.mediaSourceId = sourceId;
       String sessionId;
       // Same rule for the session id: a blank or missing value falls back to the config.
       if (playbackInfo != null) {
@@ -96,7 +96,7 @@ public final class PlaybackReporter {
          sessionId = config.playSessionId;
       }
 
-      this.contentType = TextNormalizer.normalize(sessionId);
+      this.playSessionId = TextNormalizer.normalize(sessionId);
       KernelHandoff handoff = config.kernelHandoff;
       Long startPosition = null;
       // A negative resume position is clamped to 0. durationMs holds this start position until the
@@ -141,13 +141,13 @@ public final class PlaybackReporter {
             }
          }
 
-         // Mask 3968 has bit 0x800 set, so the stored contentType is sent rather than null.
-         sendEvent(reporter, event, reporter.contentId, reporter.contentTitle, position, player.getDuration(), primaryFlag, completedFlag, null, 3968);
+         // Mask 3968 has bit 0x800 set, so the stored playSessionId is sent rather than null.
+         sendEvent(reporter, event, reporter.contentId, reporter.mediaSourceId, position, player.getDuration(), primaryFlag, completedFlag, null, 3968);
       }
 
    }
 
-   public final void dispatchEvent(PlaybackProgress event, String contentId, String contentTitle, long position, long duration, boolean primaryFlag, boolean completed, Integer bufferingCount, Integer seekCount, String primaryId, String secondaryId, String contentType) {
+   public final void dispatchEvent(PlaybackProgress event, String contentId, String mediaSourceId, long position, long duration, boolean primaryFlag, boolean completed, Integer seasonNumber, Integer episodeNumber, String primaryId, String secondaryId, String playSessionId) {
       String resolvedId = contentId == null ? this.config.mediaItem : contentId;
       // Every event except STOP resets the elapsed-time reference.
       if (event != PlaybackProgress.STOP) {
@@ -157,17 +157,17 @@ public final class PlaybackReporter {
       // Wall-clock time is captured now, so the report carries the moment of the event, not the
       // moment it runs.
       long currentTimeMillis = System.currentTimeMillis();
-      ProgressReportCoroutine report = new ProgressReportCoroutine(this, position, duration, event, resolvedId, primaryId, contentTitle, primaryFlag, completed, contentType, secondaryId, bufferingCount, seekCount, currentTimeMillis);
+      ProgressReportCoroutine report = new ProgressReportCoroutine(this, position, duration, event, resolvedId, primaryId, mediaSourceId, primaryFlag, completed, playSessionId, secondaryId, seasonNumber, episodeNumber, currentTimeMillis);
       BaseProcessor.launch(scope, null, null, report, 3);
    }
 
-   public static void sendEvent(PlaybackReporter reporter, PlaybackProgress event, String contentId, String contentTitle, long position, long duration, boolean primaryFlag, boolean completed, String contentType, int mask) {
-      // Counters and ids are read at send time. Bit 0x800 of mask picks the stored contentType
+   public static void sendEvent(PlaybackReporter reporter, PlaybackProgress event, String contentId, String mediaSourceId, long position, long duration, boolean primaryFlag, boolean completed, String playSessionId, int mask) {
+      // Season and episode numbers and ids are read at send time. Bit 0x800 of mask picks the stored playSessionId
       // over the argument.
-      reporter.dispatchEvent(event, contentId, contentTitle, position, duration, primaryFlag, completed, (Integer) reporter.bufferingCounter.invoke(), (Integer) reporter.seekCounter.invoke(), reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), (mask & 0x800) != 0 ? reporter.contentType : contentType);
+      reporter.dispatchEvent(event, contentId, mediaSourceId, position, duration, primaryFlag, completed, (Integer) reporter.seasonNumber.invoke(), (Integer) reporter.episodeNumber.invoke(), reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), (mask & 0x800) != 0 ? reporter.playSessionId : playSessionId);
    }
 
-   public final void updateState(String contentId, String contentTitle, String contentType, long position, long duration, long startPosition, String primaryId, String secondaryId, String stopContentType, Integer bufferingCount, Integer seekCount) {
+   public final void updateState(String contentId, String mediaSourceId, String playSessionId, long position, long duration, long startPosition, String primaryId, String secondaryId, String stopPlaySessionId, Integer seasonNumber, Integer episodeNumber) {
       ReportSession state = this.sessionState;
       List events = CollectionsKt.createListBuilder();
       SessionStatus status = (SessionStatus) state.value;
@@ -200,7 +200,7 @@ public final class PlaybackReporter {
                if (ordinal == 2) {
                   // This STOP reports the previous content ids. The fields are replaced only in
                   // the START branch, which runs after it.
-                  this.dispatchEvent(stop, this.contentId, this.contentTitle, position, duration, false, false, bufferingCount, seekCount, primaryId, secondaryId, stopContentType);
+                  this.dispatchEvent(stop, this.contentId, this.mediaSourceId, position, duration, false, false, seasonNumber, episodeNumber, primaryId, secondaryId, stopPlaySessionId);
                   continue;
                }
 
@@ -212,13 +212,13 @@ public final class PlaybackReporter {
 
          this.durationMs = null;
          this.contentId = contentId;
-         this.contentTitle = contentTitle;
-         this.contentType = TextNormalizer.normalize(contentType);
+         this.mediaSourceId = mediaSourceId;
+         this.playSessionId = TextNormalizer.normalize(playSessionId);
          this.hasCompleted = false;
          this.stopPending = false;
-         // 1920 lacks bit 0x800, so the contentType argument is sent. It was just stored, so the
+         // 1920 lacks bit 0x800, so the playSessionId argument is sent. It was just stored, so the
          // value is the same.
-         sendEvent(this, start, this.contentId, this.contentTitle, startPosition, this.player.getDuration(), false, false, this.contentType, 1920);
+         sendEvent(this, start, this.contentId, this.mediaSourceId, startPosition, this.player.getDuration(), false, false, this.playSessionId, 1920);
       }
    }
 
@@ -292,13 +292,13 @@ public final class PlaybackReporter {
          }
 
          if (title == null) {
-            title = this.contentTitle;
+            title = this.mediaSourceId;
          }
       } else {
-         title = this.contentTitle;
+         title = this.mediaSourceId;
       }
 
-      this.contentTitle = title;
+      this.mediaSourceId = title;
       if (type != null) {
          String trimmed = StringSearchUtil.trim(type).toString();
          if (trimmed != null) {
@@ -307,15 +307,15 @@ public final class PlaybackReporter {
             }
 
             if (resolvedType == null) {
-               resolvedType = this.contentType;
+               resolvedType = this.playSessionId;
             }
          } else {
-            resolvedType = this.contentType;
+            resolvedType = this.playSessionId;
          }
       } else {
-         resolvedType = this.contentType;
+         resolvedType = this.playSessionId;
       }
 
-      this.contentType = resolvedType;
+      this.playSessionId = resolvedType;
    }
 }

@@ -160,13 +160,12 @@ class PlayerOverlay(
         }
         // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
         // the screen goes; an episode switch stops what played and starts the next (switchEpisode).
-        // The reporter's two counters (bufferingCounter and seekCounter, as it names them) are the
-        // season and episode number of what plays, which ProgressReport sends under those names.
+        // The reporter reads the season and episode number of what plays at each report.
         val reporter = PlaybackReporter(kernel, bridge, payload, request, { episodes.index }, { episodes.episodeNumber }, { true })
         state.reporter = reporter
         // The seek bar's preview frames of what plays, once its length is known, when the launch's
         // thumbnail config turns them on; each episode switched to asks anew under its own ids
-        // (the reporter's content: its id, media source as contentTitle and play session as contentType).
+        // (the reporter's content: its id, media source and play session).
         activity.lifecycleScope.launch {
             while (true) {
                 val content = reporter.contentId
@@ -174,8 +173,8 @@ class PlayerOverlay(
                 val config = NativePlayerLauncher.thumbnailConfig.value as? Map<String, Any?>
                 state.thumbnailEnabled.value = config != null && PlayerSettings(config).getBoolean("progressThumbnailsEnabled", false)
                 val frames = launch {
-                    ProgressThumbnailCoroutine(state.thumbnailRequests, kernel.getDuration(), false, reporter.contentType ?: "", payload.resourceId ?: "",
-                        content ?: "", reporter.contentTitle ?: "", payload.seriesId ?: "", episodes.index, episodes.episodeNumber,
+                    ProgressThumbnailCoroutine(state.thumbnailRequests, kernel.getDuration(), false, reporter.playSessionId ?: "", payload.resourceId ?: "",
+                        content ?: "", reporter.mediaSourceId ?: "", payload.seriesId ?: "", episodes.index, episodes.episodeNumber,
                         state.thumbnailPath, state.previewPosition, state.thumbnailLoading, state.thumbnailEnabled, bridge, state.thumbnailAvailable,
                         state.previewSeek, state.thumbnailStart, state.thumbnailEnd).run(this)
                 }
@@ -290,7 +289,7 @@ class PlayerOverlay(
                     val duration = kernel.getDuration()
                     kernel.initialize(prepared)
                     reporter.updateState(prepared.episodeId, playback?.mediaSourceId, playback?.playSessionId, position, duration, prepared.startPositionMs,
-                        reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), reporter.contentType, season, number)
+                        reporter.sessionInfo.sourceId(), reporter.sessionInfo.seriesId(), reporter.playSessionId, season, number)
                     episodes.timeSource.release(switchId)
                 }
             }, {})

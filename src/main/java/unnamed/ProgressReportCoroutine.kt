@@ -11,17 +11,17 @@ internal class ProgressReportCoroutine(
     val reporter: PlaybackReporter,
     val positionMs: Long,
     val durationMs: Long,
-    val surface: PlaybackProgress,
-    val contentKey: String?,
-    val mediaItem: String?,
-    val url: String?,
-    val paused: Boolean,
-    val isLiveStream: Boolean,
-    val reason: String?,
-    val details: String?,
-    val errorCode: Int?,
-    val errorCategory: Int?,
-    val nowMs: Long,
+    val phase: PlaybackProgress,
+    val mediaItemId: String?,
+    val resourceId: String?,
+    val mediaSourceId: String?,
+    val isPaused: Boolean,
+    val played: Boolean,
+    val playSessionId: String?,
+    val seriesId: String?,
+    val seasonNumber: Int?,
+    val episodeNumber: Int?,
+    val eventAtMs: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val lock = PlaybackReporter.lock
@@ -31,15 +31,15 @@ internal class ProgressReportCoroutine(
             try {
                 // A negative position or duration is sent as 0. For example, -250 ms becomes 0.
                 reporter.clock.reportProgress(
-                    ProgressReport(surface, contentKey, mediaItem, url, positionMs.coerceAtLeast(0L),
-                        durationMs.coerceAtLeast(0L), paused, reporter.config.audioStreamIndex,
-                        reporter.config.subtitleStreamIndex, isLiveStream, reason, details, errorCode,
-                        errorCategory, nowMs),
+                    ProgressReport(phase, mediaItemId, resourceId, mediaSourceId, positionMs.coerceAtLeast(0L),
+                        durationMs.coerceAtLeast(0L), isPaused, reporter.config.audioStreamIndex,
+                        reporter.config.subtitleStreamIndex, played, playSessionId, seriesId, seasonNumber,
+                        episodeNumber, eventAtMs),
                 )
             } catch (e: Exception) {
                 Log.i(
                     "PlayerProgressController",
-                    "reportProgress($surface) for $contentKey failed: ${e.message}",
+                    "reportProgress($phase) for $mediaItemId failed: ${e.message}",
                 )
             }
         } finally {
