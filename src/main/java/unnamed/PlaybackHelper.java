@@ -387,14 +387,7 @@ public final class PlaybackHelper {
         if (versions != null) {
             // The cross-server sheet: a version a row; a choice plays it at the current position.
             c.c0(-1740531914);
-            if (versions.isEmpty()) {
-                // No other version: the sheet says so, and its close button, as the subtitle search sheet's, closes it.
-                TextViews.text(new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                bn5.g(0.0F, 0, 0, () -> {
-                    state.versions.setValue(null);
-                    return Unit.INSTANCE;
-                }, wz0.b, c, null, state.strings.get("close", "\u5173\u95ed"), false, true);
-            }
+            if (versions.isEmpty()) emptySheet(c, new StringResources(payload.nativeStrings).getString("noOtherVersions", "\u6682\u65e0\u5176\u4ed6\u7248\u672c"), state.versions, state);
             for (Object entry : versions) {
                 EpisodeRequest version = (EpisodeRequest) entry;
                 sheetRow(c, version.serverName + " \u00b7 " + (version.versionKey != null ? version.versionKey : version.title), () -> {
@@ -418,14 +411,7 @@ public final class PlaybackHelper {
         if (found != null) {
             // The subtitle search sheet: a subtitle a row; a choice becomes the kernel's external subtitle.
             c.c0(-1740531915);
-            if (found.isEmpty()) {
-                // Nothing found: the sheet says so, and its close button, as the media info panel's, closes it.
-                TextViews.text(state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
-                bn5.g(0.0F, 0, 0, () -> {
-                    state.onlineSubtitles.setValue(null);
-                    return Unit.INSTANCE;
-                }, wz0.b, c, null, state.strings.get("close", "\u5173\u95ed"), false, true);
-            }
+            if (found.isEmpty()) emptySheet(c, state.strings.get("subtitleSearchNoResults", "\u672a\u627e\u5230\u5339\u914d\u7684\u5b57\u5e55"), state.onlineSubtitles, state);
             for (Object entry : found) {
                 SubtitleSearchResult result = (SubtitleSearchResult) entry;
                 sheetRow(c, result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
@@ -462,6 +448,15 @@ public final class PlaybackHelper {
         ComposerUtil.set(NodeSetters.SET_MODIFIER, c, ComposeHelpers.clickable(Arrangement.INSTANCE, true, null, onClick, 0));
         TextViews.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
         c.endGroup(true);
+    }
+
+    // An empty sheet says why, and its close button, as the media info panel's, closes it.
+    static void emptySheet(ab2 c, String message, BooleanState sheet, ControlsState state) {
+        TextViews.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
+        bn5.g(0.0F, 0, 0, () -> {
+            sheet.setValue(null);
+            return Unit.INSTANCE;
+        }, wz0.b, c, null, state.strings.get("close", "\u5173\u95ed"), false, true);
     }
 
     // The subtitle style's menus: their names and titles.

@@ -146,11 +146,12 @@ class PlayerOverlay(
         activity.setSubtitleCallback {
             // After an episode switch, its media source, play session and chapters are those it resolved.
             val playback = episodes.playback
-            ExitInfo(payload.mediaItem, episodes.buildSnapshot().seasonId, episodes.currentEpisodeId,
+            val snapshot = episodes.buildSnapshot()
+            ExitInfo(payload.mediaItem, snapshot.seasonId, episodes.currentEpisodeId,
                 if (playback == null) payload.mediaSourceId else playback.mediaSourceId, episodes.title,
                 episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
                 payload.resourceLogoUrl, payload.resourceName, if (playback == null) payload.playSessionId else playback.playSessionId,
-                episodes.buildSnapshot().chapters, episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
+                snapshot.chapters, episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
         }
         activity.lifecycleScope.launch {
             while (true) {
