@@ -48,6 +48,28 @@ public final class ApiCodec implements ReplyDecoder {
             DlnaService service = (DlnaService) value;
             return Arrays.asList(service.serviceType, service.serviceId, toWire(service.scpdUrl), toWire(service.controlUrl), toWire(service.eventSubUrl));
         }
+        if (value instanceof DeviceInfo) {
+            DeviceInfo device = (DeviceInfo) value;
+            return Arrays.asList(toWire(device.id), device.name, device.type, toWire(device.manufacturer), toWire(device.model), toWire(device.address),
+                    toWire(device.lastSeen), toWire(device.presentationUrl), toWire(device.icons));
+        }
+        if (value instanceof Manufacturer) {
+            return Arrays.asList(((Manufacturer) value).name, toWire(((Manufacturer) value).url));
+        }
+        if (value instanceof DeviceModel) {
+            DeviceModel model = (DeviceModel) value;
+            return Arrays.asList(model.name, model.description, model.number, toWire(model.url));
+        }
+        if (value instanceof DeviceAddress) {
+            return Collections.singletonList(((DeviceAddress) value).value);
+        }
+        if (value instanceof LastSeen) {
+            return Collections.singletonList(((LastSeen) value).value);
+        }
+        if (value instanceof DeviceIcon) {
+            DeviceIcon icon = (DeviceIcon) value;
+            return Arrays.asList(icon.mimeType, icon.width, icon.height, toWire(icon.url));
+        }
         return value;
     }
 }

@@ -144,13 +144,13 @@ class PlayerOverlay(
             { switchEpisode(activity, state, episodes.getPreviousEpisode()) },
             { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
         activity.setSubtitleCallback {
-            // After an episode switch, its media source, play session and chapters are those it resolved.
-            val playback = episodes.playback
+            // The media source and play session are those the reports carry; after an episode switch
+            // they and the chapters are those it resolved.
             val snapshot = episodes.buildSnapshot()
             ExitInfo(payload.mediaItem, snapshot.seasonId, episodes.currentEpisodeId,
-                if (playback == null) payload.mediaSourceId else playback.mediaSourceId, episodes.title,
+                state.reporter.mediaSourceId, episodes.title,
                 episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
-                payload.resourceLogoUrl, payload.resourceName, if (playback == null) payload.playSessionId else playback.playSessionId,
+                payload.resourceLogoUrl, payload.resourceName, state.reporter.playSessionId,
                 snapshot.chapters, episodes.episodes, payload.audioStreams as List<AudioStream>, payload.embeddedSubtitleStreams as List<EmbeddedSubtitleStream>)
         }
         activity.lifecycleScope.launch {
@@ -207,6 +207,8 @@ class PlayerOverlay(
         val fallbackBlocked = mutableStateOf(false)
         activity.lifecycleScope.launch {
             try {
+                // Playback that began before this listens has sent no PlayingChanged to it.
+                if (kernel.isPlaying()) reporter.flushPending()
                 kernel.eventFlow.collect { event ->
                     when (event) {
                         is PlayingChanged -> if (event.isPlaying) reporter.flushPending()

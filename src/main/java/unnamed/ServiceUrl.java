@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * One URL of a DLNA service description (its SCPD, control or event subscription URL).
+ * One URL of the casting plug-in's messages: a service's SCPD, control or event subscription URL,
+ * a device's web pages and icons (its WebUrl).
  */
 public final class ServiceUrl {
     public final String value;

@@ -120,7 +120,7 @@ final class DlnaRenderer implements AutoCloseable {
             }
             body = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion><device><deviceType>" + type
                     + "</deviceType><friendlyName>Test Renderer</friendlyName><manufacturer>Tests</manufacturer><modelName>Renderer</modelName><UDN>" + udn
-                    + "</UDN><serviceList>" + services + "</serviceList></device></root>";
+                    + "</UDN><iconList><icon><mimetype>image/png</mimetype><width>48</width><height>48</height><depth>24</depth><url>icons/tv.png</url></icon></iconList><serviceList>" + services + "</serviceList></device></root>";
         } else if (path.endsWith(".xml")) {
             body = description(SERVICES.get(path.substring(1, path.length() - 4)));
         } else {

@@ -63,7 +63,7 @@ public class KernelPlaybackTest {
 
     private static PlayerLaunchPayload launch(String url, Object... more) {
         Map<String, Object> launch = new java.util.HashMap<>(Map.of("mediaItem", "item-1", "mediaTitle", "The Show", "currentEpisodeId", "ep-1",
-                "playbackInfo", Map.of("url", url), "episodes", List.of(Map.of("episodeId", "ep-1", "title", "One", "seasonIndexNumber", 1, "indexNumber", 1),
+                "playbackInfo", Map.of("url", url, "mediaSourceId", "source-1", "playSessionId", "session-1"), "episodes", List.of(Map.of("episodeId", "ep-1", "title", "One", "seasonIndexNumber", 1, "indexNumber", 1),
                         Map.of("episodeId", "ep-2", "title", "Two", "seasonIndexNumber", 1, "indexNumber", 2))));
         for (int i = 0; i < more.length; i += 2) launch.put((String) more[i], more[i + 1]);
         return AppUtils.fromMap(launch);
@@ -105,7 +105,11 @@ public class KernelPlaybackTest {
     @Test
     public void mdkPlaysFromTheStartPositionPausesSeeksGoesToTheNextEpisodeAndBackReportsThePosition() throws IOException {
         String second = wav("2.wav", 8);
-        player.dart(call -> call.method.equals("resolvePlayback") ? Map.of("url", second) : Map.of());
+        List<Object> reports = new java.util.ArrayList<>();
+        player.dart(call -> {
+            if (call.method.equals("reportProgress")) reports.add(List.of(((Map<?, ?>) call.args).get("phase"), ((Map<?, ?>) call.args).get("mediaItemId")));
+            return call.method.equals("resolvePlayback") ? Map.of("url", second) : Map.of();
+        });
         BasePlayerActivity screen = screen(MdkActivity.class, launch(wav("1.wav", 60), "startPositionMs", 5_000L));
         PlaybackController kernel = screen.playerCore;
         play(screen, 2_000L);
@@ -114,6 +118,8 @@ public class KernelPlaybackTest {
         long position = kernel.getPosition();
         assertTrue(position + "", position >= 6_500L && position <= 7_500L);
         assertTrue(PlayerControlsTest.shown(player.overlay), PlayerControlsTest.shown(player.overlay).contains("01:00"));
+        // The first episode's START goes once mdk plays.
+        assertEquals(List.of(List.of("start", "ep-1")), reports);
 
         player.control("Pause").performClick();
         play(screen, 2_000L);
@@ -132,6 +138,7 @@ public class KernelPlaybackTest {
         play(screen, 1_000L);
         assertEquals(second, Shadow.<LibMdk>extract(((MdkPlayerCore) kernel).bridge).media.get(0));
         assertEquals(8_000L, kernel.getDuration());
+        assertEquals(List.of(List.of("start", "ep-1"), List.of("stop", "ep-1"), List.of("start", "ep-2")), reports);
         screen.activityReady = true;
         player.control("Back").performClick();
         Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(screen).getResultIntent()).toChannelValue();
@@ -188,6 +195,11 @@ public class KernelPlaybackTest {
         mdk = screen(MdkActivity.class, toMdk);
         play(mdk, 0L);
         assertEquals(position, mdk.playerCore.getPosition());
+        // The result carries the launch's ids, which only its playbackInfo held, as the reports do.
+        mdk.activityReady = true;
+        player.control("Back").performClick();
+        Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(mdk).getResultIntent()).toChannelValue();
+        assertEquals(List.of("source-1", "session-1"), java.util.Arrays.asList(result.get("mediaSourceId"), result.get("playSessionId")));
     }
 
     @Test

@@ -364,7 +364,8 @@ public class PlayerControlsTest {
         screen(screen, Map.of("crossServerEligible", true, "resourceId", "server-a", "mediaSourceId", "source-a", "playSessionId", "session-a"));
         control("Cross-server versions").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Map.of("mediaItemId", "item-1", "resourceId", "server-a", "snapshot", false), asked.get(0));
+        // After the START of what plays, Dart is asked for the item's versions.
+        assertEquals(Map.of("mediaItemId", "item-1", "resourceId", "server-a", "snapshot", false), asked.get(1));
         String text = shown(overlay);
         assertTrue(text, text.contains("server-a \u00b7 Episode 1 (4K)") && text.contains("server-b \u00b7 1080p") && !text.contains("server-c"));
         tile("server-b \u00b7 1080p").performClick();

@@ -79,8 +79,8 @@ public class PlayerEpisodeSwitchTest {
 
     @Test
     public void reportsNameTheEpisodeThatPlaysWithItsSeasonAndEpisodeNumber() {
+        // The kernel already plays when the overlay begins to listen: its START goes all the same.
         screen();
-        player.events.tryEmit(new PlayingChanged(true));
         // Seeks are no season or episode.
         press("Fast forward");
         press("Fast forward");

@@ -83,9 +83,10 @@ public class UpnpPluginTest {
         }
     }
 
+    // The ids of the devices that getDiscoveredDevices lists.
     private List<?> discovered() {
         try {
-            return (List<?>) call("getDiscoveredDevices").get(0);
+            return ((List<?>) call("getDiscoveredDevices").get(0)).stream().map(device -> ((List<?>) device).get(0)).collect(java.util.stream.Collectors.toList());
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -111,8 +112,16 @@ public class UpnpPluginTest {
         findRenderer();
         assertEquals("IllegalArgumentException", call("startDiscovery", Arrays.asList(0L, null)).get(0));
 
-        assertEquals(List.of(RENDERER), call("getDeviceManually", RENDERER));
-        assertEquals(List.of(RENDERER), call("refreshDevice", RENDERER));
+        // Each device as Dart reads it: id, name, type, manufacturer, model, address, last seen, page, icons at absolute URLs.
+        String host = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":";
+        List<?> device = (List<?>) call("refreshDevice", RENDERER).get(0);
+        assertEquals(Arrays.asList(RENDERER, "Test Renderer", "MediaRenderer", Arrays.asList("Tests", null), Arrays.asList("Renderer", null, null, null),
+                List.of(InetAddress.getLoopbackAddress().getHostAddress())), device.subList(0, 6));
+        List<?> icon = (List<?>) ((List<?>) device.get(8)).get(0);
+        assertEquals(Arrays.asList("image/png", 48L, 48L), icon.subList(0, 3));
+        assertTrue(icon.toString(), ((String) ((List<?>) icon.get(3)).get(0)).matches(java.util.regex.Pattern.quote(host) + "\\d+/icons/tv\\.png"));
+        assertTrue(((List<?>) call("getDiscoveredDevices").get(0)).stream().anyMatch(found -> ((List<?>) found).subList(0, 6).equals(device.subList(0, 6))));
+        assertEquals(device.subList(0, 6), ((List<?>) call("getDeviceManually", RENDERER).get(0)).subList(0, 6));
         List<?> services = (List<?>) call("getDeviceServices", RENDERER).get(0);
         assertEquals(2, services.size());
         assertTrue(services.toString(), services.toString().contains("/AVTransport/control"));

@@ -932,6 +932,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         playbackHandler.post {
             if (disposed.get()) return@post
             playbackState = playbackState.copy(isPlaying = state == 1)
+            emitEvent(PlayingChanged(state == 1))
             // State 1 marks playing; state 0 runs a forced completion check.
             if (state == 0) {
                 checkCompletion(true)
