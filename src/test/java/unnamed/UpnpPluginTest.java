@@ -128,9 +128,9 @@ public class UpnpPluginTest {
         assertEquals(List.of(true), call("hasService", RENDERER, List.of("AVTransport")));
         assertEquals(List.of(false), call("hasService", RENDERER, List.of("ContentDirectory")));
 
+        // Each lost event is a device's UDN (another run's renderers on this machine may leave too).
         renderer.leave();
-        await(() -> lost.size() == 1);
-        assertEquals(List.of(List.of(RENDERER)), lost);
+        await(() -> lost.contains(List.of(RENDERER)));
         await(() -> !online());
 
         AndroidUpnpService service = ((UpnpPlugin) engine.pluginRegistry.plugins.get(UpnpPlugin.class)).upnpService;
@@ -196,7 +196,9 @@ public class UpnpPluginTest {
     public void renderersThatLeaveAreReportedLostToDart() throws Exception {
         List<Object> lost = new ArrayList<>();
         engine.executor.setMessageHandler("dev.flutter.pigeon.media_cast_dlna.DiscoveryEventsFlutterApi.onDeviceLost", (message, reply) -> {
-            lost.add(MediaCastDlnaApiSetup.getCodec().decodeMessage(message));
+            // Only this test's devices: another run's renderers on this machine may leave meanwhile.
+            Object event = MediaCastDlnaApiSetup.getCodec().decodeMessage(message);
+            if (event.toString().contains("tv-")) lost.add(event);
             reply.reply(null);
         });
         call("initializeUpnpService");
