@@ -39,12 +39,13 @@ public final class KernelFallbackContext {
     }
 
     /** The launch again, for the episode that plays now. */
-    public PlayerLaunchPayload createPayload(EpisodeSnapshot now) {
+    public PlayerLaunchPayload createPayload(EpisodeSnapshot now, PlaybackReporter reporter) {
         boolean sameEpisode = CertUtil.equal(now.episodeId, payload.currentEpisodeId);
-        // Every field but the episode's is kept; another episode's stream is resolved afresh.
-        int keep = ~(2 | 4 | 2048 | 4096 | 8192) & (sameEpisode ? -1 : ~16384);
-        return PlayerLaunchPayload.copy(payload, null, now.seasonId, now.episodeId, null, null, null, null, null, null, now.title,
-                now.index, now.episodeNumber, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, keep, 63);
+        // Every field but the episode's is kept; another episode is the media item, its stream is
+        // resolved afresh under the media source and play session its reports carry.
+        int keep = ~(2 | 4 | 2048 | 4096 | 8192) & (sameEpisode ? -1 : ~(1 | 32 | 16384 | 134217728));
+        return PlayerLaunchPayload.copy(payload, now.episodeId, now.seasonId, now.episodeId, null, reporter.mediaSourceId, null, null, null, null, now.title,
+                now.index, now.episodeNumber, null, null, null, null, null, null, null, null, null, reporter.playSessionId, 0L, null, null, null, null, keep, 63);
     }
 
     /** What the next kernel takes over: the position, the chosen tracks' languages and the kernels tried. */

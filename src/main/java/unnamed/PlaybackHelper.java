@@ -81,10 +81,11 @@ public final class PlaybackHelper {
      * screen: what plays and where, play/pause, seeking and skips by the settings' seconds, the
      * previous and next episodes, lock, rotate and back (onBack). Speed, quality, audio and
      * subtitle tracks and aspect ratio open their menus at their buttons; "more" opens the
-     * settings: the kernel (onSwitchKernel hands the launch to another at the position), the
-     * skip marks and media info panels, and the sleep timer, whose minutes count down on the seek
-     * bar, and on mpv the video enhance panel; the episode list, cross-server and info buttons open
-     * the episode side sheet, the item's versions and its details card.
+     * settings: the kernel (STOP for what played, then onSwitchKernel hands the launch to another
+     * at the position), the skip marks and media info panels, and the sleep timer, whose minutes
+     * count down on the seek bar, and on mpv the video enhance panel; the episode list,
+     * cross-server and info buttons open the episode side sheet, the item's versions and its
+     * details card.
      */
     public static void PlayerControls(PlaybackController controller, ControlsState controlsState, Task onBack, ActionFunction2 onSwitchKernel, PlayerDataBridge bridge, PlayerLaunchPayload payload, boolean enabled, BasePlayerActivity activity, Rect videoRect, KernelType kernelType, Task secondaryTask, ActionFunction2 secondaryAction, BasePlayerActivity secondaryActivity, boolean secondaryFlag, Task thirdTask, FlutterLoaderConfig config, Composer composer, int changed) {
         ab2 c = (ab2) composer;
@@ -329,7 +330,7 @@ public final class PlaybackHelper {
                 items.add(new GlassMenuItem(kernel.name(), kernel == kernelType, () -> {
                     if (kernel != kernelType) {
                         KernelFallbackContext now = new KernelFallbackContext(controller, payload, kernelType, null);
-                        onSwitchKernel.invoke(now.createPayload(episodes.buildSnapshot()).withKernel(kernel.name(), now.toKernelInfo(tracks)));
+                        finishLoad(state.reporter, onSwitchKernel, now.createPayload(episodes.buildSnapshot(), state.reporter).withKernel(kernel.name(), now.toKernelInfo(tracks)));
                     }
                     return close.b();
                 }));

@@ -141,7 +141,7 @@ public final class PlayerKernelFallbackCoroutine
           // fallback as done.
           commander.lastFallback.setValue(next);
           commander.autoFallbackDone.setValue(Boolean.TRUE);
-          PlayerLaunchPayload payload = commander.createPayload(ctx)
+          PlayerLaunchPayload payload = commander.createPayload(ctx, scope)
             .withKernel(next.name(), commander.toKernelInfo(track));
           PlaybackHelper.finishLoad(scope, dispatcher, payload);
           fallbackApplied = true;

@@ -159,8 +159,8 @@ class PlayerOverlay(
                 delay(500L)
             }
         }
-        // Progress reports: START once it plays, STOP at the end, at a kernel fallback and when
-        // the screen goes; an episode switch stops what played and starts the next (switchEpisode).
+        // Progress reports: START once it plays, STOP at the end, at a kernel switch or fallback and
+        // when the screen goes; an episode switch stops what played and starts the next (switchEpisode).
         // The reporter reads the season and episode number of what plays at each report.
         val reporter = PlaybackReporter(kernel, bridge, payload, request, { episodes.index }, { episodes.episodeNumber }, { true })
         state.reporter = reporter

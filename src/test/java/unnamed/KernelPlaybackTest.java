@@ -166,7 +166,16 @@ public class KernelPlaybackTest {
 
     @Test
     public void theMoreMenuSwitchesTheKernelAtThePosition() throws Exception {
-        BasePlayerActivity mdk = screen(MdkActivity.class, launch(wav("1.wav", 60), "startPositionMs", 5_000L));
+        String first = wav("1.wav", 60), second = wav("2.wav", 8);
+        List<Object> reports = new java.util.ArrayList<>();
+        player.dart(call -> {
+            Map<?, ?> args = (Map<?, ?>) call.args;
+            if (call.method.equals("reportProgress")) reports.add(java.util.Arrays.asList(args.get("phase"), args.get("mediaItemId"), args.get("mediaSourceId")));
+            // Dart resolves the second episode's stream under its own ids.
+            if (!call.method.equals("resolvePlayback")) return Map.of();
+            return "ep-2".equals(args.get("mediaItemId")) ? Map.of("url", second, "mediaSourceId", "source-2", "playSessionId", "session-2") : Map.of("url", first);
+        });
+        BasePlayerActivity mdk = screen(MdkActivity.class, launch(first, "startPositionMs", 5_000L));
         play(mdk, 1_000L);
         long position = mdk.playerCore.getPosition();
         PlayerLaunchPayload toExo = switchTo(mdk, "EXO", ExoActivity.class);
@@ -183,8 +192,16 @@ public class KernelPlaybackTest {
             Thread.sleep(5);
         }
         assertEquals(position, exo.playerCore.getPosition());
+        // The old screen's STOP went at the switch, before the new screen's START.
+        player.control("Play").performClick();
+        for (int i = 0; i < 400 && reports.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertEquals(List.of(List.of("start", "ep-1", "source-1"), List.of("stop", "ep-1", "source-1"), List.of("start", "ep-1", "source-1")), reports);
         PlayerLaunchPayload toMpv = switchTo(exo, "MPV", MpvActivity.class);
-        assertEquals(position, toMpv.kernelHandoff.positionMs);
+        assertTrue(toMpv.kernelHandoff.positionMs >= position);
+        position = toMpv.kernelHandoff.positionMs;
 
         BasePlayerActivity mpv = screen(MpvActivity.class, toMpv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000L));
@@ -195,11 +212,21 @@ public class KernelPlaybackTest {
         mdk = screen(MdkActivity.class, toMdk);
         play(mdk, 0L);
         assertEquals(position, mdk.playerCore.getPosition());
-        // The result carries the launch's ids, which only its playbackInfo held, as the reports do.
-        mdk.activityReady = true;
+        // What plays carries the launch's ids, which only its playbackInfo held, as the reports do.
+        ExitInfo context = mdk.playbackSession.getExitContext(mdk.sessionOwnerToken);
+        assertEquals(List.of("source-1", "session-1"), List.of(context.mediaSourceId, context.playSessionId));
+
+        // After Next, a switch plays the second episode's file under its ids, and the result carries them.
+        player.control("Next").performClick();
+        play(mdk, 1_000L);
+        BasePlayerActivity last = screen(MpvActivity.class, switchTo(mdk, "MPV", MpvActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000L));
+        assertEquals(8_000L, last.playerCore.getDuration());
+        assertEquals(List.of(List.of("stop", "ep-2", "source-2"), List.of("start", "ep-2", "source-2")), reports.subList(reports.size() - 2, reports.size()));
+        last.activityReady = true;
         player.control("Back").performClick();
-        Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(mdk).getResultIntent()).toChannelValue();
-        assertEquals(List.of("source-1", "session-1"), java.util.Arrays.asList(result.get("mediaSourceId"), result.get("playSessionId")));
+        Map<String, Object> result = ExitResult.parsePlayerResult(shadowOf(last).getResultIntent()).toChannelValue();
+        assertEquals(List.of("ep-2", "source-2", "session-2"), java.util.Arrays.asList(result.get("episodeId"), result.get("mediaSourceId"), result.get("playSessionId")));
     }
 
     @Test
