@@ -146,14 +146,17 @@ public class KernelPlaybackTest {
         assertTrue(result + "", kernel.getPosition() > 0L && kernel.getPosition() < 2_000L);
     }
 
-    // Exo loads on threads of its own, in real time.
-    private static Intent nextScreen(BasePlayerActivity screen) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 400 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+    // Exo loads and plays on threads of its own, in real time.
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
-        return next;
+    }
+
+    private static Intent nextScreen(BasePlayerActivity screen) throws InterruptedException {
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private PlayerLaunchPayload switchTo(BasePlayerActivity screen, String kernel, Class<?> type) throws InterruptedException {
@@ -187,17 +190,11 @@ public class KernelPlaybackTest {
         BasePlayerActivity exo = Robolectric.buildActivity(ExoActivity.class).get();
         exo.startPaused = true;
         screen(exo, toExo);
-        for (int i = 0; i < 400 && !exo.playerCore.isReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        await(() -> exo.playerCore.isReady());
         assertEquals(position, exo.playerCore.getPosition());
         // The old screen's STOP went at the switch, before the new screen's START.
         player.control("Play").performClick();
-        for (int i = 0; i < 400 && reports.size() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        await(() -> reports.size() >= 3);
         assertEquals(List.of(List.of("start", "ep-1", "source-1"), List.of("stop", "ep-1", "source-1"), List.of("start", "ep-1", "source-1")), reports);
         PlayerLaunchPayload toMpv = switchTo(exo, "MPV", MpvActivity.class);
         assertTrue(toMpv.kernelHandoff.positionMs >= position);
