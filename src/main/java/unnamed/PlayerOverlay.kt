@@ -145,9 +145,10 @@ class PlayerOverlay(
             { episodes.getNextEpisode() != null }, { episodes.getPreviousEpisode() != null }))
         activity.setSubtitleCallback {
             // The media source and play session are those the reports carry; after an episode switch
-            // they and the chapters are those it resolved.
+            // they and the chapters are those it resolved, and the media item is that episode.
             val snapshot = episodes.buildSnapshot()
-            ExitInfo(payload.mediaItem, snapshot.seasonId, episodes.currentEpisodeId,
+            ExitInfo(if (episodes.currentEpisodeId == payload.currentEpisodeId) payload.mediaItem else episodes.currentEpisodeId,
+                snapshot.seasonId, episodes.currentEpisodeId,
                 state.reporter.mediaSourceId, episodes.title,
                 episodes.index, episodes.episodeNumber, episodes.audioInfo, payload.seriesId, payload.resourceId, payload.resourceType,
                 payload.resourceLogoUrl, payload.resourceName, state.reporter.playSessionId,

@@ -124,10 +124,14 @@ public class PlayerEpisodeSwitchTest {
     @Test
     public void theResultCarriesTheMediaSourceSessionAndChaptersOfTheEpisodeThatPlays() {
         BasePlayerActivity screen = screen();
+        // The media item is the launch's while its episode plays, else the episode that plays.
+        assertEquals("item-1", screen.buildResult(ExitReason.USER_BACK).mediaId);
         press("Next");
         ExitInfo context = screen.playbackSession.getExitContext(screen.sessionOwnerToken);
-        assertEquals(List.of("ep-2", "source-ep-2", "session-ep-2", "Chapter of ep-2"),
-                List.of(context.episodeId, context.mediaSourceId, context.playSessionId, context.chapters.get(0).title));
+        assertEquals(List.of("ep-2", "ep-2", "source-ep-2", "session-ep-2", "Chapter of ep-2"), List.of(screen.buildResult(ExitReason.USER_BACK).mediaId,
+                context.episodeId, context.mediaSourceId, context.playSessionId, context.chapters.get(0).title));
+        press("Previous");
+        assertEquals("item-1", screen.buildResult(ExitReason.USER_BACK).mediaId);
     }
 
     @Test
