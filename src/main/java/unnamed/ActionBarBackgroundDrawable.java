@@ -74,7 +74,7 @@ public final class ActionBarBackgroundDrawable extends Drawable
     {
         if (container.R) {
             if (container.Q != null) {
-                container.O.getOutline(outline);
+                container.Q.getOutline(outline);
             }
         } else {
             if (container.O != null) {
