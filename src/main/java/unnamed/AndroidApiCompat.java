@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricPrompt;
 import android.os.IBinder;
 import android.os.ext.SdkExtensions;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -49,9 +50,10 @@ public abstract class AndroidApiCompat {
     }
 
     public static void setUserAuthParams(KeyGenParameterSpec.Builder builder, int authValiditySeconds) {
-        // The second argument is passed as the authentication type flags. A timeout of 0 requires
-        // authentication for every use of the key.
-        builder.setUserAuthenticationParameters(0, authValiditySeconds);
+        // The key stays usable for authValiditySeconds after the user authenticates with a strong
+        // biometric or the device credential.
+        builder.setUserAuthenticationParameters(authValiditySeconds,
+                KeyProperties.AUTH_BIOMETRIC_STRONG | KeyProperties.AUTH_DEVICE_CREDENTIAL);
     }
 
     public static void clearInsetsAnimationCallback(View root) {
