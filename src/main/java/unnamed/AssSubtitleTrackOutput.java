@@ -80,7 +80,7 @@ implements SampleWriter {
                 String endField = field.subSequence(first, last + 1).toString();
                 Matcher matcher = TIMESTAMP_PATTERN.matcher(endField);
                 if (matcher.matches()) {
-                    long hoursUs = Long.parseLong(matcher.group(1)) * 3600000000L;
+                    long hoursUs = matcher.group(1) == null ? 0L : Long.parseLong(matcher.group(1)) * 3600000000L;
                     long minutesUs = Long.parseLong(matcher.group(2)) * 60000000L + hoursUs;
                     long secondsUs = Long.parseLong(matcher.group(3)) * 1000000L + minutesUs;
                     // The fraction counts hundredths of a second. For example, "0:01:02.50" gives
