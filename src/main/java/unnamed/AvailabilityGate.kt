@@ -11,7 +11,7 @@ object AvailabilityGate {
     var cachedEnabled: Boolean? = null
 
     suspend fun checkEnabled(context: Context): Boolean {
-        resolveEnabled(context)
+        enabled = resolveEnabled(context)
         return enabled
     }
 
