@@ -22,7 +22,7 @@ public final class BundledFont
          if (this != other) {
              if (other instanceof BundledFont) {
                  BundledFont bundledFont = (BundledFont) other;
-                 if (file.equals(bundledFont.file) && data.equals(bundledFont.data)) {
+                 if (file.equals(bundledFont.file) && Arrays.equals(data, bundledFont.data)) {
                      return true;
                  }
              }
