@@ -59,8 +59,9 @@ public final class ChangeListApplier implements NodeApplier {
                         applier.updateNode(index, value);
                         break;
                     case 6:
-                        opcodes.get(opcodeIndex++);
+                        int valueIndex = opcodes.get(opcodeIndex++);
                         var instruction = (ComposerEvents) operands.get(operandIndex++);
+                        applier.updateValue(valueIndex, instruction);
                         break;
                     case 7:
                         var block = operands.get(operandIndex++);
