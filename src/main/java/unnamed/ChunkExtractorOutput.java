@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 import java.util.Objects;
 
@@ -13,6 +14,7 @@ public final class ChunkExtractorOutput implements TrackOutputHost {
     public final MediaFormat primaryFormat;
     public final int primaryTrackType;
     public final SparseArray tracks = new SparseArray();
+    private final SparseIntArray trackTypes = new SparseIntArray();
     public boolean initialized;
     public long timestampOffset;
     public TrackOutputSource providerFactory;
@@ -75,6 +77,7 @@ public final class ChunkExtractorOutput implements TrackOutputHost {
                 }
             }
             sparseArray.put(id, binding);
+            trackTypes.put(id, type);
         }
         return binding;
     }
@@ -113,7 +116,7 @@ public final class ChunkExtractorOutput implements TrackOutputHost {
                 binding.trackOutput = binding.discardingOutput;
             } else {
                 binding.timestampOffset = j2;
-                TrackSink sink = provider.createTrackOutput(binding.id);
+                TrackSink sink = provider.createTrackOutput(trackTypes.get(binding.id));
                 binding.trackOutput = sink;
                 MediaFormat sampleFormat = binding.sampleFormat;
                 if (sampleFormat != null) {
