@@ -218,6 +218,9 @@ public final class CookieHeaderParser {
                                 continue;
                             }
                             if (c == '\0') {
+                                sb.setLength(0);
+                                i--;
+                                inQuotes = false;
                                 continue;
                             }
                             // tokenStart now points at the closing quote, so text read after it is
@@ -256,13 +259,14 @@ public final class CookieHeaderParser {
     }
 
     /**
-     * Rejects characters above 127, ISO control characters, comma and backslash. The sentinel '\0'
+     * Rejects characters above 127, ISO control characters, and, outside quotes, comma and
+     * backslash. The sentinel '\0'
      * is a control character, so callers test the end position first.
      */
     public final boolean needsEscape(boolean inQuotes, char character) {
         return character > 127
                 || Character.isISOControl(character)
-                || character == ','
-                || character == '\\';
+                || !inQuotes && (character == ','
+                || character == '\\');
     }
 }
