@@ -121,6 +121,12 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2<Obj
                         bitmap = BitmapFactory.decodeStream(inputStream, null, options2);
                     } catch (IllegalArgumentException e3) {
                         Logger.warn("Unable to decode image.", e3);
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e4) {
+                            Logger.warn("Unable to close asset.", e4);
+                        }
                     }
                     if (bitmap != null) {
                         // Only asset images are scaled to the entry's width and height. Data-URL
