@@ -25,6 +25,7 @@ public final class Deadline {
             return Long.MAX_VALUE;
         }
         // The difference is clamped so it never goes below 0.
-        return Math.max(0L, this.deadlineNanos - System.nanoTime());
+        final long now = System.nanoTime();
+        return this.deadlineNanos <= now ? 0L : this.deadlineNanos - now;
     }
 }
