@@ -113,7 +113,7 @@ ActionFunction2 parentEnd = delegate!=null?delegate.getEndBound():null;
         // a new wrapper that owns the child and closes it with itself.
         if (!this.useDelegate) {
             Timeline subTimeline = delegateOrDefault().subTimeline(null, maxId);
-            return new DelegatingTimeline(subTimeline, minId, maxId, false, true);
+            return new DelegatingTimeline(subTimeline, minId, null, false, true);
         }
         return delegateOrDefault().subTimeline(minId, maxId);
     }
