@@ -151,6 +151,7 @@ class DiscImageOpener(
                     kotlin.a.b(result)
                     discImage = result as Boolean
                 }
+                if (player.disposed.get() || requestId != player.requestCounter.get()) return@body
                 val resolvedIsoUri = if (descriptor != null) {
                     "fd://${descriptor.fd}"
                 } else {
