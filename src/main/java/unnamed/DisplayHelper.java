@@ -424,13 +424,13 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
 
     public void drawIconL(Modifier2 modifier, float size, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1890083826);
-        int bits = changed | 6;
+        int bits = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 modifier0;
         if (composer.shouldExecute(bits & 1, (bits & 0x493) != 1170)) {
             Modifier2 emptyModifier = Arrangement.INSTANCE;
-            // 224646 is 0x36186 plus 0xC00, which marks the color slot as fixed. drawGlyph then
-            // neither compares the color nor counts it as changed.
-            drawGlyph(57718, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
+            // The color slot is shifted by 3 into drawGlyph's bits 10-12, so a changed color
+            // reaches drawGlyph as 2048.
+            drawGlyph(57718, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, bits << 3 & 0x1c00 | 0x36186);
             modifier0 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -480,11 +480,11 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
 
     public void drawIconO(Modifier2 modifier, float size, long color, Composer composer, int changed) {
         composer.startRestartGroup(1893510389);
-        int changed2 = changed | 6;
+        int changed2 = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 mod0;
         if (composer.shouldExecute(changed2 & 1, (changed2 & 0x493) != 1170)) {
             Modifier2 emptyModifier = Arrangement.INSTANCE;
-            drawGlyph(57759, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
+            drawGlyph(57759, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, changed2 << 3 & 0x1c00 | 0x36186);
             mod0 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -906,11 +906,11 @@ public final class DisplayHelper implements BoundsProvider, ExecutorProvider, An
 
     public void drawIconM2(Modifier2 modifier, float size, long color, Composer composer, int changed) {
         composer.startRestartGroup(-42960949);
-        int bitsWithMask = changed | 6;
+        int bitsWithMask = changed | 6 | (composer.changed(color) ? 256 : 128);
         Modifier2 sharedReceiverRestart;
         if (composer.shouldExecute(bitsWithMask & 1, (bitsWithMask & 0x493) != 1170)) {
             Modifier2 emptyModifier = Arrangement.INSTANCE;
-            drawGlyph(58041, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, 224646);
+            drawGlyph(58041, com.renvorio.capyplayer.R.font.lucide_icons, size, color, emptyModifier, composer, bitsWithMask << 3 & 0x1c00 | 0x36186);
             sharedReceiverRestart = emptyModifier;
         } else {
             composer.skipToGroupEnd();
