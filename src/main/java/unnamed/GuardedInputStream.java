@@ -22,8 +22,8 @@ public final class GuardedInputStream extends java.io.FilterInputStream {
 
     @Override
     public final void close() {
-        // The first non-null guard calls GuardHooks.release() and ends close there. Only an empty
-        // or all-null list reaches super.close.
+        // The first non-null guard calls GuardHooks.release() and ends the loop there. Every list
+        // then reaches super.close.
         try {
             ArrayList guards = this.guards;
             int size = guards.size();
@@ -33,7 +33,7 @@ public final class GuardedInputStream extends java.io.FilterInputStream {
                 i++;
                 if (ticket != null) {
                     GuardHooks.release();
-                    return;
+                    break;
                 }
                 // A null guard fails when used; that failure is ignored.
                 try {
