@@ -61,7 +61,7 @@ public final class ImageLoadingPainter extends PainterBase implements RememberCa
     @Override
     public final void onDraw(DrawContext drawContext) {
         long sizeCopy = drawContext.getSize();
-        this.intrinsicSize.compareAndSet(null, new PackedSize(sizeCopy));
+        this.intrinsicSize.setValue(new PackedSize(sizeCopy));
         PainterBase painter = (PainterBase) this.painterState.getValue();
         if (painter != null) {
             painter.draw(drawContext, drawContext.getSize(), this.alphaState.getFloatValue(), (ColorFilterValue) this.colorFilterState.getValue());
@@ -151,9 +151,9 @@ public final class ImageLoadingPainter extends PainterBase implements RememberCa
                     LoadRequestBuilder mutableRequest = LoadRequest.newBuilder((LoadRequest) this.imageRequest.getValue());
                     mutableRequest.defaults = ((ImageLoaderCore) this.imageLoader2.getValue()).defaults;
                     mutableRequest.target = null;
-                    // throws if the built request has no placeholder
-                    mutableRequest.build().placeholder.getClass();
-                    updateState(new LoadingImageState(null));
+                    // the built request's placeholder, if any, is shown while loading
+                    Drawable placeholder = mutableRequest.build().placeholder;
+                    updateState(new LoadingImageState(placeholder != null ? toPainter(placeholder) : null));
                 } else {
                     CoroutineLaunchers.launch(coroutineScope2, null, null, new ImageLoadTask(this, null, 0), 3);
                 }
