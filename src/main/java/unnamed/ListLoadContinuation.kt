@@ -108,7 +108,7 @@ class ListLoadContinuation(
                 if (loaded.isNotEmpty()) {
                     resultsState.value = loaded
                 }
-                errorState.value = if (loaded.isNotEmpty()) queryText else null
+                errorState.value = if (loaded.isEmpty()) queryText else null
             }
         } finally {
             // This runs even if the full load throws or the coroutine is cancelled, so the refresh
