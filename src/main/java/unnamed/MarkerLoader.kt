@@ -33,7 +33,7 @@ class MarkerLoader(
             if (durationMs == owner.requestCounter) {
                 owner.needsDurationState.value = (data?.get("needsDuration") == true)
                 owner.baseMarkersState.value = Lists.toSkipMarkers(data?.get("baseMarkers"))
-                owner.markersState.value = Lists.toSkipMarkers(data)
+                owner.markersState.value = Lists.toSkipMarkers(data?.get("markers"))
             }
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not swallowed by the generic Exception handler below.
