@@ -366,7 +366,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
             return
         }
         lib.attachSurface(surface)
-        lib.setPropertyString("vo", "gpu")
+        lib.setPropertyString("vo", videoOutputOption(settings))
     }
 
     override fun detachSurface() {
@@ -502,7 +502,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         videoOutput.updateDisplayCapabilities(hdrState?.invoke() as? Display, lib)
         runCatching { applySdrExpansion(lib) }.onFailure { log(this, "WARN", "reconfigure failed: " + it.message) }
         applyDisplayRefresh(lib)
-        runCatching { lib.setPropertyString("vo", if (surface != null) "gpu" else "null") }
+        runCatching { lib.setPropertyString("vo", if (surface != null) videoOutputOption(settings) else "null") }
     }
 
     /** The source rate the page may match the display to: container-fps at the current speed. */

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.SurfaceTexture
+import android.view.Surface
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +42,13 @@ class MpvHdrOutputTest {
         val plain = opened().diagnostics()
         assertEquals("DISABLED", plain["hdrOutputReason"])
         assertEquals("off", plain["sdrToHdrStatus"])
+    }
+
+    // The renderer chosen in the settings stays the output once the screen's surface is attached.
+    @Test
+    fun theChosenRendererOutlivesTheSurfaceAttach() {
+        val core = opened("mpvVideoRenderer" to "gpu-next")
+        core.attachSurface(Surface(SurfaceTexture(0)))
+        assertEquals("gpu-next", core.mpv!!.getPropertyString("vo"))
     }
 }
