@@ -754,6 +754,7 @@ class MultiHolder : SubtitleParserFactory, Estimator, KeyedPolicy, UriStreamPars
         } catch (e: Exception) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e)
             completion.onError(e)
+            return
         }
 
         completion.onSuccess(null)
@@ -888,7 +889,7 @@ class MultiHolder : SubtitleParserFactory, Estimator, KeyedPolicy, UriStreamPars
 
     override fun equals(other: Any?): Boolean {
         when (kind) {
-            26 -> return false
+            26 -> return other is MultiHolder && other.kind == 26 && first == other.first && second == other.second
         }
         return super.equals(other)
     }
