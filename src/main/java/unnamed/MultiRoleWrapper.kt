@@ -68,14 +68,12 @@ class MultiRoleWrapper private constructor(
 
         @JvmStatic
         fun createErrorResult(request: ImageLoadRequest, error: Throwable): ErrorResult {
-            if (error is NullRequestDataException) {
-                request.error
-                request.defaults.error
+            val drawable = if (error is NullRequestDataException) {
+                request.error ?: request.defaults.error
             } else {
-                request.error
-                request.defaults.error
+                request.error ?: request.defaults.error
             }
-            return ErrorResult(null, request, error)
+            return ErrorResult(drawable, request, error)
         }
 
         // API 26 and 27 get a separate policy object
@@ -153,8 +151,13 @@ class MultiRoleWrapper private constructor(
         // the read succeeds, and the source is closed either way.
         val offset = secondary as IntArray
         try {
-            source.read(primary as ByteArray, offset[0], length)
-            offset[0] += length
+            var total = 0
+            while (total < length) {
+                val count = source.read(primary as ByteArray, offset[0] + total, length - total)
+                if (count < 0) break
+                total += count
+            }
+            offset[0] += total
         } finally {
             source.close()
         }
