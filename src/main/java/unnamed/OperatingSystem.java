@@ -16,8 +16,8 @@ public final class OperatingSystem extends PlatformBase {
     @Override
     public boolean equals(Object other) {
         if (other == this) return true;
-        // Accepts any PlatformBase here, then casts to OperatingSystem.
-        if (!(other instanceof PlatformBase)) return false;
+        // Accepts only an OperatingSystem here, then casts to OperatingSystem.
+        if (!(other instanceof OperatingSystem)) return false;
         OperatingSystem o = (OperatingSystem) other;
         // version and buildVersion must be non-null for equals and hashCode.
         return this.platform == o.platform && this.version.equals(o.version) && this.buildVersion.equals(o.buildVersion) && this.jailbroken == o.jailbroken;
