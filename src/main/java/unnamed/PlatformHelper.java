@@ -416,7 +416,7 @@ public class PlatformHelper implements WindowMetricsProvider, AnimationValueProv
         ArrayList appProcesses = getAppProcesses(context);
         ProcessInfo processInfo = null;
         int i = 0;
-        int size = appProcesses.size();
+        int size = appProcesses == null ? 0 : appProcesses.size();
         while (true) {
             if (i >= size) {
                 break;
