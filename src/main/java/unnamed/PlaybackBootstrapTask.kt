@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 import android.util.Log
 
@@ -53,8 +54,10 @@ class PlaybackBootstrapTask(
                     sink
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any Throwable becomes a FAILED result instead of propagating.
+            // Any other Throwable becomes a FAILED result instead of propagating.
             err = t
         }
         val finalErr = err
