@@ -959,8 +959,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                         // can rethrow it.
                         savedFirst = e
                         label = 4
-                        // The result of this call is not checked for suspension.
-                        after.invoke(this)
+                        // A suspended hook resumes at label 4, which rethrows the saved failure.
+                        if (after.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     throw e
                 }
@@ -968,8 +968,8 @@ internal class PlaybackSuspendTask : kotlin.coroutines.jvm.internal.SuspendLambd
                 val after = owner.e0
                 if (after != null) {
                     label = 3
-                    // The result of this call is not checked for suspension.
-                    after.invoke(this)
+                    // A suspended hook resumes at label 3, which returns Unit.
+                    if (after.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
