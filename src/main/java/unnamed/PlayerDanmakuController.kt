@@ -106,6 +106,7 @@ class PlayerDanmakuController(
         val items = result?.items.orEmpty().map { DanmakuItem(it as ItemData) }
         synchronized(data) {
             data.pendingRequests.clear()
+            data.visibleItems.clear()
             data.visibleItems.addAll(items)
         }
     }
