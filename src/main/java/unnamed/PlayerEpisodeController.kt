@@ -259,7 +259,9 @@ class PlayerEpisodeController(
             }
             // Failure is published before completing the deferred, so a later preloadNext can see
             // FAILED and retry.
-            if (result.isFailure) setPreloadState(EpisodePrefetchState(nextId, PrefetchState.FAILED))
+            if (result.isFailure && preloadHandoff === handoff) {
+                setPreloadState(EpisodePrefetchState(nextId, PrefetchState.FAILED))
+            }
             handoff.deferred.complete(result)
         }
     }
@@ -379,7 +381,14 @@ class PlayerEpisodeController(
         val switchId = timeSource.begin()
         val targetId = target.episodeId ?: target.id
         scope.launch {
-            val resolved = episodeRepository.resolvePlayback(loadEpisodeFor(this@PlayerEpisodeController, targetId))
+            val resolved = try {
+                episodeRepository.resolvePlayback(loadEpisodeFor(this@PlayerEpisodeController, targetId))
+            } catch (err: Throwable) {
+                if (err is CancellationException) throw err
+                Log.w("PlayerEpisodeController", "Failed to resolve playback for $targetId", err)
+                timeSource.release(switchId)
+                return@launch
+            }
             onResolved(resolved, startPositionMs, switchId)
         }
     }
