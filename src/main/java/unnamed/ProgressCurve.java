@@ -35,8 +35,8 @@ public final class ProgressCurve implements FloatCurveSpec {
             return velocity;
         // Position change over the last second, scaled by 1000. For example, linear 0 to 10 over 4
         // s with no delay, at 2 s: (5 - 2.5) * 1000 = 2500.
-        float startPos = getPosition(currentTimeUs - 1_000_000, start, end, velocity);
-        float endPos = getPosition(currentTimeUs, start, end, velocity);
+        float startPos = getPosition(startUs + currentTimeUs - 1_000_000, start, end, velocity);
+        float endPos = getPosition(startUs + currentTimeUs, start, end, velocity);
         return (endPos - startPos) * (1_000);
     }
     @Override
