@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -19,8 +20,10 @@ class RenderingStateLoader(
             val volumeDeferred = scope.async { readVolume(controlPoint, service) }
             val muteDeferred = scope.async { readMute(controlPoint, service) }
             VolumeResult(VolumeLevel(volumeDeferred.await().toLong()), BoolResult(muteDeferred.await()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            VolumeResult(VolumeLevel(0), BoolResult(false))
+            throw IllegalStateException("Failed to read volume and mute state", e)
         }
     }
 }
