@@ -88,7 +88,7 @@ public final class ShadowFillContent implements DrawableContent, KeyframeListene
 
     @Override
     public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha, ShadowStyle shadowStyle) {
-        if (this.hidden) {
+        if (this.hidden || this.colorAnimation == null) {
             return;
         }
         int color = this.colorAnimation.getIntValue(this.colorAnimation.keyframes.getCurrentKeyframe(), this.colorAnimation.getInterpolatedProgress());
