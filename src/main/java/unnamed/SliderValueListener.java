@@ -38,7 +38,7 @@ public final class SliderValueListener implements o62 {
                     int segments = steps + 1;
                     if (segments >= 0) {
                         // snap to the nearest tick
-                        float minDistance = value;
+                        float minDistance = Float.POSITIVE_INFINITY;
                         float nearest = minDistance;
                         int tick = 0;
                         while (true) {
