@@ -54,7 +54,7 @@ class StateFlowImpl<T>(
 
     override fun resetReplayCache() = throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
 
-    override fun compareAndSet(expect: T, update: T): Boolean = updateState(expect, update ?: StateFlowSymbols.NULL)
+    override fun compareAndSet(expect: T, update: T): Boolean = updateState(expect ?: StateFlowSymbols.NULL, update ?: StateFlowSymbols.NULL)
 
     /**
      * An update equal to the current state succeeds without waking anyone. A non-null expect that

@@ -40,14 +40,14 @@ public class StateFlowImplTest {
     }
 
     @Test
-    public void compareAndSetFailsOnAnotherStateAndANullExpectAcceptsAnyState() {
+    public void compareAndSetFailsOnAnotherStateAndANullExpectOnlyOnANullState() {
         StateFlowImpl<String> flow = new StateFlowImpl<>("a");
         assertFalse(flow.compareAndSet("x", "b"));
         assertEquals("a", flow.getValue());
         assertTrue(flow.compareAndSet("a", null));
         assertEquals(null, flow.getValue());
         assertTrue(flow.compareAndSet(null, "b"));
-        assertTrue(flow.compareAndSet(null, "c"));
-        assertEquals("c", flow.getValue());
+        assertFalse(flow.compareAndSet(null, "c"));
+        assertEquals("b", flow.getValue());
     }
 }
