@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class SubtitleSearchTask(private val enabled: Boolean, private val request: PlayerEpisodeController, private val defaults: PlayerLaunchPayload, private val language: String, private val callback: PlaybackController, private val api: PlayerDataBridge, private val lookupArgs: EpisodeRequest2) {
     suspend fun run() {
         if (!enabled) return
@@ -21,6 +23,8 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
             api.getOnlineSubtitles(
                 TranslateRequest(language, lookupArgs.sourceId(), lookupArgs.seriesId(), index, episodeNumber)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyList()
         }
