@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.view.ActionMode
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun suspendBlock(
     platformInfo: PlatformInfo,
@@ -30,8 +31,7 @@ suspend fun suspendBlock(
 
     // Off the view's thread the action mode is started through a posted runnable
     if (Looper.myLooper() != view.handler?.looper) {
-        val runnable = platformInfo.showRunnable
-            ?: ShowToolbarRunnable(platformInfo, callback, slot, 0).also { platformInfo.showRunnable = it }
+        val runnable = ShowToolbarRunnable(platformInfo, callback, slot, 0).also { platformInfo.showRunnable = it }
         view.post(runnable)
     } else {
         // When no action mode starts, the function returns at once without awaiting or ending the
@@ -49,8 +49,8 @@ suspend fun suspendBlock(
     } finally {
         session.end()
         if (Looper.myLooper() != view.handler?.looper) {
-            val runnable = platformInfo.hideRunnable
-                ?: Runnable { platformInfo.actionMode?.finish() }.also { platformInfo.hideRunnable = it }
+            val mode = platformInfo.actionMode
+            val runnable = Runnable { mode?.finish() }.also { platformInfo.hideRunnable = it }
             view.post(runnable)
         } else {
             platformInfo.actionMode?.finish()
@@ -80,6 +80,8 @@ suspend fun suspendBlock(
 ): Pair<LoadOutcome, Boolean> {
     val state = try {
         source.load(true)
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (error: Throwable) {
         FailedLoad(error, source.attempts().current())
     }
