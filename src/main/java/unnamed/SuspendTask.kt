@@ -263,18 +263,21 @@ class SuspendTask(val enumValue: Int, val first: Any?, val second: Any?) : suspe
             20 -> {
                 val gesture = first as GestureModel
                 gesture.inProgress.setValue(true)
-                // inProgress stays true for the whole mutation. The reset below runs only when
-                // coroutineScope returns normally.
-                coroutineScope(
-                    MutateWithTask(
-                        MutationPriority.UserInput,
-                        gesture.mutator,
-                        second as GestureAction,
-                        gesture.targetScope,
-                        null,
+                // inProgress stays true for the whole mutation. The reset below runs however
+                // coroutineScope exits.
+                try {
+                    coroutineScope(
+                        MutateWithTask(
+                            MutationPriority.UserInput,
+                            gesture.mutator,
+                            second as GestureAction,
+                            gesture.targetScope,
+                            null,
+                        )
                     )
-                )
-                gesture.inProgress.setValue(false)
+                } finally {
+                    gesture.inProgress.setValue(false)
+                }
             }
 
             21 -> {
