@@ -114,8 +114,8 @@ class SwitchedCoroutine(
                             }
                             if (overlap != existing) {
                                 val interrupted = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                for (unused in queue.size - 1..index) {
-                                    (queue.items[index] as PendingRequest).continuation.cancel(interrupted)
+                                for (later in queue.size - 1 downTo index) {
+                                    (queue.items[later] as PendingRequest).continuation.cancel(interrupted)
                                 }
                             }
                         }
