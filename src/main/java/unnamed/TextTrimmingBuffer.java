@@ -53,6 +53,7 @@ public final class TextTrimmingBuffer {
             current = (MultiRoleWrapper) current.primary;
         }
         if (current == null) return;
+        totalLength -= ((TextSegment) ((MultiRoleWrapper) current.primary).secondary).content.text.length();
         // Clearing primary on the second-to-last entry detaches the oldest one.
         current.primary = null;
     }
