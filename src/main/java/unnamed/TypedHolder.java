@@ -508,6 +508,7 @@ public final class TypedHolder implements sl0, o70, qn1, Flow, wm1,
                             } catch (IllegalStateException e) {
                                 String message = e.getMessage();
                                 result.onError("error", message, null);
+                                return;
                             }
                             Map map = (Map) this.primary;
                             result.onResult(map);
