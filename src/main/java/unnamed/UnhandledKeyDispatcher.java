@@ -37,7 +37,7 @@ public final class UnhandledKeyDispatcher {
             if (arrayList != null) {
                 int size = arrayList.size() - 1;
                 if (size >= 0) {
-                    SqlDataAdapter.throwClassCast();
+                    return view;
                 }
             }
         }
