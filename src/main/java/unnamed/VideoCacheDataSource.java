@@ -451,7 +451,9 @@ public final class VideoCacheDataSource implements DataSource {
             }
 
             this.dataSpec = null;
-            if (this.cacheKey != null && release) {
+            String key = this.cacheKey;
+            this.cacheKey = null;
+            if (key != null && release) {
                 context.onStreamClosed();
             }
 
