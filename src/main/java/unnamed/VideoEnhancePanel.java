@@ -184,7 +184,7 @@ public final class VideoEnhancePanel implements BiCallback {
             }
             ArrayList fpsItems = ListMerge.merge(offOption, fpsLabels);
             // Index 0 is the "OFF" entry, so the frame rates start at 1
-            int fpsIndex = fpsOptions.indexOf(selectedFps) + 1;
+            int fpsIndex = selectedFps > 0 ? nearestFpsIndex(fpsOptions, selectedFps) + 1 : 0;
             boolean motionEnabled = this.motionEnabled;
             boolean motionChanged = composer.changed(motionEnabled);
             Object motionCheckSlot = composer.nextSlot();
@@ -240,5 +240,19 @@ public final class VideoEnhancePanel implements BiCallback {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    // Position of the option closest to fps, or -1 when there are no options.
+    private static int nearestFpsIndex(List fpsOptions, int fps) {
+        int best = -1;
+        int bestDiff = Integer.MAX_VALUE;
+        for (int i = 0; i < fpsOptions.size(); i++) {
+            int diff = Math.abs(((Number) fpsOptions.get(i)).intValue() - fps);
+            if (diff < bestDiff) {
+                best = i;
+                bestDiff = diff;
+            }
+        }
+        return best;
     }
 }
