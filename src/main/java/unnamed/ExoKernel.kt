@@ -868,7 +868,7 @@ class ExoKernel(context: Context) : PlaybackController {
             }
 
             if (!audioManuallySelected) {
-                val preferredIndex = LocaleMatcher.findMatchingId(
+                val preferredId = LocaleMatcher.findMatchingId(
                     info.audioTracks,
                     pendingAudioLanguage ?: settings.getString("lastSelectedAudioLanguage", null),
                     settings.getString("preferredAudioLanguage", null),
@@ -876,21 +876,21 @@ class ExoKernel(context: Context) : PlaybackController {
                 )
                 // Selects only when the picked track is not already the selected one, so no
                 // redundant selection is made.
-                if (preferredIndex != null && info.audioTracks.none { it.selected && it.id == preferredIndex }) {
-                    trackController?.selectTrack(preferredIndex, 1, "Audio")
-                    log(this, "INFO", "auto-selected audio track index=$preferredIndex by language preference")
+                if (preferredId != null && info.audioTracks.none { it.selected && it.id == preferredId }) {
+                    trackController?.selectTrack(preferredId, 1, "Audio")
+                    log(this, "INFO", "auto-selected audio track index=$preferredId by language preference")
                 }
             }
             if (!subtitleManuallySelected && !subtitlesDisabled) {
-                val preferredIndex = LocaleMatcher.findMatchingIndex(
+                val preferredId = LocaleMatcher.findMatchingSubtitleId(
                     ArrayList(visibleSubtitles),
                     pendingSubtitleLanguage ?: settings.getString("lastSelectedSubtitleLanguage", null),
                     settings.getString("preferredSubtitleLanguage", null),
                     settings.getBoolean("rememberSubtitles", true),
                 )
-                if (preferredIndex != null && visibleSubtitles.none { it.selected && it.id == preferredIndex }) {
-                    trackController?.selectTrack(preferredIndex, 3, "Subtitle")
-                    log(this, "INFO", "auto-selected subtitle track index=$preferredIndex by language preference")
+                if (preferredId != null && visibleSubtitles.none { it.selected && it.id == preferredId }) {
+                    trackController?.selectTrack(preferredId, 3, "Subtitle")
+                    log(this, "INFO", "auto-selected subtitle track index=$preferredId by language preference")
                 }
             }
         } while (false)

@@ -99,7 +99,7 @@ public abstract class LocaleMatcher {
         return null;
     }
 
-    public static Integer findMatchingIndex(ArrayList list, String preferred, String fallback, boolean usePreferred) {
+    public static Integer findMatchingSubtitleId(ArrayList list, String preferred, String fallback, boolean usePreferred) {
         if (!list.isEmpty()) {
             if (usePreferred && preferred != null && !StringSearchUtil.G(preferred)) {
                 int size = list.size();

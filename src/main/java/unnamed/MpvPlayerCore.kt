@@ -638,7 +638,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         if (subtitles.any { it.isExternal && it.selected }) return
         val embedded = subtitles.filter { !it.isExternal }
         val subtitleId = subtitleOrdinal?.let { embedded.getOrNull(it)?.id } ?: if (!subtitleTrackDone && prefs != null) {
-            LocaleMatcher.findMatchingIndex(ArrayList(embedded), lastSubtitleLanguage ?: prefs.getString("lastSelectedSubtitleLanguage", null),
+            LocaleMatcher.findMatchingSubtitleId(ArrayList(embedded), lastSubtitleLanguage ?: prefs.getString("lastSelectedSubtitleLanguage", null),
                 prefs.getString("preferredSubtitleLanguage", null), prefs.getBoolean("rememberSubtitles", true))
         } else null
         if (subtitleId != null) runCatching { lib.setPropertyString("sid", subtitleId.toString()) }

@@ -41,8 +41,8 @@ public class TrackLanguagePreferenceTest {
     @Test
     public void subtitlesAreNamedByTrackId() {
         ArrayList<SubtitleTrack> tracks = new ArrayList<>(Arrays.asList(subtitle(10, "chi"), subtitle(12, "Eng"), subtitle(11, "jpn")));
-        assertEquals(Integer.valueOf(12), LocaleMatcher.findMatchingIndex(tracks, "eng", "jpn", true));
-        assertEquals(Integer.valueOf(11), LocaleMatcher.findMatchingIndex(tracks, "eng", "jpn", false));
-        assertNull(LocaleMatcher.findMatchingIndex(tracks, "ger", null, true));
+        assertEquals(Integer.valueOf(12), LocaleMatcher.findMatchingSubtitleId(tracks, "eng", "jpn", true));
+        assertEquals(Integer.valueOf(11), LocaleMatcher.findMatchingSubtitleId(tracks, "eng", "jpn", false));
+        assertNull(LocaleMatcher.findMatchingSubtitleId(tracks, "ger", null, true));
     }
 }

@@ -838,7 +838,7 @@ class MdkPlayerCore(activity: MdkActivity) :
                     selectedExternalSubtitleId == null && !subtitleSelected
                 ) {
                     val preferred = if (!subtitleTrackChosenByUser && settings != null) {
-                        LocaleMatcher.findMatchingIndex(
+                        LocaleMatcher.findMatchingSubtitleId(
                             ArrayList(embeddedSubtitles),
                             lastSelectedSubtitleLanguage ?: settings.getString("lastSelectedSubtitleLanguage", null),
                             settings.getString("preferredSubtitleLanguage", null),
