@@ -21,8 +21,8 @@ public final class NativePlaybackSession {
     public static final AtomicLong sessionCounter;
     public final CoroutineScope coroutineScope;
     public Object activeToken;
-    public final String album;
-    public final String artist;
+    public final String nextLabel;
+    public final String playPauseLabel;
     public final String playbackLogId;
     // Completed once the session's player and playback log are released.
     public final CompletableDeferred<Unit> disposal = CompletableDeferredKt.CompletableDeferred(null);
@@ -42,7 +42,7 @@ public final class NativePlaybackSession {
     public boolean paused;
     public Object ownerToken;
     public Boolean pendingResult;
-    public final String title;
+    public final String previousLabel;
     public volatile boolean closed;
 
     static {
@@ -52,15 +52,15 @@ public final class NativePlaybackSession {
         scope = ScopeFactory.newScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
-    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String title, String artist, String album, String playbackLogId, CoroutineScope coroutineScope2) {
+    public NativePlaybackSession(long sessionId, KernelType sessionConfig, PlaybackController listener, String sessionKey, PendingIntent contentIntent, String previousLabel, String playPauseLabel, String nextLabel, String playbackLogId, CoroutineScope coroutineScope2) {
         this.sessionId = sessionId;
         this.sessionConfig = sessionConfig;
         this.listener = listener;
         this.sessionKey = sessionKey;
         this.contentIntent = contentIntent;
-        this.title = title;
-        this.artist = artist;
-        this.album = album;
+        this.previousLabel = previousLabel;
+        this.playPauseLabel = playPauseLabel;
+        this.nextLabel = nextLabel;
         this.playbackLogId = playbackLogId;
         this.coroutineScope = coroutineScope2;
         this.instanceId = sessionCounter.incrementAndGet();

@@ -147,13 +147,13 @@ public final class PlaybackBackgroundService extends Service {
         Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID);
         Notification.Action actionPrev = createMediaAction(
                 android.R.drawable.ic_media_previous, KeyEvent.KEYCODE_MEDIA_PREVIOUS,
-                session.title);
+                session.previousLabel);
         Notification.Action actionPlayPause = createMediaAction(
                 isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
-                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, session.artist);
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, session.playPauseLabel);
         Notification.Action actionNext = createMediaAction(
                 android.R.drawable.ic_media_next, KeyEvent.KEYCODE_MEDIA_NEXT,
-                session.album);
+                session.nextLabel);
 
         Notification.Builder chained = builder.setContentTitle(session.getMediaSessionController().title)
                 .setSmallIcon(R.mipmap.ic_launcher)
