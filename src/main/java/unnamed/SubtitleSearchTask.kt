@@ -2,14 +2,14 @@ package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
 
-class SubtitleSearchTask(private val enabled: Boolean, private val request: PlayerEpisodeController, private val defaults: PlayerLaunchPayload, private val language: String, private val callback: PlaybackController, private val api: PlayerDataBridge, private val lookupArgs: EpisodeRequest2) {
+class SubtitleSearchTask(private val enabled: Boolean, private val request: PlayerEpisodeController, private val defaults: PlayerLaunchPayload, private val episodeId: String, private val callback: PlaybackController, private val api: PlayerDataBridge, private val lookupArgs: EpisodeRequest2) {
     suspend fun run() {
         if (!enabled) return
         val subs = search()
         // An empty result returns before setAudioTracks, so the current tracks stay untouched.
         if (subs.isEmpty()) return
         val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
-        if (expectedEpisodeId != language) return
+        if (expectedEpisodeId != episodeId) return
         callback.setAudioTracks(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
     }
 
@@ -21,7 +21,7 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
             val index = request.index ?: defaults.seasonNumber
             val episodeNumber = request.episodeNumber ?: defaults.episodeNumber
             api.getOnlineSubtitles(
-                TranslateRequest(language, lookupArgs.sourceId(), lookupArgs.seriesId(), index, episodeNumber)
+                TranslateRequest(episodeId, lookupArgs.sourceId(), lookupArgs.seriesId(), index, episodeNumber)
             )
         } catch (e: CancellationException) {
             throw e
