@@ -456,7 +456,7 @@ class ExoKernel(context: Context) : PlaybackController {
 
     fun cacheKey(): String? = cacheIdentity?.scope
 
-    override fun setMediaTrack(track: ExternalSubtitle) {
+    override fun showExternalSubtitle(track: ExternalSubtitle) {
         val id = track.streamIndex
         val item = currentItem() ?: return
         var subtitles = item.externalSubtitles
@@ -493,7 +493,7 @@ class ExoKernel(context: Context) : PlaybackController {
         cacheTracker().acquire(identity)
     }
 
-    override fun updateTracks(tracks: List<AudioTrack>?) {
+    override fun setActiveAudioTracks(tracks: List<AudioTrack>?) {
         val controller = trackController ?: return
         controller.selectTrack(tracks?.firstOrNull()?.id ?: -1, 1, "Audio")
     }
@@ -778,7 +778,7 @@ class ExoKernel(context: Context) : PlaybackController {
         events.tryEmit(event)
     }
 
-    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) {
+    override fun addExternalSubtitles(tracks: ArrayList<ExternalSubtitle>) {
         val item = currentItem() ?: return
         val existing = item.externalSubtitles
         // A track is new only if neither its id nor its URL is already present. The current
@@ -1083,7 +1083,7 @@ class ExoKernel(context: Context) : PlaybackController {
         emit(AssOverlayEvent(assSessionGeneration, visible))
     }
 
-    override fun findAudioTrack(trackId: Int): ExternalSubtitle? {
+    override fun findExternalSubtitle(trackId: Int): ExternalSubtitle? {
         val item = currentItem() ?: return null
         return item.externalSubtitles.firstOrNull { it.streamIndex == trackId }
     }

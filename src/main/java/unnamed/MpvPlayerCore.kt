@@ -389,11 +389,11 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
 
     override fun createVideoView(context: Context): View? = null
 
-    override fun findAudioTrack(trackId: Int): ExternalSubtitle? = null
+    override fun findExternalSubtitle(trackId: Int): ExternalSubtitle? = null
 
-    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) = Unit
+    override fun addExternalSubtitles(tracks: ArrayList<ExternalSubtitle>) = Unit
 
-    override fun updateTracks(tracks: List<AudioTrack>?) {
+    override fun setActiveAudioTracks(tracks: List<AudioTrack>?) {
         runCatching { mpv?.setPropertyString("aid", tracks?.firstOrNull()?.id?.toString() ?: "no") }
         updateTrackList(null)
     }
@@ -410,7 +410,7 @@ class MpvPlayerCore(@JvmField val context: Context) : PlaybackController, MPVLib
         updateTrackList(null)
     }
 
-    override fun setMediaTrack(track: ExternalSubtitle) {
+    override fun showExternalSubtitle(track: ExternalSubtitle) {
         val lib = mpv ?: return
         subtitleDisabled = false
         runCatching { lib.command(arrayOf("sub-add", track.url, "select", track.title.ifEmpty { track.language }, track.language)) }

@@ -27,11 +27,11 @@ interface PlaybackController {
     // The AI subtitle translator (AiTranslateTask); kernels that hand it no lines ignore it.
     fun attachTranslator(translator: SubtitleRenderer?) {}
 
-    fun findAudioTrack(trackId: Int): ExternalSubtitle?
-    fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>)
-    fun updateTracks(tracks: List<AudioTrack>?)
+    fun findExternalSubtitle(trackId: Int): ExternalSubtitle?
+    fun addExternalSubtitles(tracks: ArrayList<ExternalSubtitle>)
+    fun setActiveAudioTracks(tracks: List<AudioTrack>?)
     fun setActiveSubtitleTracks(tracks: List<SubtitleTrack>?)
-    fun setMediaTrack(track: ExternalSubtitle)
+    fun showExternalSubtitle(track: ExternalSubtitle)
 
     fun prepare()
     fun pause()

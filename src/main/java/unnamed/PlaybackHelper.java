@@ -237,7 +237,7 @@ public final class PlaybackHelper {
         } else if ("audio".equals(open) && tracks != null) {
             for (AudioTrack track : tracks.audioTracks) {
                 items.add(new GlassMenuItem(trackLabel(track.title, track.language, tracks.audioTracks.indexOf(track)), track.selected, () -> {
-                    controller.updateTracks(java.util.List.of(track));
+                    controller.setActiveAudioTracks(java.util.List.of(track));
                     return close.b();
                 }));
             }
@@ -418,7 +418,7 @@ public final class PlaybackHelper {
                 sheetRow(c, result.name + (result.language.isEmpty() ? "" : " \u00b7 " + result.language)
                         + (result.format == null ? "" : " \u00b7 " + result.format.toUpperCase(java.util.Locale.ROOT)), () -> {
                     state.onlineSubtitles.setValue(null);
-                    controller.setMediaTrack(new ExternalSubtitle(result.id, result.url, result.format, result.language, result.name, true));
+                    controller.showExternalSubtitle(new ExternalSubtitle(result.id, result.url, result.format, result.language, result.name, true));
                     return Unit.INSTANCE;
                 });
             }

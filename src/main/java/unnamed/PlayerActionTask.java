@@ -294,7 +294,7 @@ public final class PlayerActionTask implements Task {
     private final Object invoke3() {
         MdkPlayerCore core = (MdkPlayerCore) first;
         ArrayList<ExternalSubtitle> arrayList = (ArrayList<ExternalSubtitle>) second;
-        List<ExternalSubtitle> existing = core.pendingAudioTracks;
+        List<ExternalSubtitle> existing = core.externalSubtitles;
         // streamIndex values and URLs already present are collected into sets, so a new track is
         // dropped if either one matches.
         ArrayList listA = new ArrayList<>(Collections2.capacityFor(existing, 10));
@@ -303,7 +303,7 @@ public final class PlayerActionTask implements Task {
             listA.add(Integer.valueOf(((ExternalSubtitle) iterA.next()).streamIndex));
         }
         Set set = ListMerge.toSet(listA);
-        List<ExternalSubtitle> existingAgain = core.pendingAudioTracks;
+        List<ExternalSubtitle> existingAgain = core.externalSubtitles;
         ArrayList listB = new ArrayList<>(Collections2.capacityFor(existingAgain, 10));
         Iterator<ExternalSubtitle> iterB = existingAgain.iterator();
         while (iterB.hasNext()) {
@@ -317,7 +317,7 @@ public final class PlayerActionTask implements Task {
         }
         // Media info is re-parsed only when at least one new track was added.
         if (!filtered.isEmpty()) {
-            core.pendingAudioTracks = ListMerge.plusAll(core.pendingAudioTracks, filtered);
+            core.externalSubtitles = ListMerge.plusAll(core.externalSubtitles, filtered);
             core.mediaInfoFingerprint = 0;
             core.parseMediaInfo();
         }
@@ -329,7 +329,7 @@ public final class PlayerActionTask implements Task {
         ExternalSubtitle track = (ExternalSubtitle) second;
         MdkBridge bridge = core.bridge;
         if (bridge == null) return Unit.INSTANCE;
-        List<ExternalSubtitle> tracks = core.pendingAudioTracks;
+        List<ExternalSubtitle> tracks = core.externalSubtitles;
         boolean found = false;
         if (tracks == null || !tracks.isEmpty()) {
             Iterator<ExternalSubtitle> it = tracks.iterator();
@@ -342,7 +342,7 @@ public final class PlayerActionTask implements Task {
         }
         // A track with a known streamIndex is not added twice, but it is loaded either way.
         if (!found) {
-            core.pendingAudioTracks = ListMerge.plusElement(core.pendingAudioTracks, track);
+            core.externalSubtitles = ListMerge.plusElement(core.externalSubtitles, track);
         }
         core.loadExternalSubtitle(bridge, track);
         core.mediaInfoFingerprint = 0;
@@ -474,7 +474,7 @@ public final class PlayerActionTask implements Task {
         }
         try { core.updateAspectRatio(); } catch (Throwable t) { Log.w("MdkPlayerCore", "Initial setAspectRatio failed", t); }
 
-        core.pendingAudioTracks = request.externalSubtitles;
+        core.externalSubtitles = request.externalSubtitles;
         ExternalSubtitle initialSub = null;
         for (ExternalSubtitle t : (List<ExternalSubtitle>) request.externalSubtitles) {
             Integer selected = request.selectedExternalSubtitleStreamIndex;

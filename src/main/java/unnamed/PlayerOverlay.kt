@@ -134,7 +134,7 @@ class PlayerOverlay(
             val uri = picked as Uri?
             if (uri != null) {
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: uri.toString()
-                kernel.setMediaTrack(ExternalSubtitle(uri.toString().hashCode(), uri.toString(), name.substringAfterLast('.', "").ifEmpty { null },
+                kernel.showExternalSubtitle(ExternalSubtitle(uri.toString().hashCode(), uri.toString(), name.substringAfterLast('.', "").ifEmpty { null },
                     "", name, true))
             }
         }

@@ -47,7 +47,7 @@ public final class PlayerTask implements Task {
                 // Without a bridge nothing is loaded and no warning is logged.
                 if (bridge == null)
                     return Unit.INSTANCE;
-                Iterator it = core.pendingAudioTracks.iterator();
+                Iterator it = core.externalSubtitles.iterator();
                 Object found = null;
                 while (it.hasNext()) {
                     Object ele = it.next();

@@ -6,11 +6,11 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
     suspend fun run() {
         if (!enabled) return
         val subs = search()
-        // An empty result returns before setAudioTracks, so the current tracks stay untouched.
+        // An empty result returns before addExternalSubtitles, so the current tracks stay untouched.
         if (subs.isEmpty()) return
         val expectedEpisodeId = request.currentEpisodeId ?: defaults.currentEpisodeId
         if (expectedEpisodeId != episodeId) return
-        callback.setAudioTracks(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
+        callback.addExternalSubtitles(ArrayList(subs.map { ExternalSubtitle(it.id, it.url, it.format, it.language, it.name, false) }))
     }
 
     /** The episode's online subtitles, as the bridge finds them. */

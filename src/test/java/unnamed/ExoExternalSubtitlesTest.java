@@ -27,7 +27,7 @@ public class ExoExternalSubtitlesTest {
         kernel.setPlaylistInternal(kernel.playlist, 0, 5_000L, false, 1, 0L);
 
         // A known id or a known URL is no new subtitle.
-        kernel.setAudioTracks(new ArrayList<>(List.of(new ExternalSubtitle(1, "http://media.lan/x.srt", "srt", "en", "X", false),
+        kernel.addExternalSubtitles(new ArrayList<>(List.of(new ExternalSubtitle(1, "http://media.lan/x.srt", "srt", "en", "X", false),
                 new ExternalSubtitle(7, "http://media.lan/1.srt", "srt", "en", "Y", false),
                 new ExternalSubtitle(8, "http://media.lan/8.ass", "ass", "ja", "Found", false))));
 
@@ -37,10 +37,10 @@ public class ExoExternalSubtitlesTest {
         assertEquals(5_000L, player.getCurrentPosition());
         List<MediaItem.SubtitleConfiguration> configs = player.getCurrentMediaItem().localConfiguration.subtitleConfigurations;
         assertEquals("ext-8", configs.get(1).id);
-        assertEquals(new ExternalSubtitle(8, "http://media.lan/8.ass", "ass", "ja", "Found", false), kernel.findAudioTrack(8));
+        assertEquals(new ExternalSubtitle(8, "http://media.lan/8.ass", "ass", "ja", "Found", false), kernel.findExternalSubtitle(8));
 
         MediaItem playing = player.getCurrentMediaItem();
-        kernel.setMediaTrack(new ExternalSubtitle(8, "http://media.lan/other.ass", "ass", "ja", "Other", false));
+        kernel.showExternalSubtitle(new ExternalSubtitle(8, "http://media.lan/other.ass", "ass", "ja", "Other", false));
         assertEquals(Integer.valueOf(8), kernel.playlist.get(0).selectedExternalSubtitleId);
         assertEquals(2, kernel.playlist.get(0).externalSubtitles.size());
         assertEquals(playing, player.getCurrentMediaItem());

@@ -72,7 +72,7 @@ public class PlayerControlsTest {
                     case "getBufferedPosition": return position + 10_000L;
                     case "getTrackInfo": return new TrackInfo(audioTracks, subtitleTracks, new VideoTrackInfo("hevc", 1920, 1080, 23.976, 5_000_000, "", "", "", null));
                     case "isSubtitleDisabled": return subtitleTracks.stream().noneMatch(track -> track.selected);
-                    case "updateTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
+                    case "setActiveAudioTracks": case "setActiveSubtitleTracks": chosen.add((List<?>) args[0]); break;
                     case "getPlaybackState": return playback;
                     case "getEventFlow": return events;
                     case "diagnostics": return diagnostics;
@@ -84,7 +84,7 @@ public class PlayerControlsTest {
                     case "seekTo": position = (Long) args[0]; break;
                     case "setSpeed": speed = (Double) args[0]; break;
                     case "initialize": loaded.add((PreparedEpisode) args[0]); break;
-                    case "setMediaTrack": subtitles.add((ExternalSubtitle) args[0]); break;
+                    case "showExternalSubtitle": subtitles.add((ExternalSubtitle) args[0]); break;
                     case "hashCode": return 0;
                     case "equals": return proxy == args[0];
                 }

@@ -84,7 +84,7 @@ class MdkPlayerCore(activity: MdkActivity) :
     @JvmField var externalSubtitleLoaded = false
 
     @Volatile
-    @JvmField var pendingAudioTracks: List<ExternalSubtitle> = emptyList()
+    @JvmField var externalSubtitles: List<ExternalSubtitle> = emptyList()
     @JvmField var selectedExternalSubtitleId: Int? = null
 
     @JvmField var activeAudioTrackIds: List<Int> = emptyList()
@@ -166,10 +166,10 @@ class MdkPlayerCore(activity: MdkActivity) :
 
     override fun createVideoView(context: Context): View? = null
 
-    override fun findAudioTrack(trackId: Int): ExternalSubtitle? =
-        pendingAudioTracks.firstOrNull { it.streamIndex == trackId }
+    override fun findExternalSubtitle(trackId: Int): ExternalSubtitle? =
+        externalSubtitles.firstOrNull { it.streamIndex == trackId }
 
-    override fun setAudioTracks(tracks: ArrayList<ExternalSubtitle>) {
+    override fun addExternalSubtitles(tracks: ArrayList<ExternalSubtitle>) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
             // New external subtitles join those the load listed (PlayerActionTask kind 5).
@@ -177,7 +177,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         }
     }
 
-    override fun updateTracks(tracks: List<AudioTrack>?) {
+    override fun setActiveAudioTracks(tracks: List<AudioTrack>?) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
             activeAudioTrackIds = tracks?.map { it.id }.orEmpty()
@@ -253,7 +253,7 @@ class MdkPlayerCore(activity: MdkActivity) :
         )
     }
 
-    override fun setMediaTrack(track: ExternalSubtitle) {
+    override fun showExternalSubtitle(track: ExternalSubtitle) {
         runOnPlaybackThread {
             if (disposed.get()) return@runOnPlaybackThread
             bridge?.let { loadExternalSubtitle(it, track) }
@@ -733,16 +733,16 @@ class MdkPlayerCore(activity: MdkActivity) :
             TrackInfo(audioTracks, subtitleTracks, video)
         }
 
-        if (pendingAudioTracks.isNotEmpty()) {
+        if (externalSubtitles.isNotEmpty()) {
             // While an external subtitle is loaded, the last reported subtitle entry is dropped.
-            // Each pendingAudioTracks entry is appended as an external with id -1, selected when
+            // Each externalSubtitles entry is appended as an external with id -1, selected when
             // its id matches selectedExternalSubtitleId.
             val embedded = if (externalSubtitleLoaded && info.subtitleTracks.isNotEmpty()) {
                 info.subtitleTracks.dropLast(1)
             } else {
                 info.subtitleTracks
             }
-            val externals = pendingAudioTracks.map { track ->
+            val externals = externalSubtitles.map { track ->
                 SubtitleTrack(
                     -1,
                     track.title.ifEmpty { track.language },

@@ -59,16 +59,16 @@ class MdkLoadTest {
         // The stream, its chosen subtitle file and the track choice.
         assertEquals(mapOf(0 to "http://media.lan/v.mkv", 3 to "http://media.lan/5.srt"), libmdk.media)
         assertEquals(listOf(1), libmdk.activeTracks[1]?.toList())
-        assertEquals(subtitles[1], core.findAudioTrack(5))
+        assertEquals(subtitles[1], core.findExternalSubtitle(5))
         assertNotNull("the position poll runs", core.pendingTask)
 
         // Subtitles found online join the launch's; one with a known id or URL is no new one.
-        core.setAudioTracks(arrayListOf(ExternalSubtitle(5, "http://subs.lan/x.srt", "srt", "eng", "X", false),
+        core.addExternalSubtitles(arrayListOf(ExternalSubtitle(5, "http://subs.lan/x.srt", "srt", "eng", "X", false),
             ExternalSubtitle(9, "http://subs.lan/9.ass", "ass", "chi", "Found", false)))
         shadowOf(core.playbackHandler.looper).idle()
-        assertEquals(subtitles[0], core.findAudioTrack(3))
-        assertEquals(subtitles[1], core.findAudioTrack(5))
-        assertEquals("http://subs.lan/9.ass", core.findAudioTrack(9)?.url)
+        assertEquals(subtitles[0], core.findExternalSubtitle(3))
+        assertEquals(subtitles[1], core.findExternalSubtitle(5))
+        assertEquals("http://subs.lan/9.ass", core.findExternalSubtitle(9)?.url)
         PlaybackLogStore.INSTANCE.detach(log.path).deferred.await()
         assertTrue(log.readLines().any { it.contains("[mdk] loadMedia setMedia startMs=42000") })
     }
