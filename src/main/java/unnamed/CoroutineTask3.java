@@ -781,7 +781,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2<Obj
                 Canvas lockCanvas2 = surface2.lockCanvas(null);
                 try {
                     lockCanvas2.drawColor(0, PorterDuff.Mode.CLEAR);
-                    // Same as kind 16, with the size taken from a FrameSize instead.
+                    // Same as kind 16, with the size taken from a VideoFrame instead.
                     lockCanvas2.drawBitmap((Bitmap) this.primary, null, new Rect(0, 0, ((VideoFrame) this.secondary).getWidth(), ((VideoFrame) this.secondary).getHeight()), null);
                     return Unit.INSTANCE;
                 } finally {

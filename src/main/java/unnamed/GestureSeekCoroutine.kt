@@ -1,25 +1,25 @@
 package unnamed
 
-import androidx.compose.runtime.State as ValueHolder
+import androidx.compose.runtime.State
 
 class GestureSeekCoroutine(
     private val sensitivity: Float,
     private val settings: GestureConfig,
-    private val playerState: ValueHolder<PlayerState>,
-    private val gestureState: ValueHolder<PlayerGestureSettings>,
-    private val audioController: ValueHolder<VolumeControl>,
-    private val seekController: ValueHolder<GestureHandler>,
-    private val overlayController: ValueHolder<ActionFunction1>,
+    private val playerState: State<PlayerState>,
+    private val gestureState: State<PlayerGestureSettings>,
+    private val audioController: State<VolumeControl>,
+    private val seekController: State<GestureHandler>,
+    private val overlayController: State<ActionFunction1>,
     private val callbacks: GestureCallbacks,
-    private val busyFlag: ValueHolder<ActionFunction2>,
-    private val startTimeProvider: ValueHolder<Task>,
-    private val endTimeProvider: ValueHolder<Task>,
-    private val timeline: ValueHolder<SeekHandler>,
-    private val seekHandler: ValueHolder<ActionDispatcher6>,
-    private val gestureHandler: ValueHolder<GestureHandler>,
-    private val volumeHandler: ValueHolder<VolumeControl>,
-    private val hintState: ValueHolder<ActionDispatcher4>,
-    private val hideHintAction: ValueHolder<ActionDispatcher5>,
+    private val busyFlag: State<ActionFunction2>,
+    private val startTimeProvider: State<Task>,
+    private val endTimeProvider: State<Task>,
+    private val timeline: State<SeekHandler>,
+    private val seekHandler: State<ActionDispatcher6>,
+    private val gestureHandler: State<GestureHandler>,
+    private val volumeHandler: State<VolumeControl>,
+    private val hintState: State<ActionDispatcher4>,
+    private val hideHintAction: State<ActionDispatcher5>,
 ) : IndexedFlowBase() {
 
     override suspend fun invoke(host: SuspendingHost) {

@@ -7,22 +7,22 @@ import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
 import android.view.WindowInsetsAnimation
-import androidx.core.graphics.Insets as InsetsBox
-import androidx.media3.common.VideoSize as FrameSize
-import androidx.media3.exoplayer.DecoderCounters as DecoderStats
-import androidx.media3.exoplayer.video.VideoRendererEventListener as PlaybackEventListener
-import coil.ImageLoader as ImageLoaderContext
-import coil.request.CachePolicy as CachingPolicy
+import androidx.core.graphics.Insets
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import coil.ImageLoader
+import coil.request.CachePolicy
 import coil.request.ErrorResult
-import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.ImageRequest
 import coil.request.NullRequestDataException
-import coil.request.Options as DecodeOptions
+import coil.request.Options
 import coil.size.Dimension
-import coil.size.Scale as ScaleMode
-import coil.size.Size as TargetSize
+import coil.size.Scale
+import coil.size.Size
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import java.io.IOException
-import java.io.InputStream as ByteChunkSource
+import java.io.InputStream
 import java.util.Collections
 import java.util.Enumeration
 import java.util.HashMap
@@ -31,13 +31,8 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicReferenceArray
-import javax.servlet.ServletConfig as ServletConfigHolder
-import javax.servlet.ServletContext as WebContext
-import unnamed.BinaryMessenger as ChannelMessenger
-import unnamed.BridgeChannel as ChannelEndpoint
-import unnamed.LoadControlBuilder as KeyedTarget
-import unnamed.PendingTask as TaskOutcome
-import unnamed.Value as BoundValue
+import javax.servlet.ServletConfig
+import javax.servlet.ServletContext
 
 /**
  * Which constructor ran decides the meaning of primary and secondary, and kind records it. Each
@@ -48,7 +43,7 @@ class MultiRoleWrapper private constructor(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ux4, if5, ServerConfigProvider, SuspendAction, ServletContextProvider, Resolver, ServletConfigHolder {
+) : ux4, if5, ServerConfigProvider, SuspendAction, ServletContextProvider, Resolver, ServletConfig {
 
     companion object {
         @JvmStatic
@@ -67,7 +62,7 @@ class MultiRoleWrapper private constructor(
         }
 
         @JvmStatic
-        fun createErrorResult(request: ImageLoadRequest, error: Throwable): ErrorResult {
+        fun createErrorResult(request: ImageRequest, error: Throwable): ErrorResult {
             val drawable = if (error is NullRequestDataException) {
                 request.error ?: request.defaults.error
             } else {
@@ -91,12 +86,12 @@ class MultiRoleWrapper private constructor(
         }
     }
 
-    constructor(imageLoader: ImageLoaderContext, monitor: NetworkMonitor) : this(1, monitor, createHardwareBitmapPolicy())
+    constructor(imageLoader: ImageLoader, monitor: NetworkMonitor) : this(1, monitor, createHardwareBitmapPolicy())
     /**
      * A listener without a handler throws NullPointerException. A handler without a listener is
      * dropped.
      */
-    constructor(handler: Handler?, listener: PlaybackEventListener?) : this(
+    constructor(handler: Handler?, listener: VideoRendererEventListener?) : this(
         9,
         if (listener != null) handler!! else null,
         listener
@@ -104,8 +99,8 @@ class MultiRoleWrapper private constructor(
     constructor(owner: ConfigQueueOwner, entry: ConfigEntry) : this(4, entry, owner)
     constructor(bounds: WindowInsetsAnimation.Bounds) : this(
         10,
-        InsetsBox.toCompatInsets(bounds.lowerBound),
-        InsetsBox.toCompatInsets(bounds.upperBound)
+        Insets.toCompatInsets(bounds.lowerBound),
+        Insets.toCompatInsets(bounds.upperBound)
     )
     constructor(sdk: AppMeasurementSdk, sink: MeasurementEventSink) : this(13, null, sink) {
         sdk.registerOnMeasurementEventListener(MeasurementListenerAdapter(0, this))
@@ -120,9 +115,9 @@ class MultiRoleWrapper private constructor(
     constructor(registry: TaskListenerRegistry, source: TaskCompleter) : this(11, source, Objects.requireNonNull(registry))
     constructor(delegate: MultiRoleDelegate, size: Int) : this(15, AtomicReferenceArray<Any?>(size), delegate)
     constructor() : this(6, null, null)
-    constructor(messenger: ChannelMessenger) : this(7, null, null) {
+    constructor(messenger: BinaryMessenger) : this(7, null, null) {
         val handler = MultiRoleDelegate(8, this)
-        val channel = ChannelEndpoint(messenger, "flutter/textinput", Codecs.JSON, null)
+        val channel = BridgeChannel(messenger, "flutter/textinput", Codecs.JSON, null)
         primary = channel
         channel.setMethodCallHandler(handler)
     }
@@ -146,7 +141,7 @@ class MultiRoleWrapper private constructor(
     }
 
     @Throws(IOException::class)
-    override fun writeBytes(source: ByteChunkSource, length: Int) {
+    override fun writeBytes(source: InputStream, length: Int) {
         // secondary is a one-element array used as a running write offset. It advances only when
         // the read succeeds, and the source is closed either way.
         val offset = secondary as IntArray
@@ -182,7 +177,7 @@ class MultiRoleWrapper private constructor(
         }
     }
 
-    fun postOnHandler(stats: DecoderStats) {
+    fun postOnHandler(stats: DecoderCounters) {
         // Taking the lock only serves as a memory barrier
         synchronized(stats) {}
         val handler = primary as Handler?
@@ -209,7 +204,7 @@ class MultiRoleWrapper private constructor(
         }
     }
 
-    fun buildBitmapOptions(request: ImageLoadRequest, size: TargetSize): DecodeOptions {
+    fun buildBitmapOptions(request: ImageRequest, size: Size): Options {
         val requestedConfig = request.bitmapConfig
         val hardware = Bitmap.Config.HARDWARE
         val resolvedConfig: Bitmap.Config
@@ -230,11 +225,11 @@ class MultiRoleWrapper private constructor(
         val scale = if (!width.equals(undefined) && !size.height.equals(undefined)) {
             request.scale
         } else {
-            ScaleMode.FIT
+            Scale.FIT
         }
         // RGB565 is never allowed when the config is ALPHA_8.
         val allowRgb565 = request.allowRgb565 && resolvedConfig != Bitmap.Config.ALPHA_8
-        return DecodeOptions(
+        return Options(
             request.context, resolvedConfig, null, size, scale, ImageRequests.allowInexactSize(request),
             allowRgb565, true, null, request.headers, request.tags, request.parameters,
             request.memoryCachePolicy, request.diskCachePolicy, request.networkCachePolicy
@@ -249,7 +244,7 @@ class MultiRoleWrapper private constructor(
         return Collections.enumeration((primary as ServletEntry).initParams.keys)
     }
 
-    override fun getServletContext(): WebContext {
+    override fun getServletContext(): ServletContext {
         return (primary as ServletEntry).owner.servletContext
     }
 
@@ -282,7 +277,7 @@ class MultiRoleWrapper private constructor(
     /**
      * Only the listener keyed by this wrapper's source is removed; the outcome itself is ignored.
      */
-    override fun removeEntry(outcome: TaskOutcome) {
+    override fun removeEntry(outcome: PendingTask) {
         ((secondary as TaskListenerRegistry).listeners as MutableMap<Any?, Any?>).remove(primary as TaskCompleter)
     }
 
@@ -314,7 +309,7 @@ class MultiRoleWrapper private constructor(
         provider.classNames.add(name)
     }
 
-    fun adjustBitmapConfig(options: DecodeOptions): DecodeOptions {
+    fun adjustBitmapConfig(options: Options): Options {
         var config = options.config
         var networkPolicy = options.networkCachePolicy
         var changed = false
@@ -337,14 +332,14 @@ class MultiRoleWrapper private constructor(
                 online = monitor.online
             }
             if (!online) {
-                networkPolicy = CachingPolicy.DISABLED
+                networkPolicy = CachePolicy.DISABLED
                 changed = true
             }
         }
 
         // When nothing changed, the same options instance is returned.
         if (changed) {
-            return DecodeOptions(
+            return Options(
                 options.context, config, options.colorSpace, options.size, options.scale,
                 options.allowInexactSize, options.allowRgb565, options.premultipliedAlpha,
                 options.diskCacheKey, options.headers, options.tags, options.parameters,
@@ -363,7 +358,7 @@ class MultiRoleWrapper private constructor(
         }
     }
 
-    fun postResult(frameSize: FrameSize) {
+    fun postResult(frameSize: VideoSize) {
         val handler = primary as Handler?
         handler?.post(DispatchRunnable(this, frameSize, null, 13))
     }
@@ -406,8 +401,8 @@ class MultiRoleWrapper private constructor(
         return entry
     }
 
-    override fun resolve(value: BoundValue): KeyedTarget {
-        val target = primary as KeyedTarget
+    override fun resolve(value: Value): LoadControlBuilder {
+        val target = primary as LoadControlBuilder
         // secondary is the key that the value is bound under; the same target comes back.
         target.bind(secondary as String, value)
         return target
@@ -434,7 +429,7 @@ class MultiRoleWrapper private constructor(
     override fun toString(): String {
         return when (kind) {
             // Only kind 10 holds the two boxes this format expects.
-            10 -> "Bounds{lower=" + (primary as InsetsBox) + " upper=" + (secondary as InsetsBox) + "}"
+            10 -> "Bounds{lower=" + (primary as Insets) + " upper=" + (secondary as Insets) + "}"
             else -> super.toString()
         }
     }
