@@ -53,6 +53,7 @@ public final class EditHistory {
                             node = (a05) node.s;
                         }
                         if (node != null) {
+                            this.totalLength -= ((bd6) ((a05) node.s).M).a.M.length();
                             node.s = null;
                         }
                         return;
