@@ -16,7 +16,7 @@ internal object ArtworkRequestHelper {
 
     @JvmStatic
     @Composable
-    fun rememberArtworkState(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPlaying: Boolean, requestSurface: (String?, String?) -> Unit, requestEvents: Task?, kernelHandoff: EventBuilder?): PlaybackStartState {
+    fun rememberArtworkState(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPaused: Boolean, requestSurface: (String?, String?) -> Unit, requestEvents: Task?, kernelHandoff: EventBuilder?): PlaybackStartState {
         val loadState = remember(kernel) {
             // Starts at READY only when the controller is already prepared and there is no handoff
             // to apply; otherwise the first pass shows LOADING.
@@ -27,8 +27,8 @@ internal object ArtworkRequestHelper {
 
         // A new bootstrap task is built whenever any of these inputs change, and the effect below
         // then restarts with it.
-        val bootstrap = remember(kernelHandoff, loaded, kernel, loadState, requestSurface, dataBridge, failure, launchPayload, startPlaying, requestEvents) {
-            PlaybackBootstrapTask(kernelHandoff, kernel, loaded, loadState, requestSurface, dataBridge, launchPayload, startPlaying, failure, requestEvents)
+        val bootstrap = remember(kernelHandoff, loaded, kernel, loadState, requestSurface, dataBridge, failure, launchPayload, startPaused, requestEvents) {
+            PlaybackBootstrapTask(kernelHandoff, kernel, loaded, loadState, requestSurface, dataBridge, launchPayload, startPaused, failure, requestEvents)
         }
         // Bumping the counter restarts the bootstrap effect.
         LaunchedEffect(kernel, loaded.intValue, bootstrap) { bootstrap.run(this) }
@@ -63,13 +63,13 @@ internal object ArtworkRequestHelper {
         }
     }
 
-    suspend fun fetch(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPlaybackImmediately: Boolean, requestSurface: (String?, String?) -> Unit): Unit {
+    suspend fun fetch(kernel: PlaybackController, dataBridge: PlayerDataBridge, launchPayload: PlayerLaunchPayload, startPaused: Boolean, requestSurface: (String?, String?) -> Unit): Unit {
         // A failed session fetch is not fatal; playback continues with a null session.
         val session = runCatching { dataBridge.readPlayerSettings() }.getOrNull()
         val downloadItem = launchPayload.downloadItem
         if (downloadItem != null) {
             kernel.open(OpenRequest(downloadItem.filePath, resolveStartPositionMs(launchPayload, downloadItem.positionMs), session))
-            if (startPlaybackImmediately) kernel.pause()
+            if (startPaused) kernel.pause()
             return Unit
         }
         val hasAudioSelection = launchPayload.audioStreamIndex != null
@@ -169,7 +169,7 @@ internal object ArtworkRequestHelper {
         if (kernelHandoff != null && kernelHandoff.subtitleDisabled) {
             runCatching { kernel.setActiveSubtitleTracks(emptyList()) }
         }
-        if (startPlaybackImmediately) kernel.pause()
+        if (startPaused) kernel.pause()
         return Unit
     }
 }

@@ -8,24 +8,24 @@ import kotlinx.coroutines.CancellationException
 import android.util.Log
 
 class PlaybackBootstrapTask(
-    private val prefs: EventBuilder?,
-    private val networkMonitor: PlaybackController,
-    private val status: MutableIntState,
+    private val kernelHandoff: EventBuilder?,
+    private val kernel: PlaybackController,
+    private val retries: MutableIntState,
     private val playbackState: MutableState<PlaybackResult>,
-    private val sink: (String?, String?) -> Unit,
-    private val pipeline: PlayerDataBridge,
-    private val fallbackPlayback: PlayerLaunchPayload,
-    private val autoStart: Boolean,
+    private val requestSurface: (String?, String?) -> Unit,
+    private val dataBridge: PlayerDataBridge,
+    private val launchPayload: PlayerLaunchPayload,
+    private val startPaused: Boolean,
     private val playbackRef: MutableState<Any?>,
     private val onReady: Task?
 ) {
     suspend fun run(scope: CoroutineScope) {
-        // Only status 0 takes the prefs path; any other status fetches through
-        // ArtworkRequestHelper.
-        val tryStart = status.intValue == 0
-        val startValue: EventBuilder? = if (tryStart) prefs else null
+        // Only the first attempt (no retries yet) takes the kernel handoff path; a retry fetches
+        // through ArtworkRequestHelper.
+        val tryStart = retries.intValue == 0
+        val startValue: EventBuilder? = if (tryStart) kernelHandoff else null
         val mv = playbackState
-        if (startValue == null && status.intValue == 0 && networkMonitor.isActive()) {
+        if (startValue == null && retries.intValue == 0 && kernel.isActive()) {
             mv.value = PlaybackResult(PlaybackStatus.READY)
             return
         }
@@ -36,22 +36,22 @@ class PlaybackBootstrapTask(
                 if (pending != null) {
                     val first = pending.first
                     val second = pending.second
-                    sink.invoke(first as String?, second as String?)
+                    requestSurface.invoke(first as String?, second as String?)
                 }
                 startValue.pendingCall = null
-                startValue.sink = sink
+                startValue.sink = requestSurface
                 startValue.loader.await()
             } else {
                 var playback = playbackRef.value as PlayerLaunchPayload?
                 if (playback == null) {
-                    playback = fallbackPlayback
+                    playback = launchPayload
                 }
                 ArtworkRequestHelper.fetch(
-                    networkMonitor,
-                    pipeline,
+                    kernel,
+                    dataBridge,
                     playback,
-                    autoStart,
-                    sink
+                    startPaused,
+                    requestSurface
                 )
             }
         } catch (e: CancellationException) {
