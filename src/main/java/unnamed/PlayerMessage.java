@@ -16,7 +16,7 @@ public final class PlayerMessage {
 
 	public boolean delivered;
 	
-	public PlayerMessage(RenderFormatListener sender, MessageTarget target, Timeline timeline, int messageType, Looper looper) {
+	public PlayerMessage(RenderFormatListener sender, MessageTarget target, Timeline timeline, int mediaItemIndex, Looper looper) {
 		
 		this.player = sender;
 		this.target = target;
