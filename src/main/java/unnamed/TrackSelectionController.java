@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.upstream.Loader;
@@ -167,9 +168,8 @@ public final class TrackSelectionController {
    public final void updateRequests(long positionUs) {
       String id = this.currentId;
       TrackSourceSet sources = (TrackSourceSet)this.host.source;
-      // -9223372036854775807L stands for an unset time
       boolean reset;
-      if (positionUs == -9223372036854775807L && sources.activeRequest == null) {
+      if (positionUs == C.TIME_UNSET && sources.activeRequest == null) {
          reset = true;
       } else {
          reset = false;
@@ -181,7 +181,7 @@ public final class TrackSelectionController {
          TrackLoader loader = (TrackLoader)loaders.next();
          Uri uri;
          // With a set position, a loader that has a next URI loads it, and the rest reload.
-         if (positionUs != -9223372036854775807L) {
+         if (positionUs != C.TIME_UNSET) {
             uri = loader.uriSource.nextUri();
          } else {
             uri = null;
@@ -206,7 +206,7 @@ public final class TrackSelectionController {
 
       while (iterator.hasNext()) {
          String candidate = (String)iterator.next();
-         if ((positionUs != -9223372036854775807L && candidate.equals(previousId)) || !this.allowedIds.contains(candidate) || this.excludedIds.contains(candidate)) {
+         if ((positionUs != C.TIME_UNSET && candidate.equals(previousId)) || !this.allowedIds.contains(candidate) || this.excludedIds.contains(candidate)) {
             continue;
          }
 

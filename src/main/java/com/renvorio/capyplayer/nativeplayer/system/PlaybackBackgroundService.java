@@ -133,9 +133,9 @@ public final class PlaybackBackgroundService extends Service {
         intent.setAction(ACTION_MEDIA_KEY);
         intent.putExtra(EXTRA_KEY_CODE, keyCode);
         // Using keyCode as the request code keeps the three buttons as separate PendingIntents.
-        // Intents that differ only in extras would otherwise share one. The flags are
-        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-        PendingIntent androidCreateMediaAction = PendingIntent.getService(this, keyCode, intent, 201326592);
+        // Intents that differ only in extras would otherwise share one.
+        PendingIntent androidCreateMediaAction = PendingIntent.getService(this, keyCode, intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Action actionBuild = new Notification.Action.Builder(
                 Icon.createWithResource(this, iconRes), label, androidCreateMediaAction).build();
         return actionBuild;
