@@ -15,7 +15,6 @@ import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.NullRequestDataException
 import coil.request.Options
 import coil.size.Dimension
 import coil.size.Scale
@@ -63,12 +62,7 @@ class MultiRoleWrapper private constructor(
 
         @JvmStatic
         fun createErrorResult(request: ImageRequest, error: Throwable): ErrorResult {
-            val drawable = if (error is NullRequestDataException) {
-                request.error ?: request.defaults.error
-            } else {
-                request.error ?: request.defaults.error
-            }
-            return ErrorResult(drawable, request, error)
+            return ErrorResult(request.error ?: request.defaults.error, request, error)
         }
 
         // API 26 and 27 get a separate policy object
