@@ -15,7 +15,7 @@ class SubtitleSearchTask(private val enabled: Boolean, private val request: Play
 
     /** The episode's online subtitles, as the bridge finds them. */
     suspend fun search(): List<SubtitleSearchResult> =
-        // Any failure in the lookup counts as no subtitles found.
+        // Any failure in the lookup but a cancellation counts as no subtitles found.
         try {
             // Each field from the request overrides the default separately.
             val index = request.index ?: defaults.seasonNumber
