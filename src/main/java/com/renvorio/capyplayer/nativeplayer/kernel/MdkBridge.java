@@ -72,7 +72,8 @@ public final class MdkBridge {
 
     /**
      * It is volatile because release() can run on a different thread from other callers. Each
-     * method reads it once into a local, so its zero check and its native call use the same value.
+     * method reads it once into a local, so its zero check and its native call use the same value,
+     * and holds the bridge's lock, so release() waits for a native call in progress.
      */
     private volatile long nativeHandle;
 
@@ -93,7 +94,7 @@ public final class MdkBridge {
     }
 
     /** 句柄非 0 时执行一次 native 调用，异常只记日志。 */
-    private void withHandle(final ActionFunction2 fn) {
+    private synchronized void withHandle(final ActionFunction2 fn) {
         final long h = nativeHandle;
         if (h != 0L) {
             try {
@@ -113,14 +114,14 @@ public final class MdkBridge {
     }
 
     /** {@link #release()} 后为 0。 */
-    public long duration() {
+    public synchronized long duration() {
         final long h = nativeHandle;
         final Long v = h != 0L ? Long.valueOf(h) : null;
         return v != null ? nativeDuration(v) : 0L;
     }
 
     /** {@link #release()} 后为 0。 */
-    public long position() {
+    public synchronized long position() {
         final long h = nativeHandle;
         final Long v = h != 0L ? Long.valueOf(h) : null;
         return v != null ? nativePosition(v) : 0L;
@@ -129,13 +130,13 @@ public final class MdkBridge {
     /**
      * Returns 0 when there is no handle.
      */
-    public long buffered() {
+    public synchronized long buffered() {
         final long h = nativeHandle;
         final Long v = h != 0L ? Long.valueOf(h) : null;
         return v != null ? nativeBuffered(v) : 0L;
     }
 
-    public void setVideoSurfaceSize(int w, int h) {
+    public synchronized void setVideoSurfaceSize(int w, int h) {
         final long handle = nativeHandle;
         if (handle == 0L) return;
         try {
@@ -145,7 +146,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setVolume(float volume) {
+    public synchronized void setVolume(float volume) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -155,7 +156,7 @@ public final class MdkBridge {
         }
     }
 
-    public void prepare(final long startPositionMs, final long endPositionMs) {
+    public synchronized void prepare(final long startPositionMs, final long endPositionMs) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -166,7 +167,7 @@ public final class MdkBridge {
     }
 
     /** 句柄为 0 或 native 抛异常时返回 false。 */
-    public boolean seek(final long positionMs, final boolean keyframe, final long seekId) {
+    public synchronized boolean seek(final long positionMs, final boolean keyframe, final long seekId) {
         final long h = nativeHandle;
         if (h == 0L) return false;
         try {
@@ -178,7 +179,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setActiveTracks(int mediaType, final int[] trackArray) {
+    public synchronized void setActiveTracks(int mediaType, final int[] trackArray) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -188,7 +189,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setAspectRatio(float ratio) {
+    public synchronized void setAspectRatio(float ratio) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -198,7 +199,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setMedia(final String absolutePath) {
+    public synchronized void setMedia(final String absolutePath) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -209,7 +210,7 @@ public final class MdkBridge {
     }
 
     /** 按媒体类型设置附加源（如字幕）。 */
-    public void setMediaForType(final String absolutePath, int mediaType) {
+    public synchronized void setMediaForType(final String absolutePath, int mediaType) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -219,7 +220,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setBufferRange(long minMs, long maxMs) {
+    public synchronized void setBufferRange(long minMs, long maxMs) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -229,7 +230,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setDecoders(int mediaType, final String[] decoders) {
+    public synchronized void setDecoders(int mediaType, final String[] decoders) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -239,7 +240,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setPlaybackRate(float speed) {
+    public synchronized void setPlaybackRate(float speed) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -249,7 +250,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setProperty(final String name, final String value) {
+    public synchronized void setProperty(final String name, final String value) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -259,7 +260,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setState(int state) {
+    public synchronized void setState(int state) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {
@@ -270,15 +271,16 @@ public final class MdkBridge {
     }
 
     /** 句柄为 0 或 native 返回 null 时为空串。 */
-    public String getMediaInfoRaw() {
+    public synchronized String getMediaInfoRaw() {
         final long h = nativeHandle;
         final String info = h != 0L ? nativeGetMediaInfo(h) : null;
         return info != null ? info : "";
     }
 
-    public void release() {
-        // The field is cleared before the native destroy, so calls that read it afterwards skip. A
-        // second release() is a no-op.
+    public synchronized void release() {
+        // The field is cleared before the native destroy, so calls that read it afterwards skip;
+        // the lock keeps the destroy from running during another call. A second release() is a
+        // no-op.
         final long h = nativeHandle;
         nativeHandle = 0L;
         if (h != 0L) {
@@ -290,7 +292,7 @@ public final class MdkBridge {
         }
     }
 
-    public void setSurface(final Surface surface, final int width, final int height) {
+    public synchronized void setSurface(final Surface surface, final int width, final int height) {
         final long h = nativeHandle;
         if (h == 0L) return;
         try {

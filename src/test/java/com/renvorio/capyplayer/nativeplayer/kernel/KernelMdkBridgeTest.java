@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,45 @@ public class KernelMdkBridgeTest {
         protected long nativeCreate() {
             throw new UnsatisfiedLinkError("nativeCreate");
         }
+    }
+
+    /** libmdk whose position read takes a while; it records when the read ends and when the player is destroyed. */
+    @Implements(value = MdkBridge.class, isInAndroidSdk = false)
+    public static class SlowLibMdk {
+        static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        static final CountDownLatch reading = new CountDownLatch(1);
+
+        @Implementation
+        protected long nativeCreate() {
+            return 1L;
+        }
+
+        @Implementation
+        protected long nativePosition(long handle) throws InterruptedException {
+            reading.countDown();
+            Thread.sleep(300);
+            calls.add("position " + handle);
+            return 5000L;
+        }
+
+        @Implementation
+        protected void nativeDestroy(long handle) {
+            calls.add("destroy " + handle);
+        }
+    }
+
+    /** A release on another thread waits for the native call in progress before it destroys the player. */
+    @Test
+    @Config(shadows = SlowLibMdk.class)
+    public void releaseWaitsForTheNativeCallInProgress() throws Exception {
+        final MdkBridge bridge = new MdkBridge(null);
+        final Thread reader = new Thread(bridge::position);
+        reader.start();
+        assertTrue(SlowLibMdk.reading.await(5, TimeUnit.SECONDS));
+        bridge.release();
+        reader.join();
+        assertEquals(Arrays.asList("position 1", "destroy 1"), SlowLibMdk.calls);
+        assertEquals(0L, bridge.position());
     }
 
     /** A bridge whose player libmdk failed to create is disabled: every call is skipped, reads give their empty values. */
