@@ -102,7 +102,7 @@ public final class BiometricPromptPlugin implements FlutterPlugin, ActivityAware
 
         this.inProgress.set(true);
         boolean deviceCredentialAllowed = false;
-        if (!options.allowDeviceCredentials) {
+        if (options.allowDeviceCredentials) {
             boolean deviceSecure;
             if (Build.VERSION.SDK_INT >= 30) {
                 final BiometricManager deviceCredentials2 = this.deviceCredentials;

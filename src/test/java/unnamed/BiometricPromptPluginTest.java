@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 
 import com.renvorio.capyplayer.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,5 +42,24 @@ public class BiometricPromptPluginTest {
         engine.session.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
         assertEquals(Arrays.asList(AuthErrorCode.NO_CREDENTIALS.ordinal(), null), call("authenticate", request));
         assertEquals(true, call("cancelAuthentication", null));
+    }
+
+    /** On a device with a screen lock, the prompt offers the device credential only when the request allows it; a cancel ends the request. */
+    @Test
+    public void thePromptOffersTheDeviceCredentialOnlyWhenTheRequestAllowsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        engine.session.pluginRegistry.attachToActivity(Robolectric.buildActivity(MainActivity.class).get());
+        BiometricPromptPlugin plugin = (BiometricPromptPlugin) engine.session.pluginRegistry.plugins.get(BiometricPromptPlugin.class);
+        ApiCodec codec = new ApiCodec();
+        for (boolean allowed : new boolean[] {true, false}) {
+            List<Object> request = Arrays.asList(Collections.singletonList(allowed), Arrays.asList("Unlock the library", "Touch the sensor", "Cancel", "Sign in"));
+            List<Object> answer = new ArrayList<>();
+            engine.session.executor.send(BiometricHostApiSetup.PREFIX + "authenticate", codec.encodeMessage(request), reply -> answer.add(codec.decodeMessage(reply)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(allowed ? 0x80FF : 0xFF, plugin.authCoordinator.promptInfo.getAllowedAuthenticators());
+            assertEquals(true, call("cancelAuthentication", null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList(Collections.singletonList(Arrays.asList(null, "Authentication canceled"))), answer);
+        }
     }
 }
