@@ -32,7 +32,7 @@ public final class BoxWithConstraintsScopeImpl {
             Modifier2 modifier,
             MeasureScope alignment
     ) {
-        return new AlignmentElement(alignment, false);
+        return modifier.then(new AlignmentElement(alignment, false));
     }
 
     @Override
