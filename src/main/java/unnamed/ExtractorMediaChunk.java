@@ -56,8 +56,8 @@ public final class ExtractorMediaChunk extends MediaChunk {
                 }
                 androidx.media3.common.Format thumbnailBitmap = this.format;
                 String str = thumbnailBitmap.mimeType;
-                int i = thumbnailBitmap.width;
-                int i2 = thumbnailBitmap.height;
+                int i = thumbnailBitmap.tileCountHorizontal;
+                int i2 = thumbnailBitmap.tileCountVertical;
                 // Image grids get one empty sample per further tile, spread evenly over the chunk.
                 if (MimeTypes.isImage(str) && (i > 1 || i2 > 1) && i != -1 && i2 != -1) {
                     TrackOutput track = output.track(0, 4);
