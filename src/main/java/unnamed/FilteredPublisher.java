@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 /**
- * Forwards events to the delegate only when allowedEvents contains DeclaredEvent.class. In every
+ * Forwards events to the delegate only when allowedEvents contains the event's type. In every
  * other case it calls throwDependency with the event in the message.
  */
 public final class FilteredPublisher implements EventPublisher
@@ -18,7 +18,7 @@ public final class FilteredPublisher implements EventPublisher
     
     @Override
     public final void publish(final Event event) {
-        if (this.allowedEvents.contains(DeclaredEvent.class)) {
+        if (this.allowedEvents.contains(event.getType())) {
             this.delegate.publish(event);
             return;
         }
