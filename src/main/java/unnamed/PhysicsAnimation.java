@@ -74,10 +74,7 @@ public final class PhysicsAnimation {
         for (int i = 0; i < updateListeners.size(); i++) {
             if (updateListeners.get(i) != null) {
                 UpdateListener listener = (UpdateListener) updateListeners.get(i);
-                float current = this.value;
-                listener.getClass();
-                Math.max(-1L, Math.min(1L, Math.round((double) current)));
-                throw null;
+                listener.onAnimationUpdate(this, this.value, this.velocity);
             }
         }
         // Walking backwards keeps a removal from shifting indices that have not been checked yet.
