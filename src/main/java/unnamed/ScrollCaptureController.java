@@ -44,12 +44,11 @@ public final class ScrollCaptureController {
                 new ScrollCaptureCallback(lowest.handle, targetBounds, scope, this, view);
 
         Scrollable scrollable = Layouts.ownerOf(lowest.node).findScrollable(lowest.node, true);
-        long targetSize = targetBounds.packedSize();
 
         ScrollCaptureTarget target = new ScrollCaptureTarget(
                 view,
                 ContentUtil.toRect(Objects2.toBounds(scrollable)),
-                new Point((int) (targetSize >> 32), (int) (targetSize & 0xFFFFFFFFL)),
+                new Point((int) targetBounds.left, (int) targetBounds.top),
                 callback
         );
         target.setScrollBounds(ContentUtil.toRect(targetBounds));
