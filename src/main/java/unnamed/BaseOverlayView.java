@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class BaseOverlayView extends FrameLayout {
-    protected BaseOverlayView() {
-        // FrameLayout receives a null Context, and no constructor accepts one.
-        super(null);
+    protected BaseOverlayView(Context context) {
+        super(context);
     }
 }

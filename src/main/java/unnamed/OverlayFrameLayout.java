@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class OverlayFrameLayout extends FrameLayout {
@@ -8,8 +9,7 @@ public abstract class OverlayFrameLayout extends FrameLayout {
     */
    public abstract void applyLayoutParams(LayoutParams params);
 
-   protected OverlayFrameLayout() {
-      // Passes a null Context to the FrameLayout constructor.
-      super(null);
+   protected OverlayFrameLayout(Context context) {
+      super(context);
    }
 }
