@@ -24,7 +24,7 @@ public final class TransportStreamInput implements ExtractorInput,  SeekPointPro
 
     public TransportStreamInput(SeekTimeline seekMap) {
         this.object = seekMap;
-        this.readPosition = ((long) (seekMap.getStartOffset() + seekMap.getStartTimeSeconds())) * 1000000L;
+        this.readPosition = (long) ((seekMap.getStartOffset() + seekMap.getStartTimeSeconds()) * 1000000L);
         this.trackPosition = 0L;
     }
 
