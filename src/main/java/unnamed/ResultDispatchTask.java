@@ -38,7 +38,7 @@ public final class ResultDispatchTask implements Runnable {
                // Delivers only if the key was launched. remove() also makes the delivery happen at
                // most once.
                if (registry.launchedKeys.remove(key)) {
-                  callback.onActivityResult(value);
+                  callback.onResult(value);
                }
             }
          }
