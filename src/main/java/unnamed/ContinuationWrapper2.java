@@ -10,8 +10,8 @@ public final class ContinuationWrapper2 extends ContinuationBase {
     public SettingsStore2 job;
 
     public ContinuationWrapper2(ThumbnailService thumbnailService, ContinuationBase completion) {
-        this.owner = thumbnailService;
         super(completion);
+        this.owner = thumbnailService;
     }
 
     @Override

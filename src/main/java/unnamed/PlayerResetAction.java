@@ -7,9 +7,9 @@ public final class PlayerResetAction extends LambdaBase implements Task {
     public final PlaybackState playerState;
 
     public PlayerResetAction(PlaybackState playbackState, int kind) {
+        super(0);
         this.kind = kind;
         this.playerState = playbackState;
-        super(0);
     }
 
     @Override

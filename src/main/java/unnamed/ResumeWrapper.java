@@ -3,8 +3,8 @@ package unnamed;
 public final class ResumeWrapper extends lt0 {
 
     public ResumeWrapper(PlayerDataBridge playerDataBridge, lt0 parent) {
-        this.owner = playerDataBridge;
         super(parent);
+        this.owner = playerDataBridge;
     }
 
     public Object result;

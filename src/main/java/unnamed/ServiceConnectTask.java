@@ -6,10 +6,10 @@ public final class ServiceConnectTask extends dl7 {
     public final pu7 owner;
 
     public ServiceConnectTask(pu7 owner, r96 source, r96 route, if7 binder) {
+        super(source);
         this.route = route;
         this.binder = binder;
         this.owner = owner;
-        super(source);
     }
 
     @Override

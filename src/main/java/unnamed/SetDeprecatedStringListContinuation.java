@@ -14,8 +14,8 @@ public final class SetDeprecatedStringListContinuation extends ContextualContinu
     public final SharedPreferencesApiRegistrar registrar;
 
     public SetDeprecatedStringListContinuation(SharedPreferencesApiRegistrar sharedPreferencesApiRegistrar, Continuation continuation) {
-        this.registrar = sharedPreferencesApiRegistrar;
         super(continuation);
+        this.registrar = sharedPreferencesApiRegistrar;
     }
 
     @Override
