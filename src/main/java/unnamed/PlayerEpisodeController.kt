@@ -359,6 +359,8 @@ class PlayerEpisodeController(
                 timeSource.release(switchId)
                 return@launch
             }
+            // A newer switch began while this one resolved: the newer one plays, this one is dropped.
+            if (!timeSource.isCurrent(switchId)) return@launch
             // The target is what plays from now on: its neighbours are the next switch's, its marks
             // and chapters the skip panel's (merged as at the launch), its playback the reports'.
             currentEpisodeIdState.value = targetEpisode.id

@@ -111,12 +111,19 @@ public class PlayerControlsTest {
     }
 
     // Dart's side of the native_player channel: each call is answered as given.
+    // Calls that Dart answers only when the test runs their reply from held.
+    java.util.function.Predicate<MethodCall> hold = call -> false;
+    final List<Runnable> held = new ArrayList<>();
+
     void dart(java.util.function.Function<MethodCall, Object> answer) {
         NativePlayerLauncher.current = new NativePlayerLauncher(new PlayerFragment());
         NativePlayerLauncher.current.channel = new BridgeChannel(new BinaryMessenger() {
             @Override
             public void send(String channel, ByteBuffer message, ByteReplyHandler callback) {
-                callback.reply(StructuredCodec.INSTANCE.encodeSuccess(answer.apply(StructuredCodec.INSTANCE.decodeEnvelope(message))));
+                MethodCall call = StructuredCodec.INSTANCE.decodeEnvelope(message);
+                Runnable reply = () -> callback.reply(StructuredCodec.INSTANCE.encodeSuccess(answer.apply(call)));
+                if (hold.test(call)) held.add(reply);
+                else reply.run();
             }
 
             @Override

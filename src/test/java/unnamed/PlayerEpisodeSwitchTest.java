@@ -47,6 +47,10 @@ public class PlayerEpisodeSwitchTest {
     }
 
     private BasePlayerActivity screen() {
+        return screen(1);
+    }
+
+    private BasePlayerActivity screen(int episode) {
         player.dart(call -> {
             Map<?, ?> args = (Map<?, ?>) call.args;
             if (call.method.equals("reportProgress")) reports.add(args);
@@ -56,8 +60,8 @@ public class PlayerEpisodeSwitchTest {
         });
         List<Map<String, Object>> episodes = new ArrayList<>();
         for (int i = 1; i <= 3; i++) episodes.add(Map.of("episodeId", "ep-" + i, "title", "Episode " + i, "seasonIndexNumber", 1, "indexNumber", i));
-        Map<String, Object> launch = new java.util.HashMap<>(playback("ep-1"));
-        launch.putAll(Map.of("currentEpisodeId", "ep-1", "episodeNumber", 1, "episodeTitle", "Episode 1", "episodes", episodes));
+        Map<String, Object> launch = new java.util.HashMap<>(playback("ep-" + episode));
+        launch.putAll(Map.of("currentEpisodeId", "ep-" + episode, "episodeNumber", episode, "episodeTitle", "Episode " + episode, "episodes", episodes));
         // The screen owns a playback session, which takes its result.
         BasePlayerActivity screen = Robolectric.buildActivity(ExoActivity.class).get();
         screen.playbackSession = new NativePlaybackSession(31L, KernelType.EXO, null, "key", null, "The Show", null, null, null,
@@ -94,6 +98,21 @@ public class PlayerEpisodeSwitchTest {
                 List.of("start", "ep-1", "source-ep-1", "session-ep-1", 1, 1)), sent);
         // Each STOP is at the position of what played.
         assertEquals(List.of(85_000L, 30_000L), List.of(((Number) reports.get(1).get("positionMs")).longValue(), ((Number) reports.get(3).get("positionMs")).longValue()));
+    }
+
+    @Test
+    public void aSwitchThatResolvesAfterANewerOneIsDropped() {
+        // From episode 2, Next, then Previous before Dart has resolved episode 3: episode 1 plays,
+        // and episode 3's late answer changes nothing.
+        player.hold = call -> call.method.equals("resolvePlayback") && "ep-3".equals(((Map<?, ?>) call.args).get("mediaItemId"));
+        BasePlayerActivity screen = screen(2);
+        press("Next");
+        press("Previous");
+        player.held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Map<?, ?> last = reports.get(reports.size() - 1);
+        assertEquals(List.of("start", "ep-1", "ep-1"), List.of(last.get("phase"), last.get("mediaItemId"),
+                screen.playbackSession.getExitContext(screen.sessionOwnerToken).episodeId));
     }
 
     @Test
