@@ -13,7 +13,6 @@ class PlatformInfo(@JvmField val view: View, @JvmField val session: ToolbarSessi
     /** Lets the host swap the callback a toolbar is shown with; null keeps it. */
     @JvmField var callbackTransformer: ((ToolbarCallback) -> ToolbarCallback?)? = null
     @JvmField var showRunnable: Runnable? = null
-    @JvmField var hideRunnable: Runnable? = null
     @JvmField var actionMode: ActionMode? = null
 }
 

@@ -50,8 +50,7 @@ suspend fun suspendBlock(
         session.end()
         if (Looper.myLooper() != view.handler?.looper) {
             val mode = platformInfo.actionMode
-            val runnable = Runnable { mode?.finish() }.also { platformInfo.hideRunnable = it }
-            view.post(runnable)
+            view.post { mode?.finish() }
         } else {
             platformInfo.actionMode?.finish()
         }
