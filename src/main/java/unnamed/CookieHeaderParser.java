@@ -260,13 +260,11 @@ public final class CookieHeaderParser {
 
     /**
      * Rejects characters above 127, ISO control characters, and, outside quotes, comma and
-     * backslash. The sentinel '\0'
-     * is a control character, so callers test the end position first.
+     * backslash. The sentinel '\0' is a control character, so callers test the end position first.
      */
     public final boolean needsEscape(boolean inQuotes, char character) {
         return character > 127
                 || Character.isISOControl(character)
-                || !inQuotes && (character == ','
-                || character == '\\');
+                || !inQuotes && (character == ',' || character == '\\');
     }
 }
