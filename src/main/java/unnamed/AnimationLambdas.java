@@ -18,8 +18,8 @@ public final class AnimationLambdas extends ArityLambda implements Callback2 {
     }
 
     public AnimationLambdas(int i, int i2) {
-        this.kind = i2;
         super(i);
+        this.kind = i2;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class BlockInvokeLambda extends LambdaBase implements SuspendFuncti
     public final int value;
     public final int mode;
     public BlockInvokeLambda(final BlockScope scope, final Task state, final Modifier2 owner, final int value, final int mode, final int caseIndex) {
-        this.caseIndex = caseIndex;
         super(2);
+        this.caseIndex = caseIndex;
         this.scope = scope;
         this.state = state;
         this.owner = owner;

@@ -15,9 +15,9 @@ public final class TaskRunnable extends DelayedTask {
     public final Object target;
 
     public TaskRunnable(Object target, TaskHost host, int kind) {
+        super(host);
         this.kind = kind;
         this.target = target;
-        super(host);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ThumbnailStateContinuation extends ContextualContinuation {
     public final MigrationConfig config;
 
     public ThumbnailStateContinuation(MigrationConfig migrationConfig, ContextualContinuation continuation) {
-        this.config = migrationConfig;
         super(continuation);
+        this.config = migrationConfig;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class TintedImageView extends ImageView {
     public boolean levelLocked = false;
 
     public TintedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        ThemeCheck.check(context);
         super(context, attrs, defStyleAttr);
+        ThemeCheck.check(context);
         ViewUtils.attach(this, getContext());
         this.backgroundHelper = new BackgroundTintHelper(this);
         this.backgroundHelper.loadAttributes(attrs, defStyleAttr);
