@@ -125,7 +125,7 @@ public final class ShadowFillContent implements DrawableContent, KeyframeListene
         if(shadowStyle!=null) {
             // The shadow alpha uses only this fill's opacity, not parentAlpha. An opacity of 0.5
             // gives 127.
-            shadowStyle.applyToPaint((int)(opacity*(float) 0xFF), this.paint);
+            shadowStyle.applyTo((int)(opacity*(float) 0xFF), this.paint);
         } else {
         this.paint.clearShadowLayer();
         }

@@ -26,7 +26,7 @@ public final class ShadowStyle {
         points = null;
     }
 
-    public final void applyTo(int parentAlpha, LayerPaint paint) {
+    public final void applyTo(int parentAlpha, PorterDuffPaint paint) {
         int calAlpha = AlphaUtils.clampAlpha(parentAlpha);
         int alpha = Color.alpha(shadowColor);
         // static read kept for class initialization

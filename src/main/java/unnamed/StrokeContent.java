@@ -210,7 +210,7 @@ public abstract class StrokeContent implements AnimationUpdateListener, ContentE
             }
             if (shadowStyle != null) {
                 // The shadow alpha uses only this content's opacity, not parentAlpha.
-                shadowStyle.applyToPaint((int) (alpha * 255.0f), this.strokePaint);
+                shadowStyle.applyTo((int) (alpha * 255.0f), this.strokePaint);
             }
             canvas.save();
             canvas.concat(matrix);
