@@ -9,7 +9,7 @@ public final class ValueHolderSupplier implements com.google.common.base.Supplie
    public final InstanceSupplier holder;
 
    public ValueHolderSupplier() {
-      ValueHolder value = new ValueHolder();
+      ValueHolder value = new ValueHolder(new HeldValue());
       this.holder = new InstanceSupplier(value);
    }
 
