@@ -20,6 +20,6 @@ public final class FileStreamContinuation extends ContinuationBase {
         // Sets the sign bit in label as the resume marker, then re-enters readFile with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return FileDataSource.readFile(this.owner, this);
+        return FileDataSource.Companion.readFile(this.owner, this);
     }
 }
